@@ -1,0 +1,86 @@
+package a.i.a.callbacks;
+
+import android.view.View;
+
+import app.display.AppUtils;
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+import app.ui.toast.ToastUtils;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.AddressListActivity;
+import com.lannenix.lannenix.activity.AddressListCallback;
+import com.lannenix.lannenix.bean.AddressList;
+import com.lannenix.lannenix.bean.Basic;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Click on an address row. In lottery mode it submits the address for the lottery; otherwise it
+ * sets the address as default and closes the list on success.
+ */
+public class AddressDefaultClickListener implements View.OnClickListener {
+
+    public final AddressListCallback listActivityHolder;
+    public final AddressList.AddressEntity entity;
+
+    public AddressDefaultClickListener(AddressListCallback listActivityHolder, AddressList.AddressEntity entity) {
+        this.listActivityHolder = listActivityHolder;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AddressListActivity acy = listActivityHolder.this$0;
+        // The loading dialog is created on the first click and reused on later clicks.
+        if (acy.listHelper == null) {
+            acy.listHelper = LoadingDialog.createAndShowDialog(acy, null, false, null);
+        } else {
+            acy.listHelper.show();
+        }
+        if (acy.isSelectWinAddress) {
+            int id = entity.getId();
+            Map<String, String> params = AppUtils.newParamMap();
+            // params and paramMap are the same map object, so entries put through paramMap are
+            // sent with the request.
+            HashMap<String, String> paramMap = (HashMap<String, String>) params;
+            paramMap.put("address_id",
+                    a.b.a.a.a_2.O(a.b.a.a.a_2.P(paramMap, "action", "lottery_address"), acy.lotteryId, "", paramMap, "id")
+                            .append(id).append("").toString());
+            // LotteryAddressCallback dismisses the dialog on both success and failure.
+            DeepLinkUtils.postRequest("ajax.php", params, acy, new LotteryAddressCallback(acy, Basic.class, acy, acy));
+        } else {
+            // Empty file list, so the request carries no uploads.
+            ArrayList<a.p.b.a.d.a_2> formFiles = new ArrayList<>();
+            // The address id goes in the query string. The body carries only the user secret map.
+            String url = DeepLinkUtils.buildRequestUrl("ajax.php?action=addressSetDefault&id=" + entity.getId());
+            Map<String, String> params = DeepLinkUtils.buildUserSecretMap(listActivityHolder.this$0.getApplicationContext());
+            a.p.b.a.f.e_2 request = new a.p.b.a.f.e_2(url, acy, params, null, formFiles, 0);
+            new a.p.b.a.f.f_2(request).a(new a.p.b.a.e.c_2() {
+                @Override
+                public void a(m.e_2 call, Exception e, int id) {
+                    // Both callbacks dismiss the dialog before doing anything else.
+                    listActivityHolder.this$0.listHelper.dismiss();
+                    ToastUtils.showToast(listActivityHolder.this$0, R.string.toast_internet_error);
+                }
+
+                @Override
+                public void b(Object response, int id) {
+                    String s = (String) response;
+                    listActivityHolder.this$0.listHelper.dismiss();
+                    // A null result leaves the list open with no toast. Only a "success" result
+                    // closes it.
+                    Basic basic = DeepLinkUtils.handleLoginResponse(listActivityHolder.this$0, s, Basic.class, null);
+                    if (basic != null) {
+                        if (basic.getResult().equals("success")) {
+                            listActivityHolder.this$0.finish();
+                        }
+
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package a.i.a.callbacks;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lannenix.lannenix.activity.AddressEditActivity;
+import com.lannenix.lannenix.bean.IdName;
+
+import java.util.List;
+
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+import a.p.b.a.e.c_2;
+import a.p.b.a.f.b_2;
+import a.p.b.a.f.f_2;
+import m.e_2;
+
+/**
+ * 编辑地址
+ */
+public class AddressDistrictClickListener implements View.OnClickListener {
+    public final AddressEditActivity.AddressEditCallback holder;
+    /**
+     * names and ids are parallel: the same index picks a label and the pid sent to the server.
+     */
+    public final String[] names;
+    public final String[] ids;
+
+    public AddressDistrictClickListener(AddressEditActivity.AddressEditCallback holder, String[] names, String[] ids) {
+        this.holder = holder;
+        this.names = names;
+        this.ids = ids;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // provinceIndex marks the preselected row; -1 leaves none checked.
+        new AlertDialog.Builder(holder.activity)
+                .setSingleChoiceItems(names, holder.activity.provinceIndex,
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(final DialogInterface dialog, final int indexSelected) {
+                                //dismiss前需要先判断indexSelected是不是已经选中的那个
+                                if (indexSelected == holder.activity.provinceIndex) {
+                                    dialog.dismiss();
+                                    return;
+                                }
+                                // The loading dialog is kept in listHelper so both response paths
+                                // can close it.
+                                holder.activity.listHelper = LoadingDialog.createAndShowDialog(holder.activity, null, false, null);
+                                Activity requestActivity = holder.activity;
+                                requestActivity.getApplicationContext();
+                                String url = DeepLinkUtils.buildUrl("ajax_unlogin.php?action=get_district&pid=" + ids[indexSelected]);
+                                b_2 request = new b_2(url, requestActivity, null, null, 0);
+                                new f_2(request).a(new c_2() {
+                                    @Override
+                                    public void a(e_2 call, Exception e, int id) {
+                                        // On failure only the loading dialog closes; the choice
+                                        // dialog stays open and the old province stays selected.
+                                        holder.activity.listHelper.dismiss();
+                                    }
+
+                                    @Override
+                                    public void b(Object response, int id) {
+                                        String json = (String) response;
+                                        holder.activity.listHelper.dismiss();
+                                        AddressEditActivity ac = holder.activity;
+                                        // The new province is committed only after districts
+                                        // arrive, and city, district and zipcode are reset because
+                                        // they belonged to the old one.
+                                        ac.provinceIndex = indexSelected;
+                                        ac.districtIndex = -1;
+                                        ac.provinceId = ids[indexSelected];
+                                        ac.cityId = null;
+                                        ac.zipcode = null;
+                                        ac.districts.clear();
+                                        holder.activity.zipcodes.clear();
+                                        holder.activity.provinceTv.setText(names[indexSelected]);
+                                        holder.activity.districtTv.setText(null);
+                                        holder.activity.zipcodeTv.setText(null);
+                                        // The parsed list replaces the cleared one, so districts
+                                        // holds only the new province's entries.
+                                        holder.activity.districts = new Gson().fromJson(json, new TypeToken<List<IdName>>() {
+                                        }.getType());
+                                        dialog.dismiss();
+                                    }
+                                });
+                            }
+                        }).create().show();
+    }
+}

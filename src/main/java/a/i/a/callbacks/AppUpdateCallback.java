@@ -1,0 +1,45 @@
+package a.i.a.callbacks;
+
+import android.util.Log;
+
+import com.lannenix.lannenix.activity.MainActivity;
+import com.lannenix.lannenix.bean.AppUpdate;
+import com.lannenix.lannenix.bean.Result;
+
+import app.net.download.JsonResponseCallback;
+import app.display.AppUtils;
+
+import java.lang.reflect.Type;
+
+/**
+ * Reads the update-check reply as Result<AppUpdate> and passes its data to MainActivity.
+ */
+public class AppUpdateCallback extends JsonResponseCallback {
+    public final MainActivity activity;
+
+    public AppUpdateCallback(MainActivity activity, Type responseType) {
+        super(responseType);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(Object responseObj) {
+        Result<AppUpdate> responseBean = (Result<AppUpdate>) responseObj;
+        // A null reply, or any result other than "success", is ignored.
+        if (responseBean == null || !responseBean.getResult().equals("success")) {
+            return;
+        }
+        try {
+            MainActivity.applyUpdateInfo(activity, (AppUpdate) responseBean.getData());
+        } catch (Exception e) {
+            String errMsg = Log.getStackTraceString(e);
+            AppUtils.logJsonError("MainActivity",
+                    "disPoseAppVersionInfo", errMsg);
+        }
+    }
+
+    @Override
+    public void handleFailure(m.e_2 call, Exception e) {
+        // swallow error.
+    }
+}

@@ -1,0 +1,44 @@
+package a.i.a.callbacks;
+
+import android.content.DialogInterface;
+
+import com.lannenix.lannenix.activity.AddressEditActivity;
+
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+
+/**
+ * Handles a district pick. It asks for that city's zipcodes before any activity state changes.
+ */
+public class CityChoiceListener implements DialogInterface.OnClickListener {
+    public final CityPickListener outer;
+    public final String[] ids;
+    public final String[] names;
+    public CityChoiceListener(CityPickListener outer, String[] districtIdArray,
+                              String[] districtNameArray) {
+        super();
+        this.outer = outer;
+        this.ids = districtIdArray;
+        this.names = districtNameArray;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int index) {
+        AddressEditActivity currentActivity = outer.outer.activity;
+        // Picking the district that is already selected just closes the dialog, with no request.
+        if (index == currentActivity.districtIndex) {
+            dialog.dismiss();
+            return;
+        }
+        // Kept on the activity so CityZipcodeCallback can dismiss it.
+        currentActivity.listHelper = LoadingDialog.createAndShowDialog(
+                currentActivity, null, false, null);
+        currentActivity.getApplicationContext();
+        // ids and names use the same indexes as the list shown in the dialog.
+        String cityId = ids[index];
+        String url = DeepLinkUtils.buildUrl("ajax_unlogin.php?action=get_zipcode&cityId=" + cityId);
+        a.p.b.a.f.b_2 params = new a.p.b.a.f.b_2(url, currentActivity, null, null, 0);
+        new a.p.b.a.f.f_2(params)
+                .a(new CityZipcodeCallback(this, index, dialog));
+    }
+}

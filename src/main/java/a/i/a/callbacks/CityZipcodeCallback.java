@@ -1,0 +1,53 @@
+package a.i.a.callbacks;
+
+import android.content.DialogInterface;
+
+import com.google.gson.Gson;
+import com.lannenix.lannenix.activity.AddressEditActivity;
+import com.lannenix.lannenix.bean.AddressZipcodeListBean;
+
+/**
+ * Applies a district pick once the zipcode reply arrives, so the activity keeps the old district
+ * until then.
+ */
+public class CityZipcodeCallback extends a.p.b.a.e.c_2 {
+    public final CityChoiceListener outer;
+    public final int index;
+    public final DialogInterface dialog;
+
+    public CityZipcodeCallback(CityChoiceListener outer, int index, DialogInterface dialog) {
+        super();
+        this.outer = outer;
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(m.e_2 call, Exception e, int id) {
+        // This override only dismisses the loading dialog. The district, the zipcodes and the open
+        // picker stay as they were.
+        outer.outer.outer.activity.listHelper.dismiss();
+    }
+
+    @Override
+    public void b(Object response, int id) {
+        String responseStr = (String) response;
+        outer.outer.outer.activity.listHelper.dismiss();
+        AddressEditActivity currentActivity = outer.outer.outer.activity;
+        // A new district makes the old zipcode invalid, so its index, value and label are cleared
+        // before the new list is stored.
+        currentActivity.districtIndex = index;
+        currentActivity.zipcodeIndex = -1;
+        currentActivity.cityId = outer.ids[index];
+        currentActivity.zipcode = null;
+        currentActivity.zipcodes.clear();
+        outer.outer.outer.activity.districtTv.setText(outer.names[index]);
+        outer.outer.outer.activity.zipcodeTv.setText(null);
+        Gson gson = new Gson();
+        AddressZipcodeListBean zipcodeList =
+                gson.fromJson(responseStr, AddressZipcodeListBean.class);
+        // ZipcodePickListener reads this list on its next click.
+        currentActivity.zipcodes = zipcodeList.getZipcodes();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,122 @@
+package a.i.a.callbacks;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.AddressListActivity;
+import com.lannenix.lannenix.activity.AddressListActivity.AddressListCallback;
+import com.lannenix.lannenix.bean.AddressList;
+import com.lannenix.lannenix.bean.Basic;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.cart.dialog.DialogCallback;
+import app.cart.dialog.DialogCancelListener;
+import app.cart.dialog.DialogConfirmListener;
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+import app.ui.toast.ToastUtils;
+
+/**
+ * Asks for confirmation, then deletes one address on the server and removes its row from the list.
+ */
+public class DeleteAddressClickListener implements View.OnClickListener {
+    public final AddressListCallback outer;
+    public final AddressList.AddressEntity entity;
+    public final LinearLayout layout;
+    public final View view;
+    public DeleteAddressClickListener(AddressListCallback outer, AddressList.AddressEntity entity, LinearLayout layout, View view) {
+        super();
+        this.outer = outer;
+        this.entity = entity;
+        this.layout = layout;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The parameter view is the clicked control. The field view, set by the constructor, is
+        // the address row that gets removed.
+        AddressListActivity currentActivity = outer.activity;
+        String msg = currentActivity.getResources().getString(R.string.is_delete_address);
+        // 给用户确认..
+        DialogCallback deleteAddressDialogCallback = new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                AddressListActivity currentActivity = outer.activity;
+                currentActivity.listHelper = LoadingDialog.createAndShowDialog(currentActivity, null, false, null);
+                ArrayList<a.p.b.a.d.a_2> fileParams = new ArrayList<>();
+                currentActivity.getApplicationContext();
+                // The address id goes in the URL query. The form body carries only the user secret
+                // map.
+                String url = DeepLinkUtils.buildUrl("ajax.php?action=del_address&id=" + entity.getId());
+                Map<String, String> secretMap = DeepLinkUtils.buildUserSecretMap(outer.activity.getApplicationContext());
+                a.p.b.a.f.e_2 req = new a.p.b.a.f.e_2(url, currentActivity, secretMap, null, fileParams, 0);
+                new a.p.b.a.f.f_2(req).a(new a.p.b.a.e.c_2() {
+                    @Override
+                    public void a(m.e_2 call, Exception e, int id) {
+                        outer.activity.listHelper.dismiss();
+                        ToastUtils.INSTANCE.showToast(outer.activity, R.string.toast_internet_error);
+                    }
+
+                    @Override
+                    public void b(Object response, int id) {
+                        String responseStr = (String) response;
+                        outer.activity.listHelper.dismiss();
+                        Basic delResult = DeepLinkUtils.handleLoginResponse(outer.activity,
+                                responseStr, Basic.class, null);
+                        // The row is removed only when the result is "success". Any other reply
+                        // leaves the list as it was.
+                        if (delResult != null && delResult.getResult().equals("success")) {
+                            ToastUtils.INSTANCE.showToast(outer.activity, "delete success.");
+                            // Qualified with the class name, because the onClick parameter hides
+                            // the row field.
+                            layout.removeView(DeleteAddressClickListener.this.view);
+                            // Once the last row is gone, the main layout's extra views give way to
+                            // emptyView.
+                            if (layout.getChildCount() == 0) {
+                                AddressListActivity currentActivity = outer.activity;
+                                DeepLinkUtils.removeExtraViews(currentActivity.mainLayout);
+                                currentActivity.mainLayout.addView(currentActivity.emptyView);
+                            }
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onCancel() {
+                // no operation
+            }
+        };
+        // 设置dialog的界面效果
+        final View confirmDialogView = LayoutInflater.from(currentActivity)
+                .inflate(R.layout.confirm_dialog_view, null);
+        final TextView titleTv = confirmDialogView.findViewById(R.id.id_title);
+        final TextView msgTv = confirmDialogView.findViewById(R.id.id_msg);
+        final TextView positiveBtnTv = confirmDialogView
+                .findViewById(R.id.id_positive_btn);
+        final TextView cancelBtnTv = confirmDialogView
+                .findViewById(R.id.id_negative_btn);
+
+        // 设置dialog的弹出效果
+        AlertDialog alertDialog = new AlertDialog.Builder(currentActivity).setView(confirmDialogView)
+                .create();
+        // The texts and listeners are set after show(). They belong to confirmDialogView, which
+        // the dialog shows, so the changes still appear.
+        alertDialog.show();
+
+        // 设置dialog的各种属性
+        titleTv.setVisibility(View.GONE);
+        msgTv.setText(msg);
+        // Both buttons report to deleteAddressDialogCallback. onConfirm starts the delete and
+        // onCancel does nothing.
+        positiveBtnTv.setOnClickListener(new DialogConfirmListener(alertDialog, deleteAddressDialogCallback));
+        cancelBtnTv.setOnClickListener(new DialogCancelListener(alertDialog, deleteAddressDialogCallback));
+    }
+}

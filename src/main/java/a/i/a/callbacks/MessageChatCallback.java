@@ -1,0 +1,46 @@
+package a.i.a.callbacks;
+
+import app.deeplink.DeepLinkUtils;
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.MessageActivity;
+import com.lannenix.lannenix.bean.ChatParams;
+
+import java.lang.reflect.Type;
+
+/**
+ * Handles the chat-parameter reply on the message screen and opens Freshchat on success.
+ */
+public class MessageChatCallback extends JsonResponseCallback {
+
+    public final MessageActivity activity;
+
+    public MessageChatCallback(MessageActivity activity, Type type) {
+        super(type);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleFailure(m.e_2 call, Exception e) {
+        // Both paths dismiss the loading dialog first.
+        activity.loadingDialog.dismissSafely();
+        ToastUtils.showToast(activity, R.string.toast_internet_error);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ChatParams chatParams = (ChatParams) result;
+        activity.loadingDialog.dismissSafely();
+        // A null result only dismisses the dialog. A non-success result shows the server's
+        // message.
+        if (chatParams != null) {
+            if ("success".equals(chatParams.getResult())) {
+                DeepLinkUtils.openFreshchat(activity, chatParams);
+            } else {
+                ToastUtils.showToast(activity, chatParams.getMsg());
+            }
+        }
+    }
+}

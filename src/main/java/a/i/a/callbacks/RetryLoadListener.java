@@ -1,0 +1,16 @@
+package a.i.a.callbacks;
+
+import com.lannenix.lannenix.activity.MessageActivity;
+import com.lannenix.lannenix.view.LoadStatusView;
+
+public class RetryLoadListener implements LoadStatusView.RetryListener {
+    public final MessageActivity activity;
+    public RetryLoadListener(MessageActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    @Override
+    public void onRetry() {
+        activity.loadNotices();
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks.account;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.account.ChangeAccountForEnterNewAccountAcy;
+import com.lannenix.lannenix.activity.account.ChangeAccountForEnterPasswordAcy;
+import com.lannenix.lannenix.bean.Basic;
+
+import app.deeplink.DeepLinkUtils;
+import app.net.download.JsonCallback;
+import app.ui.toast.ToastUtils;
+import app.display.AppUtils;
+
+/**
+ * Handles the password check that comes before entering a new account.
+ */
+public class AccountPasswordCallback extends JsonCallback {
+    public final ChangeAccountForEnterPasswordAcy activity6;
+
+    public AccountPasswordCallback(ChangeAccountForEnterPasswordAcy forEnterPasswordAcy, Class<?> clazz, Activity activity, Activity activity2) {
+        super(clazz, activity, activity2);
+        activity6 = forEnterPasswordAcy;
+    }
+
+    @Override
+    public void onFail(m.e_2 call, Exception e) {
+        activity6.loadingDialog.dismiss();
+        ToastUtils.INSTANCE.showToast(activity6, R.string.toast_internet_error);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        Basic basic = (Basic) o;
+        activity6.loadingDialog.dismiss();
+        if (basic != null) {
+            if (AppUtils.isStringEqual(basic.getResult(), "success")) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("AccountType", activity6.accountType);
+                bundle.putString("Account", activity6.account);
+                // IsPasswordSet is always true here, because this path runs only after the check
+                // returned "success".
+                bundle.putBoolean("IsPasswordSet", true);
+                DeepLinkUtils.startActivityWithBundle(activity6, ChangeAccountForEnterNewAccountAcy.class, bundle);
+            } else {
+                // Any other result shows the server message and stays on the password screen. A
+                // null response only closes the dialog.
+                ToastUtils.INSTANCE.showToast(activity6, basic.getMsg());
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.callbacks.account;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.appsflyer.AppsFlyerLib;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.account.MyOrderDetailActivity;
+import com.lannenix.lannenix.bean.Basic;
+import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangeOrderStatusMsgEvt;
+
+import app.net.download.JsonCallback;
+import app.ui.toast.ToastUtils;
+import app.display.AppUtils;
+
+/**
+ * Handles the cancelOrder reply posted by CancelOrderAction.
+ */
+public class CancelOrderCallback extends JsonCallback {
+    public final MyOrderDetailActivity activity7;
+
+    public CancelOrderCallback(MyOrderDetailActivity orderDetailActivity, Class<?> clazz, Activity activity, Activity activity2) {
+        super(clazz, activity, activity2);
+        activity7 = orderDetailActivity;
+    }
+
+    @Override
+    public void onFail(m.e_2 call, Exception e) {
+        activity7.loadingDialog.dismiss();
+        ToastUtils.INSTANCE.showToast(activity7, R.string.toast_internet_error);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        Basic basic = (Basic) response;
+        activity7.loadingDialog.dismiss();
+        if (basic != null) {
+            if (AppUtils.isStringEqual(basic.getResult(), "success")) {
+                // On success the bottom bar and its divider are hidden, and the title shows the
+                // server message.
+                ToastUtils.INSTANCE.showToast(activity7, R.string.cancel_order_success);
+                activity7.v_divider.setVisibility(View.GONE);
+                activity7.ll_bottom.setVisibility(View.GONE);
+                activity7.ctb_title.setMiddleText(basic.getMsg());
+                // The status change event carries 1 together with the order id.
+                o.a.a.c_2.b().f(new ChangeOrderStatusMsgEvt(1, activity7.orderId));
+
+                // Report the cancellation to Facebook, Firebase and AppsFlyer
+                String orderId = "" + activity7.orderId;
+                // All three services get the same event name, kv_cancel_order, with the order id
+                // as text.
+                AppEventsLogger logger = AppEventsLogger.newLogger(activity7);
+                Bundle fbParams = new Bundle();
+                fbParams.putString("fb_order_id", orderId);
+                logger.logEvent("kv_cancel_order", fbParams);
+
+                FirebaseAnalytics analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a);
+                Bundle firebaseParams = new Bundle();
+                firebaseParams.putString("transaction_id", orderId);
+                analytics.logEvent("kv_cancel_order", firebaseParams);
+
+                AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
+                appsFlyer.logEvent(activity7, "kv_cancel_order", a.m.a.b.a_2.y(new l.g_2<>("af_order_id", orderId)));
+            } else {
+                // Any other result shows the server message and leaves the screen as it was. A
+                // null response only closes the dialog.
+                ToastUtils.INSTANCE.showToast(activity7, basic.getMsg());
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.callbacks.account;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.account.ChangeAccountForEnterNewAccountAcy;
+import com.lannenix.lannenix.bean.Basic;
+import com.lannenix.lannenix.service.GetCodeCountDownService;
+
+import app.net.download.JsonCallback;
+import app.ui.toast.ToastUtils;
+import app.display.AppUtils;
+
+public class GetCodeCallback extends JsonCallback {
+  public final ChangeAccountForEnterNewAccountAcy activity4;
+
+  public GetCodeCallback(ChangeAccountForEnterNewAccountAcy forEnterNewAccountAcy, Class<?> clazz, Activity activity, Activity activity2) {
+    super(clazz, activity, activity2);
+    activity4 = forEnterNewAccountAcy;
+  }
+
+  @Override
+  public void onFail(m.e_2 call, Exception e) {
+    activity4.loadingDialog.dismiss();
+    ToastUtils.INSTANCE.showToast(activity4, R.string.toast_internet_error);
+  }
+
+  @Override
+  public void onSuccess(Object o) {
+    Basic basic = (Basic) o;
+    activity4.loadingDialog.dismiss();
+
+    if (basic != null) {
+      // The server message is shown whether or not the request succeeded. A null response only
+      // closes the dialog.
+      ToastUtils.INSTANCE.showToast(activity4, basic.getMsg());
+
+      if (AppUtils.isStringEqual(basic.getResult(), "success")) {
+        // On success the code button stops taking taps, shows its selected state, and
+        // GetCodeCountDownService is started.
+        activity4.tv_getVerificationCode.setClickable(false);
+        activity4.tv_getVerificationCode.setSelected(true);
+        Intent intent = new Intent(activity4, GetCodeCountDownService.class);
+        activity4.startService(intent);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.cart.dialog;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Behaves the same as DialogConfirmListener: it dismisses, then calls onConfirm.
+ */
+public final class DialogConfirmAltListener implements View.OnClickListener {
+
+    public final AlertDialog dialog;
+    public final DialogCallback callback;
+
+    public DialogConfirmAltListener(AlertDialog dialog, DialogCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        // With a null callback, the button only dismisses.
+        if (callback != null) {
+            callback.onConfirm();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.cart.popup
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import app.payment.adapter.CityCategoryAdapter
+import app.payment.adapter.CityListAdapter
+import com.lannenix.lannenix.R
+import com.lannenix.lannenix.bean.CityIdName
+import com.lannenix.lannenix.view.ppw.BrandListCityPpwInitViews1
+import com.lannenix.lannenix.view.ppw.BrandListCityPpwInitViews2
+import ui.binding.BrandCategoryBinding
+
+/**
+ * Categories go on the left and cities on the right, sharing the BrandCategoryBinding layout.
+ */
+class CityPopup(private val context: Context, height: Int) :
+  PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, height) {
+  private val brandAdapter: CityCategoryAdapter
+  private val cityAdapter: CityListAdapter
+  private val cities = arrayListOf<CityIdName>()
+  private val filteredCities = arrayListOf<CityIdName>()
+  private lateinit var binding: BrandCategoryBinding
+  /**
+   * Starts at the first category until changed.
+   */
+  private var selectedIndex = 0
+
+  /// category or city clicked
+  internal var onCitySelected: ((Int) -> Unit) = {}
+  internal var onBrandSelected: ((String, String) -> Unit) = { _: String, _: String -> }
+
+  // dismiss callback
+  internal var onDismiss: (() -> Unit) = {}
+
+  init {
+    val inflater = LayoutInflater.from(context)
+    binding = BrandCategoryBinding.inflate(inflater)
+
+    contentView = binding.root
+    animationStyle = R.style.popAnimation
+    setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+    // Focusable lets the popup take key input, including back to dismiss.
+    isFocusable = true
+    // 视图之外的区域允许触摸，并会被关闭
+    isOutsideTouchable = true
+
+    // popup category menu
+    brandAdapter = CityCategoryAdapter()
+    binding.leftList.apply {
+      // The layout managers receive this popup as well as the context.
+      layoutManager = BrandListCityPpwInitViews1(this@CityPopup, context)
+      adapter = brandAdapter
+    }
+
+    // popup city menu
+    cityAdapter = CityListAdapter()
+    binding.rightList.apply {
+      layoutManager = BrandListCityPpwInitViews2(this@CityPopup, context)
+      adapter = cityAdapter
+    }
+
+    // dismiss callback
+    setOnDismissListener(CategoryPopupDismissListener(this))
+    // category clicked
+    brandAdapter.onItemClickListener = CategoryClickListener(this)
+    // city clicked
+    cityAdapter.onItemClickListener = CityClickListener(this)
+  }
+
+}

@@ -1,0 +1,24 @@
+package app.cart.popup;
+
+import android.widget.PopupWindow;
+
+import l.p.c.g_2;
+
+/**
+ * Forwards PopularityPopup's dismissal to its onDismiss callback, which must be non-null.
+ */
+public final class CityPopupDismissListener implements PopupWindow.OnDismissListener {
+
+    public final PopularityPopup owner;
+
+    public CityPopupDismissListener(PopularityPopup popularityPopup) {
+        this.owner = popularityPopup;
+    }
+
+    @Override
+    public final void onDismiss() {
+        PopularityPopup popularityPopup = this.owner;
+        g_2.e(popularityPopup, "this$0");
+        popularityPopup.onDismiss.onResult();
+    }
+}

@@ -1,0 +1,24 @@
+package app.cart.popup;
+
+import android.widget.PopupWindow;
+
+import l.p.c.g_2;
+
+/**
+ * When FilterPopup is dismissed, its onReset callback runs, not a dismiss callback.
+ */
+public final class CityPopupDismissListener2 implements PopupWindow.OnDismissListener {
+
+    public final FilterPopup owner;
+
+    public CityPopupDismissListener2(FilterPopup filterPopup) {
+        this.owner = filterPopup;
+    }
+
+    @Override
+    public final void onDismiss() {
+        FilterPopup filterPopup = this.owner;
+        g_2.e(filterPopup, "this$0");
+        filterPopup.onReset.onResult();
+    }
+}

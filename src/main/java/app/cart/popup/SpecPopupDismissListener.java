@@ -1,0 +1,24 @@
+package app.cart.popup;
+
+import android.widget.PopupWindow;
+
+import l.p.c.g_2;
+
+/**
+ * Forwards the popup's dismissal to its onDismiss callback, which must be non-null.
+ */
+public final class SpecPopupDismissListener implements PopupWindow.OnDismissListener {
+
+    public final SubCategoryPopup owner;
+
+    public SpecPopupDismissListener(SubCategoryPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss() {
+        SubCategoryPopup subCategoryPopup = this.owner;
+        g_2.e(subCategoryPopup, "this$0");
+        subCategoryPopup.onDismiss.onResult();
+    }
+}

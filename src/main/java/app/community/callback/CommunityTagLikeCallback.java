@@ -1,0 +1,53 @@
+package app.community.callback;
+
+import android.text.TextUtils;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.Article;
+import com.lannenix.lannenix.bean.Basic;
+import com.lannenix.lannenix.bean.eventBusMessageEvent.ArticleLikeEvent;
+import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
+
+import java.lang.reflect.Type;
+
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
+import m.e_2;
+import o.a.a.c_2;
+
+/**
+ * Handles the like reply for an article on CommunityTagDetailActivity. The article is captured
+ * when the request is made.
+ */
+public class CommunityTagLikeCallback extends JsonResponseCallback {
+    public final CommunityTagDetailActivity activity;
+    public final Article article;
+
+    public CommunityTagLikeCallback(CommunityTagDetailActivity activity, Type type, Article article) {
+        super(type);
+        this.activity = activity;
+        this.article = article;
+    }
+
+    @Override
+    public void handleFailure(e_2 call, Exception e) {
+        activity.dismissLoading();
+        ToastUtils.showToast(activity, R.string.toast_internet_error);
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        Basic bean = (Basic) object;
+        activity.dismissLoading();
+        if (bean != null) {
+            // is_like flips from the article's pre-request value: 1 becomes 0, and anything else
+            // becomes 1. An empty message skips only the toast.
+            if ("success".equals(bean.getResult())) {
+                String msg = bean.getMsg();
+                if (!TextUtils.isEmpty(msg)) ToastUtils.showToast(activity, msg);
+                // Post the toggled like state
+                c_2.b().f(new ArticleLikeEvent(article.getId(), article.getIs_like() == 1 ? 0 : 1));
+            } else ToastUtils.showToast(activity, bean.getMsg());
+        }
+    }
+}

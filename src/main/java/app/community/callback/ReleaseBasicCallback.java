@@ -1,0 +1,28 @@
+package app.community.callback;
+
+import com.lannenix.lannenix.bean.Basic;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseActivity;
+
+import java.lang.reflect.Type;
+
+import app.net.download.JsonResponseCallback;
+import m.e_2;
+
+/**
+ * Neither outcome changes ReleaseActivity. The reply is parsed as Basic, and the constructor keeps
+ * no reference to the activity.
+ */
+public class ReleaseBasicCallback extends JsonResponseCallback {
+    public ReleaseBasicCallback(ReleaseActivity activity, Type type) {
+        super(type);
+    }
+
+    @Override
+    public void handleFailure(e_2 call, Exception e) {
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        Basic bean = (Basic) object;
+    }
+}

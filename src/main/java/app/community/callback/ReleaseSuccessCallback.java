@@ -1,0 +1,64 @@
+package app.community.callback;
+
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.Article;
+import com.lannenix.lannenix.bean.ReleaseSuccessBean;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseSuccessActivity;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Appends one page of articles to the release-success list and updates paging.
+ */
+public class ReleaseSuccessCallback extends JsonResponseCallback {
+
+    public final ReleaseSuccessActivity activity;
+    public final int pageNumber;
+
+    public ReleaseSuccessCallback(ReleaseSuccessActivity activity, Type type, int page) {
+        super(type);
+        this.activity = activity;
+        this.pageNumber = page;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        ReleaseSuccessBean basic = (ReleaseSuccessBean) response;
+
+        // Null and non-success responses both end the load as failed; only the second shows the
+        // server message.
+        if (basic == null) {
+            activity.srl.q(false);
+            return;
+        }
+        if (!"success".equals(basic.getResult())) {
+            activity.srl.q(false);
+            ToastUtils.showToast(activity, basic.getMsg());
+            return;
+        }
+
+        activity.srl.k();
+        // Append the new page behind the items already shown
+        int size = activity.adapterItems.size();
+        List<Article> list = basic.getList();
+        // The bean list and the adapter list grow together so they stay in step.
+        activity.releaseSuccessBean.getList().addAll(list);
+        activity.adapterItems.addAll(activity.toAdapterItems(list));
+        activity.adapter.notifyItemRangeInserted(size, list.size());
+        // page is updated only on success, so a failed load asks for the same page again.
+        activity.page = pageNumber;
+        // The argument is true only while pageNumber is below the total page count, so page 3 of 3
+        // passes false.
+        activity.srl.A(pageNumber < basic.getTotalPage());
+    }
+
+    @Override
+    public void handleFailure(m.e_2 call, Exception e) {
+        activity.srl.q(false);
+        ToastUtils.showToast(activity, R.string.toast_internet_error);
+    }
+}

@@ -1,0 +1,32 @@
+package app.community.callback;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.IdName;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
+
+import java.util.List;
+
+/**
+ * Builds one tag view per recommended tag. Every item must be an IdName.
+ */
+public class ReleaseTagAdapter extends a.p.c.a.c_2 {
+
+    public final ReleaseTagActivity activity;
+
+    public ReleaseTagAdapter(ReleaseTagActivity activity, List childData) {
+        super(childData);
+        this.activity = activity;
+    }
+
+    @Override
+    public View a(a.p.c.a.a_2 parent, int position, Object itemData) {
+        IdName idName = (IdName) itemData;
+        // attachToRoot is false so the parent layout adds the view itself.
+        View view = activity.getLayoutInflater().inflate(R.layout.item_community_tag, parent, false);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(idName.getName());
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+package app.coupon.adapter;
+
+import android.view.View;
+
+import com.lannenix.lannenix.fragment.myCoupon.MyCouponFrag;
+
+/**
+ * Category filter.
+ */
+public final class NorbeZoFilterClickListener implements View.OnClickListener {
+
+    public final MyCouponFrag fragment;
+
+    public NorbeZoFilterClickListener(MyCouponFrag fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The category key is passed unchanged to the fragment.
+        fragment.selectCategory("norbezo");
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import app.order.payment.callback.OrderReviewCashbackListener;
+
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final OrderReviewAdapter owner;
+
+    public ActionClickListener2(OrderReviewAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Every click shows the cashback tip. The owner's callback must be an
+     * OrderReviewCashbackListener, or the cast throws.
+     */
+    @Override
+    public void onClick(View v) {
+        ((OrderReviewCashbackListener) owner.callback).showCashbackTip();
+    }
+}

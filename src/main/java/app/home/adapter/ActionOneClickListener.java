@@ -1,0 +1,19 @@
+package app.home.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the owner's actionListener, which must be set before the first click.
+ */
+public final class ActionOneClickListener implements View.OnClickListener{
+	public final OrderPayAfterAdapter owner;
+	
+	public ActionOneClickListener(OrderPayAfterAdapter owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(View view){
+		owner.actionListener.onActionOne();
+	}
+}

@@ -1,0 +1,38 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lannenix.lannenix.bean.Article;
+import com.lannenix.lannenix.bean.response.HomeModuleData;
+import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
+
+import app.display.AppUtils;
+import app.ui.util.MessageBuilders;
+
+/**
+ * Opens an article from a home module, then records the click.
+ */
+public final class ArticleClickListener implements View.OnClickListener {
+    public final HomeModuleAdapter.ArticleHolder holder;
+    public final Article article;
+    public final HomeModuleData module;
+
+    public ArticleClickListener(HomeModuleAdapter.ArticleHolder articleHolder, Article article, HomeModuleData module) {
+      this.holder = articleHolder;
+      this.article = article;
+      this.module = module;
+    }
+
+    @Override
+    public final void onClick(View view) {
+      HomeModuleAdapter.ArticleHolder holder = this.holder;
+      Article article = this.article;
+      HomeModuleData module = this.module;
+      Context context = holder.adapter.context;
+      context.startActivity(ArticleDetailActivity.createIntent(context, article.getId()));
+      // The data id slot gets null and the article id fills the last slot. In the data banner
+      // listeners, that last slot holds special_id.
+      AppUtils.sendBannerClick(holder.adapter.pageType,module.getRelated_id(),MessageBuilders.appendModuleType(module,new StringBuilder(),""), module.getModule_id(),null,article.getId());
+    }
+  }

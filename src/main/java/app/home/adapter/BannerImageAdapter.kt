@@ -1,0 +1,71 @@
+package app.home.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import a.d.a.p.l_2
+import a.d.a.p.v.c.i_2
+import a.d.a.p.v.c.z
+import app.display.AppUtils
+import app.imageload.glide.GlideRequestBuilder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lannenix.lannenix.R
+import com.lannenix.lannenix.bean.BlocksEntity
+import com.youth.banner.adapter.BannerAdapter
+
+/**
+ * Binds each banner block's image into iv_banner. cornerRadius is in dp.
+ */
+class BannerImageAdapter(
+        data: List<BlocksEntity>,
+        var cornerRadius: Float
+) : BannerAdapter<BlocksEntity, BaseViewHolder>(data) {
+
+    /**
+     * A null item or a null img throws a NullPointerException here.
+     */
+    override fun onBindView(holder: BaseViewHolder, data: BlocksEntity?, position: Int, size: Int) {
+        val iv = holder.getView<ImageView>(R.id.iv_banner)
+        // The rounding step is added only for a positive radius. With zero or a negative radius,
+        // only i_2 is applied.
+        if (cornerRadius > 0) {
+            (AppUtils.loadImage(
+                    AppUtils.getImageRequestManagerForContext(holder.itemView.context),
+                    data?.img!!
+            )
+                    .Y()
+                    .x(
+                            l_2(
+                                    i_2(),
+                                    z(AppUtils.dpToPxRounded(holder.itemView.context, cornerRadius))
+                            ),
+                            true
+                    ) as GlideRequestBuilder<*>)
+                    .J(iv)
+        } else {
+            (AppUtils.loadImage(
+                    AppUtils.getImageRequestManagerForContext(holder.itemView.context),
+                    data?.img!!
+            )
+                    .Y()
+                    .x(
+                            i_2(),
+                            true
+                    ) as GlideRequestBuilder<*>)
+                    .J(iv)
+        }
+    }
+
+    /**
+     * parent must not be null. Passing false to inflate leaves attaching the view to the banner.
+     */
+    override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
+        return BaseViewHolder(
+                LayoutInflater.from(parent!!.context).inflate(
+                        R.layout.item_ad_banner,
+                        parent,
+                        false
+                )
+        )
+    }
+}

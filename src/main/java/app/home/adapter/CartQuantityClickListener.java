@@ -1,0 +1,96 @@
+package app.home.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.home.adapter.base.ViewHolder;
+import app.ui.listener.CartFragCallback;
+import app.ui.listener.CartTabListener;
+import app.ui.listener.NumSelectDialogBinder;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.response.cart.CartItem;
+import com.lannenix.lannenix.fragment.CartFrag;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Shows the quantity picker for the clicked cart item, building the picker on first use.
+ */
+public final class CartQuantityClickListener implements View.OnClickListener {
+    public final CartAdapter owner;
+    public final ViewHolder holder;
+
+    public CartQuantityClickListener(CartAdapter owner, ViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    /**
+     * The click is ignored when the item at the holder's position is null or the position is
+     * negative. The position is stored in selectedPosition before the picker opens.
+     */
+    @Override
+    public void onClick(View v) {
+        CartAdapter adapter = owner;
+        ViewHolder viewHolder = holder;
+        Objects.requireNonNull(adapter);
+        if (adapter.getItem(viewHolder.getAdapterPosition()) != null) {
+            int p = viewHolder.getAdapterPosition();
+            if (p >= 0) {
+                CartTabListener cartTabListener = (CartTabListener) adapter.callback;
+                CartFrag cartFrag = cartTabListener.fragment;
+                cartFrag.selectedPosition = p;
+                CartItem.CartTeamEntity cartTeam = cartFrag.rvItems.get(p).getCartTeam();
+                CartFrag cartFrag2 = cartTabListener.fragment;
+                int quantity = cartTeam.getQuantity();
+                int limitNum = cartTeam.getLimitNum();
+                // counter starts at the item's current quantity.
+                cartFrag2.counter = quantity;
+                a.c.b.i.a_2 picker = cartFrag2.dataLoader;
+                int i = 0;
+                // The picker is built once and kept in dataLoader. Later clicks refill the same
+                // tipList and set the selection instead of building a new picker.
+                if (picker == null) {
+                    cartFrag2.tipList = new ArrayList<>();
+                    int selected = 0;
+                    // Options run from "1" to limitNum. selected is the zero-based index of the
+                    // current quantity, so quantity 3 gives 2. It stays 0 when quantity is outside
+                    // 1..limitNum, and limitNum 0 gives an empty list.
+                    for (int s = 1; s <= limitNum; s++) {
+                        cartFrag2.tipList.add("" + s);
+                        if (quantity == s) {
+                            selected = s - 1;
+                        }
+                    }
+                    Activity activity = cartFrag2.activity;
+                    a.c.b.a_2.a_3 builder = new a.c.b.a_2.a_3(activity, new CartFragCallback(cartFrag2));
+                    NumSelectDialogBinder numSelectDialogBinder = new NumSelectDialogBinder(cartFrag2);
+                    builder.i = selected;
+                    builder.a = R.layout.cl_num_select;
+                    builder.b = numSelectDialogBinder;
+                    builder.e = 22;
+                    builder.f = false;
+                    builder.g = d.k.c.a_2.b(activity, R.color.text_main);
+                    builder.h = true;
+                    cartFrag2.dataLoader = new a.c.b.a_2<>(builder);
+                    cartFrag2.dataLoader.o(cartFrag2.tipList);
+                    cartFrag2.dataLoader.l();
+                } else if (!picker.g()) {
+                    cartFrag2.tipList.clear();
+                    for (int s2 = 1; s2 <= limitNum; s2++) {
+                        cartFrag2.tipList.add("" + s2);
+                        if (quantity == s2) {
+                            i = s2 - 1;
+                        }
+                    }
+                    a.c.b.a_2 picker2 = cartFrag2.dataLoader;
+                    picker2.M = i;
+                    picker2.m();
+                    cartFrag2.dataLoader.o(cartFrag2.tipList);
+                    cartFrag2.dataLoader.l();
+                }
+            }
+        }
+    }
+}

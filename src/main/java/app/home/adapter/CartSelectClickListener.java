@@ -1,0 +1,110 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.display.AppUtils;
+import app.home.adapter.base.ViewHolder;
+import app.ui.listener.CartTabListener;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.ProductDetailAcy;
+import com.lannenix.lannenix.bean.response.cart.CartFragRvItem;
+import com.lannenix.lannenix.bean.response.cart.CartItem;
+import com.lannenix.lannenix.fragment.CartFrag;
+
+/**
+ * Handles a cart row click. When marginEnabled is set, it toggles the row's selection and keeps
+ * the selection totals in step. Otherwise it opens the product detail.
+ */
+public final class CartSelectClickListener implements View.OnClickListener {
+
+    public final CartAdapter presenter;
+    public final ViewHolder holder;
+    public final int position;
+    public final String tag;
+
+    public CartSelectClickListener(CartAdapter presenter, ViewHolder holder, int i, String str) {
+        this.presenter = presenter;
+        this.holder = holder;
+        this.position = i;
+        this.tag = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CartAdapter presenter = this.presenter;
+        ViewHolder viewHolder = this.holder;
+        int pos = this.position;
+        String str = this.tag;
+        CartFragRvItem item4Pos;
+        int adpPos = viewHolder.getAdapterPosition();
+
+        // Nothing happens when the adapter has no item at the holder's position.
+        if ((item4Pos = presenter.getItem(adpPos)) == null) return;
+
+        if (presenter.marginEnabled) {
+            // In this mode, position 3 and "eventSend" clicks are ignored.
+            if (pos == 3 || "eventSend".equals(str)) return;
+            // toggle the selection of the clicked team and update the totals
+            CartFrag fragment = ((CartTabListener) presenter.callback).fragment;
+            fragment.clickPosition = adpPos;
+            // Reads the team from fragment.cartItems at the adapter position, so that list must be
+            // indexed the same way as the adapter.
+            CartItem.CartTeamEntity cartTeam = fragment.cartItems.get(adpPos).getCartTeam();
+            if (cartTeam.isSelected()) {
+                // selectByCartId decides whether the cart id or the team id is tracked. Adding and
+                // removing must use the same choice. Integer.valueOf makes a List removal go by
+                // value, not by index.
+                if (fragment.selectByCartId) {
+                    fragment.selectedIds.remove(Integer.valueOf(cartTeam.getId()));
+                } else {
+                    fragment.selectedIds.remove(Integer.valueOf(cartTeam.getTeam_id()));
+                }
+                // The count and the quantity must stay in step with selectedIds.
+                fragment.selectedCount--;
+                fragment.selectedQuantity -= cartTeam.getQuantity();
+                cartTeam.setSelected(false);
+                fragment.cartAdapter.notifyItemChanged(adpPos);
+                if (fragment.allSelected) {
+                    fragment.allSelected = false;
+                    fragment.tvp_selectAll.setDrawable(0, R.mipmap.item_unselected);
+                }
+            } else {
+                if (fragment.selectByCartId) {
+                    fragment.selectedIds.add(Integer.valueOf(cartTeam.getId()));
+                } else {
+                    fragment.selectedIds.add(Integer.valueOf(cartTeam.getTeam_id()));
+                }
+                fragment.selectedCount++;
+                fragment.selectedQuantity = cartTeam.getQuantity() + fragment.selectedQuantity;
+                cartTeam.setSelected(true);
+                fragment.cartAdapter.notifyItemChanged(adpPos);
+                // The total counts main teams plus the optional extra and other teams. Example: 3
+                // main, 2 extra and no other teams gives 5, so the fifth selection marks all as
+                // selected.
+                int total = fragment.mainTeams.size() + (AppUtils.isNotEmpty(fragment.extraTeams) ? fragment.extraTeams.size() : 0)
+                        + (AppUtils.isNotEmpty(fragment.otherTeams) ? fragment.otherTeams.size() : 0);
+                if (fragment.selectedCount == total) {
+                    fragment.allSelected = true;
+                    fragment.tvp_selectAll.setDrawable(0, R.mipmap.item_selected);
+                }
+            }
+            // The delete label is refreshed after either toggle.
+            fragment.tv_delete.setText(fragment.getDeleteText());
+            return;
+        }
+
+        if ("eventSend".equals(str)) {
+            CartItem.CartTeamEntity cartItem = item4Pos.getCartTeam();
+            // An "eventSend" click on an unpublished team, publish == 0, does not open its detail.
+            if (cartItem.getPublish() == 0) return;
+        }
+
+        Context context = presenter.context;
+        Intent intent = new Intent(context, ProductDetailAcy.class);
+        intent.putExtra("id", item4Pos.getCartTeam().getTeam_id());
+        context.startActivity(intent);
+    }
+}

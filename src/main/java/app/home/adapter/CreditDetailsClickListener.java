@@ -1,0 +1,29 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.lannenix.lannenix.newworld.activity.CreditDetailsActivity;
+
+/**
+ * Opens the credit details screen from the order detail page.
+ */
+public final class CreditDetailsClickListener implements View.OnClickListener {
+    public final OrderDetailAdapter presenter;
+
+    public CreditDetailsClickListener(OrderDetailAdapter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        OrderDetailAdapter presenter = this.presenter;
+        Context context = presenter.context;
+
+        Intent intent = CreditDetailsActivity.newIntent(context);
+        // setFlags replaces any flags the intent from newIntent already carried.
+        intent.setFlags(67108864);
+        context.startActivity(intent);
+    }
+}

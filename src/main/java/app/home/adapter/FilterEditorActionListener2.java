@@ -1,0 +1,41 @@
+package app.home.adapter;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lannenix.lannenix.bean.ProductListFilterItem;
+
+import app.display.AppUtils;
+
+/**
+ * Handles the price field's editor actions. The filter's id is reported on every action, not only
+ * on search.
+ */
+public final class FilterEditorActionListener2 implements TextView.OnEditorActionListener{
+	public final EditText priceInput;
+	public final SearchFilterAdapter2 owner;
+	public final ProductListFilterItem item;
+	
+	public FilterEditorActionListener2(EditText priceInput, SearchFilterAdapter2 owner, ProductListFilterItem item){
+		this.priceInput = priceInput;
+		this.owner = owner;
+		this.item = item;
+	}
+	
+	@Override
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event){
+		EditText priceInput = this.priceInput;
+		SearchFilterAdapter2 owner = this.owner;
+		ProductListFilterItem item = this.item;
+		// 3 is EditorInfo.IME_ACTION_SEARCH
+		if(actionId == 3){
+			AppUtils.hideKeyboard(priceInput);
+		}
+		l.p.b.l_2 onQueryChanged = owner.onQueryChanged;
+		String id = item.getFilterIdName().getId();
+		onQueryChanged.d(id);
+		// Returning true consumes every editor action, so the default IME handling never runs.
+		return true;
+	}
+}

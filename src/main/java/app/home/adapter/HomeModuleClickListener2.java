@@ -1,0 +1,26 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import com.lannenix.lannenix.bean.response.HomeModuleItem;
+
+/**
+ * Captures the module item at bind time and passes its single-module data to the banner
+ * controller.
+ */
+public final class HomeModuleClickListener2 implements View.OnClickListener {
+    public HomeModuleClickListener2(HomeModuleAdapter presenter, HomeModuleItem moduleItem) {
+        this.presenter = presenter;
+        this.moduleItem = moduleItem;
+    }
+
+    @Override
+    public final void onClick(View onClick) {
+        HomeModuleAdapter homeModuleAdapter = this.presenter;
+        HomeModuleItem moduleItem = this.moduleItem;
+        homeModuleAdapter.bannerController.handleClick(moduleItem.getSingleModuleData());
+    }
+
+    public final HomeModuleAdapter presenter;
+    public final HomeModuleItem moduleItem;
+}

@@ -1,0 +1,38 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.ui.util.MessageBuilders;
+import com.lannenix.lannenix.bean.response.HomeModuleData;
+
+/**
+ * Opens the module url and reports the click.
+ */
+public final class HomeModuleClickListener3 implements View.OnClickListener {
+    public final HomeModuleAdapter owner;
+    public final String url;
+    public final HomeModuleData data;
+
+    public HomeModuleClickListener3(HomeModuleAdapter owner, String url, HomeModuleData data) {
+        this.owner = owner;
+        this.url = url;
+        this.data = data;
+    }
+
+    /**
+     * Opens the url given when the listener was made, not one read from data. The report sends
+     * owner's pageType, then data's related id, module type text and module id, with no item ids.
+     */
+    @Override
+    public void onClick(View v) {
+        HomeModuleAdapter owner2 = owner;
+        String str = url;
+        HomeModuleData homeModuleData = data;
+        DeepLinkUtils.openUrl(owner2.context2, str);
+        AppUtils.sendBannerClick(owner2.pageType, homeModuleData.getRelated_id(),
+                MessageBuilders.appendModuleType(homeModuleData, new StringBuilder(), ""),
+                homeModuleData.getModule_id(), null, null);
+    }
+}

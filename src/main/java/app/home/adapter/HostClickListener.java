@@ -1,0 +1,19 @@
+package app.home.adapter;
+
+import android.view.View;
+
+/**
+ * Sends every click straight to the payment adapter's host.
+ */
+public final class HostClickListener implements View.OnClickListener {
+    public final PaymentAdapter target;
+
+    public HostClickListener(PaymentAdapter target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        target.host.handleClick();
+    }
+}

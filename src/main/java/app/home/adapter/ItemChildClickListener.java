@@ -1,0 +1,28 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.adapter.base.ViewHolder;
+
+public final class ItemChildClickListener implements a.a.a.a.a.k.b_2 {
+    public final HomeModuleAdapter adapter;
+    public final ViewHolder holder;
+
+
+    @Override
+    public final void a(a.a.a.a.a.b_2 clickedAdapter, View view, int position) {
+        HomeModuleAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        // The outer row position is read at click time and passed with the inner clicked position,
+        // so the controller can find both the banner and the item in it.
+        adapter.bannerController.onItemClick(holder.getAdapterPosition(), position);
+
+    }
+
+    public ItemChildClickListener(HomeModuleAdapter adapter, ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Hands the list reference fixed at construction to payTypeCallback on every click.
+ */
+public final class ListClickListener implements View.OnClickListener {
+    public final OrderPayAfterAdapter owner;
+    public final List items;
+
+    public ListClickListener(OrderPayAfterAdapter owner, List items) {
+        this.owner = owner;
+        this.items = items;
+    }
+    @Override
+    public final void onClick(View v) {
+        OrderPayAfterAdapter orderPayAfterAdapter1 = owner;
+        List items = this.items;
+        orderPayAfterAdapter1.payTypeCallback.onListClick(items);
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.adapter;
+
+import android.view.View;
+
+import com.lannenix.lannenix.bean.ModuleCategory;
+import com.lannenix.lannenix.bean.response.HomeModuleData;
+
+/**
+ * Passes the module and both categories to the home adapter's bannerController. No handling
+ * happens here.
+ */
+public final class ModuleCategoryClickListener implements View.OnClickListener {
+      public final HomeModuleAdapter.ModuleCategoryHolder holder;
+      public final HomeModuleData module;
+      public final ModuleCategory first;
+      public final ModuleCategory second;
+
+      public ModuleCategoryClickListener(HomeModuleAdapter.ModuleCategoryHolder moduleCategoryHolder, HomeModuleData module, ModuleCategory first, ModuleCategory second) {
+        this.holder = moduleCategoryHolder;
+        this.module = module;
+        this.first = first;
+        this.second = second;
+      }
+
+      @Override
+      public final void onClick(View view) {
+        HomeModuleAdapter.ModuleCategoryHolder moduleCategoryHolder = this.holder;
+        HomeModuleData module = this.module;
+        ModuleCategory first = this.first;
+        ModuleCategory second = this.second;
+        // The values are the ones captured when the listener was created.
+        moduleCategoryHolder.adapter.bannerController.onModuleCategoryClicked(module, first, second);
+      }
+    }

@@ -1,0 +1,169 @@
+package app.net.download;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
+
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.ui.toast.ToastUtils;
+import app.ui.util.MessageBuilders;
+
+import a.p.b.a.e.b_2;
+
+import d.k.b.l_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+import m.e0;
+import m.e_2;
+
+public class ApkDownloadCallback extends b_2 {
+    public long totalSize;
+    public int newVersionCode, progress = 0;
+    public int lastProgress = 0;
+    public Bundle bundle;
+    public File apkFile;
+    public Handler handler = new Handler();
+    public RandomAccessFile randomAccessFile;
+    public NotificationManager notificationManager;
+    public l_2 builder;
+    public Notification notification;
+    public RemoteViews remoteViews;
+
+    public Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (progress > lastProgress) {
+                lastProgress = progress;
+                remoteViews.setProgressBar(R.id.pb_updateApkView, 100, progress, false);
+                remoteViews.setTextViewText(R.id.tv_tip_updateApkView, MessageBuilders.newBuilder("downloading ")
+                        .append(progress).append("%")
+                        .toString());
+                notificationManager.notify("StoreApkDownLoad", 0, notification);
+            }
+            // polls the download progress once a second
+            handler.postDelayed(progressRunnable, 1000);
+            //if download is finished, install apk
+            if (progress >= 100) {
+                notificationManager.cancel("StoreApkDownLoad", 0);
+                handler.removeCallbacks(progressRunnable);
+                LannenixApplication.isInitialized = false;
+                //app installation is started here
+                AppUtils.installApk(apkFile.getAbsolutePath());
+            }
+        }
+    };
+
+
+    public ApkDownloadCallback(Bundle bundle) {
+        this.bundle = bundle;
+        newVersionCode = bundle.getInt("NewApkVersionCode", -1);
+        totalSize = this.bundle.getLong("DownLoadFileTotalSize", -1);
+        if (newVersionCode == -1 || totalSize == -1) {
+            AppUtils.logJsonError("DownLoadApkCallBack", "initData", MessageBuilders.newBuilder("newApkVersionCode:").append(newVersionCode).append(",DownLoadFileTotalSize").append(totalSize).toString());
+            DeepLinkUtils.cancelRequestsByTag("DownLoadApkCallBack");
+            LannenixApplication.isInitialized = false;
+            return;
+        }
+        String filename = MessageBuilders.appendTwoStrings(new StringBuilder().append(LannenixApplication.localizedContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()), File.separator, "store.apk");
+        apkFile = new File(filename);
+        try {
+            randomAccessFile = new RandomAccessFile(apkFile, "rw");
+            // drop bytes left over from an earlier, larger download
+            randomAccessFile.setLength(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.showToast(LannenixApplication.localizedContext, R.string.file_operation_exception);
+            DeepLinkUtils.cancelRequestsByTag("DownLoadApkCallBack");
+            LannenixApplication.isInitialized = false;
+            return;
+        }
+
+        /*Notification start */
+        notificationManager = (NotificationManager) LannenixApplication.localizedContext.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        String CHANNEL_ID = AppUtils.getStringById(R.string.notification_channel_id);
+        String CHANNEL_NAME = AppUtils.getStringById(R.string.notification_channel_name);
+        NotificationChannel notificationChannel = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        builder = new l_2(LannenixApplication.localizedContext, CHANNEL_ID);
+        builder.g(Notification.FLAG_AUTO_CANCEL, false);
+        builder.s.icon = R.mipmap.download_white;
+        builder.f(Notification.PRIORITY_LOW);
+        builder.g(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        remoteViews = new RemoteViews("com.lannenix.lannenix", R.layout.view_update_apk);//自定义View
+        builder.s.contentView = remoteViews;
+        //create notification
+        notification = builder.a();
+        handler.post(progressRunnable);
+        LannenixApplication.isInitialized = true;
+    }
+
+    @Override
+    public void a(e_2 call, Exception e, int id) {
+        Log.getStackTraceString(e);
+        LannenixApplication.isInitialized = false;
+        ToastUtils.showToast(LannenixApplication.localizedContext, R.string.toast_internet_error);
+        if (notificationManager != null) {
+            notificationManager.cancel("StoreApkDownLoad", 0);
+        }
+    }
+
+    @Override
+    public void b(Object response, int id) {
+        File file = (File) response;
+    }
+
+    @Override
+    public Object c(e0 response, int id) {
+        InputStream inputStream = null;
+        File file = null;
+        byte[] buf = new byte[2048];
+        int len = 0;
+        long sum = 0;
+
+        AppUtils.putPreference("AppUpdateInfo", "LocalApkVersionCode", newVersionCode);
+        try {
+            inputStream = response.g.a();
+            response.g.b();
+            progress = (int) ((double) sum / totalSize * 100);
+            while ((len = inputStream.read(buf)) != -1) {
+                sum += len;
+                randomAccessFile.write(buf, 0, len);
+                progress = (int) ((double) sum / totalSize * 100);
+            }
+            file = apkFile;
+        } catch (Exception e) {
+            Log.getStackTraceString(e);
+            LannenixApplication.isInitialized = false;
+        } finally {
+            try {
+                randomAccessFile.close();
+                response.g.close();
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+            }
+        }
+        return file;
+    }
+}

@@ -1,0 +1,98 @@
+package app.net.download;
+
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+
+import a.p.b.a.e.b_2;
+
+import android.os.Bundle;
+
+import com.lannenix.lannenix.bean.response.SplashBlock;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+import m.e0;
+import m.e_2;
+
+/**
+ * Copies a splash GIF response body into the file named by "LocalFilePath", then marks the cached
+ * SplashBlock in "SplashGifBean.txt" as finished.
+ */
+public class SplashGifDownloader extends b_2 {
+    public File file;
+    public String filePath;
+    public RandomAccessFile output;
+    public Bundle arguments;
+
+    public SplashGifDownloader(Bundle arguments) {
+        this.arguments = arguments;
+        filePath = arguments.getString("LocalFilePath");
+        // A blank path or a file that cannot be opened cancels requests tagged
+        // "DownLoadGifFileTag" and leaves `downloading` unset.
+        if (AppUtils.isNotBlank(filePath)) {
+            file = new File(filePath);
+            try {
+                output = new RandomAccessFile(file, "rw");
+            } catch (Exception e) {
+                e.printStackTrace();
+                DeepLinkUtils.cancelRequestsByTag("DownLoadGifFileTag");
+                return;
+            }
+            // Set only after the file opens. It is cleared in a() or once the body has been fully
+            // written.
+            LannenixApplication.downloading = true;
+        } else {
+            DeepLinkUtils.cancelRequestsByTag("DownLoadGifFileTag");
+        }
+    }
+
+    @Override
+    public void a(e_2 call, Exception exception, int i) {
+        LannenixApplication.downloading = false;
+    }
+
+    @Override
+    public void b(Object response, int i) {
+        File result = (File) response;
+    }
+
+    @Override
+    public Object c(e0 response, int i) {
+        InputStream is = null;
+        byte[] buf = new byte[2048];
+        int len = 0;
+        Object result = null;
+        try {
+            is = response.g.a();
+            while ((len = is.read(buf)) != -1) {
+                output.write(buf, 0, len);
+            }
+            // Cleared before the cache update, so the flag drops even if that update throws.
+            LannenixApplication.downloading = false;
+            SplashBlock splashBlock = (SplashBlock) AppUtils.readObjectFromFile(LannenixApplication.localizedContext,
+                    "SplashGifBean.txt", SplashBlock.class);
+            if (splashBlock != null) {
+                splashBlock.setFinishDownLoad(true);
+                AppUtils.writeObjectToFile(LannenixApplication.localizedContext, "SplashGifBean.txt", splashBlock);
+            }
+            // Stays null if any step above throws.
+            result = file;
+        } catch (Exception e) {
+        } finally {
+            // The file, the body and its stream are closed on every outcome.
+            try {
+                output.close();
+                response.g.close();
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+            }
+        }
+        return result;
+    }
+}

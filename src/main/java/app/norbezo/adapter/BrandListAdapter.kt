@@ -1,0 +1,71 @@
+package app.norbezo.adapter
+
+import a.a.a.a.a.a.c_2
+import a.a.a.a.a.b_2
+import a.d.a.p.v.c.r
+import android.widget.ImageView
+import android.widget.RatingBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.display.AppUtils
+import app.imageload.glide.GlideRequestBuilder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lannenix.lannenix.R
+import com.lannenix.lannenix.bean.NorbeZoTeam
+
+@Suppress("UNCHECKED_CAST")
+class BrandListAdapter : b_2<Any, BaseViewHolder>(
+    R.layout.item_brand_list
+), c_2 {
+
+    override fun g(helper: BaseViewHolder, item: Any) {
+        // Every item must be a NorbeZoTeam, or the cast throws.
+        val bean = item as NorbeZoTeam
+
+        helper.getView<RatingBar>(R.id.rb_score).rating = bean.score
+        // A score of zero or below hides both the rating bar and its number.
+        helper.setGone(R.id.rb_score, bean.score <= 0)
+            .setGone(R.id.tv_rating, bean.score <= 0).setText(
+                R.id.tv_rating,
+                bean.score.toString()
+            )
+
+        val ivShop = helper.getView<ImageView>(R.id.iv_shop)
+        val requestManager = AppUtils.getImageRequestManagerForContext(j())
+        (AppUtils.loadImage(
+            requestManager,
+            bean.image.img
+        )
+            .setLoadPlaceholder()
+            .x(
+                r(
+                    AppUtils.dpToPx(j(), 7f),
+                    AppUtils.dpToPx(j(), 7f),
+                    0f,
+                    0f
+                ), true
+            ) as GlideRequestBuilder<*>)
+            .J(ivShop)
+
+        val lp = ivShop.layoutParams as ConstraintLayout.LayoutParams
+        lp.B = bean.image.ratio.toString()
+        // The "more" button is hidden when view_team_all is 0.
+        helper.setGone(R.id.btn_more, bean.view_team_all == 0).setText(R.id.tv_shop_name, bean.name).setText(R.id.tv_location, bean.businessCircle)
+            .setText(R.id.tv_more, R.string.beauty_deal_show_more_team)
+
+        // A fresh adapter is made on each bind, so the team list always reflects this bean.
+        val adapter = NorbeZoTeamAdapter()
+
+        val recyclerView = helper.getView<RecyclerView>(R.id.rv_team)
+        recyclerView.layoutManager = LinearLayoutManager(j())
+
+        adapter.z(bean.teamList)
+        recyclerView.adapter = adapter
+
+        adapter.a(R.id.tv_buy)
+        // The listeners capture this bean, so clicks report the shop that was bound.
+        adapter.i = TeamBuyClickListener(this, bean)
+        adapter.h = TeamItemClickListener(this, bean)
+    }
+}

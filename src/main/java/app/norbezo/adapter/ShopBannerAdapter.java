@@ -1,0 +1,97 @@
+package app.norbezo.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.display.AppUtils;
+import app.ui.util.MessageBuilders;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.NorbeZoShop;
+import com.lannenix.lannenix.newworld.view.NorbeZoImageView;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+/**
+ * Banner of nearby shops showing image, distance, name, area and rating. Tapping a page opens that
+ * shop's detail.
+ */
+public class ShopBannerAdapter extends BannerAdapter {
+    public final Context context;
+
+    public ShopBannerAdapter(Context context, List<NorbeZoShop> list) {
+        super(list);
+        this.context = context;
+    }
+
+    @Override // com.youth.banner.adapter.BannerAdapter
+    public void onBindView(Object holder, Object data, int position, int size) {
+        ShopBannerHolder shopBannerHolder = (ShopBannerHolder) holder;
+        NorbeZoShop norbeZoShop = (NorbeZoShop) data;
+        // The 4dp radius is cut to whole pixels, e.g. 10.5 becomes 10 at density 2.625.
+        int dpToPx = (int) AppUtils.dpToPx(this.context, 4.0f);
+        shopBannerHolder.imageView.setCornerRadii((float) dpToPx, (float) dpToPx, (float) dpToPx, (float) dpToPx);
+        shopBannerHolder.imageView.setImages(norbeZoShop.getImage().getImg(), norbeZoShop.getTag_image());
+        // Visibility is set in both branches because holders are reused, so one shop's distance
+        // never shows on another. 8 is GONE and 0 is VISIBLE.
+        if (TextUtils.isEmpty(norbeZoShop.getDistance())) {
+            shopBannerHolder.distanceView.setVisibility(8);
+        } else {
+            shopBannerHolder.distanceView.setText(norbeZoShop.getDistance());
+            shopBannerHolder.distanceView.setVisibility(0);
+        }
+        shopBannerHolder.nameView.setText(norbeZoShop.getName());
+        shopBannerHolder.locationView.setText(norbeZoShop.getBusinessCircle());
+        float score = norbeZoShop.getScore();
+        // A score of 0 or less hides the number and stars and shows the no-score view.
+        if (score > 0.0f) {
+            // Float concatenation prints 4.5 as "4.5" and 4 as "4.0".
+            shopBannerHolder.scoreView.setText(score + "");
+            shopBannerHolder.ratingBar.setRating(score);
+            shopBannerHolder.scoreView.setVisibility(0);
+            shopBannerHolder.ratingBar.setVisibility(0);
+            shopBannerHolder.noScoreView.setVisibility(8);
+        } else {
+            shopBannerHolder.scoreView.setVisibility(8);
+            shopBannerHolder.ratingBar.setVisibility(8);
+            shopBannerHolder.noScoreView.setVisibility(0);
+        }
+        // A new listener on every bind keeps the click tied to the shop now shown.
+        shopBannerHolder.itemView.setOnClickListener(new ShopDetailClickListener(this, norbeZoShop));
+    }
+
+    @Override // com.youth.banner.adapter.BannerAdapter
+    public Object onCreateHolder(ViewGroup viewGroup, int viewType) {
+        View inflateView = MessageBuilders.inflateView(viewGroup, R.layout.item_beauty_deal_near_you_shop, viewGroup, false);
+        // -1 is MATCH_PARENT, so each page fills the banner's height.
+        inflateView.getLayoutParams().height = -1;
+        return new ShopBannerHolder(inflateView);
+    }
+
+    public static class ShopBannerHolder extends RecyclerView.ViewHolder {
+        public NorbeZoImageView imageView;
+        public TextView distanceView;
+        public TextView nameView;
+        public TextView locationView;
+        public TextView scoreView;
+        public RatingBar ratingBar;
+        public TextView noScoreView;
+
+        public ShopBannerHolder(View view) {
+            super(view);
+            this.imageView = (NorbeZoImageView) view.findViewById(R.id.bdiv);
+            this.distanceView = (TextView) view.findViewById(R.id.tv_distance);
+            this.nameView = (TextView) view.findViewById(R.id.tv_name);
+            this.locationView = (TextView) view.findViewById(R.id.tv_location);
+            this.scoreView = (TextView) view.findViewById(R.id.tv_score);
+            this.ratingBar = (RatingBar) view.findViewById(R.id.rating);
+            this.noScoreView = (TextView) view.findViewById(R.id.tv_no_score);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.norbezo.brandlist;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.display.AppUtils;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
+
+import java.util.Calendar;
+
+/**
+ * Opens the receipt date picker for dateView, building it on the first tap and reusing it after
+ * that.
+ */
+public final class DatePickerClickListener implements View.OnClickListener {
+    public final TextView dateView;
+    public final NorbeZoUploadReceiptActivity activity;
+
+    public DatePickerClickListener(NorbeZoUploadReceiptActivity activity, TextView dateView) {
+        this.activity = activity;
+        this.dateView = dateView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NorbeZoUploadReceiptActivity activity = this.activity;
+        TextView dateView = this.dateView;
+
+        // An existing picker is reopened only while g() is false; otherwise the tap does nothing.
+        if (activity.datePicker != null && !activity.datePicker.g()) {
+            activity.datePicker.r = dateView;
+            activity.datePicker.s = true;
+            activity.datePicker.j();
+        } else if (activity.datePicker == null) {
+            Calendar today = Calendar.getInstance();
+            int year = today.get(Calendar.YEAR);
+            // Calendar.MONTH is zero-based; month is kept one-based here and shifted back when
+            // today is set.
+            int month = today.get(Calendar.MONTH) + 1;
+            int day = today.get(Calendar.DATE);
+
+            // 年份
+            Calendar startDate = Calendar.getInstance();
+            // The range runs from January 1, 150 years back, to December 31, ten years ahead
+            // (month 11 is December, zero-based).
+            startDate.set(year - 150, 0, 1);
+
+            Calendar endDate = Calendar.getInstance();
+            endDate.set(year + 10, 11, 31);
+
+            // Start from the previously chosen "yyyy-MM-dd" date, if any
+            if (AppUtils.isNotBlank(activity.receiptDate)) {
+                // Only the first three parts are used. A leading zero is stripped before parsing,
+                // so "05" gives 5.
+                String[] date = activity.receiptDate.split("-");
+
+                for (int j = 0; j < date.length; j++) {
+                    if (j != 0) {
+                        if (j != 1) {
+                            if (j == 2) {
+                                day = date[j].startsWith("0") ? Integer.parseInt(date[j].replace("0", "")) : Integer.parseInt(date[j]);
+                            }
+                        } else {
+                            month = date[j].startsWith("0") ? Integer.parseInt(date[j].replace("0", "")) : Integer.parseInt(date[j]);
+                        }
+                    } else {
+                        year = Integer.parseInt(date[j]);
+                    }
+                }
+            }
+
+            // today now holds the first selection: the stored date if there is one, otherwise the
+            // current day.
+            today.set(year, month - 1, day);
+
+            a.c.b.c_2.a_2 builder = new a.c.b.c_2.a_2(activity, new DateSelectListener(activity, dateView));
+            builder.e = new boolean[]{true, true, true, false, false, false};
+            builder.r = "";
+            builder.s = "";
+            builder.t = "";
+            builder.u = "";
+            builder.v = "";
+            builder.w = "";
+            builder.a = R.layout.cl_time_picker;
+            builder.b = new TimePickerViewInflater(activity);
+            builder.h = 18;
+            builder.g = 20;
+            builder.m = false;
+            builder.f = 0xFFFFFFFF;
+            builder.i = today;
+            builder.j = startDate;
+            builder.k = endDate;
+            builder.n = false;
+            builder.l = false;
+            builder.q = true;
+
+            // Kept on the activity so later taps reuse this picker instead of building a new one.
+            activity.datePicker = new a.c.b.c_2(builder);
+            activity.datePicker.r = dateView;
+            activity.datePicker.s = true;
+            activity.datePicker.j();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.norbezo.brandlist;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
+
+import java.util.List;
+
+/**
+ * Shows a dialog of options with one entry preselected; the pick goes to ReceiptTypeClickListener.
+ */
+public final class OptionDialogClickListener implements View.OnClickListener {
+    public final NorbeZoUploadReceiptActivity activity;
+    public final String[] options;
+    public final int selectedIndex;
+    public final List choices;
+    public final TextView valueView;
+
+    public OptionDialogClickListener(NorbeZoUploadReceiptActivity activity, String[] options, int selectedIndex, List choices, TextView valueView) {
+        this.activity = activity;
+        this.options = options;
+        this.selectedIndex = selectedIndex;
+        this.choices = choices;
+        this.valueView = valueView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NorbeZoUploadReceiptActivity activity = this.activity;
+        String[] options = this.options;
+        // selectedIndex is fixed when this listener is made, so a new preselection needs a new
+        // listener.
+        int selectedIndex = this.selectedIndex;
+        List choices = this.choices;
+        TextView valueView = this.valueView;
+
+        d.b.c.h_2.a_2 builder = new d.b.c.h_2.a_2(activity);
+        AlertController.AlertParams params = builder.a;
+        params.m = options;
+
+        // Each dialog gets a new listener holding choices and valueView, so the pick can be
+        // written back.
+        ReceiptTypeClickListener listener = new ReceiptTypeClickListener(activity, choices, valueView);
+
+        params.o = listener;
+        params.r = selectedIndex;
+        params.q = true;
+
+        builder.a().show();
+    }
+}

@@ -1,0 +1,41 @@
+package app.norbezo.brandlist;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.toast.ToastUtils;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUseCouponActivity;
+
+import java.util.Objects;
+
+/**
+ * Returns a typed promotion code to the calling screen.
+ */
+public final class PromoCodeClickListener implements View.OnClickListener {
+    public final NorbeZoUseCouponActivity activity;
+    public final EditText editText;
+
+    public PromoCodeClickListener(NorbeZoUseCouponActivity norbeZoUseCouponActivity, EditText editText2) {
+        this.activity = norbeZoUseCouponActivity;
+        this.editText = editText2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        NorbeZoUseCouponActivity norbeZoUseCouponActivity = this.activity;
+        EditText editText2 = this.editText;
+        Objects.requireNonNull(norbeZoUseCouponActivity);
+        // Blank or whitespace-only input shows a prompt and keeps the screen open. Otherwise the
+        // trimmed code is returned as "promo_code" with RESULT_OK, -1, so "  ABC " becomes "ABC".
+        if (editText2.getText().toString().trim().isEmpty()) {
+            ToastUtils.showToast(norbeZoUseCouponActivity, (int) R.string.enter_promotion_code);
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("promo_code", editText2.getText().toString().trim());
+        norbeZoUseCouponActivity.setResult(-1, intent);
+        norbeZoUseCouponActivity.finish();
+    }
+}

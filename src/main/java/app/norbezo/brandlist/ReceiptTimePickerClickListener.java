@@ -1,0 +1,126 @@
+package app.norbezo.brandlist;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.display.AppUtils;
+import app.widget.picker.TimePickerDialog;
+import app.widget.picker.view.BasePickerDialog;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
+
+import java.util.Calendar;
+
+/**
+ * Shows the hour and minute picker for the receipt time. The picker is built on the first tap and
+ * reused after that.
+ */
+public final class ReceiptTimePickerClickListener implements View.OnClickListener {
+    public final NorbeZoUploadReceiptActivity activity;
+    public final TextView textView;
+
+    public ReceiptTimePickerClickListener(NorbeZoUploadReceiptActivity norbeZoUploadReceiptActivity, TextView textView2) {
+        this.activity = norbeZoUploadReceiptActivity;
+        this.textView = textView2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String[] split;
+        String format;
+        NorbeZoUploadReceiptActivity norbeZoUploadReceiptActivity = this.activity;
+        TextView textView2 = this.textView;
+        // An existing hidden picker is rebound to this textView, so the chosen time lands in the
+        // field that was tapped. If the picker is already showing, the tap does nothing.
+        if (norbeZoUploadReceiptActivity.timePicker != null && !norbeZoUploadReceiptActivity.timePicker.isShowing()) {
+            BasePickerDialog timePickerDialog = norbeZoUploadReceiptActivity.timePicker;
+            timePickerDialog.clickView = textView2;
+            timePickerDialog.showAnimation = true;
+            timePickerDialog.show();
+        } else if (norbeZoUploadReceiptActivity.timePicker == null) {
+            Calendar calendar = Calendar.getInstance();
+            // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker starts
+            // at the current hour and minute.
+            int i2 = calendar.get(11);
+            int i3 = calendar.get(12);
+            // Preselect the hour and minute from a previously chosen "HH:mm" value
+            if (AppUtils.isNotBlank(norbeZoUploadReceiptActivity.time)) {
+                split = norbeZoUploadReceiptActivity.time.split(":");
+                // Part 0 is the hour and part 1 is the minute; extra parts are ignored. A part
+                // that starts and ends with 0 counts as zero, so "00" gives 0. Otherwise one
+                // leading zero is dropped, so "09" gives 9 and "30" gives 30.
+                for (int i4 = 0; i4 < split.length; i4++) {
+                    if (i4 != 0) {
+                        if (i4 == 1) {
+                            if (split[i4].startsWith("0") && split[i4].endsWith("0")) {
+                                i3 = 0;
+                            } else {
+                                if (split[i4].startsWith("0")) {
+                                    format = split[i4].substring(1);
+                                } else {
+                                    format = split[i4];
+                                }
+                                // Text that is not digits makes parseInt throw
+                                // NumberFormatException.
+                                i3 = Integer.parseInt(format);
+                            }
+                        }
+                    } else {
+                        if (!split[i4].startsWith("0") || !split[i4].endsWith("0")) {
+                            i2 = split[i4].startsWith("0") ? Integer.parseInt(split[i4].substring(1)) : Integer.parseInt(split[i4]);
+                        } else {
+                            i2 = 0;
+                        }
+                    }
+                }
+            }
+            calendar.set(11, i2);
+            calendar.set(12, i3);
+            Calendar calendar2 = Calendar.getInstance();
+            calendar2.set(11, 0);
+            calendar2.set(12, 0);
+            // Calendar is lenient by default, so hour 24 and minute 60 roll over to 01:00 the next
+            // day. The picker range therefore runs from 00:00 today to that time.
+            Calendar calendar3 = Calendar.getInstance();
+            calendar3.set(11, 24);
+            calendar3.set(12, 60);
+            TimePickerDialog.TimePickerBuilder timePickerBuilder = new TimePickerDialog.TimePickerBuilder(norbeZoUploadReceiptActivity, new ReceiptTimePickListener(norbeZoUploadReceiptActivity, textView2));
+            // Only flags 3 and 4 are on, so two of the six wheels are shown.
+            boolean[] zArr = new boolean[6];
+            zArr[0] = false;
+            zArr[1] = false;
+            zArr[2] = false;
+            zArr[3] = true;
+            zArr[4] = true;
+            zArr[5] = false;
+            timePickerBuilder.type = zArr;
+            timePickerBuilder.labelYear = "";
+            timePickerBuilder.labelMonth = "";
+            timePickerBuilder.labelDay = "";
+            timePickerBuilder.labelHours = "";
+            timePickerBuilder.labelMinutes = "";
+            timePickerBuilder.labelSeconds = "";
+            TimePickerListener timePickerListener = new TimePickerListener(norbeZoUploadReceiptActivity);
+            timePickerBuilder.layoutRes = R.layout.cl_time_picker;
+            timePickerBuilder.customListener = timePickerListener;
+            timePickerBuilder.contentTextSize = 18;
+            timePickerBuilder.titleTextSize = 20;
+            timePickerBuilder.cyclic = false;
+            // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
+            timePickerBuilder.backgroundColor = -1;
+            timePickerBuilder.date = calendar;
+            timePickerBuilder.startDate = calendar2;
+            timePickerBuilder.endDate = calendar3;
+            timePickerBuilder.cancelable = false;
+            timePickerBuilder.centerLabel = true;
+            timePickerBuilder.dialogStyle = true;
+            TimePickerDialog timePickerDialog2 = new TimePickerDialog(timePickerBuilder);
+            // Stored on the activity so later taps reuse it, and ReceiptActionClickListener can
+            // call returnData and dismiss on it.
+            norbeZoUploadReceiptActivity.timePicker = timePickerDialog2;
+            timePickerDialog2.clickView = textView2;
+            timePickerDialog2.showAnimation = true;
+            timePickerDialog2.show();
+        }
+    }
+}

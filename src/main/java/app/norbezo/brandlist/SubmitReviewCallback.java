@@ -1,0 +1,45 @@
+package app.norbezo.brandlist;
+
+import com.google.gson.Gson;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.Basic;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoSubmitReviewActivity;
+import app.net.http.Call;
+import app.net.http.ResponseCallback;
+import app.ui.toast.ToastUtils;
+
+/**
+ * Result of submitting a review.
+ */
+public class SubmitReviewCallback extends ResponseCallback {
+
+    public final NorbeZoSubmitReviewActivity activity;
+
+    public SubmitReviewCallback(NorbeZoSubmitReviewActivity norbeZoSubmitReviewActivity) {
+        this.activity = norbeZoSubmitReviewActivity;
+    }
+
+    @Override // app.net.http.ResponseCallback
+    public void onError(Call call, Exception exc, int i2) {
+        this.activity.dismissLoading();
+        ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+    }
+
+    @Override // app.net.http.ResponseCallback
+    public void onResponse(Object obj, int i2) {
+        String str = (String) obj;
+        this.activity.dismissLoading();
+        // The body is parsed as Basic. Malformed JSON makes Gson throw, and a null result does
+        // nothing. Only "success" toasts and closes the screen. Any other result shows the server
+        // message and keeps the form open.
+        Basic basic = new Gson().fromJson(str, Basic.class);
+        if (basic != null) {
+            if (!"success".equals(basic.getResult())) {
+                ToastUtils.showToast(this.activity, basic.getMsg());
+            } else {
+                ToastUtils.showToast(this.activity, (int) R.string.submit_success);
+                this.activity.finish();
+            }
+        }
+    }
+}

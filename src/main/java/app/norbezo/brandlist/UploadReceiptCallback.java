@@ -1,0 +1,67 @@
+package app.norbezo.brandlist;
+
+import android.os.Bundle;
+
+import app.deeplink.DeepLinkUtils;
+import app.net.http.Call;
+import app.net.http.ResponseCallback;
+import app.ui.toast.ToastUtils;
+import com.google.gson.Gson;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.UploadReceiptSuccessfullyAcy;
+import com.lannenix.lannenix.bean.Basic;
+import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangeOrderStatusMsgEvt;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderDetailActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Result of uploading a receipt.
+ */
+public class UploadReceiptCallback extends ResponseCallback {
+
+    public final NorbeZoUploadReceiptActivity activity;
+
+    public UploadReceiptCallback(NorbeZoUploadReceiptActivity norbeZoUploadReceiptActivity) {
+        this.activity = norbeZoUploadReceiptActivity;
+    }
+
+    @Override // app.net.http.ResponseCallback
+    public void onError(Call call, Exception exc, int i2) {
+        this.activity.dismissLoading();
+        ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+    }
+
+    @Override // app.net.http.ResponseCallback
+    public void onResponse(Object obj, int i2) {
+        String str = (String) obj;
+        this.activity.dismissLoading();
+        // Malformed JSON makes Gson throw. A null parse, or a result other than "success", leaves
+        // the screen open.
+        Basic basic = new Gson().fromJson(str, Basic.class);
+        if (basic != null) {
+            if (!"success".equals(basic.getResult())) {
+                ToastUtils.showToast(this.activity, basic.getMsg());
+            } else {
+                // Source "0" posts a status change event and opens the success screen. Any other
+                // source, such as the "1" sent from the pay result screen, opens order detail with
+                // a toast instead. source must be non-null.
+                if (this.activity.source.equals("0")) {
+                    // The event carries 0 and the int passed to onResponse.
+                    EventBus.getDefault().post(new ChangeOrderStatusMsgEvt(0, i2));
+                    Bundle bundle = new Bundle();
+                    // orderId must be a decimal integer string, or parseInt throws before the
+                    // screen opens and before finish.
+                    bundle.putInt("order_id", Integer.parseInt(this.activity.orderId));
+                    DeepLinkUtils.startActivityWithBundle(this.activity, UploadReceiptSuccessfullyAcy.class, bundle);
+                } else {
+                    NorbeZoUploadReceiptActivity norbeZoUploadReceiptActivity = this.activity;
+                    norbeZoUploadReceiptActivity.startActivity(NorbeZoOrderDetailActivity.newIntent(norbeZoUploadReceiptActivity, norbeZoUploadReceiptActivity.orderId));
+                    ToastUtils.showToast(this.activity, (int) R.string.upload_receipt_successfully_tip);
+                }
+                // Both success routes close the upload screen.
+                this.activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.norbezo.brandlist;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.adapter.BaseQuickAdapter;
+import app.ui.adapter.listener.OnItemClickListener;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUseCouponActivity;
+
+/**
+ * Returns the chosen coupon to the calling screen.
+ */
+public final class UseCouponItemClickListener implements OnItemClickListener {
+    public final NorbeZoUseCouponActivity activity;
+
+    public UseCouponItemClickListener(NorbeZoUseCouponActivity norbeZoUseCouponActivity) {
+        this.activity = norbeZoUseCouponActivity;
+    }
+
+    @Override // app.ui.adapter.listener.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i2) {
+        NorbeZoUseCouponActivity norbeZoUseCouponActivity = this.activity;
+        // Only type 2 rows react to a tap. Their coupon id goes back as "coupon_id" with result
+        // -1, which is Activity.RESULT_OK, and the screen closes.
+        if (norbeZoUseCouponActivity.items.get(i2).getItemType() == 2) {
+            Intent intent = new Intent();
+            intent.putExtra("coupon_id", norbeZoUseCouponActivity.items.get(i2).getCoupon().getCid());
+            norbeZoUseCouponActivity.setResult(-1, intent);
+            norbeZoUseCouponActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.norbezo.listener;
+
+import app.net.download.JsonResponseCallback;
+
+import com.lannenix.lannenix.bean.NorbeZoOrder;
+import com.lannenix.lannenix.bean.Result;
+import com.lannenix.lannenix.newworld.norbezo.fragment.NorbeZoOrderListFragment;
+
+import java.lang.reflect.Type;
+
+/**
+ * Delivers one parsed order result to the order list fragment.
+ */
+public class NorbeZoOrderCallback extends JsonResponseCallback {
+
+    public final NorbeZoOrderListFragment fragment;
+
+    public NorbeZoOrderCallback(NorbeZoOrderListFragment fragment, Type type) {
+        super(type);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        Result result = (Result) response;
+        // A null response or any result other than "success" is dropped, and the fragment is left
+        // unchanged.
+        if (result == null || !"success".equals(result.getResult()))
+            return;
+        // The data is cast to NorbeZoOrder, so the type given to the constructor must parse to
+        // a Result holding one.
+        fragment.showOrder((NorbeZoOrder) result.getData());
+    }
+
+    @Override
+    public void handleFailure(m.e_2 call, Exception e) {
+
+    }
+}

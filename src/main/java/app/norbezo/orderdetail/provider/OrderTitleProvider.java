@@ -1,0 +1,31 @@
+package app.norbezo.orderdetail.provider;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
+
+import a.a.a.a.a.c.a_2;
+
+/**
+ * @desc 出票码标题
+ */
+
+public class OrderTitleProvider extends a_2 {
+    @Override
+    public int d() {
+        return 1;
+    }
+
+    @Override
+    public int e() {
+        return R.layout.item_beauty_deal_order_detail_code_title;
+    }
+
+    /**
+     * Nothing from the item is written to this row; it shows its layout as inflated.
+     */
+    @Override
+    public void b(BaseViewHolder holder, Object o) {
+        NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
+    }
+}

@@ -1,0 +1,41 @@
+package app.norbezo.orderdetail.provider;
+
+import android.content.res.Resources;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.NorbeZoOrderDetail;
+import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
+
+import a.a.a.a.a.c.a_2;
+import app.deeplink.DeepLinkUtils;
+
+/**
+ * @desc 订单金额详情
+ */
+
+public class PayTotalProvider extends a_2 {
+
+    @Override
+    public int d() {
+        return 5;
+    }
+
+    @Override
+    public int e() {
+        return R.layout.item_beauty_deal_order_detail_pay_detail_total;
+    }
+
+    @Override
+    public void b(BaseViewHolder holder, Object o) {
+        NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
+        NorbeZoOrderDetail data = item.getOrderDetail();
+        Resources resources = a_5.getResources();
+        TextView tvNeedPayCount = (TextView) holder.getView(R.id.tv_need_pay_count);
+        String needPayForOrder = resources.getString(R.string.payment_amount) + "：฿" + data.getPayPrice();
+        // The span starts at the first ฿, so the sign and the amount are tinted. A label of Total
+        // gives Total：฿120 with a span from 6 to 10. A ฿ inside the label would move the start.
+        tvNeedPayCount.setText(DeepLinkUtils.createColorSpannable(needPayForOrder, needPayForOrder.indexOf("฿"), needPayForOrder.length(), R.color.text_main));
+    }
+}

@@ -1,0 +1,35 @@
+package app.norbezo.orderdetail.provider;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
+
+import a.a.a.a.a.c.a_2;
+
+public class PromotionProvider extends a_2 {
+    @Override
+    public void b(BaseViewHolder holder, Object data) {
+        // The cast holds only for holders created by h below.
+        NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) data;
+        ((PromotionViewHolder) holder).bindPromotion(item.getPromotion());
+    }
+
+    @Override
+    public int d() {
+        return 3;
+    }
+
+    @Override
+    public int e() {
+        return R.layout.item_beauty_deal_promotion;
+    }
+
+    @Override
+    public BaseViewHolder h(ViewGroup viewGroup, int i) {
+        // attachToRoot is false; the parent supplies layout params only.
+        return new PromotionViewHolder(LayoutInflater.from(a_5).inflate(e(), viewGroup, false));
+    }
+}

@@ -1,0 +1,54 @@
+package app.pay.client;
+
+import android.app.Activity;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.pay.OrderPayAfterAcy;
+import com.lannenix.lannenix.bean.Basic;
+
+import app.display.AppUtils;
+import app.net.download.JsonCallback;
+import app.ui.toast.ToastUtils;
+
+/**
+ * Handles the creditpay.php reply. The request is sent by OrderPayResponseCallback, which stores
+ * the order fields on the activity that this class reads.
+ */
+public class CreditPayResponseCallback extends JsonCallback {
+    public final OrderPayAfterAcy orderPay;
+
+    public CreditPayResponseCallback(OrderPayAfterAcy orderPay, Class clazz, Activity activity, Activity activity2) {
+        super(clazz, activity, activity2);
+        this.orderPay = orderPay;
+    }
+
+    @Override
+    public void onFail(m.e_2 call, Exception exc) {
+        // A network failure still opens the result screen, with status 4, after the toast.
+        ToastUtils.showToast(this.orderPay, R.string.toast_internet_error);
+        OrderPayAfterAcy orderPayAfterAcy = this.orderPay;
+        AppUtils.startPayResultWithCashBack(orderPayAfterAcy, 4, "credit", orderPayAfterAcy.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Basic basic = (Basic) obj;
+        // A null body is treated like a network failure: status 4.
+        if (basic == null) {
+            OrderPayAfterAcy orderPayAfterAcy = this.orderPay;
+            AppUtils.startPayResultWithCashBack(orderPayAfterAcy, 4, "credit", orderPayAfterAcy.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
+        } else if (AppUtils.isStringEqual(basic.getResult(), "success")) {
+            OrderPayAfterAcy orderPayAfterAcy2 = this.orderPay;
+            AppUtils.startPayResultWithCashBack(orderPayAfterAcy2, 2, "credit", orderPayAfterAcy2.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
+        } else {
+            // A non-success reply shows a dialog and opens no result screen.
+            String str = "Unknown Error";
+            if (AppUtils.isNotBlank(basic.getMsg())) {
+                str = basic.getMsg();
+            }
+            this.orderPay.payFailType = 1;
+            this.orderPay.ensureConfirmDialog();
+            AppUtils.showConfirmDialog(this.orderPay.confirmDialog, str, this.orderPay.confirmDialogHost);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment.adapter
+
+import android.graphics.Color
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lannenix.lannenix.R
+import com.lannenix.lannenix.bean.IdName
+import d.k.c.a_2
+import a.a.a.a.a.b_2
+
+class IdNameListAdapter : b_2<IdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
+
+    override fun g(helper: BaseViewHolder, item: IdName) {
+        // The highlight comes only from item.selected == 1. The background is reset to white on
+        // each bind for recycled views.
+        helper.setText(R.id.tv_text, item.name)
+            .setBackgroundColor(
+                R.id.tv_text,
+                Color.parseColor("#FFFFFF")
+            )
+            .setTextColor(
+                R.id.tv_text,
+                if (item.selected == 1) a_2.b(j(), R.color.main) else a_2.b(j(), R.color.text_gray_800)
+            )
+    }
+}

@@ -1,0 +1,39 @@
+package app.payment.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lannenix.lannenix.R;
+import app.ui.model.HomeMultiItem;
+
+/**
+ * Shows or hides the mobile-banking tips and flips the arrow. item.expanded records the state so
+ * MobileBankingAdapter can restore it on rebind.
+ */
+public final class MobileBankingToggleListener implements View.OnClickListener {
+    public final TextView textView;
+    public final ImageView arrowView;
+    public final HomeMultiItem item;
+
+    public MobileBankingToggleListener(TextView textView, ImageView imageView, HomeMultiItem homeMultiItem) {
+        this.textView = textView;
+        this.arrowView = imageView;
+        this.item = homeMultiItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The view's current visibility decides the direction, not item.expanded. 0 is
+        // View.VISIBLE.
+        if (textView.getVisibility() == 0) {
+            textView.setVisibility(8);
+            arrowView.setImageResource(R.drawable.ic_arrow_down_black);
+            item.expanded = false;
+        } else {
+            textView.setVisibility(0);
+            arrowView.setImageResource(R.drawable.ic_arrow_up_black);
+            item.expanded = true;
+        }
+    }
+}

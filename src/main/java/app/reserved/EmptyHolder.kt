@@ -1,0 +1,6 @@
+package app.reserved
+
+/**
+ * Has no members; only the type itself is declared.
+ */
+internal class EmptyHolder

@@ -1,0 +1,34 @@
+package app.searchlist.listener;
+
+import android.view.View;
+
+import com.lannenix.lannenix.fragment.searchList.AllBrandFrag;
+import com.lannenix.lannenix.view.IndexBar;
+
+public class BrandIndexListener implements IndexBar.BarTouchListener {
+
+  public final AllBrandFrag frag;
+
+  public BrandIndexListener(AllBrandFrag frag) {
+    this.frag = frag;
+  }
+
+  /**
+   * The center title is shown and updated on every touch, but scrolling happens only when the
+   * position changes, avoiding repeated jumps while dragging.
+   */
+  @Override public void onIndexSelected(int selectedItemPosition, String selectedTitle) {
+    frag.tv_centerTitle.setVisibility(View.VISIBLE);
+    if (selectedItemPosition != frag.scrollPosition) {
+      frag.tv_centerTitle.setText(selectedTitle);
+      frag.scrollPosition = selectedItemPosition;
+      frag.layoutManager.scrollToPositionWithOffset(selectedItemPosition, 0);
+    } else {
+      frag.tv_centerTitle.setText(selectedTitle);
+    }
+  }
+
+  @Override public void onTouchReleased() {
+    frag.tv_centerTitle.setVisibility(View.GONE);
+  }
+}

@@ -1,0 +1,47 @@
+package app.solvilix.card;
+
+import android.app.Activity;
+
+import app.display.AppUtils;
+import app.net.download.JsonCallback;
+import app.ui.toast.ToastUtils;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.order.SolvilixCardSelectAcy;
+import com.lannenix.lannenix.bean.Basic;
+import m.e_2;
+
+/**
+ * Handles the server reply to deleting a saved card. The row is removed only after the server
+ * reports success.
+ */
+public class DeleteSolvilixCardCallback extends JsonCallback {
+    public final SolvilixCardSelectAcy activity9;
+
+    public DeleteSolvilixCardCallback(SolvilixCardSelectAcy solvilixActivity, Class clazz, Activity activity1, Activity activity2) {
+        super(clazz, activity1, activity2);
+        activity9 = solvilixActivity;
+    }
+
+    @Override
+    public void onFail(e_2 call, Exception e) {
+        activity9.loadingDialog.dismissSafely();
+        ToastUtils.showToastRes(activity9, R.string.toast_internet_error);
+    }
+
+
+    @Override
+    public void onSuccess(Object response) {
+        Basic basic = (Basic) response;
+        // Dismissed before the null check, so an empty reply also ends the loading state.
+        activity9.loadingDialog.dismissSafely();
+        if (basic == null) {
+            return;
+        }
+        if (AppUtils.isStringEqual(basic.getResult(), "success")) {
+            SolvilixCardSelectAcy.removeCard(activity9);
+        } else {
+            ToastUtils.showToast(activity9, basic.getMsg());
+        }
+    }
+
+}

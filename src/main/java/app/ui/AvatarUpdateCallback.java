@@ -1,0 +1,50 @@
+package app.ui;
+
+import app.activity.base.BasePermissionActivity;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.ui.toast.ToastUtils;
+
+import com.lannenix.lannenix.MyProfileAcy;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.Basic;
+
+import a.p.b.a.e.c_2;
+
+public class AvatarUpdateCallback extends c_2 {
+
+    public final MyProfileAcy activity;
+
+    public AvatarUpdateCallback(MyProfileAcy activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(m.e_2 call, Exception e, int id) {
+        BasePermissionActivity act = activity;
+        act.loadingDialog.dismissLoading();
+        ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
+    }
+
+    @Override
+    public void b(Object response, int id) {
+        MyProfileAcy act = activity;
+        String content = (String) response;
+        act.loadingDialog.dismissLoading();
+        Basic basic = DeepLinkUtils.handleLoginResponse(activity, content, Basic.class, null);
+        if (basic == null) {
+            ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
+        } else {
+            if (AppUtils.isStringEqual(basic.getResult(), "success")) {
+                if (basic.getUserInfo() != null) {
+                    act.items.get(0).setValue(basic.getUserInfo().getAvatar());
+                    //刷新头像
+                    act.adapter.notifyItemChanged(0);
+                }
+            } else {
+                ToastUtils.INSTANCE.showToast(activity, basic.getMsg());
+            }
+        }
+    }
+
+}

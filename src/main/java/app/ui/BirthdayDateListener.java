@@ -1,0 +1,36 @@
+package app.ui;
+
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+
+import android.view.View;
+
+import com.lannenix.lannenix.SelectBirthdayAcy;
+import com.lannenix.lannenix.bean.Basic;
+
+import java.util.Date;
+import java.util.Map;
+
+import a.c.b.c_2;
+
+public class BirthdayDateListener implements c_2.b_2 {
+
+    public final SelectBirthdayAcy activity;
+
+    public BirthdayDateListener(SelectBirthdayAcy activity) {
+        this.activity = activity;
+    }
+
+    @Override public void a(Date date, View v) {
+        SelectBirthdayAcy act = activity;
+        if (!act.isPickerReady)return;
+        act.selectedBirthday = AppUtils.formatDatePattern(date,"yyyy-MM-dd");
+        act.loadingDialog.showLoading();
+        Map<String, String> map = AppUtils.getCommonParams();
+        map.put("action", "birthday_verified");
+        map.put("birthday",act.selectedBirthday);
+        DeepLinkUtils.postForm("", map, act, new BirthdayUpdateCallback(act,Basic.class,act,act));
+        activity.isPickerReady = false;
+    }
+
+}

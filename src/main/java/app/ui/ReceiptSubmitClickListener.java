@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.lannenix.lannenix.UploadReceiptActivity;
+
+/**
+ * Click handler that drives activity.timePicker. The two calls inside must keep their order.
+ */
+public final class ReceiptSubmitClickListener implements View.OnClickListener {
+
+    public final UploadReceiptActivity activity;
+
+    public ReceiptSubmitClickListener(UploadReceiptActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Deliver the picked time, then close the picker
+        activity.timePicker.m();
+        activity.timePicker.b();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import app.display.AppUtils;
+
+import com.lannenix.lannenix.UploadReceiptActivity;
+
+import java.util.Date;
+
+public final class ReceiptTimePickListener implements a.c.b.c_2.b_2 {
+
+    public final UploadReceiptActivity activity;
+
+    public ReceiptTimePickListener(UploadReceiptActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows only hours and minutes in 24-hour form, such as 14:05. The date part is dropped.
+     */
+    @Override
+    public final void a(Date date, View v) {
+        activity.timeText.setText(AppUtils.formatDate(date, "HH:mm"));
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.adapter.listener;
+
+import android.view.View;
+
+import app.ui.adapter.BaseQuickAdapter;
+
+/**
+ * Notified when a whole item is clicked; position is the index within the adapter passed in.
+ */
+public interface OnItemClickListener {
+    /** callback method */
+    void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+}

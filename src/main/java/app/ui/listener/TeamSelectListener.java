@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.lannenix.lannenix.bean.Team;
+import com.lannenix.lannenix.fragment.UserFragment;
+
+public final class TeamSelectListener implements a.a.a.a.a.k.b_2 {
+    public final UserFragment fragment;
+
+    public TeamSelectListener(UserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+        UserFragment uf = fragment;
+        // With exactly one team, clicks do nothing, so that team can never be deselected.
+        if (uf.teamList.size() != 1) {
+            Team.DataEntity team = uf.teamList.get(position);
+            // If it has been selected, click again to cancel the selection.
+            if (team.isSelected()) {
+                team.setSelected(false);
+                uf.selectedTeams.remove(team);
+                uf.onTeamSelectionChanged();
+            } else {
+                // Selection is single-choice, so every team is unmarked first.
+                for (Team.DataEntity otherTeam : uf.teamList) {
+                    otherTeam.setSelected(false);
+                }
+                team.setSelected(true);
+                // Only a change from no team to one team calls onTeamSelectionChanged. Switching
+                // teams replaces the selection without calling it.
+                if (uf.selectedTeams.size() == 0) {
+                    uf.selectedTeams.add(team);
+                    uf.onTeamSelectionChanged();
+                } else {
+                    uf.selectedTeams.clear();
+                    uf.selectedTeams.add(team);
+                }
+            }
+            uf.teamAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.config.ApiConfig;
+import app.display.AppUtils;
+
+import com.lannenix.lannenix.CommonWebViewAcy;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.fragment.UserFragment;
+
+/**
+ * Opens the member center page in the in-app web view for the current user.
+ */
+public final class UserMemberClickListener implements View.OnClickListener {
+    public final UserFragment userFrag;
+
+    public UserMemberClickListener(UserFragment userFrag) {
+        this.userFrag = userFrag;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserFragment fragment = this.userFrag;
+        Intent intent = new Intent(fragment.activity, CommonWebViewAcy.class);
+        StringBuilder builder = new StringBuilder();
+        String urlPrefix = ApiConfig.urlPrefix;
+        // If urlPrefix is still unset, this throws before any intent is started.
+        if (urlPrefix == null) {
+            // lateinit property not yet initialized
+            l.p.c.g_2.k("urlPrefix");
+            throw null;
+        }
+        // For user id 42 the URL is urlPrefix + "/member.php?user_id=42", or membert.php when
+        // isAlternateMemberPage() is true.
+        String url = builder.append(urlPrefix).append("/").append(AppUtils.isAlternateMemberPage() ? "membert.php" : "member.php")
+                .append("?user_id=").append(fragment.userInfo.getId()).toString();
+        intent.putExtra("topTitle", AppUtils.getResString(R.string.member_center));
+        intent.putExtra("url", url);
+        intent.putExtra("IsShowCart", false);
+        intent.putExtra("IsSupportZoom", true);
+        fragment.startActivity(intent);
+    }
+}

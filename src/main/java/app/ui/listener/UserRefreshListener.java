@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lannenix.lannenix.fragment.UserFragment;
+
+public final class UserRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final UserFragment userFragment;
+
+    public UserRefreshListener(UserFragment userFragment) {
+        this.userFragment = userFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        userFragment.resetPaging();
+        // Paging restarts at page 1 before requestData runs.
+        userFragment.page = 1;
+        userFragment.requestData(2, 1);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listener3;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.deeplink.DeepLinkUtils;
+
+import com.lannenix.lannenix.CommonWebViewAcy;
+import com.lannenix.lannenix.bean.MyCredit;
+import com.lannenix.lannenix.newworld.activity.CreditDetailsActivity;
+
+public final class CreditDetailsItemClickListener implements a.a.a.a.a.k.a_2 {
+    public final CreditDetailsActivity activity;
+
+    public CreditDetailsItemClickListener(CreditDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+        CreditDetailsActivity activity = this.activity;
+        // position indexes a_5 directly, so it must lie inside that list's bounds.
+        MyCredit.CreditDetail detail = activity.adapter.a_5.get(position);
+        // use an in-app link target when there is one, otherwise open the url in the web view
+        Intent intent = DeepLinkUtils.resolveIntent(activity, detail.getGoto_url());
+        if (intent == null) {
+            intent = new Intent(activity, CommonWebViewAcy.class);
+            // The web view gets the same url under the "url" extra.
+            intent.putExtra("url", detail.getGoto_url());
+        }
+        activity.startActivity(intent);
+    }
+}

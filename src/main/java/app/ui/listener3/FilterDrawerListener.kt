@@ -1,0 +1,17 @@
+package app.ui.listener3
+
+import android.view.View
+import app.display.AppUtils
+import app.ui.listener2.DrawerStateListener
+import com.lannenix.lannenix.newworld.activity.ProductListActivity
+
+class FilterDrawerListener(
+    private val activity: ProductListActivity
+) : DrawerStateListener() {
+
+    override fun onDrawerOpened(drawerView: View) {
+        // Opening the filter drawer hides the soft keyboard, using the drawer layout as the view.
+        AppUtils.hideKeyboard(activity.binding.dlSearchListAcy)
+    }
+
+}

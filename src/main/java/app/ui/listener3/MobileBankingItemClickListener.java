@@ -1,0 +1,27 @@
+package app.ui.listener3;
+
+import android.view.View;
+
+import com.lannenix.lannenix.bean.TeamEntity;
+import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
+
+import app.deeplink.TeamCardBinder;
+
+public final class MobileBankingItemClickListener implements a.a.a.a.a.k.b_2 {
+    public final MobileBankingActivity activity;
+
+    @Override
+    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+        MobileBankingActivity mobileBankingActivity = this.activity;
+        TeamEntity teamEntity = mobileBankingActivity.recommendAdapter.data.get(position).team;
+        // Only itemType 2 rows open product detail; team is read for every tapped row before this
+        // check.
+        if (mobileBankingActivity.recommendAdapter.data.get(position).itemType == 2) {
+            TeamCardBinder.openProductDetail(mobileBankingActivity, teamEntity, "List(Recommend)");
+        }
+    }
+
+    public MobileBankingItemClickListener(MobileBankingActivity activity) {
+        this.activity = activity;
+    }
+}

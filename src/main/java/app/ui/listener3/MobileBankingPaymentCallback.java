@@ -1,0 +1,54 @@
+package app.ui.listener3;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import app.net.download.JsonCallback;
+import com.lannenix.lannenix.bean.Basic;
+import com.lannenix.lannenix.bean.CashBack;
+import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderDetailActivity;
+
+/**
+ * Handles a payment status check. Every outcome except a passing result check re-posts refreshTask
+ * after 2 s, so checking continues.
+ */
+public class MobileBankingPaymentCallback extends JsonCallback {
+    public final MobileBankingActivity activity;
+
+    public MobileBankingPaymentCallback(MobileBankingActivity mobileBankingActivity, Class cls, Activity activity, Activity activity2) {
+        super(cls, activity, activity2);
+        this.activity = mobileBankingActivity;
+    }
+
+    @Override
+    public void onFail(m.e_2 call, Exception exc) {
+        MobileBankingActivity mobileBankingActivity = this.activity;
+        mobileBankingActivity.handler.postDelayed(mobileBankingActivity.refreshTask, 2000);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Basic basic = (Basic) obj;
+        if (basic == null) {
+            MobileBankingActivity mobileBankingActivity = this.activity;
+            mobileBankingActivity.handler.postDelayed(mobileBankingActivity.refreshTask, 2000);
+        } else if (a.g.a.e.a_2.I(basic.getResult(), "success")) {
+            // The cashback is read here but is only passed on outside the "path_b_d" case.
+            CashBack cashBack = this.activity.result.getCashBack();
+            // On "path_b_d" the order detail screen opens and this screen finishes instead of
+            // making the call below.
+            if (TextUtils.equals(this.activity.path, "path_b_d")) {
+                MobileBankingActivity mobileBankingActivity2 = this.activity;
+                mobileBankingActivity2.startActivity(NorbeZoOrderDetailActivity.newIntent(mobileBankingActivity2, mobileBankingActivity2.orderId));
+                this.activity.finish();
+                return;
+            }
+            MobileBankingActivity mobileBankingActivity3 = this.activity;
+            a.g.a.e.a_2.m0(mobileBankingActivity3, 2, "2c2p_offline", mobileBankingActivity3.orderId, mobileBankingActivity3.result.getAmount(), cashBack, this.activity.result.getSubmit_tip());
+        } else {
+            MobileBankingActivity mobileBankingActivity4 = this.activity;
+            mobileBankingActivity4.handler.postDelayed(mobileBankingActivity4.refreshTask, 2000);
+        }
+    }
+}

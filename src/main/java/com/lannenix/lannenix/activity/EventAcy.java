@@ -1,0 +1,31 @@
+package com.lannenix.lannenix.activity;
+
+import app.activity.base.BaseActivity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.fragment.EventFrag;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
+
+public class EventAcy extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.acy_event);
+        LannenixApplication.countDownRunning = true;
+        EventFrag fragment = new EventFrag();
+        Bundle args = new Bundle();
+        args.putString("sign", getIntent().getStringExtra("sign"));
+        args.putString("title", getIntent().getStringExtra("title"));
+        fragment.setArguments(args);
+
+        FragmentManager fm = getSupportFragmentManager();
+        d.p.b.a_2 fragmentTransactionHelper = new d.p.b.a_2(fm);
+        fragmentTransactionHelper.b(R.id.fl_eventAcy, fragment);
+        fragmentTransactionHelper.e();
+    }
+}

@@ -1,0 +1,5 @@
+package com.lannenix.lannenix.bean.eventBusMessageEvent;
+
+/**登录成功的消息推送类*/
+public class LoginSuccessMessageEvent {
+}

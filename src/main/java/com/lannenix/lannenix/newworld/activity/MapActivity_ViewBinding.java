@@ -1,0 +1,40 @@
+package com.lannenix.lannenix.newworld.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.lannenix.lannenix.R;
+
+import f.b.b_2;
+import f.b.c_2;
+
+public class MapActivity_ViewBinding implements Unbinder {
+    public MapActivity target;
+
+    public View backView;
+
+    public MapActivity_ViewBinding(MapActivity target, View source) {
+        this.target = target;
+
+        View view = c_2.c(source, R.id.iv_back, "method 'onIvBackClicked'");
+        backView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                target.onIvBackClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            target = null;
+            backView.setOnClickListener(null);
+            backView = null;
+        }
+    }
+}

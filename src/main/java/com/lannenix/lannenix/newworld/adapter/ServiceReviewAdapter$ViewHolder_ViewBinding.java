@@ -1,0 +1,39 @@
+package com.lannenix.lannenix.newworld.adapter;
+
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lannenix.lannenix.R;
+
+import f.b.c_2;
+
+/**
+ * Binds three views and no click targets, so unbind only has fields to clear.
+ */
+public class ServiceReviewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public ServiceReviewAdapter.ViewHolder target;
+
+  public ServiceReviewAdapter$ViewHolder_ViewBinding(ServiceReviewAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvName = c_2.b(c_2.c(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rbScore = c_2.b(c_2.c(source, R.id.rb_score, "field 'rbScore'"), R.id.rb_score, "field 'rbScore'", RatingBar.class);
+    target.tvScoreDes = c_2.b(c_2.c(source, R.id.tv_score_des, "field 'tvScoreDes'"), R.id.tv_score_des, "field 'tvScoreDes'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ServiceReviewAdapter.ViewHolder target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.rbScore = null;
+    target.tvScoreDes = null;
+  }
+}

@@ -1,0 +1,192 @@
+package com.lannenix.lannenix.newworld.community.activity;
+
+import app.display.AppUtils;
+import app.ui.base.BaseActivity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.newworld.community.fragment.ArticleFragment;
+import com.lannenix.lannenix.newworld.community.fragment.CommunityProductFragment;
+import com.lannenix.lannenix.newworld.community.fragment.SurveyListFragment;
+
+import java.util.List;
+
+/**
+ * Favourites screen with three tabs: 0 articles, 1 survey list, 2 products. Each fragment is
+ * created once and reused.
+ */
+public class CommunityCollectActivity extends BaseActivity {
+
+    public static final int DEFAULT_TAB = 0;
+
+    @BindView
+    public TextView tvArticle;
+    @BindView
+    public View vArticle;
+    @BindView
+    public TextView tvSurveyList;
+    @BindView
+    public View vSurveyList;
+    @BindView
+    public TextView tvProduct;
+    @BindView
+    public View vProduct;
+
+    public ArticleFragment articleFragment;
+    public SurveyListFragment surveyListFragment;
+    public CommunityProductFragment productFragment;
+
+    /**
+     * -1 lets the first selectTab(DEFAULT_TAB) pass the same-tab check.
+     */
+    public int currentTab = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_community_collect;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        selectTab(DEFAULT_TAB);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.logScreenView(this, this, "Community My Favorites");
+    }
+
+    /**
+     * Repeating the current tab does nothing. Values other than 0 to 2 still update currentTab but
+     * leave the fragments and tab styles unchanged.
+     */
+    public final void selectTab(int tab) {
+        if (tab == currentTab) {
+            return;
+        }
+
+        currentTab = tab;
+
+        FragmentManager fm = getSupportFragmentManager();
+        d.p.b.a_2 fth = new d.p.b.a_2(fm);
+
+        List<Fragment> fragmentList = fm.M();
+        for (Fragment fragment : fragmentList) {
+            fth.t(fragment);
+        }
+
+        switch (tab) {
+            case 0:
+                if (articleFragment == null) {
+                    articleFragment = new ArticleFragment();
+                    Bundle args = new Bundle();
+                    // Each fragment gets "type" = 1 only when it is created. Reused instances keep
+                    // the arguments they already have.
+                    args.putInt("type", 1);
+                    articleFragment.setArguments(args);
+                    fth.b(R.id.fl_content, articleFragment);
+                } else {
+                    fth.n(articleFragment);
+                }
+
+                // Every case sets the bold text, colour and underline of all three tabs. This
+                // resets the previous tab's look, so a new tab has to be added to every case.
+                tvArticle.getPaint().setFakeBoldText(true);
+                tvArticle.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                vArticle.setVisibility(View.VISIBLE);
+
+                tvSurveyList.getPaint().setFakeBoldText(false);
+                tvSurveyList.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                vSurveyList.setVisibility(View.GONE);
+
+                tvProduct.getPaint().setFakeBoldText(false);
+                tvProduct.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                vProduct.setVisibility(View.GONE);
+                break;
+            case 1:
+                if (surveyListFragment == null) {
+                    surveyListFragment = new SurveyListFragment();
+                    Bundle args = new Bundle();
+                    args.putInt("type", 1);
+                    surveyListFragment.setArguments(args);
+                    fth.b(R.id.fl_content, surveyListFragment);
+                } else {
+                    fth.n(surveyListFragment);
+                }
+
+                tvArticle.getPaint().setFakeBoldText(false);
+                tvArticle.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                vArticle.setVisibility(View.GONE);
+
+                tvSurveyList.getPaint().setFakeBoldText(true);
+                tvSurveyList.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                vSurveyList.setVisibility(View.VISIBLE);
+
+                tvProduct.getPaint().setFakeBoldText(false);
+                tvProduct.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                vProduct.setVisibility(View.GONE);
+                break;
+            case 2:
+                if (productFragment == null) {
+                    productFragment = new CommunityProductFragment();
+                    Bundle args = new Bundle();
+                    args.putInt("type", 1);
+                    productFragment.setArguments(args);
+                    fth.b(R.id.fl_content, productFragment);
+                } else {
+                    fth.n(productFragment);
+                }
+
+                tvArticle.getPaint().setFakeBoldText(false);
+                tvArticle.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                vArticle.setVisibility(View.GONE);
+
+                tvSurveyList.getPaint().setFakeBoldText(false);
+                tvSurveyList.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                vSurveyList.setVisibility(View.GONE);
+
+                tvProduct.getPaint().setFakeBoldText(true);
+                tvProduct.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                vProduct.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+
+        fth.e();
+    }
+
+    /**
+     * Back simply closes the screen. There is no tab-level back handling.
+     */
+    @OnClick
+    public void onIvBackClicked() {
+        finish();
+    }
+
+    @OnClick
+    public void onTvArticleClicked() {
+        selectTab(0);
+    }
+
+    @OnClick
+    public void onTvSurveyListClicked() {
+        selectTab(1);
+    }
+
+    @OnClick
+    public void onTvProductClicked() {
+        selectTab(2);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lannenix.lannenix.newworld.community.adapter;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lannenix.lannenix.R;
+
+import f.b.c_2;
+
+import java.util.Objects;
+
+public class ArticleDetailProductAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Never returns normally; every path ends in a throw.
+     */
+    public ArticleDetailProductAdapter$ViewHolder_ViewBinding(ArticleDetailProductAdapter$ViewHolder target, View source) {
+        SimpleDraweeView sdvImage = c_2.b(c_2.c(source, R.id.sdv_image, "field 'sdvImage'"), R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
+        Objects.requireNonNull(target);
+        // the holder declares no sdvImage field, so binding always fails here
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+        // No binding ever completes, so unbind always reports the bindings as already cleared.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

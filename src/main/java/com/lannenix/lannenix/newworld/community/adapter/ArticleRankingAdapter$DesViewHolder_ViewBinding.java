@@ -1,0 +1,36 @@
+package com.lannenix.lannenix.newworld.community.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lannenix.lannenix.R;
+
+import f.b.c_2;
+
+/**
+ * Binds the single tvDes field; there are no click handlers.
+ */
+public class ArticleRankingAdapter$DesViewHolder_ViewBinding implements Unbinder {
+    public ArticleRankingAdapter.DesViewHolder target;
+
+    public ArticleRankingAdapter$DesViewHolder_ViewBinding(ArticleRankingAdapter.DesViewHolder target, View source) {
+        this.target = target;
+
+        target.tvDes = c_2.b(c_2.c(source, R.id.tv_des, "field 'tvDes'"), R.id.tv_des, "field 'tvDes'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ArticleRankingAdapter.DesViewHolder target = this.target;
+        if (target != null) {
+            // Cleared first, so a second unbind call throws IllegalStateException.
+            this.target = null;
+
+            target.tvDes = null;
+        } else {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+}

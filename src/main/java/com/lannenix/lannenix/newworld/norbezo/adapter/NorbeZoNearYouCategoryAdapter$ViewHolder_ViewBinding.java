@@ -1,0 +1,48 @@
+package com.lannenix.lannenix.newworld.norbezo.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lannenix.lannenix.R;
+
+import binding.internal.BindingUtils;
+import binding.internal.ClickListener;
+
+public class NorbeZoNearYouCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public NorbeZoNearYouCategoryAdapter.ViewHolder target;
+
+  public View clickableView;
+
+  public NorbeZoNearYouCategoryAdapter$ViewHolder_ViewBinding(
+      final NorbeZoNearYouCategoryAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    // tv_name is both the bound field and the click target, so a single lookup serves both.
+    view = BindingUtils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onTvNameClicked'");
+    target.tvName = BindingUtils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    // Kept so unbind can remove the click listener.
+    clickableView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onTvNameClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    NorbeZoNearYouCategoryAdapter.ViewHolder target = this.target;
+    // Unbinding twice throws, because target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+
+    clickableView.setOnClickListener(null);
+    clickableView = null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.lannenix.lannenix.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+public class DoubleClickRelativeLayout extends RelativeLayout {
+
+    /**
+     * 上次点击的时间
+     */
+    private long lastClickTime;
+    public interface OnDoubleClickListener {
+        void onDoubleClick(View v);
+    }
+    OnDoubleClickListener doubleClickListener;
+
+    public DoubleClickRelativeLayout(Context context) {
+        super(context);
+        // Seeding with the creation time means one touch within 1000 ms of construction already
+        // counts as a double click.
+        updateLastClickTime();
+    }
+
+    private void updateLastClickTime() {
+        lastClickTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                long clickTime = System.currentTimeMillis();
+                long time = clickTime - lastClickTime;
+                // Two ACTION_DOWN events under 1000 ms apart fire the listener; for example, downs
+                // at 0 and 700 ms fire it.
+                if (time < 1000) {
+                    if (doubleClickListener != null) {
+                        doubleClickListener.onDoubleClick(this);
+                    }
+                }
+                // Updated on every down, so a third quick tap fires again.
+                lastClickTime = clickTime;
+                break;
+        }
+        // The event always reaches RelativeLayout; a double click never consumes it.
+        return super.onTouchEvent(event);
+    }
+
+    public void setOnDoubleClickListener(OnDoubleClickListener listener) {
+        this.doubleClickListener = listener;
+    }
+
+    public DoubleClickRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        updateLastClickTime();
+    }
+
+    public DoubleClickRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        updateLastClickTime();
+    }
+
+}
