@@ -12,8 +12,8 @@ import com.lannenix.lannenix.newworld.view.FloatingView;
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.MyViewPager;
 
-import f.b.DebouncingOnClickListener;
-import f.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects HomeFrag's view fields and click handlers to a root view, and a() clears every field
@@ -34,56 +34,56 @@ public class HomeFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each string names the field or method the id is bound for.
-    target.tl_tabTitle = Utils.b(Utils.c(source, R.id.tl_tabTitle_homeFragMainAcy, "field 'tl_tabTitle'"), R.id.tl_tabTitle_homeFragMainAcy, "field 'tl_tabTitle'", TabLayout.class);
-    target.vp_showFragment = Utils.b(Utils.c(source, R.id.vp_showFragment_homeFragMainAcy, "field 'vp_showFragment'"), R.id.vp_showFragment_homeFragMainAcy, "field 'vp_showFragment'", MyViewPager.class);
-    target.lsv = Utils.b(Utils.c(source, R.id.lsv_homeFragMainAcy, "field 'lsv'"), R.id.lsv_homeFragMainAcy, "field 'lsv'", LoadStatusView.class);
-    target.vs_snowFall = Utils.b(Utils.c(source, R.id.vs_snowFall_homeFragMainAcy, "field 'vs_snowFall'"), R.id.vs_snowFall_homeFragMainAcy, "field 'vs_snowFall'", ViewStub.class);
+    target.tl_tabTitle = Utils.castView(Utils.findRequiredView(source, R.id.tl_tabTitle_homeFragMainAcy, "field 'tl_tabTitle'"), R.id.tl_tabTitle_homeFragMainAcy, "field 'tl_tabTitle'", TabLayout.class);
+    target.vp_showFragment = Utils.castView(Utils.findRequiredView(source, R.id.vp_showFragment_homeFragMainAcy, "field 'vp_showFragment'"), R.id.vp_showFragment_homeFragMainAcy, "field 'vp_showFragment'", MyViewPager.class);
+    target.lsv = Utils.castView(Utils.findRequiredView(source, R.id.lsv_homeFragMainAcy, "field 'lsv'"), R.id.lsv_homeFragMainAcy, "field 'lsv'", LoadStatusView.class);
+    target.vs_snowFall = Utils.castView(Utils.findRequiredView(source, R.id.vs_snowFall_homeFragMainAcy, "field 'vs_snowFall'"), R.id.vs_snowFall_homeFragMainAcy, "field 'vs_snowFall'", ViewStub.class);
     View view;
-    view = Utils.c(source, R.id.fv_live, "field 'fv_live' and method 'onFvLiveClicked'");
-    target.fv_live = Utils.b(view, R.id.fv_live, "field 'fv_live'", FloatingView.class);
+    view = Utils.findRequiredView(source, R.id.fv_live, "field 'fv_live' and method 'onFvLiveClicked'");
+    target.fv_live = Utils.castView(view, R.id.fv_live, "field 'fv_live'", FloatingView.class);
     fvLiveView = view;
     // Clicks go through DebouncingOnClickListener to the matching HomeFrag handler. fv_live and
     // fv_live1 both open livePopup's URL.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFvLiveClicked();
       }
     });
-    target.sdv_live_image = Utils.b(Utils.c(source, R.id.sdv_live_image, "field 'sdv_live_image'"), R.id.sdv_live_image, "field 'sdv_live_image'", SimpleDraweeView.class);
-    view = Utils.c(source, R.id.fv_ad, "field 'fv_ad' and method 'onFvAdClicked'");
-    target.fv_ad = Utils.b(view, R.id.fv_ad, "field 'fv_ad'", FloatingView.class);
+    target.sdv_live_image = Utils.castView(Utils.findRequiredView(source, R.id.sdv_live_image, "field 'sdv_live_image'"), R.id.sdv_live_image, "field 'sdv_live_image'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.fv_ad, "field 'fv_ad' and method 'onFvAdClicked'");
+    target.fv_ad = Utils.castView(view, R.id.fv_ad, "field 'fv_ad'", FloatingView.class);
     fvAdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFvAdClicked();
       }
     });
-    target.sdv_ad = Utils.b(Utils.c(source, R.id.sdv_ad, "field 'sdv_ad'"), R.id.sdv_ad, "field 'sdv_ad'", SimpleDraweeView.class);
-    view = Utils.c(source, R.id.fv_live1, "field 'fv_live1' and method 'onFvLive1Clicked'");
-    target.fv_live1 = Utils.b(view, R.id.fv_live1, "field 'fv_live1'", FloatingView.class);
+    target.sdv_ad = Utils.castView(Utils.findRequiredView(source, R.id.sdv_ad, "field 'sdv_ad'"), R.id.sdv_ad, "field 'sdv_ad'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.fv_live1, "field 'fv_live1' and method 'onFvLive1Clicked'");
+    target.fv_live1 = Utils.castView(view, R.id.fv_live1, "field 'fv_live1'", FloatingView.class);
     fvLive1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFvLive1Clicked();
       }
     });
-    target.sdv_live_image1 = Utils.b(Utils.c(source, R.id.sdv_live_image1, "field 'sdv_live_image1'"), R.id.sdv_live_image1, "field 'sdv_live_image1'", SimpleDraweeView.class);
+    target.sdv_live_image1 = Utils.castView(Utils.findRequiredView(source, R.id.sdv_live_image1, "field 'sdv_live_image1'"), R.id.sdv_live_image1, "field 'sdv_live_image1'", SimpleDraweeView.class);
     // iv_live_close has no field; its view is kept only so its listener can be removed in a().
-    view = Utils.c(source, R.id.iv_live_close, "method 'onIvLiveCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_live_close, "method 'onIvLiveCloseClicked'");
     closeLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onIvLiveCloseClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HomeFrag target = this.target;
     // A second call throws, because target is nulled the first time.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

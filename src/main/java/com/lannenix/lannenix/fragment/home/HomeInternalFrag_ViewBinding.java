@@ -14,7 +14,7 @@ import com.lannenix.lannenix.view.CountDownTextViewPlus;
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.RvSrLmLayout;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields from the inflated root. Every field set here is cleared again
@@ -28,13 +28,13 @@ public class HomeInternalFrag_ViewBinding implements Unbinder {
 
     // Each field is looked up by id in source and checked against the expected view class. The
     // quoted text names the field in any failure message.
-    target.rlRoot = c_2.b(c_2.c(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", ConstraintLayout.class);
-    target.ivBgImg = c_2.b(c_2.c(source, R.id.iv_bg_img, "field 'ivBgImg'"), R.id.iv_bg_img, "field 'ivBgImg'", ImageView.class);
-    target.slideLayout = c_2.b(c_2.c(source, R.id.slideLayout, "field 'slideLayout'"), R.id.slideLayout, "field 'slideLayout'", SlideLayout.class);
-    target.srl = c_2.b(c_2.c(source, R.id.srl_homeInternalFrag, "field 'srl'"), R.id.srl_homeInternalFrag, "field 'srl'", RvSrLmLayout.class);
-    target.lsv = c_2.b(c_2.c(source, R.id.lsv_homeInternalFrag, "field 'lsv'"), R.id.lsv_homeInternalFrag, "field 'lsv'", LoadStatusView.class);
-    target.rv_flashSaleListTitle = c_2.b(c_2.c(source, R.id.rv_flashSaleListTitle_homeInternalFrag, "field 'rv_flashSaleListTitle'"), R.id.rv_flashSaleListTitle_homeInternalFrag, "field 'rv_flashSaleListTitle'", RecyclerView.class);
-    target.cdtvp_flashSaleListCountDown = c_2.b(c_2.c(source, R.id.cdtvp_flashSaleListCountDown_homeInternalFrag, "field 'cdtvp_flashSaleListCountDown'"), R.id.cdtvp_flashSaleListCountDown_homeInternalFrag, "field 'cdtvp_flashSaleListCountDown'", CountDownTextViewPlus.class);
+    target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rlRoot'"), R.id.rl_root, "field 'rlRoot'", ConstraintLayout.class);
+    target.ivBgImg = Utils.castView(Utils.findRequiredView(source, R.id.iv_bg_img, "field 'ivBgImg'"), R.id.iv_bg_img, "field 'ivBgImg'", ImageView.class);
+    target.slideLayout = Utils.castView(Utils.findRequiredView(source, R.id.slideLayout, "field 'slideLayout'"), R.id.slideLayout, "field 'slideLayout'", SlideLayout.class);
+    target.srl = Utils.castView(Utils.findRequiredView(source, R.id.srl_homeInternalFrag, "field 'srl'"), R.id.srl_homeInternalFrag, "field 'srl'", RvSrLmLayout.class);
+    target.lsv = Utils.castView(Utils.findRequiredView(source, R.id.lsv_homeInternalFrag, "field 'lsv'"), R.id.lsv_homeInternalFrag, "field 'lsv'", LoadStatusView.class);
+    target.rv_flashSaleListTitle = Utils.castView(Utils.findRequiredView(source, R.id.rv_flashSaleListTitle_homeInternalFrag, "field 'rv_flashSaleListTitle'"), R.id.rv_flashSaleListTitle_homeInternalFrag, "field 'rv_flashSaleListTitle'", RecyclerView.class);
+    target.cdtvp_flashSaleListCountDown = Utils.castView(Utils.findRequiredView(source, R.id.cdtvp_flashSaleListCountDown_homeInternalFrag, "field 'cdtvp_flashSaleListCountDown'"), R.id.cdtvp_flashSaleListCountDown_homeInternalFrag, "field 'cdtvp_flashSaleListCountDown'", CountDownTextViewPlus.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.RvSrLmLayout;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class LuckyDrawFrag_ViewBinding implements Unbinder {
   public LuckyDrawFrag target;
@@ -21,9 +21,9 @@ public class LuckyDrawFrag_ViewBinding implements Unbinder {
   public LuckyDrawFrag_ViewBinding(LuckyDrawFrag target, View source) {
     this.target = target;
 
-    target.rv = c_2.b(c_2.c(source, R.id.rv_luckyDrawFrag, "field 'rv'"), R.id.rv_luckyDrawFrag, "field 'rv'", RecyclerView.class);
-    target.rvSrLm = c_2.b(c_2.c(source, R.id.rvSrLm_luckyDrawFrag, "field 'rvSrLm'"), R.id.rvSrLm_luckyDrawFrag, "field 'rvSrLm'", RvSrLmLayout.class);
-    target.lsv = c_2.b(c_2.c(source, R.id.lsv_luckyDrawFrag, "field 'lsv'"), R.id.lsv_luckyDrawFrag, "field 'lsv'", LoadStatusView.class);
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv_luckyDrawFrag, "field 'rv'"), R.id.rv_luckyDrawFrag, "field 'rv'", RecyclerView.class);
+    target.rvSrLm = Utils.castView(Utils.findRequiredView(source, R.id.rvSrLm_luckyDrawFrag, "field 'rvSrLm'"), R.id.rvSrLm_luckyDrawFrag, "field 'rvSrLm'", RvSrLmLayout.class);
+    target.lsv = Utils.castView(Utils.findRequiredView(source, R.id.lsv_luckyDrawFrag, "field 'lsv'"), R.id.lsv_luckyDrawFrag, "field 'lsv'", LoadStatusView.class);
   }
 
   @Override

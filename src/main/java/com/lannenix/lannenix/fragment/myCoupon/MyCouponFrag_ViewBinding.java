@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class MyCouponFrag_ViewBinding implements Unbinder {
   public MyCouponFrag target;
@@ -21,11 +21,11 @@ public class MyCouponFrag_ViewBinding implements Unbinder {
   public MyCouponFrag_ViewBinding(MyCouponFrag target, View source) {
     this.target = target;
 
-    target.rv = c_2.b(c_2.c(source, R.id.rv_myCouponFrag, "field 'rv'"), R.id.rv_myCouponFrag, "field 'rv'", RecyclerView.class);
-    target.lsv = c_2.b(c_2.c(source, R.id.lsv_myCouponFrag, "field 'lsv'"), R.id.lsv_myCouponFrag, "field 'lsv'", LoadStatusView.class);
-    target.tvLannenix = c_2.b(c_2.c(source, R.id.tv_my_coupon_lannenix, "field 'tvLannenix'"), R.id.tv_my_coupon_lannenix, "field 'tvLannenix'", TextView.class);
-    target.tvBrand = c_2.b(c_2.c(source, R.id.tv_my_coupon_brand, "field 'tvBrand'"), R.id.tv_my_coupon_brand, "field 'tvBrand'", TextView.class);
-    target.tvNorbeZo = c_2.b(c_2.c(source, R.id.tv_my_coupon_beauty_deal, "field 'tvNorbeZo'"), R.id.tv_my_coupon_beauty_deal, "field 'tvNorbeZo'", TextView.class);
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv_myCouponFrag, "field 'rv'"), R.id.rv_myCouponFrag, "field 'rv'", RecyclerView.class);
+    target.lsv = Utils.castView(Utils.findRequiredView(source, R.id.lsv_myCouponFrag, "field 'lsv'"), R.id.lsv_myCouponFrag, "field 'lsv'", LoadStatusView.class);
+    target.tvLannenix = Utils.castView(Utils.findRequiredView(source, R.id.tv_my_coupon_lannenix, "field 'tvLannenix'"), R.id.tv_my_coupon_lannenix, "field 'tvLannenix'", TextView.class);
+    target.tvBrand = Utils.castView(Utils.findRequiredView(source, R.id.tv_my_coupon_brand, "field 'tvBrand'"), R.id.tv_my_coupon_brand, "field 'tvBrand'", TextView.class);
+    target.tvNorbeZo = Utils.castView(Utils.findRequiredView(source, R.id.tv_my_coupon_beauty_deal, "field 'tvNorbeZo'"), R.id.tv_my_coupon_beauty_deal, "field 'tvNorbeZo'", TextView.class);
   }
 
   @Override

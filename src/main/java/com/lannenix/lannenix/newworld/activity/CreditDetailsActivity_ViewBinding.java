@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
-import binding.support.ClickListener;
-import binding.support.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects each bound field and click method of CreditDetailsActivity to its view in the given
@@ -38,44 +38,44 @@ public class CreditDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llBanners = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ll_banners, "field 'llBanners'"), R.id.ll_banners, "field 'llBanners'", LinearLayout.class);
-    target.tvBanners = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_banners, "field 'tvBanners'"), R.id.tv_banners, "field 'tvBanners'", TextView.class);
-    target.tvCredit = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_credit, "field 'tvCredit'"), R.id.tv_credit, "field 'tvCredit'", TextView.class);
-    target.tvCashBack = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_cash_back, "field 'tvCashBack'"), R.id.tv_cash_back, "field 'tvCashBack'", TextView.class);
-    target.tvTotalCashBack = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tv_total_cash_back, "field 'tvTotalCashBack'"), R.id.tv_total_cash_back, "field 'tvTotalCashBack'", TextView.class);
-    target.rv = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+    target.llBanners = Utils.castView(Utils.findRequiredView(source, R.id.ll_banners, "field 'llBanners'"), R.id.ll_banners, "field 'llBanners'", LinearLayout.class);
+    target.tvBanners = Utils.castView(Utils.findRequiredView(source, R.id.tv_banners, "field 'tvBanners'"), R.id.tv_banners, "field 'tvBanners'", TextView.class);
+    target.tvCredit = Utils.castView(Utils.findRequiredView(source, R.id.tv_credit, "field 'tvCredit'"), R.id.tv_credit, "field 'tvCredit'", TextView.class);
+    target.tvCashBack = Utils.castView(Utils.findRequiredView(source, R.id.tv_cash_back, "field 'tvCashBack'"), R.id.tv_cash_back, "field 'tvCashBack'", TextView.class);
+    target.tvTotalCashBack = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_cash_back, "field 'tvTotalCashBack'"), R.id.tv_total_cash_back, "field 'tvTotalCashBack'", TextView.class);
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
     // The status view is both a field and the retry click target, so one lookup serves both.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onLoadingViewClick'");
-    target.msv = ButterKnifeUtils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+    view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onLoadingViewClick'");
+    target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
     viewMsv = view;
     // Each anonymous listener captures target, so the view keeps the activity reachable until
     // unbind removes the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoadingViewClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_info, "field 'ivInfo' and method 'onIvInfoClicked'");
-    target.ivInfo = ButterKnifeUtils.castView(view, R.id.iv_info, "field 'ivInfo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_info, "field 'ivInfo' and method 'onIvInfoClicked'");
+    target.ivInfo = Utils.castView(view, R.id.iv_info, "field 'ivInfo'", ImageView.class);
     viewIvInfo = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIvInfoClicked();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIvBackClicked();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_banners_close, "method 'onIvBannersCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_banners_close, "method 'onIvBannersCloseClicked'");
     viewIvBannersClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIvBannersCloseClicked();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.rebuild.widget.LoginEditLayout;
 
-import binding.support.ClickListener;
-import binding.support.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects ForgetPasswordActivity's fields and click methods to the layout views. unbind reverses
@@ -35,34 +35,34 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
 
     View view;
     // clScroll has no click method, so only its field is set.
-    target.clScroll = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.cl_scroll, "field 'clScroll'"), R.id.cl_scroll, "field 'clScroll'", ConstraintLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onIvCloseClicked'");
-    target.ivClose = ButterKnifeUtils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.clScroll = Utils.castView(Utils.findRequiredView(source, R.id.cl_scroll, "field 'clScroll'"), R.id.cl_scroll, "field 'clScroll'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onIvCloseClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
     // The listener captures target, so the view holds the activity until unbind removes the
     // listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onIvCloseClicked();
       }
     });
-    target.editPhoneEmail = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.edit_phone_email, "field 'editPhoneEmail'"), R.id.edit_phone_email, "field 'editPhoneEmail'", LoginEditLayout.class);
-    target.editCode = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.edit_code, "field 'editCode'"), R.id.edit_code, "field 'editCode'", LoginEditLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onTvSendClicked'");
-    target.tvSend = ButterKnifeUtils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+    target.editPhoneEmail = Utils.castView(Utils.findRequiredView(source, R.id.edit_phone_email, "field 'editPhoneEmail'"), R.id.edit_phone_email, "field 'editPhoneEmail'", LoginEditLayout.class);
+    target.editCode = Utils.castView(Utils.findRequiredView(source, R.id.edit_code, "field 'editCode'"), R.id.edit_code, "field 'editCode'", LoginEditLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onTvSendClicked'");
+    target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
     viewTvSend = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTvSendClicked();
       }
     });
-    target.editNewPassword = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.edit_new_password, "field 'editNewPassword'"), R.id.edit_new_password, "field 'editNewPassword'", LoginEditLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onTvSubmitClicked'");
-    target.tvSubmit = ButterKnifeUtils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.editNewPassword = Utils.castView(Utils.findRequiredView(source, R.id.edit_new_password, "field 'editNewPassword'"), R.id.edit_new_password, "field 'editNewPassword'", LoginEditLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onTvSubmitClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     viewTvSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTvSubmitClicked();

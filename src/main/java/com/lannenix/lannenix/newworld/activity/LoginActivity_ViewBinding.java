@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.rebuild.widget.SegmentedLayout;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity target;
@@ -27,63 +27,63 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.clScroll = c_2.b(c_2.c(source, R.id.cl_scroll, "field 'clScroll'"), R.id.cl_scroll, "field 'clScroll'", ConstraintLayout.class);
+        target.clScroll = Utils.castView(Utils.findRequiredView(source, R.id.cl_scroll, "field 'clScroll'"), R.id.cl_scroll, "field 'clScroll'", ConstraintLayout.class);
 
-        View view = c_2.c(source, R.id.iv_close, "field 'ivClose' and method 'onIvCloseClicked'");
-        target.ivClose = c_2.b(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onIvCloseClicked'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onIvCloseClicked();
             }
         });
 
-        target.segmentedTab = c_2.b(c_2.c(source, R.id.segmented_tab, "field 'segmentedTab'"), R.id.segmented_tab, "field 'segmentedTab'", SegmentedLayout.class);
+        target.segmentedTab = Utils.castView(Utils.findRequiredView(source, R.id.segmented_tab, "field 'segmentedTab'"), R.id.segmented_tab, "field 'segmentedTab'", SegmentedLayout.class);
 
-        view = c_2.c(source, R.id.tv_login, "field 'tvLogin' and method 'onTvLoginClicked'");
-        target.tvLogin = c_2.b(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onTvLoginClicked'");
+        target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
         tvLoginView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onTvLoginClicked();
             }
         });
 
-        view = c_2.c(source, R.id.tv_register, "field 'tvRegister' and method 'onTvRegisterClicked'");
-        target.tvRegister = c_2.b(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onTvRegisterClicked'");
+        target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
         tvRegisterView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onTvRegisterClicked();
             }
         });
 
-        view = c_2.c(source, R.id.tv_forget_password, "method 'onTvForgetPasswordClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onTvForgetPasswordClicked'");
         forgetPasswordView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onTvForgetPasswordClicked();
             }
         });
 
-        view = c_2.c(source, R.id.iv_fackbook_login, "method 'onIvFackbookLoginClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_fackbook_login, "method 'onIvFackbookLoginClicked'");
         facebookLoginView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onIvFackbookLoginClicked();
             }
         });
 
-        view = c_2.c(source, R.id.iv_line_login, "method 'onIvLineLoginClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_line_login, "method 'onIvLineLoginClicked'");
         lineLoginView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onIvLineLoginClicked();
             }
         });

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MapActivity_ViewBinding implements Unbinder {
     public MapActivity target;
@@ -17,11 +17,11 @@ public class MapActivity_ViewBinding implements Unbinder {
     public MapActivity_ViewBinding(MapActivity target, View source) {
         this.target = target;
 
-        View view = c_2.c(source, R.id.iv_back, "method 'onIvBackClicked'");
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onIvBackClicked();
             }
         });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.DebouncingOnClickListener;
-import f.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three scan views and the close button to the activity. a() undoes this.
@@ -21,26 +21,26 @@ public class QRCodeScanActivity_ViewBinding implements Unbinder {
 
     public QRCodeScanActivity_ViewBinding(QRCodeScanActivity target, View view) {
         this.target = target;
-        target.surfaceView = Utils.b(Utils.c(view, R.id.surfaceView, "field 'surfaceView'"),
+        target.surfaceView = Utils.castView(Utils.findRequiredView(view, R.id.surfaceView, "field 'surfaceView'"),
             R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
-        target.flScan = Utils.b(Utils.c(view, R.id.fl_scan, "field 'flScan'"),
+        target.flScan = Utils.castView(Utils.findRequiredView(view, R.id.fl_scan, "field 'flScan'"),
             R.id.fl_scan, "field 'flScan'", FrameLayout.class);
-        target.scanLine = Utils.b(Utils.c(view, R.id.scan_line, "field 'scanLine'"),
+        target.scanLine = Utils.castView(Utils.findRequiredView(view, R.id.scan_line, "field 'scanLine'"),
             R.id.scan_line, "field 'scanLine'", ImageView.class);
         // The close button gets only a click handler, not a field.
-        View view2 = Utils.c(view, R.id.iv_close, "method 'onIvCloseClicked'");
+        View view2 = Utils.findRequiredView(view, R.id.iv_close, "method 'onIvCloseClicked'");
         ivCloseView = view2;
         // The debouncing listener drops repeated taps that arrive in quick succession.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onIvCloseClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         QRCodeScanActivity target = this.target;
         // Unbinding is allowed only once. A second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers. Every field set here is cleared again in unbind,
@@ -39,47 +39,47 @@ public class UseCouponOrPromoCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPromotionalCode = c_2.b(c_2.c(source, R.id.tv_promotional_code, "field 'tvPromotionalCode'"), R.id.tv_promotional_code, "field 'tvPromotionalCode'", TextView.class);
-    target.etPromotionalCode = c_2.b(c_2.c(source, R.id.et_promotional_code, "field 'etPromotionalCode'"), R.id.et_promotional_code, "field 'etPromotionalCode'", EditText.class);
-    target.llUseCoupon = c_2.b(c_2.c(source, R.id.ll_use_coupon, "field 'llUseCoupon'"), R.id.ll_use_coupon, "field 'llUseCoupon'", LinearLayout.class);
-    target.tvUseCoupon = c_2.b(c_2.c(source, R.id.tv_use_coupon, "field 'tvUseCoupon'"), R.id.tv_use_coupon, "field 'tvUseCoupon'", TextView.class);
+    target.tvPromotionalCode = Utils.castView(Utils.findRequiredView(source, R.id.tv_promotional_code, "field 'tvPromotionalCode'"), R.id.tv_promotional_code, "field 'tvPromotionalCode'", TextView.class);
+    target.etPromotionalCode = Utils.castView(Utils.findRequiredView(source, R.id.et_promotional_code, "field 'etPromotionalCode'"), R.id.et_promotional_code, "field 'etPromotionalCode'", EditText.class);
+    target.llUseCoupon = Utils.castView(Utils.findRequiredView(source, R.id.ll_use_coupon, "field 'llUseCoupon'"), R.id.ll_use_coupon, "field 'llUseCoupon'", LinearLayout.class);
+    target.tvUseCoupon = Utils.castView(Utils.findRequiredView(source, R.id.tv_use_coupon, "field 'tvUseCoupon'"), R.id.tv_use_coupon, "field 'tvUseCoupon'", TextView.class);
     // This view is both a field and a click target, so one lookup serves both.
-    view = c_2.c(source, R.id.ll_use_recommend_coupon, "field 'llUseRecommendCoupon' and method 'onLlUseRecommendCouponClicked'");
-    target.llUseRecommendCoupon = c_2.b(view, R.id.ll_use_recommend_coupon, "field 'llUseRecommendCoupon'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_use_recommend_coupon, "field 'llUseRecommendCoupon' and method 'onLlUseRecommendCouponClicked'");
+    target.llUseRecommendCoupon = Utils.castView(view, R.id.ll_use_recommend_coupon, "field 'llUseRecommendCoupon'", LinearLayout.class);
     viewUseRecommendCoupon = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlUseRecommendCouponClicked();
       }
     });
-    target.ivUseRecommendCoupon = c_2.b(c_2.c(source, R.id.iv_use_recommend_coupon, "field 'ivUseRecommendCoupon'"), R.id.iv_use_recommend_coupon, "field 'ivUseRecommendCoupon'", ImageView.class);
-    target.rv = c_2.b(c_2.c(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-    target.llInfo = c_2.b(c_2.c(source, R.id.ll_info, "field 'llInfo'"), R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-    target.tvSelectedCoupon = c_2.b(c_2.c(source, R.id.tv_selected_coupon, "field 'tvSelectedCoupon'"), R.id.tv_selected_coupon, "field 'tvSelectedCoupon'", TextView.class);
+    target.ivUseRecommendCoupon = Utils.castView(Utils.findRequiredView(source, R.id.iv_use_recommend_coupon, "field 'ivUseRecommendCoupon'"), R.id.iv_use_recommend_coupon, "field 'ivUseRecommendCoupon'", ImageView.class);
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+    target.llInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_info, "field 'llInfo'"), R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+    target.tvSelectedCoupon = Utils.castView(Utils.findRequiredView(source, R.id.tv_selected_coupon, "field 'tvSelectedCoupon'"), R.id.tv_selected_coupon, "field 'tvSelectedCoupon'", TextView.class);
     // The back, promo-code and confirm views are click targets only. The activity holds no field
     // for them.
-    view = c_2.c(source, R.id.iv_back, "method 'onIvBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onIvBackClicked();
       }
     });
-    view = c_2.c(source, R.id.tv_use_promotional_code, "method 'onTvUsePromotionalCodeClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_use_promotional_code, "method 'onTvUsePromotionalCodeClicked'");
     viewUsePromotionalCode = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvUsePromotionalCodeClicked();
       }
     });
-    view = c_2.c(source, R.id.tv_confirm, "method 'onTvConfirmClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onTvConfirmClicked'");
     viewConfirm = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvConfirmClicked();
       }
     });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the live row's views and root click. unbind undoes both.
@@ -26,19 +26,19 @@ public class LiveListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.img = c_2.b(c_2.c(source, R.id.sdv_live_img, "field 'img'"), R.id.sdv_live_img, "field 'img'", SimpleDraweeView.class);
-    target.tvStatus = c_2.b(c_2.c(source, R.id.tv_live_status, "field 'tvStatus'"), R.id.tv_live_status, "field 'tvStatus'", TextView.class);
-    target.tvPeopleCount = c_2.b(c_2.c(source, R.id.tv_live_people_count, "field 'tvPeopleCount'"), R.id.tv_live_people_count, "field 'tvPeopleCount'", TextView.class);
-    target.tvTitle = c_2.b(c_2.c(source, R.id.tv_live_title, "field 'tvTitle'"), R.id.tv_live_title, "field 'tvTitle'", TextView.class);
-    target.tvLiveTime = c_2.b(c_2.c(source, R.id.tv_live_time, "field 'tvLiveTime'"), R.id.tv_live_time, "field 'tvLiveTime'", TextView.class);
-    target.tvGo = c_2.b(c_2.c(source, R.id.tv_live_go, "field 'tvGo'"), R.id.tv_live_go, "field 'tvGo'", TextView.class);
-    target.rvProduct = c_2.b(c_2.c(source, R.id.rv_product, "field 'rvProduct'"), R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+    target.img = Utils.castView(Utils.findRequiredView(source, R.id.sdv_live_img, "field 'img'"), R.id.sdv_live_img, "field 'img'", SimpleDraweeView.class);
+    target.tvStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_live_status, "field 'tvStatus'"), R.id.tv_live_status, "field 'tvStatus'", TextView.class);
+    target.tvPeopleCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_live_people_count, "field 'tvPeopleCount'"), R.id.tv_live_people_count, "field 'tvPeopleCount'", TextView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_live_title, "field 'tvTitle'"), R.id.tv_live_title, "field 'tvTitle'", TextView.class);
+    target.tvLiveTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_live_time, "field 'tvLiveTime'"), R.id.tv_live_time, "field 'tvLiveTime'", TextView.class);
+    target.tvGo = Utils.castView(Utils.findRequiredView(source, R.id.tv_live_go, "field 'tvGo'"), R.id.tv_live_go, "field 'tvGo'", TextView.class);
+    target.rvProduct = Utils.castView(Utils.findRequiredView(source, R.id.rv_product, "field 'rvProduct'"), R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
     // cl_root is a click target only, and the holder keeps no field for it.
-    view = c_2.c(source, R.id.cl_root, "method 'onClRootClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_root, "method 'onClRootClicked'");
     viewRoot = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClRootClicked();
       }
     });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from its row layout and sends clicks on the two show-more links,
@@ -31,46 +31,46 @@ public class MyQAAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   public MyQAAdapter$ViewHolder_ViewBinding(final MyQAAdapter.ViewHolder target, View source) {this.target = target;
 
-    target.tvQuestion = c_2.b(c_2.c(source, R.id.tv_question, "field 'tvQuestion'"), R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.tvQuestion = Utils.castView(Utils.findRequiredView(source, R.id.tv_question, "field 'tvQuestion'"), R.id.tv_question, "field 'tvQuestion'", TextView.class);
     View view;
     // The same view is both the field's value and the click target for its handler.
-    view = c_2.c(source, R.id.tv_question_more, "field 'tvQuestionMore' and method 'onTvQuestionMoreClicked'");
-    target.tvQuestionMore = c_2.b(view, R.id.tv_question_more, "field 'tvQuestionMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_question_more, "field 'tvQuestionMore' and method 'onTvQuestionMoreClicked'");
+    target.tvQuestionMore = Utils.castView(view, R.id.tv_question_more, "field 'tvQuestionMore'", TextView.class);
     questionMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvQuestionMoreClicked();
       }
     });
-    target.tvQuestionTime = c_2.b(c_2.c(source, R.id.tv_question_time, "field 'tvQuestionTime'"), R.id.tv_question_time, "field 'tvQuestionTime'", TextView.class);
-    target.tvAnswerIc = c_2.b(c_2.c(source, R.id.tv_answer_ic, "field 'tvAnswerIc'"), R.id.tv_answer_ic, "field 'tvAnswerIc'", TextView.class);
-    target.tvAnswer = c_2.b(c_2.c(source, R.id.tv_answer, "field 'tvAnswer'"), R.id.tv_answer, "field 'tvAnswer'", TextView.class);
-    view = c_2.c(source, R.id.tv_answer_more, "field 'tvAnswerMore' and method 'onTvAnswerMoreClicked'");
-    target.tvAnswerMore = c_2.b(view, R.id.tv_answer_more, "field 'tvAnswerMore'", TextView.class);
+    target.tvQuestionTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_question_time, "field 'tvQuestionTime'"), R.id.tv_question_time, "field 'tvQuestionTime'", TextView.class);
+    target.tvAnswerIc = Utils.castView(Utils.findRequiredView(source, R.id.tv_answer_ic, "field 'tvAnswerIc'"), R.id.tv_answer_ic, "field 'tvAnswerIc'", TextView.class);
+    target.tvAnswer = Utils.castView(Utils.findRequiredView(source, R.id.tv_answer, "field 'tvAnswer'"), R.id.tv_answer, "field 'tvAnswer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_answer_more, "field 'tvAnswerMore' and method 'onTvAnswerMoreClicked'");
+    target.tvAnswerMore = Utils.castView(view, R.id.tv_answer_more, "field 'tvAnswerMore'", TextView.class);
     answerMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvAnswerMoreClicked();
       }
     });
-    target.tvAnswerTime = c_2.b(c_2.c(source, R.id.tv_answer_time, "field 'tvAnswerTime'"), R.id.tv_answer_time, "field 'tvAnswerTime'", TextView.class);
-    view = c_2.c(source, R.id.sdv_image, "field 'sdvImage' and method 'onSdvImageClicked'");
-    target.sdvImage = c_2.b(view, R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
+    target.tvAnswerTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_answer_time, "field 'tvAnswerTime'"), R.id.tv_answer_time, "field 'tvAnswerTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sdv_image, "field 'sdvImage' and method 'onSdvImageClicked'");
+    target.sdvImage = Utils.castView(view, R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
     imageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSdvImageClicked();
       }
     });
-    view = c_2.c(source, R.id.tv_title, "field 'tvTitle' and method 'onTvTitleClicked'");
-    target.tvTitle = c_2.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onTvTitleClicked'");
+    target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     titleView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvTitleClicked();
       }
     });

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the add cell's root view and sends its clicks to onFlRootClicked.
@@ -22,12 +22,12 @@ public class MyReviewDetailsPhotoAdapter$AddPhotoViewHolder_ViewBinding implemen
       final MyReviewDetailsPhotoAdapter.AddPhotoViewHolder target, View source) {this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.fl_root, "field 'flRoot' and method 'onFlRootClicked'");
-    target.flRoot = c_2.b(view, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_root, "field 'flRoot' and method 'onFlRootClicked'");
+    target.flRoot = Utils.castView(view, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
     flRootView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFlRootClicked();
       }
     });

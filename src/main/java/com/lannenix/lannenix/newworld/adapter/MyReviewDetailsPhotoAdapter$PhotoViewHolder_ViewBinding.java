@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the photo cell's root, image and remove button. Clicks on the root and on the remove
@@ -28,22 +28,22 @@ public class MyReviewDetailsPhotoAdapter$PhotoViewHolder_ViewBinding implements 
 
     View view;
     // The root view's click handler is onLlRootClicked, even though the field is flRoot.
-    view = c_2.c(source, R.id.fl_root, "field 'flRoot' and method 'onLlRootClicked'");
-    target.flRoot = c_2.b(view, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_root, "field 'flRoot' and method 'onLlRootClicked'");
+    target.flRoot = Utils.castView(view, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
     flRootView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlRootClicked();
       }
     });
-    target.sdvImage = c_2.b(c_2.c(source, R.id.sdv_image, "field 'sdvImage'"), R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
-    view = c_2.c(source, R.id.iv_remove, "field 'ivRemove' and method 'onIvRemoveClicked'");
-    target.ivRemove = c_2.b(view, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
+    target.sdvImage = Utils.castView(Utils.findRequiredView(source, R.id.sdv_image, "field 'sdvImage'"), R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.iv_remove, "field 'ivRemove' and method 'onIvRemoveClicked'");
+    target.ivRemove = Utils.castView(view, R.id.iv_remove, "field 'ivRemove'", ImageView.class);
     ivRemoveView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onIvRemoveClicked();
       }
     });

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two text fields of the point-info row. There are no click handlers to bind.
@@ -18,8 +18,8 @@ public class OrderConfirmPointInfoAdapter$ViewHolder_ViewBinding implements Unbi
   public OrderConfirmPointInfoAdapter$ViewHolder_ViewBinding(
       OrderConfirmPointInfoAdapter.ViewHolder target, View source) {this.target = target;
 
-    target.tvNumber = c_2.b(c_2.c(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvInfo = c_2.b(c_2.c(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvInfo = Utils.castView(Utils.findRequiredView(source, R.id.tv_info, "field 'tvInfo'"), R.id.tv_info, "field 'tvInfo'", TextView.class);
   }
 
   /**

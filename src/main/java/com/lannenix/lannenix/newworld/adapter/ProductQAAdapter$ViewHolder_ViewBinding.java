@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the six TextViews of ProductQAAdapter.ViewHolder and routes clicks on the two toggle views
@@ -26,29 +26,29 @@ public class ProductQAAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvQuestion = c_2.b(c_2.c(source, R.id.tv_question, "field 'tvQuestion'"), R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    view = c_2.c(source, R.id.tv_question_more, "field 'tvQuestionMore' and method 'onTvQuestionMoreClicked'");
-    target.tvQuestionMore = c_2.b(view, R.id.tv_question_more, "field 'tvQuestionMore'", TextView.class);
+    target.tvQuestion = Utils.castView(Utils.findRequiredView(source, R.id.tv_question, "field 'tvQuestion'"), R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_question_more, "field 'tvQuestionMore' and method 'onTvQuestionMoreClicked'");
+    target.tvQuestionMore = Utils.castView(view, R.id.tv_question_more, "field 'tvQuestionMore'", TextView.class);
     // Kept only so that unbind can detach this click listener.
     questionMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onTvQuestionMoreClicked();
       }
     });
-    target.tvQuestionTime = c_2.b(c_2.c(source, R.id.tv_question_time, "field 'tvQuestionTime'"), R.id.tv_question_time, "field 'tvQuestionTime'", TextView.class);
-    target.tvAnswer = c_2.b(c_2.c(source, R.id.tv_answer, "field 'tvAnswer'"), R.id.tv_answer, "field 'tvAnswer'", TextView.class);
-    view = c_2.c(source, R.id.tv_answer_more, "field 'tvAnswerMore' and method 'onTvAnswerMoreClicked'");
-    target.tvAnswerMore = c_2.b(view, R.id.tv_answer_more, "field 'tvAnswerMore'", TextView.class);
+    target.tvQuestionTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_question_time, "field 'tvQuestionTime'"), R.id.tv_question_time, "field 'tvQuestionTime'", TextView.class);
+    target.tvAnswer = Utils.castView(Utils.findRequiredView(source, R.id.tv_answer, "field 'tvAnswer'"), R.id.tv_answer, "field 'tvAnswer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_answer_more, "field 'tvAnswerMore' and method 'onTvAnswerMoreClicked'");
+    target.tvAnswerMore = Utils.castView(view, R.id.tv_answer_more, "field 'tvAnswerMore'", TextView.class);
     answerMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onTvAnswerMoreClicked();
       }
     });
-    target.tvAnswerTime = c_2.b(c_2.c(source, R.id.tv_answer_time, "field 'tvAnswerTime'"), R.id.tv_answer_time, "field 'tvAnswerTime'", TextView.class);
+    target.tvAnswerTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_answer_time, "field 'tvAnswerTime'"), R.id.tv_answer_time, "field 'tvAnswerTime'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views and no click targets, so unbind only has fields to clear.
@@ -20,9 +20,9 @@ public class ServiceReviewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = c_2.b(c_2.c(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.rbScore = c_2.b(c_2.c(source, R.id.rb_score, "field 'rbScore'"), R.id.rb_score, "field 'rbScore'", RatingBar.class);
-    target.tvScoreDes = c_2.b(c_2.c(source, R.id.tv_score_des, "field 'tvScoreDes'"), R.id.tv_score_des, "field 'tvScoreDes'", TextView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rbScore = Utils.castView(Utils.findRequiredView(source, R.id.rb_score, "field 'rbScore'"), R.id.rb_score, "field 'rbScore'", RatingBar.class);
+    target.tvScoreDes = Utils.castView(Utils.findRequiredView(source, R.id.tv_score_des, "field 'tvScoreDes'"), R.id.tv_score_des, "field 'tvScoreDes'", TextView.class);
   }
 
   @Override

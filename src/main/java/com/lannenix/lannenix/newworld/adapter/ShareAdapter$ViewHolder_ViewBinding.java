@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * rl_root is looked up only for its click, not stored as a field, so unbind has no field to clear
@@ -24,14 +24,14 @@ public class ShareAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv = c_2.b(c_2.c(source, R.id.iv, "field 'iv'"), R.id.iv, "field 'iv'", ImageView.class);
-    target.tv = c_2.b(c_2.c(source, R.id.tv, "field 'tv'"), R.id.tv, "field 'tv'", TextView.class);
-    view = c_2.c(source, R.id.rl_root, "method 'onRlRootClicked'");
+    target.iv = Utils.castView(Utils.findRequiredView(source, R.id.iv, "field 'iv'"), R.id.iv, "field 'iv'", ImageView.class);
+    target.tv = Utils.castView(Utils.findRequiredView(source, R.id.tv, "field 'tv'"), R.id.tv, "field 'tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_root, "method 'onRlRootClicked'");
     // Kept so that unbind can remove the click listener from the root.
     rootView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onRlRootClicked();
       }
     });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  */
 public class UseCouponAdapter$ViewHolder_ViewBinding implements Unbinder {
   public UseCouponAdapter$ViewHolder_ViewBinding(UseCouponAdapter$ViewHolder target, View source) {
-    ConstraintLayout couponItem = c_2.b(c_2.c(source, R.id.rl_couponItem, "field 'rl_couponItem'"), R.id.rl_couponItem, "field 'rl_couponItem'", ConstraintLayout.class);
+    ConstraintLayout couponItem = Utils.castView(Utils.findRequiredView(source, R.id.rl_couponItem, "field 'rl_couponItem'"), R.id.rl_couponItem, "field 'rl_couponItem'", ConstraintLayout.class);
     Objects.requireNonNull(target);
     throw null;
   }

@@ -35,9 +35,9 @@ public class GiftRemarkDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.et_remark, "field 'etRemark' and method 'onEtRemarkTextChanged'");
-    target.etRemark = Utils.b(view, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.etRemark = Utils.castView(view, R.id.et_remark, "field 'etRemark'", EditText.class);
     viewEtRemark = view;
     // Only onTextChanged is forwarded to the fragment. The before and after callbacks are left
     // empty on purpose.
@@ -56,12 +56,12 @@ public class GiftRemarkDialogFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etRemarkTextWatcher);
-    target.tvCount = Utils.b(Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onIvCloseClicked'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onIvCloseClicked();
       }
     });
@@ -69,7 +69,7 @@ public class GiftRemarkDialogFragment_ViewBinding implements Unbinder {
     viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onTvConfirmClicked();
       }
     });

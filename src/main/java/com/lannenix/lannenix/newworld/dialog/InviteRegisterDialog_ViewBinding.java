@@ -28,20 +28,20 @@ public class InviteRegisterDialog_ViewBinding implements Unbinder {
     View view;
     // The quoted strings only label the error raised when a required view is absent from the
     // layout.
-    target.llCouponImg = Utils.b(Utils.findRequiredView(source, R.id.ll_coupon_img, "field 'llCouponImg'"), R.id.ll_coupon_img, "field 'llCouponImg'", LinearLayout.class);
-    target.llCouponText = Utils.b(Utils.findRequiredView(source, R.id.ll_coupon_text, "field 'llCouponText'"), R.id.ll_coupon_text, "field 'llCouponText'", LinearLayout.class);
-    target.tvInviteTitle = Utils.b(Utils.findRequiredView(source, R.id.tv_invite_title, "field 'tvInviteTitle'"), R.id.tv_invite_title, "field 'tvInviteTitle'", TextView.class);
-    target.tvTextMoney = Utils.b(Utils.findRequiredView(source, R.id.tv_coupon_text_money, "field 'tvTextMoney'"), R.id.tv_coupon_text_money, "field 'tvTextMoney'", TextView.class);
-    target.tvTextRemark = Utils.b(Utils.findRequiredView(source, R.id.tv_coupon_text_remark, "field 'tvTextRemark'"), R.id.tv_coupon_text_remark, "field 'tvTextRemark'", TextView.class);
-    target.sdvImg = Utils.b(Utils.findRequiredView(source, R.id.sdv_coupon_img, "field 'sdvImg'"), R.id.sdv_coupon_img, "field 'sdvImg'", SimpleDraweeView.class);
-    target.tvImgRemark = Utils.b(Utils.findRequiredView(source, R.id.tv_coupon_img_remark, "field 'tvImgRemark'"), R.id.tv_coupon_img_remark, "field 'tvImgRemark'", TextView.class);
+    target.llCouponImg = Utils.castView(Utils.findRequiredView(source, R.id.ll_coupon_img, "field 'llCouponImg'"), R.id.ll_coupon_img, "field 'llCouponImg'", LinearLayout.class);
+    target.llCouponText = Utils.castView(Utils.findRequiredView(source, R.id.ll_coupon_text, "field 'llCouponText'"), R.id.ll_coupon_text, "field 'llCouponText'", LinearLayout.class);
+    target.tvInviteTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_invite_title, "field 'tvInviteTitle'"), R.id.tv_invite_title, "field 'tvInviteTitle'", TextView.class);
+    target.tvTextMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_text_money, "field 'tvTextMoney'"), R.id.tv_coupon_text_money, "field 'tvTextMoney'", TextView.class);
+    target.tvTextRemark = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_text_remark, "field 'tvTextRemark'"), R.id.tv_coupon_text_remark, "field 'tvTextRemark'", TextView.class);
+    target.sdvImg = Utils.castView(Utils.findRequiredView(source, R.id.sdv_coupon_img, "field 'sdvImg'"), R.id.sdv_coupon_img, "field 'sdvImg'", SimpleDraweeView.class);
+    target.tvImgRemark = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_img_remark, "field 'tvImgRemark'"), R.id.tv_coupon_img_remark, "field 'tvImgRemark'", TextView.class);
     // ic_back and btn_coupon_ok are bound for clicks only, with no field. Their views are kept
     // here so unbind() can clear the listeners.
     view = Utils.findRequiredView(source, R.id.ic_back, "method 'onBack'");
     viewIcBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onBack();
       }
     });
@@ -49,7 +49,7 @@ public class InviteRegisterDialog_ViewBinding implements Unbinder {
     viewBtnCouponOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onTextOK();
       }
     });

@@ -29,16 +29,16 @@ public class LiveProductDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.b(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.stlTitle = Utils.b(Utils.findRequiredView(source, R.id.stl_title, "field 'stlTitle'"), R.id.stl_title, "field 'stlTitle'", SlidingTabLayout.class);
-    target.vp = Utils.b(Utils.findRequiredView(source, R.id.vp, "field 'vp'"), R.id.vp, "field 'vp'", ViewPager.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.stlTitle = Utils.castView(Utils.findRequiredView(source, R.id.stl_title, "field 'stlTitle'"), R.id.stl_title, "field 'stlTitle'", SlidingTabLayout.class);
+    target.vp = Utils.castView(Utils.findRequiredView(source, R.id.vp, "field 'vp'"), R.id.vp, "field 'vp'", ViewPager.class);
     // The status view is bound both as a field and as a click target, so it has a single lookup.
     view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-    target.msv = Utils.b(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+    target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
     viewMsv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onMsvClicked();
       }
     });
@@ -46,7 +46,7 @@ public class LiveProductDialogFragment_ViewBinding implements Unbinder {
     viewLlCart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onLlCartClicked();
       }
     });

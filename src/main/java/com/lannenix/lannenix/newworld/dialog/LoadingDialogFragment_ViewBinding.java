@@ -17,7 +17,7 @@ public class LoadingDialogFragment_ViewBinding implements Unbinder {
   public LoadingDialogFragment_ViewBinding(LoadingDialogFragment target, View source) {
     this.target = target;
 
-    target.ivLoading = Utils.b(Utils.findRequiredView(source, R.id.iv_loading, "field 'ivLoading'"), R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.ivLoading = Utils.castView(Utils.findRequiredView(source, R.id.iv_loading, "field 'ivLoading'"), R.id.iv_loading, "field 'ivLoading'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of SurpriseGiftBoxDialogFragment from the given root view and nulls them
@@ -24,12 +24,12 @@ public class SurpriseGiftBoxDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.frameLayout = c_2.b(c_2.c(source, R.id.fl_root, "field 'frameLayout'"), R.id.fl_root, "field 'frameLayout'", FrameLayout.class);
-    target.tvTitle = c_2.b(c_2.c(source, R.id.tv_top_title, "field 'tvTitle'"), R.id.tv_top_title, "field 'tvTitle'", TextView.class);
-    target.clTips = c_2.b(c_2.c(source, R.id.cl_tips, "field 'clTips'"), R.id.cl_tips, "field 'clTips'", ConstraintLayout.class);
-    target.tvTips = c_2.b(c_2.c(source, R.id.tv_content, "field 'tvTips'"), R.id.tv_content, "field 'tvTips'", TextView.class);
-    target.tvGoBuy = c_2.b(c_2.c(source, R.id.tv_go_buy, "field 'tvGoBuy'"), R.id.tv_go_buy, "field 'tvGoBuy'", TextView.class);
-    target.ivClose = c_2.b(c_2.c(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.frameLayout = Utils.castView(Utils.findRequiredView(source, R.id.fl_root, "field 'frameLayout'"), R.id.fl_root, "field 'frameLayout'", FrameLayout.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_top_title, "field 'tvTitle'"), R.id.tv_top_title, "field 'tvTitle'", TextView.class);
+    target.clTips = Utils.castView(Utils.findRequiredView(source, R.id.cl_tips, "field 'clTips'"), R.id.cl_tips, "field 'clTips'", ConstraintLayout.class);
+    target.tvTips = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvTips'"), R.id.tv_content, "field 'tvTips'", TextView.class);
+    target.tvGoBuy = Utils.castView(Utils.findRequiredView(source, R.id.tv_go_buy, "field 'tvGoBuy'"), R.id.tv_go_buy, "field 'tvGoBuy'", TextView.class);
+    target.ivClose = Utils.castView(Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose'"), R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

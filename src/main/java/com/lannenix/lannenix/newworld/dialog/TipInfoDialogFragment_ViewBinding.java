@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TipInfoDialogFragment_ViewBinding implements Unbinder {
   public TipInfoDialogFragment target;
@@ -20,14 +20,14 @@ public class TipInfoDialogFragment_ViewBinding implements Unbinder {
   public TipInfoDialogFragment_ViewBinding(final TipInfoDialogFragment target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(c_2.c(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rv = c_2.b(c_2.c(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
     // The close icon has only a click handler and no field, so its view is kept here to detach the
     // listener in unbind.
-    view = c_2.c(source, R.id.iv_close, "method 'onIvCloseClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onIvCloseClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onIvCloseClicked();
       }
     });

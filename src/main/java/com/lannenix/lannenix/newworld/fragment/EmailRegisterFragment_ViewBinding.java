@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.rebuild.widget.LoginEditLayout;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class EmailRegisterFragment_ViewBinding implements Unbinder {
   public EmailRegisterFragment target;
@@ -19,16 +19,16 @@ public class EmailRegisterFragment_ViewBinding implements Unbinder {
   public EmailRegisterFragment_ViewBinding(final EmailRegisterFragment target, View source) {
     this.target = target;
 
-    target.editEmail = c_2.b(c_2.c(source, R.id.edit_email, "field 'editEmail'"), R.id.edit_email, "field 'editEmail'", LoginEditLayout.class);
-    target.editPassword = c_2.b(c_2.c(source, R.id.edit_password, "field 'editPassword'"), R.id.edit_password, "field 'editPassword'", LoginEditLayout.class);
-    target.editCode = c_2.b(c_2.c(source, R.id.edit_code, "field 'editCode'"), R.id.edit_code, "field 'editCode'", LoginEditLayout.class);
+    target.editEmail = Utils.castView(Utils.findRequiredView(source, R.id.edit_email, "field 'editEmail'"), R.id.edit_email, "field 'editEmail'", LoginEditLayout.class);
+    target.editPassword = Utils.castView(Utils.findRequiredView(source, R.id.edit_password, "field 'editPassword'"), R.id.edit_password, "field 'editPassword'", LoginEditLayout.class);
+    target.editCode = Utils.castView(Utils.findRequiredView(source, R.id.edit_code, "field 'editCode'"), R.id.edit_code, "field 'editCode'", LoginEditLayout.class);
     // tv_send is both a bound field and a click target, so one lookup serves both. The view is
     // kept to detach the listener in unbind.
-    view = c_2.c(source, R.id.tv_send, "field 'tvSend' and method 'onTvSendClicked'");
-    target.tvSend = c_2.b(view, R.id.tv_send, "field 'tvSend'", TextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onTvSendClicked'");
+    target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvSendClicked();
       }
     });

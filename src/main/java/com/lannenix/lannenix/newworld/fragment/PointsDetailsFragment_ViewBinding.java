@@ -27,16 +27,16 @@ public class PointsDetailsFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.rv, "field 'rv'");
-        target.rv = Utils.b(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rv = Utils.castView(view, R.id.rv, "field 'rv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.srl, "field 'srl'");
-        target.srl = Utils.b(view, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.srl = Utils.castView(view, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        target.msv = Utils.b(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
         // Kept so unbind can remove the listener from msv.
         clickedView = view;
         clickedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onMsvClicked();
             }
         });

@@ -27,24 +27,24 @@ public class SearchInputFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_search_hot, "field 'tvSearchHot'");
-        target.tvSearchHot = Utils.b(view, R.id.tv_search_hot, "field 'tvSearchHot'", TextView.class);
+        target.tvSearchHot = Utils.castView(view, R.id.tv_search_hot, "field 'tvSearchHot'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tfl_search_hot, "field 'tflSearchHot'");
-        target.tflSearchHot = Utils.b(view, R.id.tfl_search_hot, "field 'tflSearchHot'", TagFlowLayout.class);
+        target.tflSearchHot = Utils.castView(view, R.id.tfl_search_hot, "field 'tflSearchHot'", TagFlowLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_search_history, "field 'tvSearchHistory'");
-        target.tvSearchHistory = Utils.b(view, R.id.tv_search_history, "field 'tvSearchHistory'", TextView.class);
+        target.tvSearchHistory = Utils.castView(view, R.id.tv_search_history, "field 'tvSearchHistory'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_delete_search_history, "field 'ivDeleteSearchHistory' and method 'onIvDeleteSearchHistoryClicked'");
-        target.ivDeleteSearchHistory = Utils.b(view, R.id.iv_delete_search_history, "field 'ivDeleteSearchHistory'", ImageView.class);
+        target.ivDeleteSearchHistory = Utils.castView(view, R.id.iv_delete_search_history, "field 'ivDeleteSearchHistory'", ImageView.class);
         // clickedView ends up holding only the delete icon, because it is assigned once, before
         // the history tag layout is bound.
         clickedView = view;
         clickedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onIvDeleteSearchHistoryClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.tfl_search_history, "field 'tflSearchHistory'");
-        target.tflSearchHistory = Utils.b(view, R.id.tfl_search_history, "field 'tflSearchHistory'", TagFlowLayout.class);
+        target.tflSearchHistory = Utils.castView(view, R.id.tfl_search_history, "field 'tflSearchHistory'", TagFlowLayout.class);
     }
 
     @Override

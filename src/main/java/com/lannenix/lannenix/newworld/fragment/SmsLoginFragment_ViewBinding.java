@@ -25,16 +25,16 @@ public class SmsLoginFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.edit_phone, "field 'editPhone'");
-        target.editPhone = Utils.b(view, R.id.edit_phone, "field 'editPhone'", LoginEditLayout.class);
+        target.editPhone = Utils.castView(view, R.id.edit_phone, "field 'editPhone'", LoginEditLayout.class);
         view = Utils.findRequiredView(source, R.id.edit_code, "field 'editCode'");
-        target.editCode = Utils.b(view, R.id.edit_code, "field 'editCode'", LoginEditLayout.class);
+        target.editCode = Utils.castView(view, R.id.edit_code, "field 'editCode'", LoginEditLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onTvSendClicked'");
-        target.tvSend = Utils.b(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
         // Kept so unbind can remove the listener from tv_send.
         clickedView = view;
         clickedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onTvSendClicked();
             }
         });

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import viewbinding.internal.ButterKnifeUtils;
-import viewbinding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Keeps the target and the confirm view so that unbind can detach the click listener.
@@ -22,9 +22,9 @@ public class HomeTopTabGuideWindow_ViewBinding implements Unbinder {
 
         View view;
         // The view is looked up once and kept in tvConfirmView for unbind.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_confirm, "method 'onTvConfirmClick'");
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onTvConfirmClick'");
         tvConfirmView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvConfirmClick();

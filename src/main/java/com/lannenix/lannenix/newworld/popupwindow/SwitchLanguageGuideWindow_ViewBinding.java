@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -16,9 +16,9 @@ public class SwitchLanguageGuideWindow_ViewBinding implements Unbinder {
 
         // The view lookup and the ImageView cast both run before target is checked for null. A
         // layout without iv_language, or with another view type there, fails at this point.
-        View ivLanguageView = ButterKnifeUtils.
+        View ivLanguageView = Utils.
                 findRequiredView(source, R.id.iv_language, "field 'ivLanguage'");
-        ImageView ivLanguage = ButterKnifeUtils.castView(ivLanguageView, R.id.iv_language, "field 'ivLanguage'",
+        ImageView ivLanguage = Utils.castView(ivLanguageView, R.id.iv_language, "field 'ivLanguage'",
                 ImageView.class);
         // SwitchLanguageGuideWindow has no ivLanguage field to receive the view
         Objects.requireNonNull(target);

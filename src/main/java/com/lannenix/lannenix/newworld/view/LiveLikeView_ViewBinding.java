@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import viewbinding.internal.ButterKnifeUtils;
-import viewbinding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the like image and the count, and routes iv_like clicks to onViewClicked.
@@ -24,18 +24,18 @@ public class LiveLikeView_ViewBinding implements Unbinder {
 
         View view;
         // iv_like is both a bound field and the click source, so one lookup serves both.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_like, "field 'ivLike' and method 'onViewClicked'");
-        target.ivLike = ButterKnifeUtils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivLike' and method 'onViewClicked'");
+        target.ivLike = Utils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
         // Kept so unbind can remove the click listener.
         ivLikeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
             }
         });
-        target.tvLikeCount = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.id.tv_like_count, "field 'tvLikeCount'"),
+        target.tvLikeCount = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_like_count, "field 'tvLikeCount'"),
                 R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import viewbinding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two required SimpleDraweeView fields of NorbeZoImageView.
@@ -19,11 +19,11 @@ public class NorbeZoImageView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id must exist in the source and be a SimpleDraweeView.
-        target.sdvImage = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.id.sdv_image, "field 'sdvImage'"),
+        target.sdvImage = Utils.castView(
+                Utils.findRequiredView(source, R.id.sdv_image, "field 'sdvImage'"),
                 R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
-        target.sdvCover = ButterKnifeUtils.castView(
-                ButterKnifeUtils.findRequiredView(source, R.id.sdv_cover, "field 'sdvCover'"),
+        target.sdvCover = Utils.castView(
+                Utils.findRequiredView(source, R.id.sdv_cover, "field 'sdvCover'"),
                 R.id.sdv_cover, "field 'sdvCover'", SimpleDraweeView.class);
     }
 

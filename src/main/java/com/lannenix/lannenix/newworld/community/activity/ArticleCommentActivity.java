@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.community.activity;
 
-import a.m.a.b.d.i_2;
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import o.a.a.c_2;
-import o.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,7 +43,7 @@ import app.community.callback.ArticleCommentCallback;
 import app.survey.decor.LinearItemDecoration;
 import app.ui.toast.ToastUtils;
 
-public class ArticleCommentActivity extends BaseActivity implements b_2, CommunityCommentViewHolder.CommentClickListener {
+public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreListener, CommunityCommentViewHolder.CommentClickListener {
     public CommentListAdapter commentAdapter;
     public Article article;
     public List<CommentsEntity> comments;
@@ -72,7 +72,7 @@ public class ArticleCommentActivity extends BaseActivity implements b_2, Communi
     }
 
     @Override
-    public void B(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadComments(1, this.currentPage + 1);
     }
 
@@ -92,7 +92,7 @@ public class ArticleCommentActivity extends BaseActivity implements b_2, Communi
         this.article = (Article) getIntent().getParcelableExtra("article");
         this.rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-        linearItemDecoration.setColor2(d.k.c.a_2.b(this, R.color.bg_base));
+        linearItemDecoration.setColor2(androidx.core.content.ContextCompat.getColor(this, R.color.bg_base));
         linearItemDecoration.includeBottomEdge = true;
         linearItemDecoration.endInset = (int) AppUtils.dpToPx(this, 10.0f);
         linearItemDecoration.startInset = (int) AppUtils.dpToPx(this, 10.0f);
@@ -100,15 +100,15 @@ public class ArticleCommentActivity extends BaseActivity implements b_2, Communi
         this.commentAdapter = new CommentListAdapter();
         this.commentAdapter.setCommentClickListener(this);
         this.rv.setAdapter(this.commentAdapter);
-        this.srl.C(this);
+        this.srl.setOnLoadMoreListener(this);
         loadComments(REFRESH_MODE, 1);
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ArticleCommentActivity extends BaseActivity implements b_2, Communi
         if (i == 0) {
             articleCommentActivity.msv.setStatus(1);
         } else if (i == 1) {
-            articleCommentActivity.srl.q(false);
+            articleCommentActivity.srl.finishLoadMore(false);
         }
     }
 
@@ -162,7 +162,7 @@ public class ArticleCommentActivity extends BaseActivity implements b_2, Communi
         commonParams.put("page", page + "");
         DeepLinkUtils.sendGetWithParams("experience/comment.php", commonParams, this, new JsonResponseCallback(ArticleCommentListBean.class) {
             @Override
-            public void handleFailure(m.e_2 call, Exception exc) {
+            public void handleFailure(okhttp3.Call call, Exception exc) {
                 ArticleCommentActivity.onLoadFailed(ArticleCommentActivity.this, mode);
                 ToastUtils toastUtils = ToastUtils.INSTANCE;
                 ToastUtils.showToast(ArticleCommentActivity.this, R.string.toast_internet_error);
@@ -196,13 +196,13 @@ public class ArticleCommentActivity extends BaseActivity implements b_2, Communi
                     }
                     articleCommentListActivity.commentAdapter.notifyDataSetChanged();
                     articleCommentListActivity.currentPage = page;
-                    articleCommentListActivity.srl.A(page < articleCommentListBean.getTotalPage());
+                    articleCommentListActivity.srl.setEnableLoadMore(page < articleCommentListBean.getTotalPage());
                 }
             }
         });
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommunityCommentEvent(CommunityCommentEvent communityCommentEvent) {
         if (!this.article.getId().equals(communityCommentEvent.getArticleId())) {
             return;
@@ -214,7 +214,7 @@ public class ArticleCommentActivity extends BaseActivity implements b_2, Communi
         if (i == 0) {
             articleCommentActivity.msv.setVisibility(View.GONE);
         } else if (i == 1) {
-            articleCommentActivity.srl.k();
+            articleCommentActivity.srl.finishLoadMore();
         }
     }
 }

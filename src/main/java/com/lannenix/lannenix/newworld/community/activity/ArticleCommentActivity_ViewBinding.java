@@ -12,8 +12,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ArticleCommentActivity_ViewBinding implements Unbinder {
     public ArticleCommentActivity target;
@@ -23,32 +23,32 @@ public class ArticleCommentActivity_ViewBinding implements Unbinder {
 
     public ArticleCommentActivity_ViewBinding(final ArticleCommentActivity articleCommentActivity, View view) {
         this.target = articleCommentActivity;
-        articleCommentActivity.tvTitle = c_2.b(c_2.c(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        articleCommentActivity.rv = c_2.b(c_2.c(view, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-        articleCommentActivity.srl = c_2.b(c_2.c(view, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-        articleCommentActivity.etComment = c_2.b(c_2.c(view, R.id.et_comment, "field 'etComment'"), R.id.et_comment, "field 'etComment'", EditText.class);
-        View msvView = c_2.c(view, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        articleCommentActivity.msv = c_2.b(msvView, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        articleCommentActivity.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        articleCommentActivity.rv = Utils.castView(Utils.findRequiredView(view, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+        articleCommentActivity.srl = Utils.castView(Utils.findRequiredView(view, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        articleCommentActivity.etComment = Utils.castView(Utils.findRequiredView(view, R.id.et_comment, "field 'etComment'"), R.id.et_comment, "field 'etComment'", EditText.class);
+        View msvView = Utils.findRequiredView(view, R.id.msv, "field 'msv' and method 'onMsvClicked'");
+        articleCommentActivity.msv = Utils.castView(msvView, R.id.msv, "field 'msv'", MultipleStatusView.class);
         this.viewMsv = msvView;
-        msvView.setOnClickListener(new b_2() {
+        msvView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 articleCommentActivity.onMsvClicked();
             }
         });
-        View ivBackView = c_2.c(view, R.id.iv_back, "method 'onIvBackClicked'");
+        View ivBackView = Utils.findRequiredView(view, R.id.iv_back, "method 'onIvBackClicked'");
         this.viewIvBack = ivBackView;
-        ivBackView.setOnClickListener(new b_2() {
+        ivBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 articleCommentActivity.onIvBackClicked();
             }
         });
-        View tvSendView = c_2.c(view, R.id.tv_send, "method 'onTvSendClicked'");
+        View tvSendView = Utils.findRequiredView(view, R.id.tv_send, "method 'onTvSendClicked'");
         this.viewTvSend = tvSendView;
-        tvSendView.setOnClickListener(new b_2() {
+        tvSendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 articleCommentActivity.onTvSendClicked();
             }
         });

@@ -11,8 +11,8 @@ import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
 import app.display.AppUtils;
 
-import a.m.a.b.d.i_2;
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 经验文详情
  */
 public class ArticleDetailActivity extends BaseActivity
-        implements b_2, ArticleDetailAdapter.DetailViewHolder.DetailListener,
+        implements OnLoadMoreListener, ArticleDetailAdapter.DetailViewHolder.DetailListener,
         RelatedProductViewHolder.RelatedProductClickListener, CommunityCommentViewHolder.CommentClickListener,
         ArticleDetailAdapter.AllCommentViewHolder.AllCommentListener, ArticleViewHolder.ArticleClickListener {
 
@@ -161,7 +161,7 @@ public class ArticleDetailActivity extends BaseActivity
         // message in emptyText and shows it.
         msv.addStatusView(3, empty);
 
-        srl.C(this);
+        srl.setOnLoadMoreListener(this);
 
         // Only the first load uses status 0 and 1 on msv; later loads leave it hidden.
         loadDetail(INITIAL_STATE, 1);
@@ -179,14 +179,14 @@ public class ArticleDetailActivity extends BaseActivity
                     activity.msv.setStatus(1);
                     break;
                 case 1:
-                    activity.srl.q(false);
+                    activity.srl.finishLoadMore(false);
                     break;
             }
 
     }
 
     @Override
-    public void B(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // currentPage advances only after a successful reply, so a failed request asks for the
         // same page again next time.
         loadDetail(1, currentPage + 1);
@@ -240,7 +240,7 @@ public class ArticleDetailActivity extends BaseActivity
                 if (loadType == INITIAL_STATE) {
                     msv.setVisibility(View.GONE);
                 } else if (loadType == 1) {
-                    srl.k();
+                    srl.finishLoadMore();
                 }
 
                 switch (loadType) {
@@ -359,7 +359,7 @@ public class ArticleDetailActivity extends BaseActivity
                 currentPage = page;
                 // True while pages remain, e.g. page 2 of 3 gives true and page 3 of 3 gives
                 // false.
-                srl.A(page < responseData.getTotalPage());
+                srl.setEnableLoadMore(page < responseData.getTotalPage());
             }
         });
     }

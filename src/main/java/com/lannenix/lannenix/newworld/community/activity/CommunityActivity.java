@@ -110,11 +110,11 @@ public class CommunityActivity extends BaseActivity {
         currentTab = tab;
 
         FragmentManager fm = getSupportFragmentManager();
-        d.p.b.a_2 fth = new d.p.b.a_2(fm);
+        androidx.fragment.app.BackStackRecord fth = new androidx.fragment.app.BackStackRecord(fm);
 
         // Every fragment the manager returns is passed to fth.t before the chosen tab's fragment
         // is handled below.
-        List<Fragment> fragmentList = fm.M();
+        List<Fragment> fragmentList = fm.getFragments();
         for (Fragment fragment : fragmentList) {
             fth.t(fragment);
         }
@@ -173,9 +173,9 @@ public class CommunityActivity extends BaseActivity {
         tabIcons[tab].setSelected(true);
 
         for (TextView tv : tabLabels) {
-            tv.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+            tv.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
         }
-        tabLabels[tab].setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+        tabLabels[tab].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_main));
 
         fth.e();
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills CommunityActivity's view fields and routes the five ll_* containers to its click methods.
@@ -35,56 +35,56 @@ public class CommunityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivCommunity = c_2.b(c_2.c(source, R.id.iv_community, "field 'ivCommunity'"), R.id.iv_community, "field 'ivCommunity'", ImageView.class);
-    target.ivProfile = c_2.b(c_2.c(source, R.id.iv_profile, "field 'ivProfile'"), R.id.iv_profile, "field 'ivProfile'", ImageView.class);
-    target.ivRank = c_2.b(c_2.c(source, R.id.iv_rank, "field 'ivRank'"), R.id.iv_rank, "field 'ivRank'", ImageView.class);
-    target.ivMessage = c_2.b(c_2.c(source, R.id.iv_message, "field 'ivMessage'"), R.id.iv_message, "field 'ivMessage'", ImageView.class);
-    target.tvBadge = c_2.b(c_2.c(source, R.id.tv_badge, "field 'tvBadge'"), R.id.tv_badge, "field 'tvBadge'", TextView.class);
-    target.tvCommunity = c_2.b(c_2.c(source, R.id.tv_community, "field 'tvCommunity'"), R.id.tv_community, "field 'tvCommunity'", TextView.class);
-    target.tvProfile = c_2.b(c_2.c(source, R.id.tv_profile, "field 'tvProfile'"), R.id.tv_profile, "field 'tvProfile'", TextView.class);
-    target.tvRank = c_2.b(c_2.c(source, R.id.tv_rank, "field 'tvRank'"), R.id.tv_rank, "field 'tvRank'", TextView.class);
-    target.tvMessage = c_2.b(c_2.c(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.ivCommunity = Utils.castView(Utils.findRequiredView(source, R.id.iv_community, "field 'ivCommunity'"), R.id.iv_community, "field 'ivCommunity'", ImageView.class);
+    target.ivProfile = Utils.castView(Utils.findRequiredView(source, R.id.iv_profile, "field 'ivProfile'"), R.id.iv_profile, "field 'ivProfile'", ImageView.class);
+    target.ivRank = Utils.castView(Utils.findRequiredView(source, R.id.iv_rank, "field 'ivRank'"), R.id.iv_rank, "field 'ivRank'", ImageView.class);
+    target.ivMessage = Utils.castView(Utils.findRequiredView(source, R.id.iv_message, "field 'ivMessage'"), R.id.iv_message, "field 'ivMessage'", ImageView.class);
+    target.tvBadge = Utils.castView(Utils.findRequiredView(source, R.id.tv_badge, "field 'tvBadge'"), R.id.tv_badge, "field 'tvBadge'", TextView.class);
+    target.tvCommunity = Utils.castView(Utils.findRequiredView(source, R.id.tv_community, "field 'tvCommunity'"), R.id.tv_community, "field 'tvCommunity'", TextView.class);
+    target.tvProfile = Utils.castView(Utils.findRequiredView(source, R.id.tv_profile, "field 'tvProfile'"), R.id.tv_profile, "field 'tvProfile'", TextView.class);
+    target.tvRank = Utils.castView(Utils.findRequiredView(source, R.id.tv_rank, "field 'tvRank'"), R.id.tv_rank, "field 'tvRank'", TextView.class);
+    target.tvMessage = Utils.castView(Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'", TextView.class);
     // Clicks come from the ll_* containers, not the icons or labels. ll_publish has no matching
     // field in the activity.
-    view = c_2.c(source, R.id.ll_community, "method 'onLlCommunityClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_community, "method 'onLlCommunityClicked'");
     viewCommunity = view;
     // Each anonymous listener captures target, so the views keep the activity reachable until the
     // listeners are cleared.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlCommunityClicked();
       }
     });
-    view = c_2.c(source, R.id.ll_rank, "method 'onLlRankClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_rank, "method 'onLlRankClicked'");
     viewRank = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlRankClicked();
       }
     });
-    view = c_2.c(source, R.id.ll_publish, "method 'onLlPublishClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_publish, "method 'onLlPublishClicked'");
     viewPublish = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlPublishClicked();
       }
     });
-    view = c_2.c(source, R.id.ll_profile, "method 'onLlProfileClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_profile, "method 'onLlProfileClicked'");
     viewProfile = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlProfileClicked();
       }
     });
-    view = c_2.c(source, R.id.ll_message, "method 'onLlMessageClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_message, "method 'onLlMessageClicked'");
     viewMessage = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlMessageClicked();
       }
     });

@@ -79,9 +79,9 @@ public class CommunityCollectActivity extends BaseActivity {
         currentTab = tab;
 
         FragmentManager fm = getSupportFragmentManager();
-        d.p.b.a_2 fth = new d.p.b.a_2(fm);
+        androidx.fragment.app.BackStackRecord fth = new androidx.fragment.app.BackStackRecord(fm);
 
-        List<Fragment> fragmentList = fm.M();
+        List<Fragment> fragmentList = fm.getFragments();
         for (Fragment fragment : fragmentList) {
             fth.t(fragment);
         }
@@ -103,15 +103,15 @@ public class CommunityCollectActivity extends BaseActivity {
                 // Every case sets the bold text, colour and underline of all three tabs. This
                 // resets the previous tab's look, so a new tab has to be added to every case.
                 tvArticle.getPaint().setFakeBoldText(true);
-                tvArticle.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                tvArticle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_main));
                 vArticle.setVisibility(View.VISIBLE);
 
                 tvSurveyList.getPaint().setFakeBoldText(false);
-                tvSurveyList.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvSurveyList.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
                 vSurveyList.setVisibility(View.GONE);
 
                 tvProduct.getPaint().setFakeBoldText(false);
-                tvProduct.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvProduct.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
                 vProduct.setVisibility(View.GONE);
                 break;
             case 1:
@@ -126,15 +126,15 @@ public class CommunityCollectActivity extends BaseActivity {
                 }
 
                 tvArticle.getPaint().setFakeBoldText(false);
-                tvArticle.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvArticle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
                 vArticle.setVisibility(View.GONE);
 
                 tvSurveyList.getPaint().setFakeBoldText(true);
-                tvSurveyList.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                tvSurveyList.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_main));
                 vSurveyList.setVisibility(View.VISIBLE);
 
                 tvProduct.getPaint().setFakeBoldText(false);
-                tvProduct.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvProduct.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
                 vProduct.setVisibility(View.GONE);
                 break;
             case 2:
@@ -149,15 +149,15 @@ public class CommunityCollectActivity extends BaseActivity {
                 }
 
                 tvArticle.getPaint().setFakeBoldText(false);
-                tvArticle.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvArticle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
                 vArticle.setVisibility(View.GONE);
 
                 tvSurveyList.getPaint().setFakeBoldText(false);
-                tvSurveyList.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvSurveyList.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
                 vSurveyList.setVisibility(View.GONE);
 
                 tvProduct.getPaint().setFakeBoldText(true);
-                tvProduct.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                tvProduct.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_main));
                 vProduct.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills CommunityCollectActivity's fields and routes its tab labels and back button to the click
@@ -32,43 +32,43 @@ public class CommunityCollectActivity_ViewBinding implements Unbinder {
     View view;
     // Each tab label is both a bound field and a click target, so the same view is stored in the
     // field and in viewArticle.
-    view = c_2.c(source, R.id.tv_article, "field 'tvArticle' and method 'onTvArticleClicked'");
-    target.tvArticle = c_2.b(view, R.id.tv_article, "field 'tvArticle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_article, "field 'tvArticle' and method 'onTvArticleClicked'");
+    target.tvArticle = Utils.castView(view, R.id.tv_article, "field 'tvArticle'", TextView.class);
     viewArticle = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvArticleClicked();
       }
     });
     // The underline views are fields only and have no listener.
-    target.vArticle = c_2.c(source, R.id.v_article, "field 'vArticle'");
-    view = c_2.c(source, R.id.tv_survey_list, "field 'tvSurveyList' and method 'onTvSurveyListClicked'");
-    target.tvSurveyList = c_2.b(view, R.id.tv_survey_list, "field 'tvSurveyList'", TextView.class);
+    target.vArticle = Utils.findRequiredView(source, R.id.v_article, "field 'vArticle'");
+    view = Utils.findRequiredView(source, R.id.tv_survey_list, "field 'tvSurveyList' and method 'onTvSurveyListClicked'");
+    target.tvSurveyList = Utils.castView(view, R.id.tv_survey_list, "field 'tvSurveyList'", TextView.class);
     viewSurveyList = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvSurveyListClicked();
       }
     });
-    target.vSurveyList = c_2.c(source, R.id.v_survey_list, "field 'vSurveyList'");
-    view = c_2.c(source, R.id.tv_product, "field 'tvProduct' and method 'onTvProductClicked'");
-    target.tvProduct = c_2.b(view, R.id.tv_product, "field 'tvProduct'", TextView.class);
+    target.vSurveyList = Utils.findRequiredView(source, R.id.v_survey_list, "field 'vSurveyList'");
+    view = Utils.findRequiredView(source, R.id.tv_product, "field 'tvProduct' and method 'onTvProductClicked'");
+    target.tvProduct = Utils.castView(view, R.id.tv_product, "field 'tvProduct'", TextView.class);
     viewProduct = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onTvProductClicked();
       }
     });
-    target.vProduct = c_2.c(source, R.id.v_product, "field 'vProduct'");
+    target.vProduct = Utils.findRequiredView(source, R.id.v_product, "field 'vProduct'");
     // iv_back has a listener only, with no field in the activity.
-    view = c_2.c(source, R.id.iv_back, "method 'onIvBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onIvBackClicked();
       }
     });

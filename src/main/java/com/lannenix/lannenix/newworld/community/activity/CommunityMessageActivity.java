@@ -153,33 +153,33 @@ public class CommunityMessageActivity extends BaseActivity implements ViewPager.
         switch (position) {
             case 0:
                 tvComment.getPaint().setFakeBoldText(true);
-                tvComment.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                tvComment.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_main));
 
                 tvLike.getPaint().setFakeBoldText(false);
-                tvLike.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvLike.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
 
                 tvNotify.getPaint().setFakeBoldText(false);
-                tvNotify.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvNotify.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
                 break;
             case 1:
                 tvComment.getPaint().setFakeBoldText(false);
-                tvComment.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvComment.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
 
                 tvLike.getPaint().setFakeBoldText(true);
-                tvLike.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                tvLike.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_main));
 
                 tvNotify.getPaint().setFakeBoldText(false);
-                tvNotify.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvNotify.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
                 break;
             case 2:
                 tvComment.getPaint().setFakeBoldText(false);
-                tvComment.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvComment.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
 
                 tvLike.getPaint().setFakeBoldText(false);
-                tvLike.setTextColor(d.k.c.a_2.b(this, R.color.text_gray_800));
+                tvLike.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_gray_800));
 
                 tvNotify.getPaint().setFakeBoldText(true);
-                tvNotify.setTextColor(d.k.c.a_2.b(this, R.color.text_main));
+                tvNotify.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_main));
                 break;
         }
     }

@@ -178,7 +178,7 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
                 new JsonResponseCallback(CommunityProductDetailBean.class) {
 
                     @Override
-                    public void handleFailure(m.e_2 call, Exception e) {
+                    public void handleFailure(okhttp3.Call call, Exception e) {
                         // A failed first load shows status 1 so a tap can retry. A failed append
                         // keeps the rows already loaded.
                         applyStatus(CommunityProductDetailActivity.this, mode);
@@ -217,7 +217,7 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
                 wrapper.msv.setStatus(1);
                 break;
             case 1:
-                wrapper.srl.q(false);
+                wrapper.srl.finishLoadMore(false);
                 break;
             default:
                 break;
@@ -262,7 +262,7 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
                 break;
             }
             case 1: {
-                srl.k();
+                srl.finishLoadMore();
                 // The size is taken before appending so the insert range starts at the first new
                 // row. For example, 12 rows plus 10 articles gives notifyItemRangeInserted(12,
                 // 10).
@@ -282,7 +282,7 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
         // page again.
         currentPage = pageNum;
         // This is false once the last page is reached, for example page 3 of 3.
-        srl.A(pageNum < bean.getTotalPage());
+        srl.setEnableLoadMore(pageNum < bean.getTotalPage());
     }
 
     public final List<CommunityProductItem> toItems(List<Article> articles) {

@@ -46,7 +46,7 @@ import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import java.util.ArrayList;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,7 +147,7 @@ public class CommunityTagDetailActivity extends BaseActivity {
 		articleAdapter.m()
 				.j(true);
 		rvTag.addOnScrollListener(new TagDetailScrollListener(this));
-		layout.a(new CommunityTagAppBarListener(this));
+		layout.addOnOffsetChangedListener(new CommunityTagAppBarListener(this));
 		// The first request uses page 1 and a null sort, so no "sort" parameter is sent.
 		loadTagDetail(DEFAULT_STATE, page, sort);
 	}
@@ -234,7 +234,7 @@ public class CommunityTagDetailActivity extends BaseActivity {
 
 		DeepLinkUtils.sendGetWithParams("experience/tag_detail.php", commonParams, loader == null ? this : loader, new JsonResponseCallback<Result<TagDetail>>(new TypeToken<Result<TagDetail>>() {}.getType()) {
 			@Override
-			public void handleFailure(e_2 call, Exception iOException) {
+			public void handleFailure(Call call, Exception iOException) {
 				applyLoadState(CommunityTagDetailActivity.this, state);
 				ToastUtils.INSTANCE.showToast(CommunityTagDetailActivity.this, R.string.toast_internet_error);
 			}

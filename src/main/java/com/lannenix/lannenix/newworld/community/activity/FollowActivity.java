@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -189,7 +189,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
                     }
 
                     @Override
-                    public void onFailure(m.e_2 call, Exception e)
+                    public void onFailure(okhttp3.Call call, Exception e)
                     {
                         updateLoadState(FollowActivity.this, type);
                         ToastUtils.showToast(FollowActivity.this, R.string.toast_internet_error);
@@ -336,7 +336,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
                     }
 
                     @Override
-                    public void onFailure(m.e_2 call, Exception e)
+                    public void onFailure(okhttp3.Call call, Exception e)
                     {
                         dismissLoading();
                         ToastUtils.showToast(FollowActivity.this, R.string.toast_internet_error);
@@ -366,7 +366,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
     }
 
     @Override
-    public void onDialogConfirm(k_2 dialog)
+    public void onDialogConfirm(DialogFragment dialog)
     {
         super.onDialogConfirm(dialog);
         if ("cancelFollow".equals(dialog.getTag()))

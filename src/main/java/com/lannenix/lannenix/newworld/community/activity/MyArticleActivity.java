@@ -156,7 +156,7 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
                     }
 
                     @Override
-                    public void onFailure(m.e_2 call, Exception e)
+                    public void onFailure(okhttp3.Call call, Exception e)
                     {
                         updateLoadState(MyArticleActivity.this, type);
                         ToastUtils.showToast(MyArticleActivity.this, R.string.toast_internet_error);

@@ -26,13 +26,13 @@ import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.lannenix.lannenix.util.HttpUtil;
 import com.lannenix.lannenix.util.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.i_2;
-import com.scwang.smartrefresh.layout.k.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 import java.util.Map;
 
-import k.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * below are: 0 for the first full load with status views, 1 to append the next page, and 2 to
  * silently reload page 1 after an event.
  */
-public class MyArticleCommentActivity extends BaseActivity implements b_2,
+public class MyArticleCommentActivity extends BaseActivity implements OnLoadMoreListener,
         MyArticleCommentAdapter.ViewHolder.CommentActionListener {
 
     /**
@@ -90,7 +90,7 @@ public class MyArticleCommentActivity extends BaseActivity implements b_2,
                 msv.setStatus(1);
                 break;
             case 1:
-                srl.b(false);
+                srl.finishLoadMore(false);
                 break;
         }
     }
@@ -102,7 +102,7 @@ public class MyArticleCommentActivity extends BaseActivity implements b_2,
     private void finishLoading(int whichLoad) {
         switch (whichLoad) {
             case 1:
-                srl.a();
+                srl.setOnLoadMoreListener();
                 break;
         }
     }
@@ -123,7 +123,7 @@ public class MyArticleCommentActivity extends BaseActivity implements b_2,
         adapter.setListener(this);
         rv.setAdapter(adapter);
 
-        srl.a(this);
+        srl.setOnLoadMoreListener(this);
 
 
         View vEmpty = getLayoutInflater().inflate(R.layout.status_image_text,
@@ -149,7 +149,7 @@ public class MyArticleCommentActivity extends BaseActivity implements b_2,
     }
 
     @Override
-    public void a(i_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Requests the page after the last one shown, e.g. page 3 once page 2 is on screen.
         loadComments(1, page + 1);
     }
@@ -203,7 +203,7 @@ public class MyArticleCommentActivity extends BaseActivity implements b_2,
             }
 
             @Override
-            public void onError(e_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 showLoadError(whichLoad);
                 ToastUtil.show(getApplicationContext(), getString(R.string.toast_internet_error));
             }
@@ -245,9 +245,9 @@ public class MyArticleCommentActivity extends BaseActivity implements b_2,
         this.page = page;
         // With 5 total pages, pages 1 to 4 pass true and page 5 passes false.
         if (this.page < response.getTotalPage()) {
-            srl.e(true);
+            srl.setEnableLoadMore(true);
         } else {
-            srl.e(false);
+            srl.setEnableLoadMore(false);
         }
     }
 

@@ -34,13 +34,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,14 +102,14 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
         // Pages are 1-based: the first request asks for page 1 and load-more asks for currentPage
         // + 1.
         loadFans(0, 1);
-        // Paired with EventBus.b().l(this) in onDestroy.
-        EventBus.b().j(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.iv_back)
@@ -183,13 +183,13 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
                             return;
                         }
                         if (mode == 1) {
-                            srl.k();
+                            srl.finishLoadMore();
                         }
                         handleSuccess2(mode, page, list);
                     }
 
                     @Override
-                    public void handleFailure(e_2 call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         stopLoading(MyFanActivity.this, mode);
                         ToastUtils.showToast(MyFanActivity.this, R.string.toast_internet_error);
                     }
@@ -266,7 +266,7 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
         adapter.notifyDataSetChanged();
         currentPage = page;
         // True while pages remain; for example, page 3 with totalPage 3 gives false.
-        srl.A(page < fanList.getTotalPage());
+        srl.setEnableLoadMore(page < fanList.getTotalPage());
     }
 
     /**
@@ -279,7 +279,7 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
             return;
         }
         if (mode == 1) {
-            activity.srl.q(false);
+            activity.srl.finishLoadMore(false);
         }
     }
 
@@ -304,7 +304,7 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     @Override
-    public void onDialogResult(k_2 dialog) {
+    public void onDialogResult(DialogFragment dialog) {
         super.onDialogResult(dialog);
         // Only the tag shown by onFollowClicked leads to the unfollow.
         if ("cancelFollow".equals(dialog.getTag())) {
@@ -339,12 +339,12 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
                         UserInfoEntity user = bean.getUser();
                         // Carries the id and status returned by the server, not the requested
                         // status.
-                        EventBus.b().f(new CommunityFollowEvent
+                        EventBus.getDefault().post(new CommunityFollowEvent
                                 (user.getId() + "", user.getFollow_status()));
                     }
 
                     @Override
-                    public void handleFailure(e_2 call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         dismissLoading();
                         ToastUtils.showToast(MyFanActivity.this, R.string.toast_internet_error);
                     }

@@ -26,13 +26,13 @@ public class MyFanActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rv = Utils.b(Utils
+        target.rv = Utils.castView(Utils
                 .findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-        target.srl = Utils.b(Utils.findRequiredView(source, R.id.srl, "field " +
+        target.srl = Utils.castView(Utils.findRequiredView(source, R.id.srl, "field " +
                         "'srl'"),
                 R.id.srl, "field 'srl'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        target.msv = Utils.b(view, R.id.msv, "field 'msv'",
+        target.msv = Utils.castView(view, R.id.msv, "field 'msv'",
                 MultipleStatusView.class);
         viewMsv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

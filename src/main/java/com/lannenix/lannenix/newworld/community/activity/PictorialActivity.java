@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Shows the share picture for the article in the "articleId" extra. It can switch between a
@@ -172,7 +172,7 @@ public class PictorialActivity extends BaseActivity implements ShareAdapter.View
                     }
 
                     @Override
-                    public void handleFailure(e_2 call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         msv.setStatus(1);
                         ToastUtils.showToast(PictorialActivity.this, R.string.toast_internet_error);
                     }

@@ -28,7 +28,7 @@ public class PictorialActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivPictorial = Utils.b(Utils
+        target.ivPictorial = Utils.castView(Utils
                         .findRequiredView(source, R.id.iv_pictorial, "field 'ivPictorial'"), R.id
                 .iv_pictorial, "field 'ivPictorial'",
                 ImageView.class);
@@ -36,7 +36,7 @@ public class PictorialActivity_ViewBinding implements Unbinder {
         // unbind.
         view = Utils.findRequiredView(source, R.id.iv_scale_43, "field 'ivScale43' and method " +
                 "'onIvScale43Clicked'");
-        target.ivScale43 = Utils.b(view, R.id.iv_scale_43, "field 'ivScale43'",
+        target.ivScale43 = Utils.castView(view, R.id.iv_scale_43, "field 'ivScale43'",
                 ImageView.class);
         viewIvScale43 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class PictorialActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_scale_34, "field 'ivScale34' and method " +
                 "'onIvScale34Clicked'");
-        target.ivScale34 = Utils.b(view, R.id.iv_scale_34, "field 'ivScale34'",
+        target.ivScale34 = Utils.castView(view, R.id.iv_scale_34, "field 'ivScale34'",
                 ImageView.class);
         viewIvScale34 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,10 +56,10 @@ public class PictorialActivity_ViewBinding implements Unbinder {
                 target.onIvScale34Clicked();
             }
         });
-        target.rv = Utils.b(Utils
+        target.rv = Utils.castView(Utils
                 .findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        target.msv = Utils.b(view, R.id.msv, "field 'msv'",
+        target.msv = Utils.castView(view, R.id.msv, "field 'msv'",
                 MultipleStatusView.class);
         viewMsv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -59,7 +59,7 @@ public class RankingActivity extends BaseActivity implements ViewPager.OnPageCha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        abl.a(this);
+        abl.addOnOffsetChangedListener(this);
         vp.addOnPageChangeListener(this);
 
         ArrayList<Fragment> fragments = new ArrayList<>();

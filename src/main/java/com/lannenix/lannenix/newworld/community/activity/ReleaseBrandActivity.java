@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.community.activity;
 
-import a.m.a.b.d.i_2;
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +56,7 @@ import java.util.Map;
  */
 public class ReleaseBrandActivity extends BaseActivity implements
         RelatedProductViewHolder.RelatedProductClickListener,
-        b_2,
+        OnLoadMoreListener,
         PopupWindow.OnDismissListener,
         ReleaseCategoryWindow.OnSubmenuSelectedListener {
     /**
@@ -128,7 +128,7 @@ public class ReleaseBrandActivity extends BaseActivity implements
         adapter.listener = this;
         rv.setAdapter(adapter);
 
-        srl.C(this);
+        srl.setOnLoadMoreListener(this);
         loadTeams(INITIAL_MODE, 1, null);
     }
 
@@ -148,7 +148,7 @@ public class ReleaseBrandActivity extends BaseActivity implements
     }
 
     @Override
-    public void B(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // pageNumber advances only after a successful page with items, so a failed load-more asks
         // for the same page again.
         loadTeams(1, pageNumber + 1, selectedSubMenuId);
@@ -239,7 +239,7 @@ public class ReleaseBrandActivity extends BaseActivity implements
                 activity.msv.setStatus(1);
                 break;
             case 1:
-                activity.srl.q(false);
+                activity.srl.finishLoadMore(false);
                 break;
             case 2:
                 activity.dismissLoading();
@@ -251,7 +251,7 @@ public class ReleaseBrandActivity extends BaseActivity implements
     private void showLoadedTeams(ReleaseBrandActivity activity, int mode, int targetPage, ReleaseSearchProductBean bean) {
         switch (mode) {
             case 1:
-                activity.srl.k();
+                activity.srl.finishLoadMore();
                 break;
             case 2:
                 activity.dismissLoading();
@@ -319,7 +319,7 @@ public class ReleaseBrandActivity extends BaseActivity implements
         adapter.notifyDataSetChanged();
         // Example: page 2 with totalPage 5 passes true; page 5 passes false.
         pageNumber = targetPage;
-        srl.A(targetPage < bean.getTotalPage());
+        srl.setEnableLoadMore(targetPage < bean.getTotalPage());
     }
 
     @OnClick(R.id.iv_back)

@@ -105,7 +105,7 @@ public class ReleaseCategoryActivity extends BaseActivity implements ReleaseBran
     adapter.selectable = true;
     adapter.listener = this;
     rv.setAdapter(adapter);
-    srl.C(this);
+    srl.setOnLoadMoreListener(this);
     // Loads the first page with no brand filter. The response decides which brand starts selected.
     loadProducts(DEFAULT_MODE, 1, null);
   }
@@ -224,7 +224,7 @@ public class ReleaseCategoryActivity extends BaseActivity implements ReleaseBran
   private void applyDataState(int mode, int page, ReleaseSearchProductBean body) {
     switch (mode) {
       case 1:
-        srl.k();
+        srl.finishLoadMore();
         break;
       case 2:
         dismissLoading();
@@ -279,7 +279,7 @@ public class ReleaseCategoryActivity extends BaseActivity implements ReleaseBran
       }
       adapter.notifyDataSetChanged();
       this.page = page;
-      srl.A(page < body.getTotalPage());
+      srl.setEnableLoadMore(page < body.getTotalPage());
     }
   }
 
@@ -289,7 +289,7 @@ public class ReleaseCategoryActivity extends BaseActivity implements ReleaseBran
         activity.msv.setStatus(1);
         break;
       case 1:
-        activity.srl.q(false);
+        activity.srl.finishLoadMore(false);
         break;
       case 2:
         activity.dismissLoading();

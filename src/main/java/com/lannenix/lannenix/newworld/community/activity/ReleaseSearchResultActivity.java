@@ -8,8 +8,8 @@ import app.survey.decor.LinearItemDecoration;
 import app.display.AppUtils;
 import app.deeplink.DeepLinkUtils;
 import app.net.download.JsonResponseCallback;
-import a.m.a.b.d.i_2;
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,11 +41,11 @@ import com.lannenix.lannenix.newworld.community.popupwindow.ReleaseCategoryWindo
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.k.c.a_2;
+import androidx.core.content.ContextCompat;
 
-import m.e_2;
+import okhttp3.Call;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ import java.util.List;
  * submenu and by brand, and each further page is appended to the list.
  */
 public class ReleaseSearchResultActivity extends BaseActivity implements
-        RelatedProductViewHolder.RelatedProductClickListener, b_2,
+        RelatedProductViewHolder.RelatedProductClickListener, OnLoadMoreListener,
         PopupWindow.OnDismissListener, ReleaseCategoryWindow.OnSubmenuSelectedListener,
         ReleaseBrandWindow.OnBrandSelectedListener {
 
@@ -123,7 +123,7 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
         Resources resources = getResources();
         int size = resources.getDimensionPixelSize(R.dimen.divider);
         ColorItemDecoration decoration = new LinearItemDecoration(size);
-        decoration.setColor2(a_2.b(this, R.color.bg_base));
+        decoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
         rv.addItemDecoration(decoration);
 
         productAdapter = new RelatedProductAdapter();
@@ -131,7 +131,7 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
         productAdapter.listener = this;
         rv.setAdapter(productAdapter);
 
-        srl.C(this);
+        srl.setOnLoadMoreListener(this);
 
         loadProducts(DEFAULT_MODE, 1, null, null);
     }
@@ -252,12 +252,12 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
         } else if (addedProducts != null && addedProducts.size() >= 15) {
             ToastUtils.showToast(this, R.string.toast_release_product_most);
         } else {
-            c_2.b().f(new ReleaseAddProductEvent(product));
+            EventBus.getDefault().post(new ReleaseAddProductEvent(product));
             finish();
         }
     }
 
-    @Override public void B(i_2 refreshLayout) {
+    @Override public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests the page after currentPage with the current filters.
         loadProducts(LOAD_MODE_MORE, currentPage + 1, selectedCategoryId, selectedBrandId);
     }
@@ -329,7 +329,7 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
                         currentPage = page;
                         // True while pages remain: page 2 of totalPage 3 gives true, page 3 gives
                         // false.
-                        srl.A(page < bean.getTotalPage());
+                        srl.setEnableLoadMore(page < bean.getTotalPage());
                     }
                 } else {
                     finishLoading(mode);
@@ -337,7 +337,7 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
                 }
             }
 
-            @Override public void handleFailure(e_2 call, Exception e) {
+            @Override public void handleFailure(Call call, Exception e) {
                 finishLoading(mode);
                 ToastUtils.showToast(ReleaseSearchResultActivity.this, R.string.toast_internet_error);
             }
@@ -354,7 +354,7 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
                 msv.setStatus(1);
                 break;
             case LOAD_MODE_MORE:
-                srl.q(false);
+                srl.finishLoadMore(false);
                 break;
             case LOAD_MODE_UPDATE:
                 dismissLoading();
@@ -371,7 +371,7 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
     private void completeLoading(int mode) {
         switch (mode){
             case LOAD_MODE_MORE:
-                srl.k();
+                srl.finishLoadMore();
                 break;
             case LOAD_MODE_UPDATE:
                 dismissLoading();

@@ -13,8 +13,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's bound fields and click handlers; a() undoes all of it.
@@ -42,83 +42,83 @@ public class ReleaseSearchResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSearch = c_2.b(c_2.c(source, R.id.tv_search, "field 'tvSearch'"), R.id.tv_search,
+    target.tvSearch = Utils.castView(Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch'"), R.id.tv_search,
         "field 'tvSearch'", TextView.class);
-    target.llCategoryBrand = c_2.b(c_2.c(source, R.id.ll_category_brand, "field 'llCategoryBrand'"),
+    target.llCategoryBrand = Utils.castView(Utils.findRequiredView(source, R.id.ll_category_brand, "field 'llCategoryBrand'"),
         R.id.ll_category_brand, "field 'llCategoryBrand'", LinearLayout.class);
     // ll_category is used both as a field and as a click target, so one lookup serves both.
-    view = c_2.c(source, R.id.ll_category, "field 'llCategory' and method 'onLlCategoryClicked'");
-    target.llCategory = c_2.b(view, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_category, "field 'llCategory' and method 'onLlCategoryClicked'");
+    target.llCategory = Utils.castView(view, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
     viewLlCategory = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlCategoryClicked();
       }
     });
-    target.tvCategory = c_2.b(c_2.c(source, R.id.tv_category, "field 'tvCategory'"), R.id.tv_category,
+    target.tvCategory = Utils.castView(Utils.findRequiredView(source, R.id.tv_category, "field 'tvCategory'"), R.id.tv_category,
         "field 'tvCategory'", TextView.class);
-    target.ivCategory = c_2.b(c_2.c(source, R.id.iv_category, "field 'ivCategory'"), R.id.iv_category,
+    target.ivCategory = Utils.castView(Utils.findRequiredView(source, R.id.iv_category, "field 'ivCategory'"), R.id.iv_category,
         "field 'ivCategory'", ImageView.class);
-    view = c_2.c(source, R.id.ll_brand, "field 'llBrand' and method 'onLlBrandClicked'");
-    target.llBrand = c_2.b(view, R.id.ll_brand, "field 'llBrand'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_brand, "field 'llBrand' and method 'onLlBrandClicked'");
+    target.llBrand = Utils.castView(view, R.id.ll_brand, "field 'llBrand'", LinearLayout.class);
     viewLlBrand = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlBrandClicked();
       }
     });
-    target.tvBrand = c_2.b(c_2.c(source, R.id.tv_brand, "field 'tvBrand'"), R.id.tv_brand,
+    target.tvBrand = Utils.castView(Utils.findRequiredView(source, R.id.tv_brand, "field 'tvBrand'"), R.id.tv_brand,
         "field 'tvBrand'", TextView.class);
-    target.ivBrand = c_2.b(c_2.c(source, R.id.iv_brand, "field 'ivBrand'"), R.id.iv_brand,
+    target.ivBrand = Utils.castView(Utils.findRequiredView(source, R.id.iv_brand, "field 'ivBrand'"), R.id.iv_brand,
         "field 'ivBrand'", ImageView.class);
     // vDivider is a plain View field, so it is assigned straight from the lookup with no class
     // argument.
-    target.vDivider = c_2.c(source, R.id.v_divider, "field 'vDivider'");
-    target.rv = c_2.b(c_2.c(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-    target.srl = c_2.b(c_2.c(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'",
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.castView(Utils.findRequiredView(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'",
         SmartRefreshLayout.class);
-    view = c_2.c(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-    target.msv = c_2.b(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+    view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
+    target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
     viewMsv = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMsvClicked();
       }
     });
-    view = c_2.c(source, R.id.v_shadow, "field 'vShadow' and method 'onVShadowClicked'");
+    view = Utils.findRequiredView(source, R.id.v_shadow, "field 'vShadow' and method 'onVShadowClicked'");
     target.vShadow = view;
     viewVShadow = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onVShadowClicked();
       }
     });
     // iv_back and ll_search have no field in the activity. Only this reference is kept, for
     // unbinding.
-    view = c_2.c(source, R.id.iv_back, "method 'onIvBackClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onIvBackClicked();
       }
     });
-    view = c_2.c(source, R.id.ll_search, "method 'onLlSearchClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_search, "method 'onLlSearchClicked'");
     viewLlSearch = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onLlSearchClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ReleaseSearchResultActivity target = this.target;
     // A second call throws. target is cleared first, so unbinding cannot run twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

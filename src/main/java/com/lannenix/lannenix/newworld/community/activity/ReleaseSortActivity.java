@@ -22,8 +22,8 @@ import com.lannenix.lannenix.bean.Article;
 import com.lannenix.lannenix.newworld.community.adapter.ReleaseSortAdapter;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 
-import d.p.b.k_2;
-import d.w.b.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
 
     public List<Article.Content> originalContents;
     public List<Article.Content> contents;
-    public m_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     @Override
     public int getLayoutId() {
@@ -69,19 +69,19 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
         adapter.items = contents;
         rv.setAdapter(adapter);
 
-        itemTouchHelper = new m_2(new m_2.d_2() {
+        itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int f(RecyclerView recyclerView,
-                    RecyclerView.c0 viewHolder) {
+                    RecyclerView.ViewHolder viewHolder) {
                 // drag up, down, left and right; no swipe
                 int dragFlags = 15;
                 int swipeFlags = 0;
-                return m_2.d_2.k(dragFlags, swipeFlags);
+                return ItemTouchHelper.Callback.k(dragFlags, swipeFlags);
             }
 
             @Override
-            public boolean n(RecyclerView recyclerView, RecyclerView.c0 viewHolder,
-                    RecyclerView.c0 target) {
+            public boolean n(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+                    RecyclerView.ViewHolder target) {
                 // Remove-then-insert keeps contents in the order on screen: [A,B,C,D] moved from 0
                 // to 2 gives [B,C,A,D].
                 int fromPosition = viewHolder.getAdapterPosition();
@@ -94,9 +94,9 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
             }
 
             // Swiping is disabled, so there is nothing to handle.
-            @Override public void q(RecyclerView.c0 viewHolder, int direction) { }
+            @Override public void q(RecyclerView.ViewHolder viewHolder, int direction) { }
 
-            @Override public void p(RecyclerView.c0 viewHolder, int actionState) {
+            @Override public void p(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // 0 is the idle state
                 if (actionState != 0) {
                     // Enlarges the held item during the interaction; a() resets the scale once it
@@ -107,13 +107,13 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
             }
 
             @Override
-            public void a(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
+            public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.a(recyclerView, viewHolder);
                 viewHolder.itemView.setScaleX(1.0f);
                 viewHolder.itemView.setScaleY(1.0f);
             }
         });
-        itemTouchHelper.d(rv);
+        itemTouchHelper.attachToRecyclerView(rv);
     }
 
     @OnClick(R.id.tv_finish)
@@ -166,7 +166,7 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
     }
 
     @Override
-    public void onCancel3(k_2 dialog) {
+    public void onCancel3(DialogFragment dialog) {
         super.onCancel3(dialog);
         String alertType = dialog.getTag();
         // Only the dialog shown by confirmExit under the tag "cancelSort" closes the screen.

@@ -33,7 +33,7 @@ import com.lannenix.lannenix.bean.Team;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.text.BreakIterator;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class ReleaseTagActivity extends BaseActivity implements TagFlowLayout.On
     }
 
     @Override
-    public void onCancel3(k_2 dialogFragment) {
+    public void onCancel3(DialogFragment dialogFragment) {
         super.onCancel3(dialogFragment);
         finish();
     }

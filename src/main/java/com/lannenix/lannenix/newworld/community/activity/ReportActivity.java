@@ -26,12 +26,12 @@ import com.lannenix.lannenix.newworld.community.adapter.ReportReasonAdapter;
 import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Lists the report reasons fetched from the server and posts a report for the article id passed in
@@ -59,7 +59,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
     }
 
     @Override
-    public void onMessageEvent(k_2 messageEvent) {
+    public void onMessageEvent(DialogFragment messageEvent) {
         // Only the "reportFinish" tag closes this screen; every other event is ignored here.
         if ("reportFinish".equals(messageEvent.getTag())) {
             finish();
@@ -76,7 +76,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
         h.put("action", "get_report_types");
         HttpUtils.sendGetWithParams("experience/ajax.php", h, this, new JsonResponseCallback(ReportReasonListBean.class) {
             @Override
-            public void handleFailure(e_2 call, Exception exc) {
+            public void handleFailure(Call call, Exception exc) {
                 ReportActivity.this.msv.setStatus(1);
                 ToastUtils.showToast(ReportActivity.this, R.string.toast_internet_error);
             }
@@ -124,7 +124,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
         this.rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Resources resources = getResources();
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-        linearItemDecoration.setColor2(d.k.c.a_2.b(this, R.color.bg_base));
+        linearItemDecoration.setColor2(androidx.core.content.ContextCompat.getColor(this, R.color.bg_base));
         this.rv.addItemDecoration(linearItemDecoration);
         // The adapter must exist before loadReportTypes runs, since a successful response writes
         // into it.

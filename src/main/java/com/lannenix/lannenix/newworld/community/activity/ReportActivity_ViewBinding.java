@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's three bound views and click handlers, then releases them in unbind.
@@ -28,31 +28,31 @@ public class ReportActivity_ViewBinding implements Unbinder {
      */
     public ReportActivity_ViewBinding(final ReportActivity reportActivity, View view) {
         this.target = reportActivity;
-        reportActivity.rv = c_2.b(c_2.c(view, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-        View findRequiredView = c_2.c(view, R.id.tv_submit, "field 'tvSubmit' and method 'onTvSubmitClicked'");
-        reportActivity.tvSubmit = c_2.b(findRequiredView, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        reportActivity.rv = Utils.castView(Utils.findRequiredView(view, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tv_submit, "field 'tvSubmit' and method 'onTvSubmitClicked'");
+        reportActivity.tvSubmit = Utils.castView(findRequiredView, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         this.tvSubmitView = findRequiredView;
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 reportActivity.onTvSubmitClicked();
             }
         });
-        View findRequiredView2 = c_2.c(view, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        reportActivity.msv = c_2.b(findRequiredView2, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.msv, "field 'msv' and method 'onMsvClicked'");
+        reportActivity.msv = Utils.castView(findRequiredView2, R.id.msv, "field 'msv'", MultipleStatusView.class);
         this.msvView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new b_2() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 reportActivity.onMsvClicked();
             }
         });
         // iv_back is looked up only for its click; the activity has no field for it.
-        View findRequiredView3 = c_2.c(view, R.id.iv_back, "method 'onIvBackClicked'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_back, "method 'onIvBackClicked'");
         this.ivBackView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new b_2() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 reportActivity.onIvBackClicked();
             }
         });

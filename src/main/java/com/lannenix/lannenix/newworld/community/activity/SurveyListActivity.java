@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.community.activity;
 
-import a.m.a.b.d.i_2;
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.client.core.http.HttpUtils;
 import app.net.download.JsonResponseCallback;
@@ -43,16 +43,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
-import o.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * A paged survey list with a category/sort bar whose shared popup switches between the two lists.
  */
-public class SurveyListActivity extends BaseActivity implements b_2, SurveyListAdapter.ViewHolder.ArticleActionListener,
+public class SurveyListActivity extends BaseActivity implements OnLoadMoreListener, SurveyListAdapter.ViewHolder.ArticleActionListener,
         PopupWindow.OnDismissListener, SurveyCategorySortPopup.SortPopupCallback {
     public static final int DEFAULT_CODE = 0;
     public SurveyListAdapter adapter;
@@ -200,7 +200,7 @@ public class SurveyListActivity extends BaseActivity implements b_2, SurveyListA
         this.currentPage = i2;
         SmartRefreshLayout smartRefreshLayout = this.srl;
         // The flag is true while pages remain: page 2 of 5 gives true, page 5 of 5 gives false.
-        smartRefreshLayout.A(i2 < surveyListBean.getTotalPage());
+        smartRefreshLayout.setEnableLoadMore(i2 < surveyListBean.getTotalPage());
     }
 
     /**
@@ -213,7 +213,7 @@ public class SurveyListActivity extends BaseActivity implements b_2, SurveyListA
                 dismissLoading();
             }
         } else {
-            this.srl.k();
+            this.srl.finishLoadMore();
         }
     }
 
@@ -224,7 +224,7 @@ public class SurveyListActivity extends BaseActivity implements b_2, SurveyListA
     public static void applyLoadState(SurveyListActivity activity, int i) {
         if (i != 0) {
             if (i == 1) {
-                activity.srl.q(false);
+                activity.srl.finishLoadMore(false);
             } else if (i == 2) {
                 activity.dismissLoading();
             }
@@ -346,7 +346,7 @@ public class SurveyListActivity extends BaseActivity implements b_2, SurveyListA
         // When a dialog was shown, it owns the request. Otherwise the activity does.
         HttpUtils.sendGetWithParams("experience/list.php", h, loadingDialogFragment == null ? this : loadingDialogFragment, new JsonResponseCallback(SurveyListBean.class) {
             @Override
-            public void handleFailure(e_2 call, Exception exc) {
+            public void handleFailure(Call call, Exception exc) {
                 SurveyListActivity.applyLoadState(SurveyListActivity.this, i);
                 ToastUtils.showToast(SurveyListActivity.this, R.string.toast_internet_error);
             }
@@ -383,7 +383,7 @@ public class SurveyListActivity extends BaseActivity implements b_2, SurveyListA
         this.adapter = new SurveyListAdapter();
         this.adapter.listener = this;
         this.rv.setAdapter(this.adapter);
-        this.srl.C(this);
+        this.srl.setOnLoadMoreListener(this);
         View inflate = getLayoutInflater().inflate(R.layout.status_image_text, this.msv, false);
         ((ImageView) inflate.findViewById(R.id.iv_image)).setImageResource(R.drawable.ic_status_lose_weight);
         ((TextView) inflate.findViewById(R.id.tv_text)).setText(R.string.status_empty_survey_list);
@@ -393,7 +393,7 @@ public class SurveyListActivity extends BaseActivity implements b_2, SurveyListA
         loadSurveyList(0, 1, null, null);
         // Paired with the matching call in onDestroy. It is needed for onArticleLikeEvent to
         // receive events.
-        o.a.a.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().j(this);
     }
 
     @Override
@@ -405,11 +405,11 @@ public class SurveyListActivity extends BaseActivity implements b_2, SurveyListA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.a.a.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().l(this);
     }
 
     @Override
-    public void B(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more fetches the page after the last one that had items, keeping the current
         // category and sort.
         loadSurveyList(1, this.currentPage + 1, this.selectedCategoryId, this.selectedSortId);
@@ -434,7 +434,7 @@ public class SurveyListActivity extends BaseActivity implements b_2, SurveyListA
         HttpUtils.postForm("experience/ajax.php", h, showLoading, new SurveyLikeCallback(this, Basic.class, article));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArticleLikeEvent(ArticleLikeEvent articleLikeEvent) {
         List<Article> items = this.articles;
         for (int i = 0; i < items.size(); i++) {

@@ -13,8 +13,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds twelve activity fields and five click handlers for SurveyListActivity, then releases them
@@ -35,60 +35,60 @@ public class SurveyListActivity_ViewBinding implements Unbinder {
     public SurveyListActivity_ViewBinding(final SurveyListActivity surveyListActivity, View view) {
         this.target = surveyListActivity;
         // llCategorySort is bound for visibility only and has no click handler.
-        surveyListActivity.llCategorySort = c_2.b(c_2.c(view, R.id.ll_category_sort, "field 'llCategorySort'"), R.id.ll_category_sort, "field 'llCategorySort'", LinearLayout.class);
-        View findRequiredView = c_2.c(view, R.id.ll_category, "field 'llCategory' and method 'onLlCategoryClicked'");
-        surveyListActivity.llCategory = c_2.b(findRequiredView, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
+        surveyListActivity.llCategorySort = Utils.castView(Utils.findRequiredView(view, R.id.ll_category_sort, "field 'llCategorySort'"), R.id.ll_category_sort, "field 'llCategorySort'", LinearLayout.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.ll_category, "field 'llCategory' and method 'onLlCategoryClicked'");
+        surveyListActivity.llCategory = Utils.castView(findRequiredView, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
         this.llCategoryView = findRequiredView;
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 surveyListActivity.onLlCategoryClicked();
             }
         });
-        surveyListActivity.tvCategory = c_2.b(c_2.c(view, R.id.tv_category, "field 'tvCategory'"), R.id.tv_category, "field 'tvCategory'", TextView.class);
-        surveyListActivity.ivCategory = c_2.b(c_2.c(view, R.id.iv_category, "field 'ivCategory'"), R.id.iv_category, "field 'ivCategory'", ImageView.class);
-        View findRequiredView2 = c_2.c(view, R.id.ll_sort, "field 'llSort' and method 'onLlSortClicked'");
-        surveyListActivity.llSort = c_2.b(findRequiredView2, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
+        surveyListActivity.tvCategory = Utils.castView(Utils.findRequiredView(view, R.id.tv_category, "field 'tvCategory'"), R.id.tv_category, "field 'tvCategory'", TextView.class);
+        surveyListActivity.ivCategory = Utils.castView(Utils.findRequiredView(view, R.id.iv_category, "field 'ivCategory'"), R.id.iv_category, "field 'ivCategory'", ImageView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.ll_sort, "field 'llSort' and method 'onLlSortClicked'");
+        surveyListActivity.llSort = Utils.castView(findRequiredView2, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
         this.llSortView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new b_2() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 surveyListActivity.onLlSortClicked();
             }
         });
-        surveyListActivity.tvSort = c_2.b(c_2.c(view, R.id.tv_sort, "field 'tvSort'"), R.id.tv_sort, "field 'tvSort'", TextView.class);
-        surveyListActivity.ivSort = c_2.b(c_2.c(view, R.id.iv_sort, "field 'ivSort'"), R.id.iv_sort, "field 'ivSort'", ImageView.class);
+        surveyListActivity.tvSort = Utils.castView(Utils.findRequiredView(view, R.id.tv_sort, "field 'tvSort'"), R.id.tv_sort, "field 'tvSort'", TextView.class);
+        surveyListActivity.ivSort = Utils.castView(Utils.findRequiredView(view, R.id.iv_sort, "field 'ivSort'"), R.id.iv_sort, "field 'ivSort'", ImageView.class);
         // vDividerHorizontal stays a plain View because it serves only as the popup's drop-down
         // anchor.
-        surveyListActivity.vDividerHorizontal = c_2.c(view, R.id.v_divider_horizontal, "field 'vDividerHorizontal'");
-        surveyListActivity.rv = c_2.b(c_2.c(view, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-        surveyListActivity.srl = c_2.b(c_2.c(view, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-        View findRequiredView3 = c_2.c(view, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        surveyListActivity.msv = c_2.b(findRequiredView3, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        surveyListActivity.vDividerHorizontal = Utils.findRequiredView(view, R.id.v_divider_horizontal, "field 'vDividerHorizontal'");
+        surveyListActivity.rv = Utils.castView(Utils.findRequiredView(view, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+        surveyListActivity.srl = Utils.castView(Utils.findRequiredView(view, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.msv, "field 'msv' and method 'onMsvClicked'");
+        surveyListActivity.msv = Utils.castView(findRequiredView3, R.id.msv, "field 'msv'", MultipleStatusView.class);
         this.msvView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new b_2() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 surveyListActivity.onMsvClicked();
             }
         });
-        View findRequiredView4 = c_2.c(view, R.id.v_shadow, "field 'vShadow' and method 'onVShadowClicked'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.v_shadow, "field 'vShadow' and method 'onVShadowClicked'");
         // vShadow is stored both as an activity field and here, so unbind can clear its listener
         // after nulling the field.
         surveyListActivity.vShadow = findRequiredView4;
         this.vShadowView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new b_2() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 surveyListActivity.onVShadowClicked();
             }
         });
         // iv_back has no activity field; only its click is wired.
-        View findRequiredView5 = c_2.c(view, R.id.iv_back, "method 'onIvBackClicked'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.iv_back, "method 'onIvBackClicked'");
         this.ivBackView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new b_2() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 surveyListActivity.onIvBackClicked();
             }
         });

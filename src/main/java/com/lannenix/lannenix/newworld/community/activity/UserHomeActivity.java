@@ -9,7 +9,7 @@ import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
 
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class UserHomeActivity extends BaseActivity implements
-        b_2,
+        OnLoadMoreListener,
         UserHomeAdapter.UserViewHolder.UserActionListener, ArticleViewHolder.ArticleClickListener
 {
     /**
@@ -106,7 +106,7 @@ public class UserHomeActivity extends BaseActivity implements
         adapter.userListener = this;
         adapter.articleListener = this;
         rv.setAdapter(adapter);
-        srl.C(this);//设置加载更多监听器
+        srl.setOnLoadMoreListener(this);//设置加载更多监听器
         //首次加载
         loadUserHome(BASE_STATE, 1);
         EventBus.getDefault().register(this);//订阅,注册事件总线
@@ -176,7 +176,7 @@ public class UserHomeActivity extends BaseActivity implements
             }
 
             @Override
-            public void handleFailure(m.e_2 call, Exception exception)
+            public void handleFailure(okhttp3.Call call, Exception exception)
             {
                 applyLoadState(type);
                 ToastUtils.INSTANCE.showToast(UserHomeActivity.this, R.string.toast_internet_error);
@@ -256,11 +256,11 @@ public class UserHomeActivity extends BaseActivity implements
         int totalPage = bean.getTotalPage();
         // Page 3 of 3 gives false, so no further page is requested.
         boolean loadMoreEnable = page < totalPage;
-        srl.A(loadMoreEnable);
+        srl.setEnableLoadMore(loadMoreEnable);
     }
 
     @Override
-    public void B(a.m.a.b.d.i_2 refreshLayout)
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout)
     {
         loadUserHome(1,page+1);
     }
@@ -273,7 +273,7 @@ public class UserHomeActivity extends BaseActivity implements
                 msv.setStatus(1);
                 break;
             case 1:
-                srl.q(false);//加载更多失败
+                srl.finishLoadMore(false);//加载更多失败
                 break;
             default:break;
         }
@@ -287,7 +287,7 @@ public class UserHomeActivity extends BaseActivity implements
                 msv.setVisibility(View.GONE);
                 break;
             case 1:
-                srl.k();
+                srl.finishLoadMore();
                 break;
             default:break;
         }
@@ -305,7 +305,7 @@ public class UserHomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDialogConfirmed(d.p.b.k_2 dialog)//对话框回调
+    public void onDialogConfirmed(androidx.fragment.app.DialogFragment dialog)//对话框回调
     {
         super.onDialogConfirmed(dialog);
         // Only the dialog tagged "cancelFollow" triggers an unfollow.
@@ -343,7 +343,7 @@ public class UserHomeActivity extends BaseActivity implements
             }
 
             @Override
-            public void handleFailure(m.e_2 call, Exception exception) {
+            public void handleFailure(okhttp3.Call call, Exception exception) {
                 dismissLoading();
                 ToastUtils.INSTANCE.showToast(UserHomeActivity.this, R.string.toast_internet_error);
             }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public class ArticleDetailProductAdapter$ViewHolder_ViewBinding implements Unbin
      * Never returns normally; every path ends in a throw.
      */
     public ArticleDetailProductAdapter$ViewHolder_ViewBinding(ArticleDetailProductAdapter$ViewHolder target, View source) {
-        SimpleDraweeView sdvImage = c_2.b(c_2.c(source, R.id.sdv_image, "field 'sdvImage'"), R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
+        SimpleDraweeView sdvImage = Utils.castView(Utils.findRequiredView(source, R.id.sdv_image, "field 'sdvImage'"), R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
         Objects.requireNonNull(target);
         // the holder declares no sdvImage field, so binding always fails here
         throw null;

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills ArticleViewHolder's fields from the source view and wires its five click handlers.
@@ -39,57 +39,57 @@ public class ArticleRankingAdapter$ArticleViewHolder_ViewBinding implements Unbi
         this.target = target;
 
         View view;
-        target.tvRanking = c_2.b(c_2.c(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'", TextView.class);
-        target.ivRanking = c_2.b(c_2.c(source, R.id.iv_ranking, "field 'ivRanking'"), R.id.iv_ranking, "field 'ivRanking'", ImageView.class);
-        target.tvHot = c_2.b(c_2.c(source, R.id.tv_hot, "field 'tvHot'"), R.id.tv_hot, "field 'tvHot'", TextView.class);
-        target.sdvImage1 = c_2.b(c_2.c(source, R.id.sdv_image1, "field 'sdvImage1'"), R.id.sdv_image1, "field 'sdvImage1'", SimpleDraweeView.class);
-        target.sdvImage2 = c_2.b(c_2.c(source, R.id.sdv_image2, "field 'sdvImage2'"), R.id.sdv_image2, "field 'sdvImage2'", SimpleDraweeView.class);
-        target.sdvImage3 = c_2.b(c_2.c(source, R.id.sdv_image3, "field 'sdvImage3'"), R.id.sdv_image3, "field 'sdvImage3'", SimpleDraweeView.class);
-        target.tvTitle = c_2.b(c_2.c(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.sdvAvatar = c_2.b(c_2.c(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
-        target.tvUserName = c_2.b(c_2.c(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvRanking = Utils.castView(Utils.findRequiredView(source, R.id.tv_ranking, "field 'tvRanking'"), R.id.tv_ranking, "field 'tvRanking'", TextView.class);
+        target.ivRanking = Utils.castView(Utils.findRequiredView(source, R.id.iv_ranking, "field 'ivRanking'"), R.id.iv_ranking, "field 'ivRanking'", ImageView.class);
+        target.tvHot = Utils.castView(Utils.findRequiredView(source, R.id.tv_hot, "field 'tvHot'"), R.id.tv_hot, "field 'tvHot'", TextView.class);
+        target.sdvImage1 = Utils.castView(Utils.findRequiredView(source, R.id.sdv_image1, "field 'sdvImage1'"), R.id.sdv_image1, "field 'sdvImage1'", SimpleDraweeView.class);
+        target.sdvImage2 = Utils.castView(Utils.findRequiredView(source, R.id.sdv_image2, "field 'sdvImage2'"), R.id.sdv_image2, "field 'sdvImage2'", SimpleDraweeView.class);
+        target.sdvImage3 = Utils.castView(Utils.findRequiredView(source, R.id.sdv_image3, "field 'sdvImage3'"), R.id.sdv_image3, "field 'sdvImage3'", SimpleDraweeView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.sdvAvatar = Utils.castView(Utils.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
+        target.tvUserName = Utils.castView(Utils.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         // A view with both a field and a click handler is looked up once and used for both.
-        view = c_2.c(source, R.id.iv_like, "field 'ivLike' and method 'onIvLikeClicked'");
-        target.ivLike = c_2.b(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivLike' and method 'onIvLikeClicked'");
+        target.ivLike = Utils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
         viewIvLike = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onIvLikeClicked();
             }
         });
-        view = c_2.c(source, R.id.tv_like, "field 'tvLike' and method 'onTvLikeClicked'");
-        target.tvLike = c_2.b(view, R.id.tv_like, "field 'tvLike'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onTvLikeClicked'");
+        target.tvLike = Utils.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
         viewTvLike = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onTvLikeClicked();
             }
         });
-        view = c_2.c(source, R.id.tv_comment, "field 'tvComment' and method 'onTvCommentClicked'");
-        target.tvComment = c_2.b(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onTvCommentClicked'");
+        target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
         viewTvComment = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onTvCommentClicked();
             }
         });
         // iv_comment and cl_root get click handlers only; the holder has no field for them.
-        view = c_2.c(source, R.id.iv_comment, "method 'onIvCommentClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_comment, "method 'onIvCommentClicked'");
         viewIvComment = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onIvCommentClicked();
             }
         });
-        view = c_2.c(source, R.id.cl_root, "method 'onClRootClicked'");
+        view = Utils.findRequiredView(source, R.id.cl_root, "method 'onClRootClicked'");
         viewClRoot = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onClRootClicked();
             }
         });

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single tvDes field; there are no click handlers.
@@ -18,7 +18,7 @@ public class ArticleRankingAdapter$DesViewHolder_ViewBinding implements Unbinder
     public ArticleRankingAdapter$DesViewHolder_ViewBinding(ArticleRankingAdapter.DesViewHolder target, View source) {
         this.target = target;
 
-        target.tvDes = c_2.b(c_2.c(source, R.id.tv_des, "field 'tvDes'"), R.id.tv_des, "field 'tvDes'", TextView.class);
+        target.tvDes = Utils.castView(Utils.findRequiredView(source, R.id.tv_des, "field 'tvDes'"), R.id.tv_des, "field 'tvDes'", TextView.class);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
 
         ConvenientBanner<HomeModuleData.DataBean> ccbList;
 
-        private com.bigkoo.convenientbanner.f.a_2<com.bigkoo.convenientbanner.f.b_2<HomeModuleData.DataBean>> holderCreator;
+        private com.bigkoo.convenientbanner.holder.CBViewHolderCreator<com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean>> holderCreator;
 
         /**
          * Clicks before bind, or with no listener set, are ignored.
@@ -117,18 +117,18 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
             // px width and 30 px spacing, (1080 - 60) / 2.36 gives about 432 px.
             layoutParams.height = (int) ((resources.getDisplayMetrics().widthPixels -
                     resources.getDimension(R.dimen.spacing_10) * 2) / 2.36f);
-            ccbList.a(new int[]{R.drawable.shape_banner_point_disable_white, R.drawable.shape_banner_point_enable});
-            ccbList.a(4000L);
+            ccbList.setPageIndicator(new int[]{R.drawable.shape_banner_point_disable_white, R.drawable.shape_banner_point_enable});
+            ccbList.setPageIndicator(4000L);
 
             // Built once per holder and passed again on every bind.
-            holderCreator = new com.bigkoo.convenientbanner.f.a_2<com.bigkoo.convenientbanner.f.b_2<HomeModuleData.DataBean>>() {
+            holderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean>>() {
 
                 // Shared by every holder this creator returns; holds the last view created
                 SimpleDraweeView bannerView;
 
                 @Override
-                public com.bigkoo.convenientbanner.f.b_2<HomeModuleData.DataBean> a() {
-                    return new com.bigkoo.convenientbanner.f.b_2<HomeModuleData.DataBean>() {
+                public com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean> a() {
+                    return new com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean>() {
 
                         @Override
                         public View a(Context context) {
@@ -158,14 +158,14 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
             // so a single banner stays still.
             List<HomeModuleData.DataBean> banners = item.getData().getBanner();
             if (banners.size() > 1) {
-                ccbList.a(true);
+                ccbList.setPageIndicator(true);
                 ccbList.setCanLoop(true);
             } else {
-                ccbList.a(false);
+                ccbList.setPageIndicator(false);
                 ccbList.setCanLoop(false);
             }
 
-            ccbList.a(holderCreator, banners);
+            ccbList.setPageIndicator(holderCreator, banners);
         }
 
         public interface HeaderListener {

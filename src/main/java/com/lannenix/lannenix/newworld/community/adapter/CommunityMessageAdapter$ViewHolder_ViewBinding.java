@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seven fields of CommunityMessageAdapter.ViewHolder and wires click handlers on the
@@ -34,47 +34,47 @@ public class CommunityMessageAdapter$ViewHolder_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.sdv_avatar, "field 'sdvAvatar' and method 'onSdvAvatarClicked'");
-        target.sdvAvatar = c_2.b(view, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
+        view = Utils.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar' and method 'onSdvAvatarClicked'");
+        target.sdvAvatar = Utils.castView(view, R.id.sdv_avatar, "field 'sdvAvatar'", SimpleDraweeView.class);
         viewSdvAvatar = view;
         // The avatar, name and image handlers ignore clicks while the holder's listener is null;
         // only tv_more acts without one.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onSdvAvatarClicked();
             }
         });
-        view = c_2.c(source, R.id.tv_name, "field 'tvName' and method 'onTvNameClicked'");
-        target.tvName = c_2.b(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onTvNameClicked'");
+        target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
         viewTvName = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onTvNameClicked();
             }
         });
-        target.tvTime = c_2.b(c_2.c(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
-        view = c_2.c(source, R.id.sdv_image, "field 'sdvImage' and method 'onSdvImageClicked'");
-        target.sdvImage = c_2.b(view, R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
+        target.tvTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'"), R.id.tv_time, "field 'tvTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sdv_image, "field 'sdvImage' and method 'onSdvImageClicked'");
+        target.sdvImage = Utils.castView(view, R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
         viewSdvImage = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onSdvImageClicked();
             }
         });
-        target.tvContent = c_2.b(c_2.c(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
-        view = c_2.c(source, R.id.tv_more, "field 'tvMore' and method 'onTvMoreClicked'");
-        target.tvMore = c_2.b(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.tvContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onTvMoreClicked'");
+        target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
         viewTvMore = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
             target.onTvMoreClicked();
             }
         });
-        target.tvReason = c_2.b(c_2.c(source, R.id.tv_reason, "field 'tvReason'"), R.id.tv_reason, "field 'tvReason'", TextView.class);
+        target.tvReason = Utils.castView(Utils.findRequiredView(source, R.id.tv_reason, "field 'tvReason'"), R.id.tv_reason, "field 'tvReason'", TextView.class);
     }
 
     @Override

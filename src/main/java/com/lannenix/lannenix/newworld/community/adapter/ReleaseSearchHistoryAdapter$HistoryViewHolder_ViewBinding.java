@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvText on HistoryViewHolder and sends clicks on it to onViewClicked.
@@ -24,14 +24,14 @@ public class ReleaseSearchHistoryAdapter$HistoryViewHolder_ViewBinding implement
 		this.target = target;
 
 		View view;
-		view = c_2.c(source, R.id.tv_text, "field 'tvText' and method 'onViewClicked'");
-		target.tvText = c_2.b(view, R.id.tv_text, "field 'tvText'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.tv_text, "field 'tvText' and method 'onViewClicked'");
+		target.tvText = Utils.castView(view, R.id.tv_text, "field 'tvText'", TextView.class);
 		// Held so unbind can detach the click listener from the same view.
 		viewTvText = view;
-		view.setOnClickListener(new b_2()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void a(View v)
+			public void doClick(View v)
 			{
 				target.onViewClicked();
 			}

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Only tflSearchHot is bound. No click listener is attached here because HotViewHolder registers
@@ -21,7 +21,7 @@ public class ReleaseSearchHistoryAdapter$HotViewHolder_ViewBinding implements Un
 	{
 		this.target = target;
 
-		target.tflSearchHot = c_2.b(c_2.c(source, R.id.tfl_search_hot, "field 'tflSearchHot'"), R.id.tfl_search_hot,
+		target.tflSearchHot = Utils.castView(Utils.findRequiredView(source, R.id.tfl_search_hot, "field 'tflSearchHot'"), R.id.tfl_search_hot,
 				"field 'tflSearchHot'", TagFlowLayout.class);
 	}
 

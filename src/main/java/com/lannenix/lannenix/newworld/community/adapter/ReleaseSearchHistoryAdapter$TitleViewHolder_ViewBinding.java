@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title text and delete icon; clicks on the icon go to onIvDeleteClicked.
@@ -25,16 +25,16 @@ public class ReleaseSearchHistoryAdapter$TitleViewHolder_ViewBinding implements 
 		this.target = target;
 
 		View view;
-		target.tvTitle = c_2.b(c_2.c(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'",
+		target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'",
 				TextView.class);
-		view = c_2.c(source, R.id.iv_delete, "field 'ivDelete' and method 'onIvDeleteClicked'");
-		target.ivDelete = c_2.b(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onIvDeleteClicked'");
+		target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
 		// Held so unbind can detach the listener from the same view.
 		viewIvDelete = view;
-		view.setOnClickListener(new b_2()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void a(View v)
+			public void doClick(View v)
 			{
 				target.onIvDeleteClicked();
 			}

@@ -4,7 +4,7 @@ import app.article.adapter.ReleaseSearchHotAdapter;
 import app.community.item.SearchKeywordItem;
 import app.ui.base.BaseListAdapter;
 
-import a.p.c.a.a_2;
+import com.zhy.view.flowlayout.FlowLayout;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -197,7 +197,7 @@ public class ReleaseSearchHistoryAdapter extends BaseListAdapter
 		}
 
 		@Override
-		public boolean onTagClick(View view, int position, a_2 parent)
+		public boolean onTagClick(View view, int position, FlowLayout parent)
 		{
 
 			if (listener == null)

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds sdvImage for ImageViewHolder; there are no click handlers to detach.
@@ -20,7 +20,7 @@ public class ReleaseSortAdapter$ImageViewHolder_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		target.sdvImage = c_2.b(c_2.c(source, R.id.sdv_image, "field 'sdvImage'"), R.id.sdv_image, "field 'sdvImage'",
+		target.sdvImage = Utils.castView(Utils.findRequiredView(source, R.id.sdv_image, "field 'sdvImage'"), R.id.sdv_image, "field 'sdvImage'",
 				SimpleDraweeView.class);
 	}
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvText for TextViewHolder; no click handlers are attached.
@@ -20,7 +20,7 @@ public class ReleaseSortAdapter$TextViewHolder_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		target.tvText = c_2.b(c_2.c(source, R.id.tv_text, "field 'tvText'"), R.id.tv_text, "field 'tvText'", TextView.class);
+		target.tvText = Utils.castView(Utils.findRequiredView(source, R.id.tv_text, "field 'tvText'"), R.id.tv_text, "field 'tvText'", TextView.class);
 	}
 
 	@Override

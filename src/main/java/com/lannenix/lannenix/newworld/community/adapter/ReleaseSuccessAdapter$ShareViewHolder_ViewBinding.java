@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds vBg, llScore and rv, and wires clicks on ll_view and ll_share to the holder's handlers.
@@ -29,29 +29,29 @@ public class ReleaseSuccessAdapter$ShareViewHolder_ViewBinding implements Unbind
 
 		View view;
 		// vBg stays a plain View, so no type check is passed.
-		target.vBg = c_2.c(source, R.id.v_bg, "field 'vBg'");
-		target.llScore = c_2.b(c_2.c(source, R.id.ll_score, "field 'llScore'"), R.id.ll_score, "field 'llScore'",
+		target.vBg = Utils.findRequiredView(source, R.id.v_bg, "field 'vBg'");
+		target.llScore = Utils.castView(Utils.findRequiredView(source, R.id.ll_score, "field 'llScore'"), R.id.ll_score, "field 'llScore'",
 				LinearLayout.class);
-		target.rv = c_2.b(c_2.c(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+		target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
 		// ll_view and ll_share have no holder fields. They are kept here only so unbind can detach
 		// their listeners.
-		view = c_2.c(source, R.id.ll_view, "method 'onLlViewClicked'");
+		view = Utils.findRequiredView(source, R.id.ll_view, "method 'onLlViewClicked'");
 		viewLlView = view;
-		view.setOnClickListener(new b_2()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void a(View v)
+			public void doClick(View v)
 			{
 				target.onLlViewClicked();
 			}
 		});
 		
-		view = c_2.c(source, R.id.ll_share, "method 'onLlShareClicked'");
+		view = Utils.findRequiredView(source, R.id.ll_share, "method 'onLlShareClicked'");
 		viewLlShare = view;
-		view.setOnClickListener(new b_2()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void a(View v)
+			public void doClick(View v)
 			{
 				target.onLlShareClicked();
 			}

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvTitle and tvScore. There are no click listeners, so unbind only clears the fields.
@@ -20,9 +20,9 @@ public class ReleaseSuccessScoreAdapter$ViewHolder_ViewBinding implements Unbind
 	{
 		this.target = target;
 
-		target.tvTitle = c_2.b(c_2.c(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'",
+		target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'",
 				TextView.class);
-		target.tvScore = c_2.b(c_2.c(source, R.id.tv_score, "field 'tvScore'"), R.id.tv_score, "field 'tvScore'",
+		target.tvScore = Utils.castView(Utils.findRequiredView(source, R.id.tv_score, "field 'tvScore'"), R.id.tv_score, "field 'tvScore'",
 				TextView.class);
 	}
 

@@ -364,7 +364,7 @@ public class ArticleDetailMoreDialogFragment extends BaseDialogFragment
           }
 
           @Override
-          public void handleFailure(m.e_2 call, Exception e) {}
+          public void handleFailure(okhttp3.Call call, Exception e) {}
         });
   }
 }

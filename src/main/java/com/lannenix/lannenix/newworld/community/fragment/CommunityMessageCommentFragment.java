@@ -7,9 +7,9 @@ import app.survey.decor.LinearItemDecoration;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
 
-import a.m.a.b.d.i_2;
-import a.m.a.b.j.b_2;
-import a.m.a.b.j.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -35,13 +35,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * 评论及回复界面
  */
 public class CommunityMessageCommentFragment extends BaseFragment
-        implements CommunityMessageAdapter.ViewHolder.CommunityMessageListener, b_2, c_2 {
+        implements CommunityMessageAdapter.ViewHolder.CommunityMessageListener, OnLoadMoreListener, OnRefreshListener {
     public static final int FIRST_PAGE = 0;
 
     @BindView(R.id.tv_received_comment)
@@ -85,7 +85,7 @@ public class CommunityMessageCommentFragment extends BaseFragment
         adapter.listener = this;
         rv.setAdapter(adapter);
 
-        srl.C(this);
+        srl.setOnLoadMoreListener(this);
         srl.g0 = this;
 
         // Covers a visibility hint that arrived before the views existed; setUserVisibleHint skips
@@ -107,13 +107,13 @@ public class CommunityMessageCommentFragment extends BaseFragment
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads page 1 as loadState 2, which replaces the list on success.
         loadComments(2, 1);
     }
 
     @Override
-    public void B(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Asks for the page after the last one loaded; currentPage moves only on success, so a
         // failed attempt asks for the same page again.
         loadComments(1, currentPage + 1);
@@ -202,7 +202,7 @@ public class CommunityMessageCommentFragment extends BaseFragment
         params.put("page", sPage);
         DeepLinkUtils.request("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 CommunityMessageCommentFragment.applyLoadState(CommunityMessageCommentFragment.this, loadState);
                 ToastUtils.INSTANCE.showToast(CommunityMessageCommentFragment.this.getContext(), R.string.toast_internet_error);
             }
@@ -224,9 +224,9 @@ public class CommunityMessageCommentFragment extends BaseFragment
 
                 // 结束加载状态
                 if (loadState == 1) {
-                    srl.k();
+                    srl.finishLoadMore();
                 } else {
-                    srl.s();
+                    srl.finishRefresh();
                 }
 
                 // 更新Notification数量
@@ -273,7 +273,7 @@ public class CommunityMessageCommentFragment extends BaseFragment
                 currentPage = page;
                 // Passes whether more pages remain, e.g. page 3 of totalPage 3 passes false and
                 // page 2 of 3 passes true.
-                srl.A(currentPage < response.getTotalPage());
+                srl.setEnableLoadMore(currentPage < response.getTotalPage());
             }
         });
     }
@@ -288,10 +288,10 @@ public class CommunityMessageCommentFragment extends BaseFragment
                 fragment.msv.setStatus(1);
                 break;
             case 1:
-                fragment.srl.q(false);
+                fragment.srl.finishLoadMore(false);
                 break;
             default:
-                fragment.srl.s();
+                fragment.srl.finishRefresh();
                 break;
         }
     }

@@ -11,8 +11,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views and the click handlers of CommunityMessageCommentFragment; unbind undoes
@@ -35,32 +35,32 @@ public class CommunityMessageCommentFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.tv_received_comment, "field 'tvReceivedComment' and method 'onTvReceivedCommentClicked'");
-        target.tvReceivedComment = c_2.b(view, R.id.tv_received_comment, "field 'tvReceivedComment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_received_comment, "field 'tvReceivedComment' and method 'onTvReceivedCommentClicked'");
+        target.tvReceivedComment = Utils.castView(view, R.id.tv_received_comment, "field 'tvReceivedComment'", TextView.class);
         write = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTvReceivedCommentClicked();
             }
         });
-        view = c_2.c(source, R.id.tv_send_comment, "field 'tvSendComment' and method 'onTvSendCommentClicked'");
-        target.tvSendComment = c_2.b(view, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_send_comment, "field 'tvSendComment' and method 'onTvSendCommentClicked'");
+        target.tvSendComment = Utils.castView(view, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
         tvSendCommentView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTvSendCommentClicked();
             }
         });
-        target.rv = c_2.b(c_2.c(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-        target.srl = c_2.b(c_2.c(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
-        view = c_2.c(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        target.msv = c_2.b(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+        target.srl = Utils.castView(Utils.findRequiredView(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
+        target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
         msvView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onMsvClicked();
             }
         });

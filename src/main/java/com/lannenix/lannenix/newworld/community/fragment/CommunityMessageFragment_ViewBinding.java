@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab, badge, cursor and pager views of CommunityMessageFragment and wires the tab and
@@ -32,44 +32,44 @@ public class CommunityMessageFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.tv_comment, "field 'tvComment' and method 'onTvCommentClicked'");
-        target.tvComment = c_2.b(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onTvCommentClicked'");
+        target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
         tvCommentView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTvCommentClicked();
             }
         });
-        target.vCommentBadge = c_2.c(source, R.id.v_comment_badge, "field 'vCommentBadge'");
-        view = c_2.c(source, R.id.tv_like, "field 'tvLike' and method 'onTvLikeClicked'");
-        target.tvLike = c_2.b(view, R.id.tv_like, "field 'tvLike'", TextView.class);
+        target.vCommentBadge = Utils.findRequiredView(source, R.id.v_comment_badge, "field 'vCommentBadge'");
+        view = Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onTvLikeClicked'");
+        target.tvLike = Utils.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
         tvLikeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTvLikeClicked();
             }
         });
-        target.vLikeBadge = c_2.c(source, R.id.v_like_badge, "field 'vLikeBadge'");
-        view = c_2.c(source, R.id.tv_notify, "field 'tvNotify' and method 'onTvNotifyClicked'");
-        target.tvNotify = c_2.b(view, R.id.tv_notify, "field 'tvNotify'", TextView.class);
+        target.vLikeBadge = Utils.findRequiredView(source, R.id.v_like_badge, "field 'vLikeBadge'");
+        view = Utils.findRequiredView(source, R.id.tv_notify, "field 'tvNotify' and method 'onTvNotifyClicked'");
+        target.tvNotify = Utils.castView(view, R.id.tv_notify, "field 'tvNotify'", TextView.class);
         tvNotifyView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onTvNotifyClicked();
             }
         });
-        target.vNotifyBadge = c_2.c(source, R.id.v_notify_badge, "field 'vNotifyBadge'");
-        target.vCursor = c_2.c(source, R.id.v_cursor, "field 'vCursor'");
-        target.vp = c_2.b(c_2.c(source, R.id.vp, "field 'vp'"), R.id.vp, "field 'vp'", ViewPager.class);
+        target.vNotifyBadge = Utils.findRequiredView(source, R.id.v_notify_badge, "field 'vNotifyBadge'");
+        target.vCursor = Utils.findRequiredView(source, R.id.v_cursor, "field 'vCursor'");
+        target.vp = Utils.castView(Utils.findRequiredView(source, R.id.vp, "field 'vp'"), R.id.vp, "field 'vp'", ViewPager.class);
         // Bound for its click only; nothing on the fragment is assigned.
-        view = c_2.c(source, R.id.iv_back, "method 'onIvBackClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
         ivBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onIvBackClicked();
             }
         });

@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.community.fragment;
 
-import a.m.a.b.j.b_2;
-import a.m.a.b.j.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,14 +35,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Map;
 
-import a.m.a.b.d.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists likes on two tabs: received (likeType 0) and sent (likeType 1). Pages come from
  * experience/notice.php in three list modes: 0 is a full reload behind the status view, 1 appends
  * the next page, and 2 is a pulled reload.
  */
-public class CommunityMessageLikeFragment extends BaseFragment implements CommunityMessageAdapter.ViewHolder.CommunityMessageListener, b_2, c_2 {
+public class CommunityMessageLikeFragment extends BaseFragment implements CommunityMessageAdapter.ViewHolder.CommunityMessageListener, OnLoadMoreListener, OnRefreshListener {
 
 
     public static final int MODE_REFRESH = 0;
@@ -91,7 +91,7 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
         adapter.listener = this;
         rv.setAdapter(adapter);
 
-        srl.C(this);
+        srl.setOnLoadMoreListener(this);
         srl.g0 = this;
 
         // setUserVisibleHint can arrive before the views exist; the flag it stores defers the
@@ -197,9 +197,9 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
                     return;
                 }
                 if (listMode == 1) {
-                    srl.k();
+                    srl.finishLoadMore();
                 } else {
-                    srl.s();
+                    srl.finishRefresh();
                 }
                 Activity activity = getActivity();
                 // Badge counts refresh on every successful response, even when the list is empty.
@@ -241,11 +241,11 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
                 // Example: loading page 3 with getTotalPage() 3 passes false; page 2 of 3 passes
                 // true.
                 page = targetPage;
-                srl.A(targetPage < data.getTotalPage());
+                srl.setEnableLoadMore(targetPage < data.getTotalPage());
             }
 
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 updateLoadState(listMode);
                 ToastUtils.showToastRes(getContext(), R.string.toast_internet_error);
             }
@@ -262,22 +262,22 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
                 msv.setStatus(1);
                 break;
             case 1:
-                srl.q(false);
+                srl.finishLoadMore(false);
                 break;
             default:
-                srl.s();
+                srl.finishRefresh();
                 break;
         }
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A pulled reload starts again from page 1 and replaces the list.
         requestData(2, 1);
     }
 
     @Override
-    public void B(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Asks for the page after the last one loaded, e.g. page 2 leads to a request for page 3.
         requestData(1, page + 1);
     }

@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.community.fragment;
 
-import a.m.a.b.j.b_2;
-import a.m.a.b.j.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,13 +33,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Map;
 
-import a.m.a.b.d.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * A single-list version of the like screen that always sends action "notice". It uses the same
  * list modes: 0 full reload, 1 next page, 2 pulled reload.
  */
-public class CommunityMessageNotifyFragment extends BaseFragment implements CommunityNotifyAdapter.ViewHolder.CommunityNotifyClickListener, b_2, c_2 {
+public class CommunityMessageNotifyFragment extends BaseFragment implements CommunityNotifyAdapter.ViewHolder.CommunityNotifyClickListener, OnLoadMoreListener, OnRefreshListener {
     public static final int MODE_REFRESH = 0;
 
     @BindView(R.id.rv)
@@ -77,7 +77,7 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
         adapter.listener = this;
         rv.setAdapter(adapter);
 
-        srl.C(this);
+        srl.setOnLoadMoreListener(this);
         srl.g0 = this;
 
         // setUserVisibleHint can arrive before the views exist; the stored flag defers the first
@@ -133,9 +133,9 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
                     return;
                 }
                 if (listMode == 1) {
-                    srl.k();
+                    srl.finishLoadMore();
                 } else {
-                    srl.s();
+                    srl.finishRefresh();
                 }
 
                 Activity activity = getActivity();
@@ -176,12 +176,12 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
                 adapter.notifyDataSetChanged();
                 // Example: page 3 with getTotalPage() 3 passes false; page 2 of 3 passes true.
                 page = targetPage;
-                srl.A(targetPage < data.getTotalPage());
+                srl.setEnableLoadMore(targetPage < data.getTotalPage());
 
             }
 
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 updateLoadState(listMode);
                 ToastUtils.showToastRes(getContext(), R.string.toast_internet_error);
             }
@@ -197,21 +197,21 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
                 msv.setStatus(1);
                 break;
             case 1:
-                srl.q(false);
+                srl.finishLoadMore(false);
                 break;
             default:
-                srl.s();
+                srl.finishRefresh();
                 break;
         }
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         requestData(2, 1);
     }
 
     @Override
-    public void B(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Asks for the page after the last one loaded, e.g. page 4 after page 3.
         requestData(1, page + 1);
     }

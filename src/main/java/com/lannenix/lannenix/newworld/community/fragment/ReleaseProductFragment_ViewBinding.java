@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rv view of ReleaseProductFragment. Unbind can run only once, because a second call
@@ -20,7 +20,7 @@ public class ReleaseProductFragment_ViewBinding implements Unbinder {
   public ReleaseProductFragment_ViewBinding(ReleaseProductFragment target, View source) {
     this.target = target;
 
-    target.rv = Utils.b(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -36,17 +36,17 @@ import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import a.m.a.b.d.RefreshLayout;
-import a.m.a.b.j.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m.Call;
+import okhttp3.Call;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -161,7 +161,7 @@ public class SurveyListFragment extends BaseFragment implements OnLoadMoreListen
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.b().l(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @OnClick(R.id.msv)
@@ -213,7 +213,7 @@ public class SurveyListFragment extends BaseFragment implements OnLoadMoreListen
 
     loadSurveys(DEFAULT_MODE, 1);
 
-    EventBus.b().j(this);
+    EventBus.getDefault().register(this);
   }
 
   // mode 0: first load with loading status, 1: next page, 2: reload of the first page
@@ -275,7 +275,7 @@ public class SurveyListFragment extends BaseFragment implements OnLoadMoreListen
           return;
         }
         if (mode == 1) {
-          srl.k();
+          srl.finishLoadMore();
         }
 
         ArticleListBean data = result.getData();
@@ -305,7 +305,7 @@ public class SurveyListFragment extends BaseFragment implements OnLoadMoreListen
         // currentPage advances only here, after a non-empty page.
         currentPage = page;
         // The flag is true while pages remain: page 2 of 3 gives true, page 3 of 3 gives false.
-        srl.A(currentPage < data.getTotalPage());
+        srl.setEnableLoadMore(currentPage < data.getTotalPage());
       }
 
       @Override
@@ -325,7 +325,7 @@ public class SurveyListFragment extends BaseFragment implements OnLoadMoreListen
         fragment.msv.setStatus(1);
         break;
       case 1:
-        fragment.srl.q(false);
+        fragment.srl.finishLoadMore(false);
         break;
     }
   }

@@ -10,8 +10,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.b.DebouncingOnClickListener;
-import f.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv, srl and msv of SurveyListFragment and passes taps on msv to onMsvClicked through a
@@ -25,11 +25,11 @@ public class SurveyListFragment_ViewBinding implements Unbinder {
   public SurveyListFragment_ViewBinding(final SurveyListFragment target, View source) {
     this.target = target;
 
-    target.rv = Utils.b(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-    target.srl = Utils.b(Utils.findRequiredView(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.castView(Utils.findRequiredView(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-    target.msv = Utils.b(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+    target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
     // The view is kept so unbind can remove its click listener after the fragment's fields are set
     // to null.
     msvView = view;

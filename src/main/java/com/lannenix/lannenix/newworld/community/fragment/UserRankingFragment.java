@@ -23,9 +23,9 @@ import com.lannenix.lannenix.bean.UserRankingBean;
 import com.lannenix.lannenix.newworld.community.adapter.UserRankingAdapter;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
-import d.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import m.Call;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class UserRankingFragment extends BaseFragment implements UserRankingAdap
     rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
     itemDecoration = new ListOverflowDividerDecoration();
-    itemDecoration.setDividerColor(ContextCompat.b(getContext(), R.color.bg_base));
+    itemDecoration.setDividerColor(ContextCompat.getColor(getContext(), R.color.bg_base));
     rv.addItemDecoration(itemDecoration);
 
     adapter = new UserRankingAdapter();

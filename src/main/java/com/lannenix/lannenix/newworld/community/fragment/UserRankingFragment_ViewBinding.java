@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
-import f.b.DebouncingOnClickListener;
-import f.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv and msv of UserRankingFragment and passes debounced taps on msv to onMsvClicked.
@@ -23,10 +23,10 @@ public class UserRankingFragment_ViewBinding implements Unbinder {
   public UserRankingFragment_ViewBinding(final UserRankingFragment target, View source) {
     this.target = target;
 
-    target.rv = Utils.b(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-    target.msv = Utils.b(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+    target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
     msvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

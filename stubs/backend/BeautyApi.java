@@ -1,0 +1,216 @@
+/*
+ * Stand-in backend (issue 11): the beauty-deal side of the shop's API (norbezo/...): shops, deals,
+ * map search, reviews, and deal orders. Not the shop's server.
+ */
+package backend;
+
+import backend.Store.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static backend.ShopServer.fail;
+import static backend.ShopServer.o;
+import static backend.ShopServer.ok;
+import static backend.Store.need;
+import static backend.Store.objects;
+import static backend.Store.page;
+import static backend.Store.pages;
+import static backend.Store.str;
+
+public class BeautyApi {
+    static void register(Map<String, ShopServer.Handler> r, Store s) {
+        r.put("norbezo/index.php", q -> o("data", o("totalPage", 1, "background", "#FFFFFF", "module", List.of(
+                CatalogApi.bannerModule(q),
+                o("type", 10, "module_id", "deals", "title", "Beauty deals", "norbezo", 1, "list_type", 1,
+                        "norbezo_team", CatalogApi.beautyTeams(q, null))))));
+        r.put("norbezo/shop.php", q -> {
+            JsonObject shop = CatalogApi.find(objects(s.list("beauty_shops")), q.num("id", 0));
+            if (shop == null) return fail("No such shop");
+            return o("data", o("shopDetail", shop(q, shop, true), "may_like", CatalogApi.beautyTeams(q, null)));
+        });
+        r.put("norbezo/team.php", q -> {
+            JsonObject deal = CatalogApi.find(objects(s.list("beauty_deals")), q.num("id", 0));
+            return deal == null ? fail("No such deal") : o("data", deal(q, deal));
+        });
+        r.put("norbezo/search.php", q -> {
+            List<JsonObject> deals = new ArrayList<>();
+            for (JsonObject d : objects(s.list("beauty_deals"))) {
+                if (q.get("group_shop_id").isEmpty() || str(d, "shop_id").equals(q.get("group_shop_id"))) deals.add(d);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject d : page(deals, q.num("page", 1), CatalogApi.PAGE)) list.add(deal(q, d));
+            return o("data", o("list", list, "totalPage", pages(deals.size(), CatalogApi.PAGE)));
+        });
+        ShopServer.Handler shops = q -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject shop : objects(s.list("beauty_shops"))) list.add(shop(q, shop, false));
+            return o("data", list);
+        };
+        r.put("norbezo/ajax.php#getRelatedShop", shops);
+        r.put("norbezo/ajax.php#getTeamShop", shops);
+        r.put("norbezo/commentList.php", q -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : s.beautyReviews) {
+                if (str(c, "shop_id").equals(q.get("group_shop_id")) || str(c, "team_id").equals(q.get("group_team_id"))) found.add(c);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject c : page(found, q.num("page", 1), CatalogApi.PAGE)) list.add(review(q, c));
+            return o("data", o("list", list, "totalPage", pages(found.size(), CatalogApi.PAGE), "commentCondition", new JsonArray()));
+        });
+        ShopServer.Handler map = q -> {
+            JsonArray list = new JsonArray();
+            String title = q.get("title").toLowerCase();
+            for (JsonObject shop : objects(s.list("beauty_shops"))) {
+                if (str(shop, "name").toLowerCase().contains(title)) list.add(shop(q, shop, false));
+            }
+            return o("data", o("list", list, "latitude", 13.7563, "longitude", 100.5018,
+                    "cate_list", List.of(o("id", "0", "name", "All"))));
+        };
+        r.put("norbezo/map_search.php", map);
+        r.put("norbezo/map_search.php#associate", map);
+        // deal orders
+        r.put("norbezo/order/order_confirm.php#view", q -> {
+            User user = need(q);
+            JsonObject deal = dealOf(q);
+            if (deal == null) return fail("No such deal");
+            int quantity = Math.max(1, q.num("quantity", 1));
+            float total = deal.get("team_price").getAsFloat() * quantity;
+            String paytype = q.get("paytype").isEmpty() ? "credit_card" : q.get("paytype");
+            return o("data", o("userDetail", s.userInfo(user), "teamDetail", deal(q, deal), "quantity", String.valueOf(quantity),
+                    "totalPrice", total, "paymoney", (int) total, "paymoneyExceptCredit", (int) total, "selectPaytype", paytype,
+                    "userCredit", user.credit, "credit", 0, "paytypes", OrderApi.paytypes(paytype), "token", s.nextId() + "",
+                    "availCoupons", new JsonArray(), "unavailableCoupons", new JsonArray(), "promotionList", new JsonArray()));
+        });
+        r.put("norbezo/order/order_confirm.php", q -> {
+            JsonObject order = beautyOrder(q, q.num("order_id", 0));
+            return order == null ? fail("No such order") : o("data", order(q, order));
+        });
+        r.put("norbezo/order/order_pay.php", q -> {
+            User user = need(q);
+            JsonObject order = q.num("order_id", 0) > 0 ? beautyOrder(q, q.num("order_id", 0)) : null;
+            if (order == null) {
+                JsonObject deal = dealOf(q);
+                if (deal == null) return fail("No such deal");
+                int quantity = Math.max(1, q.num("quantity", 1));
+                order = o("id", s.nextId(), "user_id", user.id, "deal_id", deal.get("id"), "shop_id", deal.get("shop_id"), "quantity", quantity,
+                        "price", deal.get("team_price").getAsFloat() * quantity, "status", "unpaid", "mobile", q.get("mobile"),
+                        "create_time", Store.now(), "paytype", "");
+                s.beautyOrders.add(order);
+            }
+            return OrderApi.pay(q, order, q.get("paytype"), false);
+        });
+        r.put("norbezo/order/order_list.php", q -> {
+            User user = need(q);
+            List<JsonObject> mine = new ArrayList<>();
+            String selected = q.get("selected");
+            for (JsonObject order : s.beautyOrders) {
+                if (order.get("user_id").getAsInt() == user.id && (selected.isEmpty() || selected.equals("all") || selected.equals(str(order, "status")))) mine.add(0, order);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject order : page(mine, q.num("page", 1), CatalogApi.PAGE)) list.add(order(q, order));
+            return o("data", o("list", list, "totalPage", pages(mine.size(), CatalogApi.PAGE)));
+        });
+        r.put("norbezo/order/order_detail.php", q -> {
+            JsonObject order = beautyOrder(q, q.num("id", 0));
+            if (order == null) return fail("No such order");
+            JsonObject detail = order(q, order);
+            detail.addProperty("totalPrice", str(order, "price"));
+            detail.addProperty("payPrice", str(order, "price"));
+            detail.addProperty("unitPrice", (int) (order.get("price").getAsFloat() / order.get("quantity").getAsInt()));
+            detail.addProperty("payDate", str(order, "pay_time"));
+            JsonArray codes = new JsonArray();
+            if (order.has("code")) codes.add(o("code", order.get("code"), "status", "unused"));
+            detail.add("codeList", codes);
+            return o("data", o("orderDetail", detail, "orderRating", new JsonArray()));
+        });
+        r.put("norbezo/order/ajax.php#cancel_order", q -> {
+            JsonObject order = beautyOrder(q, q.num("id", 0));
+            if (order == null) return fail("No such order");
+            if (!str(order, "status").equals("unpaid")) return fail("Only an unpaid order can be cancelled");
+            order.addProperty("status", "cancelled");
+            return o("msg", "Order cancelled", "data", order(q, order));
+        });
+        r.put("norbezo/order/review.php", q -> {
+            JsonObject order = beautyOrder(q, q.num("order_id", 0));
+            if (order == null) return fail("No such order");
+            JsonObject mine = null;
+            for (JsonObject c : s.beautyReviews) if (str(c, "order_id").equals(str(order, "id"))) mine = c;
+            return o("data", o("teamDetail", deal(q, CatalogApi.find(objects(s.list("beauty_deals")), order.get("deal_id").getAsInt())),
+                    "comment", mine == null ? null : review(q, mine),
+                    "targetList", List.of(o("id", "1", "name", "Service", "score", 5), o("id", "2", "name", "Environment", "score", 5))));
+        });
+        r.put("norbezo/order/review.php#submit", q -> {
+            JsonObject order = beautyOrder(q, q.num("order_id", 0));
+            if (order == null) return fail("No such order");
+            if (q.get("content").trim().isEmpty()) return fail("Please write your review");
+            s.beautyReviews.add(o("id", s.nextId(), "order_id", str(order, "id"), "user_id", need(q).id, "shop_id", str(order, "shop_id"),
+                    "team_id", str(order, "deal_id"), "content", q.get("content"), "score", Math.max(1, q.num("score", 5)),
+                    "images", q.files.keySet().stream().map(f -> "review.png").toArray().length, "create_time", Store.now()));
+            order.addProperty("is_review", 1);
+            return ok("Thank you for your review");
+        });
+    }
+
+    static JsonObject dealOf(ShopServer.Req q) {
+        int id = q.num("team_id", q.num("id", 0));
+        return CatalogApi.find(objects(q.store.list("beauty_deals")), id);
+    }
+
+    static JsonObject beautyOrder(ShopServer.Req q, int id) {
+        User user = need(q);
+        for (JsonObject order : q.store.beautyOrders) if (order.get("id").getAsInt() == id && order.get("user_id").getAsInt() == user.id) return order;
+        return null;
+    }
+
+    /** A deal in the shape of NorbeZoTeam. */
+    static JsonObject deal(ShopServer.Req q, JsonObject deal) {
+        JsonObject copy = deal.deepCopy();
+        JsonObject image = o("img", deal.get("image"), "ratio", 1);
+        copy.add("image", image);
+        copy.add("imgList", o("x", List.of(image)).get("x"));
+        float price = deal.get("team_price").getAsFloat(), market = deal.get("market_price").getAsFloat();
+        copy.addProperty("discount", Math.round(100 - price * 100 / market) + "%");
+        copy.addProperty("buy_btn_status", 1);
+        copy.addProperty("share_link", "https://www.shop.example/m/norbezo/project?id=" + deal.get("id"));
+        copy.addProperty("currentShopId", str(deal, "shop_id"));
+        JsonObject shop = CatalogApi.find(objects(q.store.list("beauty_shops")), deal.get("shop_id").getAsInt());
+        if (shop != null) copy.add("shopDetail", shop(q, shop, false));
+        return copy;
+    }
+
+    /** A shop in the shape of NorbeZoShop. */
+    static JsonObject shop(ShopServer.Req q, JsonObject shop, boolean withDeals) {
+        JsonObject copy = shop.deepCopy();
+        JsonObject image = o("img", shop.get("image"), "ratio", 1);
+        copy.add("image", image);
+        copy.add("imgList", o("x", List.of(image)).get("x"));
+        copy.addProperty("relatedShopCount", q.store.list("beauty_shops").size() - 1);
+        if (withDeals) {
+            JsonArray deals = new JsonArray();
+            for (JsonObject d : objects(q.store.list("beauty_deals"))) if (d.get("shop_id").equals(shop.get("id"))) deals.add(deal(q, d));
+            copy.add("teamList", deals);
+        }
+        return copy;
+    }
+
+    static JsonObject review(ShopServer.Req q, JsonObject c) {
+        return o("user", q.store.author(c.get("user_id").getAsInt(), q.user), "score", c.get("score"), "content", c.get("content"),
+                "images", new JsonArray(), "create_time", c.get("create_time"));
+    }
+
+    /** A deal order in the shape of NorbeZoOrder. */
+    static JsonObject order(ShopServer.Req q, JsonObject order) {
+        String status = str(order, "status");
+        JsonObject deal = CatalogApi.find(objects(q.store.list("beauty_deals")), order.get("deal_id").getAsInt());
+        return o("id", str(order, "id"), "quantity", order.get("quantity"), "group_shop_id", str(order, "shop_id"), "nowStatus", status,
+                "nowStatusName", OrderApi.statusName(status), "paytype", order.get("paytype"), "payPriceExceptCredit", order.get("price"),
+                "cancelBtn", status.equals("unpaid") ? 1 : 0, "paidBtn", status.equals("unpaid") ? 1 : 0,
+                "uploadReceiptBtn", status.equals("unpaid") && str(order, "paytype").equals("transfer") ? 1 : 0,
+                "reviewBtn", status.equals("paid") && !order.has("is_review") ? 1 : 0, "is_review", order.has("is_review") ? 1 : 0,
+                "teamDetail", deal == null ? null : deal(q, deal));
+    }
+}

@@ -1,0 +1,401 @@
+/*
+ * Stand-in backend (issue 11): the catalogue side of the shop's API (home, tabs, categories, lists,
+ * search, brands, product pages, reviews, Q&A, live streams, beauty deals). Not the shop's server.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import backend.Store.User;
+
+import static backend.ShopServer.fail;
+import static backend.ShopServer.o;
+import static backend.ShopServer.ok;
+import static backend.Store.need;
+import static backend.Store.objects;
+import static backend.Store.page;
+import static backend.Store.pages;
+import static backend.Store.str;
+import static backend.Store.toInt;
+
+public class CatalogApi {
+    static final int PAGE = 10;
+
+    static void register(Map<String, ShopServer.Handler> r, Store s) {
+        r.put("bottom_nav.php", q -> o("data", data(q).get("bottom_nav")));
+        r.put("app_update2.php", q -> o("data", o("status", 0, "version_name", "4.8.32", "version_code", 4832, "content", "",
+                "apk_url", "", "apk_size", 0, "apk_size_text", "", "google_play", 1)));
+        r.put("index4.php", CatalogApi::home);
+        r.put("event3.php", q -> {
+            JsonObject event = find(data(q).getAsJsonArray("events"), "sign", q.get("sign"));
+            if (event == null) event = data(q).getAsJsonArray("events").get(0).getAsJsonObject();
+            List<JsonObject> items = products(q, p -> event.getAsJsonArray("team_ids").contains(p.get("id")));
+            return o("title", event.get("title"), "eventType", 0, "background", "#FFFFFF", "totalPage", 1,
+                    "module", List.of(bannerModule(q), teamModule(q, items)));
+        });
+        r.put("banner/ajax.php#ajax_module", q -> o("data", teamModule(q, products(q, p -> true))));
+        r.put("banner/ajax.php#footer_category_product", q -> {
+            List<JsonObject> all = products(q, p -> true);
+            return o("module", teamModule(q, page(all, q.num("page", 1), PAGE)), "totalPage", pages(all.size(), PAGE));
+        });
+        r.put("banner/ajax.php#getBannerCoupon", CatalogApi::collectCoupon);
+        r.put("norbezo/banner/ajax.php#getBannerCoupon", CatalogApi::collectCoupon);
+        for (String path : new String[]{"banner/ajax.php#public_click_save", "banner/ajax.php#banner_click", "deeplink_record.php", "json_error.php",
+                "ajax_unlogin.php#block_clicks", "ajax_unlogin.php#click_fcm_count", "ajax_unlogin.php#save_fcm_token",
+                "ajax_unlogin.php#search_log", "ajax_unlogin.php#receive_fcm_count2", "common_tips.php#notify_open"}) {
+            r.put(path, q -> {
+                ShopServer.log(q.path + " " + q.action() + " " + q.params.keySet());
+                return "ok";
+            });
+        }
+        r.put("category_nav.php", q -> {
+            JsonArray brands = new JsonArray();
+            for (JsonObject b : objects(data(q).getAsJsonArray("brands"))) {
+                brands.add(o("id", b.get("id"), "name", b.get("name"), "ename", b.get("name"), "letter", str(b, "name").substring(0, 1),
+                        "img_small", b.get("logo"), "sign", b.get("sign"), "is_select", 0));
+            }
+            JsonArray categories = new JsonArray();
+            for (JsonObject c : objects(data(q).getAsJsonArray("categories"))) {
+                JsonObject cat = c.deepCopy();
+                cat.addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + c.get("id"));
+                for (JsonElement m : cat.getAsJsonArray("menus")) {
+                    JsonObject menu = m.getAsJsonObject();
+                    menu.addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + menu.get("id"));
+                    for (JsonElement sub : menu.getAsJsonArray("sub_menus")) {
+                        sub.getAsJsonObject().addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + sub.getAsJsonObject().get("id"));
+                    }
+                }
+                categories.add(cat);
+            }
+            return o("category", categories, "brand", brands, "blocks", new JsonArray());
+        });
+        r.put("list3.php", q -> {
+            Map<String, String> request = new java.util.HashMap<>(q.params);
+            for (String pair : q.get("request_params").replaceFirst("^.*\\?", "").split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2 && !kv[1].isEmpty()) request.put(kv[0], java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8));
+            }
+            List<JsonObject> found = search(q, request);
+            JsonArray sort = new JsonArray();
+            for (String[] n : new String[][]{{"default", "Popular"}, {"new", "Newest"}, {"price_asc", "Price: low to high"}, {"price_desc", "Price: high to low"}}) {
+                sort.add(o("id", n[0], "name", n[1], "selected", n[0].equals(q.get("orderby")) ? 1 : 0));
+            }
+            return o("data", o("teams", s.teams(page(found, q.num("page", 1), PAGE), q.user), "total_page", pages(found.size(), PAGE),
+                    "total_num_title", found.size() + " products", "sort_nav", sort, "top_nav", new JsonArray(), "right_nav", new JsonArray(),
+                    "recommend_teams", found.isEmpty() ? s.teams(page(products(q, p -> true), 1, 4), q.user) : new JsonArray()));
+        });
+        r.put("list2.php", q -> {
+            List<JsonObject> found = search(q, q.params);
+            return o("team", s.teams(page(found, q.num("page", 1), PAGE), q.user), "totalPage", pages(found.size(), PAGE),
+                    "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0);
+        });
+        r.put("search/search_tip.php", q -> {
+            JsonArray tips = new JsonArray();
+            String keyword = q.get("keyword").toLowerCase();
+            for (JsonObject p : products(q, p -> !keyword.isEmpty() && str(p, "product").toLowerCase().contains(keyword))) {
+                tips.add(o("id", p.get("id"), "title", p.get("product"), "show_name", p.get("product"), "ad_type", 2, "team_id", p.get("id"),
+                        "url", "https://www.shop.example/team.php?id=" + p.get("id")));
+            }
+            return o("data", tips);
+        });
+        r.put("hotsearch.php", q -> {
+            JsonArray blocks = new JsonArray();
+            for (JsonElement word : data(q).getAsJsonArray("hot_keywords")) {
+                blocks.add(o("id", blocks.size() + 1, "title", word, "show_name", word, "ad_type", 0,
+                        "url", "https://www.shop.example/mall/list.php?title=" + word.getAsString()));
+            }
+            return o("hot_keywords", o("blocks", blocks));
+        });
+        r.put("brandview6.php", q -> {
+            JsonObject brand = q.num("id", 0) > 0 ? s.brand(q.num("id", 0)) : find(data(q).getAsJsonArray("brands"), "sign", q.get("sign"));
+            if (brand == null) return fail("No such brand");
+            int id = brand.get("id").getAsInt();
+            List<JsonObject> items = sort(products(q, p -> p.get("brand_id").getAsInt() == id), q.get("orderby"));
+            int following = q.user != null && q.user.favBrands.contains(id) ? 1 : 0;
+            long followers = s.brandFollowers(id);
+            return o("brandId", String.valueOf(id), "name", brand.get("name"), "show_name", brand.get("name"), "ename", brand.get("name"),
+                    "logo", brand.get("logo"), "summary", brand.get("summary"), "isFollowing", following, "totalFollowsCount", followers,
+                    "totalProductsCount", items.size(), "Team", s.teams(page(items, q.num("page", 1), PAGE), q.user),
+                    "totalPage", pages(items.size(), PAGE), "background", "#FFFFFF", "category", new JsonArray(), "nav", new JsonArray(),
+                    "brandInfo", o("brandId", String.valueOf(id), "logo", brand.get("logo"), "show_name", brand.get("name"), "ename", brand.get("name"),
+                            "summary", brand.get("summary"), "isFollowing", following, "totalFollowsCount", followers));
+        });
+        r.put("team4.php", q -> {
+            JsonObject product = s.product(q.num("id", 0));
+            if (product == null) return fail("This product is not available");
+            int id = product.get("id").getAsInt();
+            JsonObject team = s.team(product, q.user);
+            List<JsonObject> comments = reviewsOf(s, id);
+            team.add("comments", comments(q, page(comments, 1, 3)));
+            team.addProperty("commentTotal", comments.size());
+            team.add("imgList", o("x", List.of(product.get("image1"))).get("x"));
+            team.add("popuList", s.teams(page(products(q, p -> p.get("id").getAsInt() != id), 1, 4), q.user));
+            team.addProperty("questionAnswerTotal", Store.count(s.questions, a -> a.get("team_id").getAsInt() == id));
+            return o("data", team, "blocks", new JsonArray());
+        });
+        r.put("get_team_info.php", q -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (String id : q.get("ids").split(",")) if (s.product(toInt(id)) != null) found.add(s.product(toInt(id)));
+            return o("Team", s.teams(found, q.user));
+        });
+        r.put("comment.php", q -> {
+            int id = q.num("id", 0);
+            List<JsonObject> all = reviewsOf(s, id);
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject c : all) {
+                if ((q.num("score", 0) == 0 || c.get("score").getAsInt() == q.num("score", 0))
+                        && (q.num("withPhoto", 0) == 0 || c.getAsJsonArray("images").size() > 0)) shown.add(c);
+            }
+            JsonArray stars = new JsonArray();
+            for (int star = 5; star >= 1; star--) {
+                int score = star;
+                long n = Store.count(all, c -> c.get("score").getAsInt() == score);
+                stars.add(o("score", star, "count", n, "rate", all.isEmpty() ? 0 : (float) n / all.size()));
+            }
+            return o("comments", comments(q, page(shown, q.num("page", 1), PAGE)), "totalPage", pages(shown.size(), PAGE), "hasReply", 1,
+                    "condition", o("score", q.num("score", 0), "orderby", q.get("orderby"), "withPhoto", q.num("withPhoto", 0), "star", stars,
+                            "commentTotal", all.size(), "avgScore", s.avgScore(id)));
+        });
+        r.put("comment_reply.php", q -> {
+            JsonObject review = find(s.reviews, q.num("id", 0));
+            if (review == null) return fail("No such review");
+            List<JsonObject> replies = objects(review.getAsJsonArray("replies"));
+            JsonArray shown = new JsonArray();
+            for (JsonObject reply : page(replies, q.num("page", 1), PAGE)) shown.add(comment(q, reply));
+            return o("comments", shown, "totalPage", pages(replies.size(), PAGE), "hasReply", 1);
+        });
+        r.put("ajax.php#comment_like", q -> {
+            JsonObject review = find(s.reviews, q.num("comment_id", 0));
+            if (review == null) return fail("No such review");
+            boolean liked = need(q).likedComments.contains(review.get("id").getAsInt());
+            if (liked) q.user.likedComments.remove(review.get("id").getAsInt());
+            else q.user.likedComments.add(review.get("id").getAsInt());
+            review.addProperty("goods", review.get("goods").getAsInt() + (liked ? -1 : 1));
+            return o("goods", review.get("goods"), "hasLike", liked ? 0 : 1);
+        });
+        r.put("ajax.php#comment_reply_submit", q -> {
+            JsonObject review = find(s.reviews, q.num("comment_id", 0));
+            if (review == null) return fail("No such review");
+            if (q.get("content").trim().isEmpty()) return fail("Please write a reply");
+            JsonObject reply = o("id", s.nextId(), "user_id", need(q).id, "content", q.get("content"), "score", 0, "goods", 0,
+                    "images", new JsonArray(), "create_time", Store.now(), "replies", new JsonArray());
+            review.getAsJsonArray("replies").add(reply);
+            return o("comments", comment(q, reply));
+        });
+        r.put("team/teamQuestionAnswer.php", q -> {
+            User viewer = need(q);
+            List<JsonObject> mine = new ArrayList<>();
+            boolean answered = q.num("answer_status", 1) == 1;
+            for (JsonObject a : s.questions) if (a.get("user_id").getAsInt() == viewer.id && a.has("answer") == answered) mine.add(a);
+            return questions(q, mine, Store.count(s.questions, a -> a.get("user_id").getAsInt() == viewer.id && a.has("answer")),
+                    Store.count(s.questions, a -> a.get("user_id").getAsInt() == viewer.id && !a.has("answer")));
+        });
+        r.put("team/teamQuestionAnswer.php#teamReadMore", q -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject a : s.questions) if (a.get("team_id").getAsInt() == q.num("team_id", 0)) found.add(a);
+            return questions(q, found, Store.count(found, a -> a.has("answer")), Store.count(found, a -> !a.has("answer")));
+        });
+        r.put("team/teamQuestionAnswer.php#teamQuestionSubmit", q -> {
+            if (s.product(q.num("team_id", 0)) == null || q.get("question").trim().isEmpty()) return fail("Please write your question");
+            s.questions.add(o("id", s.nextId(), "team_id", q.num("team_id", 0), "user_id", need(q).id, "question", q.get("question"),
+                    "createDate", Store.now()));
+            return ok("Your question was sent");
+        });
+        r.put("team/ajax_app.php#get_team_detail_recommend", q -> o("data", s.teams(page(products(q, p -> true), 1, 6), q.user)));
+        r.put("product_lottery.php", q -> o("data", s.team(s.product(q.num("id", 1)) == null ? s.product(1) : s.product(q.num("id", 1)), q.user)));
+        // live streams
+        r.put("live_list.php", q -> {
+            JsonArray lives = new JsonArray();
+            for (JsonObject live : page(objects(data(q).getAsJsonArray("lives")), q.num("page", 1), PAGE)) lives.add(live(q, live));
+            return o("data", lives, "total_page", pages(data(q).getAsJsonArray("lives").size(), PAGE));
+        });
+        r.put("live_detail.php", q -> {
+            JsonObject live = find(objects(data(q).getAsJsonArray("lives")), q.num("id", 0));
+            if (live == null) return fail("This live stream has ended");
+            live.addProperty("access_user_count", live.get("access_user_count").getAsInt() + 1);
+            return o("data", live(q, live));
+        });
+        r.put("live_products.php", q -> {
+            JsonObject live = find(objects(data(q).getAsJsonArray("lives")), q.num("id", 0));
+            if (live == null) return fail("This live stream has ended");
+            return o("data", o("live_teams", s.teams(products(q, p -> live.getAsJsonArray("team_ids").contains(p.get("id"))), q.user),
+                    "live_services", beautyTeams(q, live.getAsJsonArray("service_ids"))));
+        });
+        r.put("ajax_live.php#save_replay_view_count", q -> {
+            JsonObject live = find(objects(data(q).getAsJsonArray("lives")), q.num("id", 0));
+            if (live == null) return fail("No such replay");
+            live.addProperty("replay_views", live.has("replay_views") ? live.get("replay_views").getAsInt() + 1 : 1);
+            return o("data", live.get("replay_views").getAsString());
+        });
+        BeautyApi.register(r, s);
+    }
+
+    // ---- shared pieces ----
+
+    static JsonObject data(ShopServer.Req q) {
+        return q.store.data;
+    }
+
+    static List<JsonObject> products(ShopServer.Req q, Predicate<JsonObject> filter) {
+        return q.store.products(filter);
+    }
+
+    static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonObject item : objects(array)) if (str(item, key).equalsIgnoreCase(value)) return item;
+        return null;
+    }
+
+    static JsonObject find(List<JsonObject> items, int id) {
+        for (JsonObject item : items) if (item.get("id").getAsInt() == id) return item;
+        return null;
+    }
+
+    static List<JsonObject> sort(List<JsonObject> items, String orderby) {
+        List<JsonObject> sorted = new ArrayList<>(items);
+        if (orderby.contains("price")) {
+            sorted.sort(Comparator.comparingDouble(p -> p.get("team_price").getAsDouble()));
+            if (orderby.contains("desc")) java.util.Collections.reverse(sorted);
+        } else if (orderby.contains("new")) {
+            sorted.sort(Comparator.comparingInt(p -> -p.get("id").getAsInt()));
+        } else if (orderby.contains("sale") || orderby.contains("default") || orderby.isEmpty()) {
+            sorted.sort(Comparator.comparingInt(p -> -p.get("sold_number").getAsInt()));
+        }
+        return sorted;
+    }
+
+    /** The products that match a list's parameters: keyword, category, brand, price range; sorted. */
+    static List<JsonObject> search(ShopServer.Req q, Map<String, String> params) {
+        String keyword = firstOf(params, "title", "keyword").toLowerCase();
+        int cate = toInt(firstOf(params, "cateId", "cate_id", "cateId2", "f_cateId2", "pid"));
+        int brand = toInt(firstOf(params, "brandId", "brand_id", "f_brandId"));
+        float min = params.containsKey("minPrice") ? toInt(params.get("minPrice")) : 0;
+        float max = toInt(firstOf(params, "maxPrice")) > 0 ? toInt(params.get("maxPrice")) : Float.MAX_VALUE;
+        List<JsonObject> found = products(q, p -> (keyword.isEmpty() || (str(p, "product") + " " + str(q.store.brand(p.get("brand_id").getAsInt()), "name")).toLowerCase().contains(keyword))
+                && (cate == 0 || inCategory(q.store, p, cate)) && (brand == 0 || p.get("brand_id").getAsInt() == brand)
+                && p.get("team_price").getAsFloat() >= min && p.get("team_price").getAsFloat() <= max);
+        return sort(found, firstOf(params, "orderby"));
+    }
+
+    static String firstOf(Map<String, String> params, String... keys) {
+        for (String key : keys) if (params.get(key) != null && !params.get(key).isEmpty()) return params.get(key);
+        return "";
+    }
+
+    /** A product is in a category when its own category is it or lies under it. */
+    static boolean inCategory(Store store, JsonObject product, int cate) {
+        int own = product.get("cate_id").getAsInt();
+        if (own == cate) return true;
+        for (JsonObject c : objects(store.data.getAsJsonArray("categories"))) {
+            boolean top = c.get("id").getAsInt() == cate;
+            for (JsonObject m : objects(c.getAsJsonArray("menus"))) {
+                boolean mid = top || m.get("id").getAsInt() == cate;
+                if (mid && m.get("id").getAsInt() == own) return true;
+                for (JsonObject sub : objects(m.getAsJsonArray("sub_menus"))) if (mid && sub.get("id").getAsInt() == own) return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject home(ShopServer.Req q) {
+        JsonObject home = data(q).getAsJsonObject("home");
+        int id = q.num("id", 0);
+        JsonObject nav = null;
+        for (JsonObject n : objects(home.getAsJsonArray("nav"))) if (n.get("id").getAsInt() == id) nav = n;
+        if (nav == null) nav = home.getAsJsonArray("nav").get(0).getAsJsonObject();
+        int cate = nav.get("cate_id").getAsInt();
+        List<JsonObject> items = products(q, p -> cate == 0 || inCategory(q.store, p, cate));
+        int page = q.num("page", 1);
+        List<JsonObject> modules = new ArrayList<>();
+        if (page <= 1) modules.add(bannerModule(q));
+        modules.add(teamModule(q, page(items, page, PAGE)));
+        JsonObject splash = home.getAsJsonObject("splash_gif");
+        return o("id", nav.get("id"), "nav", home.get("nav"), "module", modules, "totalPage", pages(items.size(), PAGE),
+                "background", "#FFFFFF", "show_new_user_popup", 0, "splash_gif", splash);
+    }
+
+    static JsonObject bannerModule(ShopServer.Req q) {
+        return o("type", 1, "module_id", "banner", "title", "", "data", data(q).getAsJsonObject("home").get("banners"));
+    }
+
+    static JsonObject teamModule(ShopServer.Req q, List<JsonObject> items) {
+        return o("type", 7, "module_id", "products", "title", "Products", "list_type", 2, "team", q.store.teams(items, q.user));
+    }
+
+    static JsonObject collectCoupon(ShopServer.Req q) {
+        User user = need(q);
+        JsonObject template = null;
+        for (JsonObject c : objects(data(q).getAsJsonArray("coupons"))) if (str(c, "banner_id").equals(q.get("banner_id"))) template = c;
+        if (template == null) return fail("No such coupon");
+        for (JsonObject mine : user.coupons) {
+            if (str(mine, "id").equals(str(template, "id")) && mine.get("nowStatus").getAsInt() == 0) {
+                return o("result", "fail", "msg", "You already have this coupon", "couponDetail", mine);
+            }
+        }
+        JsonObject coupon = q.store.coupon(template);
+        user.coupons.add(coupon);
+        return o("msg", "Coupon collected", "couponDetail", coupon);
+    }
+
+    static List<JsonObject> reviewsOf(Store store, int teamId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : store.reviews) if (c.get("team_id").getAsInt() == teamId) found.add(c);
+        return found;
+    }
+
+    static JsonArray comments(ShopServer.Req q, List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject c : items) array.add(comment(q, c));
+        return array;
+    }
+
+    /** A review or reply in the shape of CommentsEntity. */
+    static JsonObject comment(ShopServer.Req q, JsonObject c) {
+        JsonObject author = q.store.author(c.get("user_id").getAsInt(), q.user);
+        return o("id", c.get("id"), "content", c.get("content"), "create_time", c.get("create_time"), "score", c.get("score"),
+                "star", c.get("score"), "goods", c.get("goods"), "images", c.get("images"),
+                "hasLike", q.user != null && q.user.likedComments.contains(c.get("id").getAsInt()) ? 1 : 0,
+                "reply_total", c.has("replies") ? c.getAsJsonArray("replies").size() : 0,
+                "user", o("id", author.get("id"), "username", author.get("username"), "avatar", author.get("avatar"), "user_level", 1));
+    }
+
+    static JsonObject questions(ShopServer.Req q, List<JsonObject> items, long answered, long open) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : page(items, q.num("page", 1), PAGE)) {
+            JsonObject product = q.store.product(a.get("team_id").getAsInt());
+            JsonObject item = o("id", str(a, "id"), "question", a.get("question"), "createDate", a.get("createDate"),
+                    "createUser", q.store.author(a.get("user_id").getAsInt(), null).get("username"),
+                    "teamDetail", product == null ? null : q.store.team(product, q.user));
+            if (a.has("answer")) item.add("answerList", o("id", str(a, "id"), "question_id", str(a, "id"), "answer", a.get("answer"),
+                    "createDate", a.get("createDate"), "createUser", "Shop"));
+            list.add(item);
+        }
+        return o("list", list, "totalPage", pages(items.size(), PAGE), "answeredTotal", String.valueOf(answered), "notAnswerTotal", String.valueOf(open));
+    }
+
+    static JsonObject live(ShopServer.Req q, JsonObject live) {
+        JsonObject copy = live.deepCopy();
+        copy.addProperty("share_link", "https://www.shop.example/live?id=" + live.get("id"));
+        copy.addProperty("websocket_url", "ws://" + q.host + "/live/socket?id=" + live.get("id"));
+        JsonArray teams = new JsonArray();
+        for (JsonObject p : products(q, p -> live.getAsJsonArray("team_ids").contains(p.get("id")))) teams.add(o("type", 1, "team", q.store.team(p, q.user)));
+        copy.add("live_teams", teams);
+        return copy;
+    }
+
+    static JsonArray beautyTeams(ShopServer.Req q, JsonArray ids) {
+        JsonArray array = new JsonArray();
+        for (JsonObject deal : objects(q.store.data.getAsJsonArray("beauty_deals"))) {
+            if (ids == null || ids.contains(deal.get("id"))) array.add(BeautyApi.deal(q, deal));
+        }
+        return array;
+    }
+
+}

@@ -1,0 +1,40 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout), which no registry serves.
+// It hands on to the served 2.x kernel (io.github.scwang90:refresh-layout-kernel), which does the refreshing,
+// loading more and finishing; this class only adds the 1.x listener types and the 1.x method names.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshListener(final OnRefreshListener listener) {
+        super.setOnRefreshListener(listener == null ? null : layout -> listener.onRefresh(this));
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnLoadMoreListener(final OnLoadMoreListener listener) {
+        super.setOnLoadMoreListener(listener == null ? null : layout -> listener.onLoadMore(this));
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableFooterFollowWhenLoadFinished(boolean enabled) {
+        super.setEnableFooterFollowWhenNoMoreData(enabled);
+        return this;
+    }
+}
