@@ -149,7 +149,7 @@ public class BeautyApi {
             if (q.get("content").trim().isEmpty()) return fail("Please write your review");
             s.beautyReviews.add(o("id", s.nextId(), "order_id", str(order, "id"), "user_id", need(q).id, "shop_id", str(order, "shop_id"),
                     "team_id", str(order, "deal_id"), "content", q.get("content"), "score", Math.max(1, q.num("score", 5)),
-                    "images", q.files.keySet().stream().map(f -> "review.png").toArray().length, "create_time", Store.now()));
+                    "create_time", Store.now()));
             order.addProperty("is_review", 1);
             return ok("Thank you for your review");
         });

@@ -30,13 +30,17 @@ public class CatalogApi {
     static final int PAGE = 10;
 
     static void register(Map<String, ShopServer.Handler> r, Store s) {
-        r.put("bottom_nav.php", q -> o("data", data(q).get("bottom_nav")));
+        r.put("bottom_nav.php", q -> {
+            // the home tab's url must equal the app's prefix + "/m": a bare host is the shop's https host
+            String prefix = (q.host.contains(":") ? "http://" : "https://") + q.host;
+            return o("data", com.google.gson.JsonParser.parseString(data(q).get("bottom_nav").toString().replace("{prefix}", prefix)));
+        });
         r.put("app_update2.php", q -> o("data", o("status", 0, "version_name", "4.8.32", "version_code", 4832, "content", "",
                 "apk_url", "", "apk_size", 0, "apk_size_text", "", "google_play", 1)));
         r.put("index4.php", CatalogApi::home);
         r.put("event3.php", q -> {
-            JsonObject event = find(data(q).getAsJsonArray("events"), "sign", q.get("sign"));
-            if (event == null) event = data(q).getAsJsonArray("events").get(0).getAsJsonObject();
+            JsonObject found = find(data(q).getAsJsonArray("events"), "sign", q.get("sign"));
+            JsonObject event = found != null ? found : data(q).getAsJsonArray("events").get(0).getAsJsonObject();
             List<JsonObject> items = products(q, p -> event.getAsJsonArray("team_ids").contains(p.get("id")));
             return o("title", event.get("title"), "eventType", 0, "background", "#FFFFFF", "totalPage", 1,
                     "module", List.of(bannerModule(q), teamModule(q, items)));

@@ -1,19 +1,37 @@
 package app.display
 
-import a.e.a.h_2
-import a.g.a.d.m.i_2
-import a.g.a.e.m.y
-import a.g.c.k.d_2
-import a.g.c.k.p_2
-import a.g.c.k.q
-import a.g.c.k.r
-import a.g.c.k.s
-import a.g.c.l.f.g.c0
-import a.g.c.l.f.g.d0
-import a.g.c.r.l_2
-import a.g.c.x.f_2
-import m.e_2
 import android.animation.Animator
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.criteo.events.AppLaunchEvent
+import com.criteo.events.DeeplinkEvent
+import com.criteo.events.EventService
+import com.criteo.events.TransactionConfirmationEvent
+import com.criteo.events.product.BasketProduct
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.material.circularreveal.CircularRevealCompat
+import com.google.android.material.circularreveal.CircularRevealWidget
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.components.Component
+import com.google.firebase.components.DependencyCycleException
+import com.google.firebase.iid.InstanceIdResult
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.zxing.qrcode.encoder.ByteMatrix
+import com.linecorp.linesdk.auth.LineLoginApi
+import com.linecorp.linesdk.message.Jsonable
+import com.linecorp.linesdk.message.Stringable
+import com.zhy.http.okhttp.callback.StringCallback
+import okhttp3.Call
+import org.greenrobot.eventbus.EventBus
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -102,9 +120,7 @@ import com.lannenix.lannenix.view.dig.CommonDig
 import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginResult
-import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import com.luck.picture.lib.entity.LocalMedia
-import d.b.i.q0
 import java.io.File
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -269,7 +285,7 @@ fun isFontScaleLarge(context: Context): Boolean {
 fun logScreenView(cxt: Context, activity: Activity?, screenName: String) {
     val logger = AppEventsLogger.newLogger(cxt)
     logger.logEvent("kv_screen-" + screenName)
-    val analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a)
+    val analytics = FirebaseAnalytics.getInstance(cxt)
     val params = Bundle()
     if (activity != null) {
         params.putString("screen_class", activity.javaClass.simpleName)
@@ -305,7 +321,7 @@ fun logSearch(cxt: Context, query: String, searchResultsProducts: List<Analytics
     params.putString("fb_content", contentJson)
     logger.logEvent("fb_mobile_search", params)
 
-    val analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a)
+    val analytics = FirebaseAnalytics.getInstance(cxt)
     val searchParams = Bundle()
     searchParams.putString("search_term", query)
     val items = ArrayList<Bundle>(searchResultsProducts.size)
@@ -346,7 +362,7 @@ fun isPackageInstalled(que: String): Boolean {
 }
 
 fun logSelectItem(context: Context, list: String, product: AnalyticsProduct) {
-    val analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a)
+    val analytics = FirebaseAnalytics.getInstance(context)
     val params = Bundle()
     params.putString("item_list_name", list)
     val item = Bundle()
@@ -511,7 +527,7 @@ fun buildHomeModuleItems(mContext: Any?, mData: List<HomeModuleData>, mList_Modu
                         // straight after the add.
                         if ((curModuleData.flash_deal_nav.get(n) as FlashSaleListTitle).selected == 1) {
                             mList_Modules.add(HomeModuleItem(105, i, curModuleData, curModuleData.flash_deal_nav.get(n) as FlashSaleListTitle))
-                            o.a.a.c_2.b().f(RecordFlashSaleListTitleIndexMsgEvent(mContext, n, mList_Modules.size - 1))
+                            EventBus.getDefault().post(RecordFlashSaleListTitleIndexMsgEvent(mContext, n, mList_Modules.size - 1))
                             // A selected tab counts as a countdown without any time being checked.
                             result = true
                             break
@@ -527,7 +543,7 @@ fun buildHomeModuleItems(mContext: Any?, mData: List<HomeModuleData>, mList_Modu
                 if (isNotEmpty(curModuleData.lotteryTeams)) {
                     // Posted once per module that has lottery teams, before any of its items are
                     // added.
-                    o.a.a.c_2.b().f(HaveLotteryListItemMessageEvent())
+                    EventBus.getDefault().post(HaveLotteryListItemMessageEvent())
                     for (n in 0 until curModuleData.lotteryTeams.size) {
                         mList_Modules.add(HomeModuleItem(type, i, curModuleData, curModuleData.module_id, curModuleData.lotteryTeams.get(n) as LotteryTeam))
                     }
@@ -666,23 +682,23 @@ fun isRtl(view: View): Boolean {
 fun uploadFcmToken() {
     // Every failure is swallowed. A failed token task simply returns without sending anything.
     try {
-        FirebaseInstanceId.getInstance().instanceId.b(object : a.g.a.d.m.d_2<l_2> {
-            override fun a(task: i_2<l_2>) {
-                if (!task.n()) {
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
+            override fun onComplete(task: com.google.android.gms.tasks.Task<InstanceIdResult>) {
+                if (!task.isSuccessful) {
                     return
                 }
-                val token = task.j().a()
+                val token = task.result!!.token
                 // A non-blank token goes to three places: the server (response ignored), Freshchat
                 // push registration and AppsFlyer uninstall tracking.
                 if (isNotBlank(token)) {
                     val params = getCommonParams()
                     params.put("action", "save_fcm_token")
                     params.put("token", token)
-                    DeepLinkUtils.submit("ajax_unlogin.php", params, null, object : a.p.b.a.e.c_2() {
-                        override fun b(response: String?, id: Int) {
+                    DeepLinkUtils.submit("ajax_unlogin.php", params, null, object : StringCallback() {
+                        override fun onResponse(response: String?, id: Int) {
                         }
 
-                        override fun a(call: e_2?, exception: Exception?, id: Int) {
+                        override fun onError(call: Call?, exception: Exception?, id: Int) {
                         }
                     })
 
@@ -713,13 +729,9 @@ fun isAllowedChar(c: Char): Boolean {
 
 fun setShadowSize(v: View, shadowSize: Float) {
     val background = v.background
-    if (background is a.g.a.e.w.g_2) {
-        val state = background.c
-        // Writes the value and calls w() only when it actually changes.
-        if (state.o != shadowSize) {
-            state.o = shadowSize
-            background.w()
-        }
+    if (background is MaterialShapeDrawable) {
+        // setElevation updates the drawable only when the value actually changes.
+        background.elevation = shadowSize
     }
 }
 
@@ -739,20 +751,15 @@ fun isKeyboardShown(rootView: View): Boolean {
  * Runs only when the overlay provider is present and its a_5 is true. Elevation is the sum over
  * all View ancestors, and the background is updated only when that sum has changed.
  */
-fun updateElevation(view: View, viewBackground: a.g.a.e.w.g_2) {
-    val overlayProvider = viewBackground.c.b
-    if (overlayProvider != null && overlayProvider.a_5) {
+fun updateElevation(view: View, viewBackground: MaterialShapeDrawable) {
+    if (viewBackground.isElevationOverlayEnabled) {
         var elevation = 0.0f
         var vp: ViewParent? = view.getParent()
         while (vp is View) {
             elevation += vp.elevation
             vp = vp.getParent()
         }
-        val state = viewBackground.c
-        if (state.n != elevation) {
-            state.n = elevation
-            viewBackground.w()
-        }
+        viewBackground.parentAbsoluteElevation = elevation
     }
 }
 
@@ -778,7 +785,7 @@ fun logShare(cxt: Context, shareMethod: String, shareMessage: String, contentTyp
     params.putString("fb_content_id", contentID)
     logger.logEvent("kv_share", params)
 
-    val analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a)
+    val analytics = FirebaseAnalytics.getInstance(cxt)
     val shareParams = Bundle()
     shareParams.putString("method", shareMethod)
     shareParams.putString("content_type", contentType)
@@ -896,12 +903,8 @@ fun showKeyboard(editText: EditText) {
     keyboard.showSoftInput(editText, 0)
 }
 
-fun createAnalyticsComponent(legacyClientName: String, analyticsConnector: a.g.c.x.g_2<Context>): d_2<*> {
-    val builder = d_2.a(a.g.c.x.e_2::class.java)
-    builder.d = 1
-    builder.a(r(Context::class.java, 1, 0))
-    builder.c(f_2(legacyClientName, analyticsConnector))
-    return builder.b()
+fun createAnalyticsComponent(legacyClientName: String, analyticsConnector: LibraryVersionComponent.VersionExtractor<Context>): Component<*> {
+    return LibraryVersionComponent.fromContext(legacyClientName, analyticsConnector)
 }
 
 fun isNotEmpty(collection: Collection<*>?): Boolean {
@@ -1048,7 +1051,7 @@ fun getColorStateList(context: Context, styledAttributes: TypedArray, index: Int
     if (styledAttributes.hasValue(index)) {
         val resourceId = styledAttributes.getResourceId(index, 0)
         if (resourceId != 0) {
-            val baseColor = d.b.d.a.a_2.a(context, resourceId)
+            val baseColor = AppCompatResources.getColorStateList(context, resourceId)
             if (baseColor != null) {
                 return baseColor
             }
@@ -1085,25 +1088,25 @@ fun Drawable.toBitmap(): Bitmap {
     return bitmap
 }
 
-fun getTintColorStateList(context: Context, arrayValue: q0, index: Int): ColorStateList? {
-    if (arrayValue.b.hasValue(index)) {
-        val resourceId = arrayValue.b.getResourceId(index, 0)
+fun getTintColorStateList(context: Context, arrayValue: TintTypedArray, index: Int): ColorStateList? {
+    if (arrayValue.hasValue(index)) {
+        val resourceId = arrayValue.getResourceId(index, 0)
         if (resourceId != 0) {
-            val baseColor = d.b.d.a.a_2.a(context, resourceId)
+            val baseColor = AppCompatResources.getColorStateList(context, resourceId)
             if (baseColor != null) {
                 return baseColor
             }
         }
     }
-    return arrayValue.c(index)
+    return arrayValue.getColorStateList(index)
 }
 
 fun applyAlpha(attrColor: Int, overlayColor: Int, alphaMod: Float): Int {
     // The overlay's own alpha is scaled: alpha 255 with alphaMod 0.5 gives Math.round(127.5) =
     // 128.
     val alpha = Math.round(Color.alpha(overlayColor) * alphaMod)
-    val colorWithAlpha = d.k.d.a_2.c(overlayColor, alpha)
-    return d.k.d.a_2.a(colorWithAlpha, attrColor)
+    val colorWithAlpha = ColorUtils.setAlphaComponent(overlayColor, alpha)
+    return ColorUtils.compositeColors(colorWithAlpha, attrColor)
 }
 
 fun getCurrentLanguage(): String? {
@@ -1130,7 +1133,7 @@ fun loadWithImagePrefix(requests: GlideRequestManager, url: String): GlideReques
     // A url of "a/b.jpg" becomes imgPrefix + "/a/b.jpg". A leading slash in url is kept, producing
     // two slashes.
     val path = StringBuilder().append(ApiConfig.imgPrefix).append('/').append(url).toString()
-    return requests.m().P(path) as GlideRequestBuilder<Drawable>
+    return requests.asDrawable().load(path) as GlideRequestBuilder<Drawable>
 }
 
 fun createTintFilter(drawable: Drawable, tint: ColorStateList?, tintMode: PorterDuff.Mode?): PorterDuffColorFilter? {
@@ -1174,14 +1177,14 @@ fun loadLocalImage(view: SimpleDraweeView, path: String?) {
 fun getImageRequestManagerForActivity(activity: Activity): GlideRequestManager {
     Objects.requireNonNull(activity,
             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
-    return a.d.a.c_2.b(activity).h.e(activity) as GlideRequestManager
+    return Glide.with(activity) as GlideRequestManager
 }
 
 fun getDrawable2(context: Context, styledAttributes: TypedArray, index: Int): Drawable? {
     if (styledAttributes.hasValue(index)) {
         val resourceId = styledAttributes.getResourceId(index, 0)
         if (resourceId != 0) {
-            val baseDrawable = d.b.d.a.a_2.b(context, resourceId)
+            val baseDrawable = AppCompatResources.getDrawable(context, resourceId)
             if (baseDrawable != null) {
                 return baseDrawable
             }
@@ -1196,7 +1199,7 @@ fun logLogin(cxt: Context, loginMethod: String) {
     params.putString("method", loginMethod)
     logger.logEvent("kv_login", params)
 
-    val analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a)
+    val analytics = FirebaseAnalytics.getInstance(cxt)
     val loginParams = Bundle()
     loginParams.putString("method", loginMethod)
     analytics.logEvent("login", loginParams)
@@ -1205,7 +1208,7 @@ fun logLogin(cxt: Context, loginMethod: String) {
 }
 
 fun getImageRequestManager(context: Context): GlideRequestManager {
-    return a.d.a.c_2.e(context) as GlideRequestManager
+    return Glide.with(context) as GlideRequestManager
 }
 
 fun createLineLoginIntent(
@@ -1213,13 +1216,7 @@ fun createLineLoginIntent(
     authenticationConfig: LineAuthenticationConfig,
     authenticationParams: LineAuthenticationParams
 ): Intent {
-    if (!authenticationConfig.f) {
-        a.j.b.k.c_2.a(context)
-    }
-    val intent = Intent(context, LineAuthenticationActivity::class.java)
-    intent.putExtra("authentication_config", authenticationConfig)
-    intent.putExtra("authentication_params", authenticationParams)
-    return intent
+    return LineLoginApi.getLoginIntent(context, authenticationConfig, authenticationParams)
 }
 
 /**
@@ -1381,88 +1378,9 @@ fun calculatePasswordStrength(password: CharSequence, pos: Int, strength: Int): 
 }
 
 fun getImageRequestManagerForView(view: View): GlideRequestManager {
-    var current = view
-    val retriever = a.d.a.c_2.c(current.context)
-    Objects.requireNonNull(retriever)
-    val requestManager: a.d.a.k_2
-    // When a.d.a.v.j_2.i() holds, the application context is used and no fragment lookup happens.
-    if (a.d.a.v.j_2.i()) {
-        requestManager = retriever.f(current.context.applicationContext)
-    } else {
-        Objects.requireNonNull(current.context, "Unable to obtain a request manager for a view without a Context")
-        val activity = a.d.a.q.p_2.a(current.context)
-        if (activity != null) {
-            if (activity is d.p.b.l_2) {
-                // The view-to-fragment map is cleared before it is filled and again after the
-                // walk, so no views are kept between calls.
-                retriever.g.clear()
-                a.d.a.q.p_2.c(activity.supportFragmentManager.M(), retriever.g)
-                val content = activity.findViewById<View>(android.R.id.content)
-                var fragment: Fragment? = null
-                // Walks up from the view toward android.R.id.content. It stops at the first
-                // ancestor that maps to a fragment, or at one whose parent is not a View. With no
-                // match, the activity is used.
-                while (current != content) {
-                    fragment = retriever.g.getOrDefault(current, null)
-                    if (fragment != null || current.parent !is View) {
-                        break
-                    }
-                    current = current.parent as View
-                }
-                retriever.g.clear()
-                if (fragment != null) {
-                    Objects.requireNonNull(fragment.context,
-                            "You cannot start a load on a fragment before it is attached or after it is destroyed")
-                    if (a.d.a.v.j_2.i()) {
-                        requestManager = retriever.f(fragment.context!!.applicationContext)
-                    } else {
-                        if (fragment.activity != null) {
-                            retriever.j.a(fragment.activity)
-                        }
-                        val childFragmentManager = fragment.childFragmentManager
-                        requestManager = retriever.k(fragment.context, childFragmentManager, fragment, fragment.isVisible)
-                    }
-                } else {
-                    requestManager = retriever.g(activity)
-                }
-            } else {
-                retriever.h.clear()
-                retriever.b(activity.fragmentManager, retriever.h)
-                val content = activity.findViewById<View>(android.R.id.content)
-                var fragment: android.app.Fragment? = null
-                while (current != content) {
-                    fragment = retriever.h.getOrDefault(current, null)
-                    if (fragment != null || current.parent !is View) {
-                        break
-                    }
-                    current = current.parent as View
-                }
-                retriever.h.clear()
-                if (fragment == null) {
-                    requestManager = retriever.e(activity)
-                } else {
-                    if (fragment.activity == null) {
-                        // A framework fragment with no activity throws rather than starting a
-                        // load.
-                        throw IllegalArgumentException("You cannot start a load on a fragment before it is attached")
-                    }
-                    if (!a.d.a.v.j_2.i()) {
-                        if (fragment.activity != null) {
-                            retriever.j.a(fragment.activity)
-                        }
-                        val childFragmentManager = fragment.childFragmentManager
-                        requestManager = retriever.d(fragment.activity, childFragmentManager, fragment, fragment.isVisible)
-                    } else {
-                        requestManager = retriever.f(fragment.activity.applicationContext)
-                    }
-                }
-            }
-        } else {
-            // A context that yields no activity falls back to the application context.
-            requestManager = retriever.f(current.context.applicationContext)
-        }
-    }
-    return requestManager as GlideRequestManager
+    // The request manager follows the fragment or activity that holds the view, or else the
+    // application.
+    return Glide.with(view) as GlideRequestManager
 }
 
 fun createLineLoginIntentWithId(
@@ -1470,9 +1388,7 @@ fun createLineLoginIntentWithId(
     channelId: String,
     authenticationParams: LineAuthenticationParams
 ): Intent {
-    val configBuilder = LineAuthenticationConfig.b_2(channelId)
-    val config = LineAuthenticationConfig(configBuilder, null)
-    return createLineLoginIntent(context, config, authenticationParams)
+    return LineLoginApi.getLoginIntent(context, channelId, authenticationParams)
 }
 
 /**
@@ -1585,25 +1501,15 @@ fun calculateHomeListHeight(mScreenWidth: Float, dataList: List<HomeModuleData>)
     return totalHeight
 }
 
-fun getImageRequestManagerForFragment(fragment: d.p.b.l_2): GlideRequestManager {
+fun getImageRequestManagerForFragment(fragment: FragmentActivity): GlideRequestManager {
     Objects.requireNonNull(fragment,
             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
-    return a.d.a.c_2.b(fragment).h.g(fragment) as GlideRequestManager
+    return Glide.with(fragment) as GlideRequestManager
 }
 
 fun parseLineLoginResult(data: Intent?): LineLoginResult {
     // Never returns null: a missing intent or a missing result becomes an error result.
-    if (data == null) {
-        return LineLoginResult.c("Callback intent is null")
-    }
-
-    var loginResult: LineLoginResult? =
-        data.getParcelableExtra("authentication_result")
-    if (loginResult == null) {
-        loginResult = LineLoginResult.c("Authentication result is not found.")
-    }
-
-    return loginResult!!
+    return LineLoginApi.getLoginResultFromIntent(data)
 }
 
 fun createCriteoClient(context: Context): a.e.a.f_2 {
@@ -1778,7 +1684,7 @@ fun trackAddToCartEvent(cxt: Context, product: AnalyticsProduct, brandId: String
     // The value is unit price times quantity: 199 THB times 2 gives 398.
     logger.logEvent("fb_mobile_add_to_cart", (product.price * product.quantity).toDouble(), params)
 
-    val analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a)
+    val analytics = FirebaseAnalytics.getInstance(cxt)
     val cartParams = Bundle()
     val item = Bundle()
     item.putString("item_id", product.id)
@@ -1821,20 +1727,20 @@ fun addToCart(i: Activity, mContext: Any?, isLogin: Boolean, teamId: Int, stock:
                     // Server results post true as the last event argument and local results post
                     // false. The third argument is true only when the add succeeded, and only a
                     // success is tracked.
-                    o.a.a.c_2.b().f(HttpRequestResultMessageEvent("addToCart", mContext, false, true))
+                    EventBus.getDefault().post(HttpRequestResultMessageEvent("addToCart", mContext, false, true))
                 } else {
                     if (result.result == "success") {
-                        o.a.a.c_2.b().f(HttpRequestResultMessageEvent("addToCart", mContext, true, true))
+                        EventBus.getDefault().post(HttpRequestResultMessageEvent("addToCart", mContext, true, true))
                         trackAddToCart(track_data)
                     } else {
-                        o.a.a.c_2.b().f(HttpRequestResultMessageEvent("addToCart", mContext, false, true))
+                        EventBus.getDefault().post(HttpRequestResultMessageEvent("addToCart", mContext, false, true))
                         ToastUtils.showToastMessage(i, result.msg)
                     }
                 }
             }
 
-            override fun onFail(call: e_2, exception: Exception) {
-                o.a.a.c_2.b().f(HttpRequestResultMessageEvent("addToCart", mContext, false, true))
+            override fun onFail(call: Call, exception: Exception) {
+                EventBus.getDefault().post(HttpRequestResultMessageEvent("addToCart", mContext, false, true))
                 ToastUtils.showToast(i, R.string.toast_internet_error)
             }
         })
@@ -1858,7 +1764,7 @@ fun addToCart(i: Activity, mContext: Any?, isLogin: Boolean, teamId: Int, stock:
                         cartEntity.quantity = stock
                         GlobalState.localCartCount = DeepLinkUtils.countCartItems(cartArrayList)
                         DeepLinkUtils.saveLocalCart(LannenixApplication.localizedContext, cartArrayList)
-                        o.a.a.c_2.b().f(HttpRequestResultMessageEvent("addToCart", mContext, false, false))
+                        EventBus.getDefault().post(HttpRequestResultMessageEvent("addToCart", mContext, false, false))
                         return
                     } else {
                         cartEntity.quantity = track_data.purchaseNum + cartEntity.quantity
@@ -1875,7 +1781,7 @@ fun addToCart(i: Activity, mContext: Any?, isLogin: Boolean, teamId: Int, stock:
 
                 GlobalState.localCartCount = DeepLinkUtils.countCartItems(cartArrayList)
                 DeepLinkUtils.saveLocalCart(LannenixApplication.localizedContext, cartArrayList)
-                o.a.a.c_2.b().f(HttpRequestResultMessageEvent("addToCart", mContext, false, false))
+                EventBus.getDefault().post(HttpRequestResultMessageEvent("addToCart", mContext, false, false))
                 return
             } else {
                 cartArrayList.add(0, cartData)
@@ -1885,7 +1791,7 @@ fun addToCart(i: Activity, mContext: Any?, isLogin: Boolean, teamId: Int, stock:
         // saved cart.
         GlobalState.localCartCount = DeepLinkUtils.countCartItems(cartArrayList)
         DeepLinkUtils.saveLocalCart(LannenixApplication.localizedContext, cartArrayList)
-        o.a.a.c_2.b().f(HttpRequestResultMessageEvent("addToCart", mContext, true, false))
+        EventBus.getDefault().post(HttpRequestResultMessageEvent("addToCart", mContext, true, false))
         trackAddToCart(track_data)
     }
 }
@@ -1998,10 +1904,10 @@ fun createViewIntent(uri: Uri): Intent {
  * Scores runs of equal values along rows (when isHorizontal) or along columns. A run of 5 costs 3
  * and each further cell adds 1, so a run of 7 costs 5; shorter runs cost nothing.
  */
-fun calculateMaskPenalty(matrix: a.g.d.a0.e.b_2, isHorizontal: Boolean): Int {
-    val rows = if (isHorizontal) matrix.c else matrix.b
-    val cols = if (isHorizontal) matrix.b else matrix.c
-    val array = matrix.a
+fun calculateMaskPenalty(matrix: ByteMatrix, isHorizontal: Boolean): Int {
+    val rows = if (isHorizontal) matrix.height else matrix.width
+    val cols = if (isHorizontal) matrix.width else matrix.height
+    val array = matrix.array
     var penalty = 0
     for (i in 0 until rows) {
         var nbSameValueRunSoFar = 0
@@ -2094,7 +2000,11 @@ fun parseTintMode(value: Int, defaultMode: PorterDuff.Mode?): PorterDuff.Mode? {
 
 fun newSingleThreadExecutor(name: String): ExecutorService {
     val threadCount = AtomicLong(1L)
-    val threadFactory = c0(name, threadCount)
+    val threadFactory = java.util.concurrent.ThreadFactory { runnable ->
+        val thread = Executors.defaultThreadFactory().newThread(runnable)
+        thread.name = name + threadCount.getAndIncrement()
+        thread
+    }
     val policy = ThreadPoolExecutor.DiscardPolicy()
     // One thread and an unbounded queue mean tasks are rejected only after shutdown, and are then
     // dropped silently. The unconfigurable wrapper stops callers from resizing the pool.
@@ -2102,7 +2012,17 @@ fun newSingleThreadExecutor(name: String): ExecutorService {
             TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>(), threadFactory, policy))
     val unit = TimeUnit.SECONDS
     Runtime.getRuntime()
-            .addShutdownHook(Thread(d0(name, service, 2L, unit), "Crashlytics Shutdown Hook for " + name))
+            .addShutdownHook(Thread({
+                // Waits up to two seconds for queued tasks, then stops what is left.
+                service.shutdown()
+                try {
+                    if (!service.awaitTermination(2L, unit)) {
+                        service.shutdownNow()
+                    }
+                } catch (e: InterruptedException) {
+                    service.shutdownNow()
+                }
+            }, "Crashlytics Shutdown Hook for " + name))
     return service
 }
 
@@ -2160,11 +2080,11 @@ fun logJsonError(page: String?, cls: String?, json: String?) {
         params.put("page", pageUpdated)
         params.put("class", cls)
         params.put("json", json)
-        DeepLinkUtils.request("https://www.shop.example/app/json_error.php", params, null, object : a.p.b.a.e.c_2() {
-            override fun b(response: String?, id: Int) {
+        DeepLinkUtils.request("https://www.shop.example/app/json_error.php", params, null, object : StringCallback() {
+            override fun onResponse(response: String?, id: Int) {
             }
 
-            override fun a(call: e_2?, exception: Exception?, id: Int) {
+            override fun onError(call: Call?, exception: Exception?, id: Int) {
             }
         })
     } catch (e: Exception) {
@@ -2175,11 +2095,11 @@ fun logJsonError(page: String?, cls: String?, json: String?) {
         params.put("page", pageUpdated)
         params.put("class", cls)
         params.put("json", Log.getStackTraceString(e))
-        DeepLinkUtils.request("https://www.shop.example/app/json_error.php", params, null, object : a.p.b.a.e.c_2() {
-            override fun b(response: String?, id: Int) {
+        DeepLinkUtils.request("https://www.shop.example/app/json_error.php", params, null, object : StringCallback() {
+            override fun onResponse(response: String?, id: Int) {
             }
 
-            override fun a(call: e_2?, exception: Exception?, id: Int) {
+            override fun onError(call: Call?, exception: Exception?, id: Int) {
             }
         })
     }
@@ -2293,7 +2213,7 @@ fun validateInput(requirement: Int, input: String?): Boolean {
 fun startPayResult(mContext: Activity, orderState: Int, orderNo: String?) {
     // The event is posted before the result screen starts, and the calling activity is then
     // finished.
-    o.a.a.c_2.b().f(GoToOrderPayResultMessageEvent())
+    EventBus.getDefault().post(GoToOrderPayResultMessageEvent())
     val mBundle = Bundle()
     mBundle.putInt("OrderPayState", orderState)
     mBundle.putString("OrderNo", orderNo)
@@ -2313,7 +2233,7 @@ fun logPurchase(
     val logger = AppEventsLogger.newLogger(context)
     logPurchaseFb(logger, "product", orderId, products, total, brand_ids, brand_names)
 
-    val analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a)
+    val analytics = FirebaseAnalytics.getInstance(context)
     val params = Bundle()
     params.putString("transaction_id", orderId)
     val items = ArrayList<Bundle>(products.size)
@@ -2404,7 +2324,7 @@ fun checkNotBlank(text: String?, errorResId: Int): Boolean {
 }
 
 fun startPayResultWithDetails(mContext: Activity, orderState: Int, payType: String?, orderNo: String?, payMoney: Float, cashBack: CashBack?, submitTip: String?) {
-    o.a.a.c_2.b().f(GoToOrderPayResultMessageEvent())
+    EventBus.getDefault().post(GoToOrderPayResultMessageEvent())
     val mBundle = Bundle()
     mBundle.putInt("OrderPayState", orderState)
     mBundle.putString("OrderPayType", payType)
@@ -2421,11 +2341,11 @@ fun <T> putJsonValue(j: JSONObject, key: String, v: T?) {
     // A null value skips the key entirely rather than writing JSON null.
     if (v == null)
         return
-    // a.j.b.l.a_2 values are written as a(), a.j.b.l.b_2 values as name() in lower case, and
+    // Jsonable values are written as toJsonObject(), Stringable values as name() in lower case, and
     // everything else as given.
     when (v) {
-        is a.j.b.l.a_2 -> j.put(key, v.a())
-        is a.j.b.l.b_2 -> j.put(key, v.name().lowercase(Locale.getDefault()))
+        is Jsonable -> j.put(key, v.toJsonObject())
+        is Stringable -> j.put(key, (v as Enum<*>).name.lowercase(Locale.getDefault()))
         else -> j.put(key, v)
     }
 }
@@ -2435,21 +2355,21 @@ fun checkArrivalNotice(mContext: Activity, context: Any?, id: Int) {
     params.put("action", "arrival_notice_flag_2")
     params.put("team_id", "" + id)
     DeepLinkUtils.request("ajax.php", params, context, object : JsonCallback<ArrivalNoticeBean>(ArrivalNoticeBean::class.java, mContext, null) {
-        override fun onFail(call: e_2, e: Exception) {
-            o.a.a.c_2.b().f(HttpRequestResultMessageEvent("checkIsAddArrivalNotice", context, false))
+        override fun onFail(call: Call, e: Exception) {
+            EventBus.getDefault().post(HttpRequestResultMessageEvent("checkIsAddArrivalNotice", context, false))
             ToastUtils.showToast(mContext, R.string.toast_internet_error)
         }
 
         override fun onSuccess(result: ArrivalNoticeBean?) {
             if (result == null) {
-                o.a.a.c_2.b().f(HttpRequestResultMessageEvent("checkIsAddArrivalNotice", context, false))
+                EventBus.getDefault().post(HttpRequestResultMessageEvent("checkIsAddArrivalNotice", context, false))
             } else {
                 if (result.result == "success") {
                     // Only a success passes the result on to listeners. Server errors show the
                     // server's message, and network failures show a generic toast.
-                    o.a.a.c_2.b().f(HttpRequestResultMessageEvent("checkIsAddArrivalNotice", context, true, result))
+                    EventBus.getDefault().post(HttpRequestResultMessageEvent("checkIsAddArrivalNotice", context, true, result))
                 } else {
-                    o.a.a.c_2.b().f(HttpRequestResultMessageEvent("checkIsAddArrivalNotice", context, false))
+                    EventBus.getDefault().post(HttpRequestResultMessageEvent("checkIsAddArrivalNotice", context, false))
                     ToastUtils.showToastMessage(mContext, result.msg)
                 }
             }
@@ -2465,13 +2385,13 @@ fun startProductDetail(context: Context, id: Int) {
 
 @Throws(JSONException::class)
 fun <T> putJsonList(j: JSONObject, key: String, l: List<T>?) {
-    // A null list writes nothing; a.j.b.l.a_2 elements are written as a().
+    // A null list writes nothing; Jsonable elements are written as toJsonObject().
     if (l == null)
         return
     val ja = JSONArray()
     for (i in l) {
-        if (i is a.j.b.l.a_2) {
-            ja.put(i.a())
+        if (i is Jsonable) {
+            ja.put(i.toJsonObject())
             continue
         }
         ja.put(i)
@@ -2615,12 +2535,8 @@ fun getPreference(fileName: String, key: String, defaultValue: Any?): String? {
     return null
 }
 
-fun createLibraryVersionComponent(libraryName: String, version: String): d_2<*> {
-    val libraryVersion = a.g.c.x.a_2(libraryName, version)
-    val builder = d_2.a(a.g.c.x.e_2::class.java)
-    builder.d = 1
-    builder.c(a.g.c.k.c_2(libraryVersion))
-    return builder.b()
+fun createLibraryVersionComponent(libraryName: String, version: String): Component<*> {
+    return LibraryVersionComponent.create(libraryName, version)
 }
 
 fun bindCreditCardItem(helper: ViewHolder, entity: PayTypeEntity, cardLastFourNum: String?, listener: OrderPayAction) {
@@ -2631,12 +2547,12 @@ fun bindCreditCardItem(helper: ViewHolder, entity: PayTypeEntity, cardLastFourNu
 
     val tvSelectCreditCard = helper.getView(R.id.tv_selectCreditCard_creditCardItemRv) as TextView
     if (isNotBlank(cardLastFourNum)) {
-        tvSelectCreditCard.setTextColor(d.k.c.a_2.b(helper.itemView.context, R.color.text_gray_700))
+        tvSelectCreditCard.setTextColor(ContextCompat.getColor(helper.itemView.context, R.color.text_gray_700))
         // solvilix cards show a masked number, for example "**** **** **** 1234" for last four digits
         // 1234. Other types show the stored text as is.
         tvSelectCreditCard.text = if (isStringEqual(entity.paytype, "solvilix")) "**** **** **** " + cardLastFourNum else cardLastFourNum
     } else {
-        tvSelectCreditCard.setTextColor(d.k.c.a_2.b(helper.itemView.context, R.color.text_main))
+        tvSelectCreditCard.setTextColor(ContextCompat.getColor(helper.itemView.context, R.color.text_main))
         tvSelectCreditCard.setText(R.string.add_new_credit_debit_card)
     }
     if (entity.selected == 1) {
@@ -2667,25 +2583,25 @@ fun submitUnloginAction(action: String?, id: String?) {
         val params = getCommonParams()
         params.put("action", action)
         params.put("id", id)
-        DeepLinkUtils.submit("ajax_unlogin.php", params, null, object : a.p.b.a.e.c_2() {
-            override fun b(response: String?, id: Int) {
+        DeepLinkUtils.submit("ajax_unlogin.php", params, null, object : StringCallback() {
+            override fun onResponse(response: String?, id: Int) {
             }
 
-            override fun a(call: e_2?, exception: Exception?, id: Int) {
+            override fun onError(call: Call?, exception: Exception?, id: Int) {
             }
         })
     } catch (e: Exception) {
     }
 }
 
-fun createCircularReveal(widget: a.g.a.e.l.c_2, centerX: Float, centerY: Float, endRadius: Float): Animator {
-    val revealInfoAnimator = ObjectAnimator.ofObject(widget, a.g.a.e.l.c_2.c_3.a, a.g.a.e.l.c_2.b_2.a_5,
-            a.g.a.e.l.c_2.e_2(centerX, centerY, endRadius))
-    // The reveal info must be set before this call, or IllegalStateException is thrown; its c
+fun createCircularReveal(widget: CircularRevealWidget, centerX: Float, centerY: Float, endRadius: Float): Animator {
+    val revealInfoAnimator = ObjectAnimator.ofObject(widget, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+            CircularRevealWidget.RevealInfo(centerX, centerY, endRadius))
+    // The reveal info must be set before this call, or IllegalStateException is thrown; its radius
     // value becomes the start radius.
     val revealInfo = widget.revealInfo
             ?: throw IllegalStateException("Caller must set a non-null RevealInfo before calling this.")
-    val startRadius = revealInfo.c
+    val startRadius = revealInfo.radius
     // ViewAnimationUtils takes integer centre coordinates, so any fractional part is dropped.
     val circularRevealAnimator = ViewAnimationUtils.createCircularReveal(widget as View, centerX.toInt(), centerY.toInt(), startRadius, endRadius)
     val set = AnimatorSet()
@@ -2721,18 +2637,18 @@ fun uploadNotificationStatus(context: Context) {
             // The file is deleted before the upload starts, so each stored list is handed over
             // only once, even if the upload fails.
             context.deleteFile("notification_status_analytics")
-            FirebaseInstanceId.getInstance().instanceId.b(NotificationStatusUploader(statusList))
+            FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(NotificationStatusUploader(statusList))
         }
     } catch (e: Exception) {
     }
 }
 
-fun createCornerTreatment(cornerFamily: Int): a.g.a.e.w.d_2 {
-    // 1 selects e_2; 0 and every other value select i_2.
+fun createCornerTreatment(cornerFamily: Int): CornerTreatment {
+    // 1 selects a cut corner; 0 and every other value select a rounded one.
     return when (cornerFamily) {
-        0 -> a.g.a.e.w.i_2()
-        1 -> a.g.a.e.w.e_2()
-        else -> a.g.a.e.w.i_2()
+        0 -> RoundedCornerTreatment()
+        1 -> CutCornerTreatment()
+        else -> RoundedCornerTreatment()
     }
 }
 
@@ -2804,11 +2720,11 @@ fun sendBannerClick(relateType: String?, relateId: String?, module_type_id: Stri
             params.put("banner_id", banner_id)
         if (!TextUtils.isEmpty(active_id))
             params.put("special_id", active_id)
-        DeepLinkUtils.submit("banner/ajax.php", params, null, object : a.p.b.a.e.c_2() {
-            override fun b(response: String?, id: Int) {
+        DeepLinkUtils.submit("banner/ajax.php", params, null, object : StringCallback() {
+            override fun onResponse(response: String?, id: Int) {
             }
 
-            override fun a(call: e_2?, exception: Exception?, id: Int) {
+            override fun onError(call: Call?, exception: Exception?, id: Int) {
             }
         })
     } catch (e: Exception) {
@@ -2847,9 +2763,9 @@ fun refreshMessageView(mMessageView: MessageView?) {
 fun updateFcmRegistration(context: Context) {
     try {
         if (!TextUtils.isEmpty(CommonTipsDialogFragment.notifiedId)) {
-            // If d.k.b.p_2(context).a() is false, the pending notifiedId is cleared instead.
-            if (d.k.b.p_2(context).a()) {
-                FirebaseInstanceId.getInstance().instanceId.b(NotificationTokenListener.INSTANCE)
+            // If NotificationManagerCompat.from(context).areNotificationsEnabled() is false, the pending notifiedId is cleared instead.
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(NotificationTokenListener.INSTANCE)
             } else {
                 CommonTipsDialogFragment.notifiedId = null
             }
@@ -2896,7 +2812,7 @@ fun logRegistration(cxt: Context, method: String) {
     params.putString("fb_registration_method", method)
     logger.logEvent("fb_mobile_complete_registration", params)
 
-    val analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a)
+    val analytics = FirebaseAnalytics.getInstance(cxt)
     val signUpParams = Bundle()
     signUpParams.putString("method", method)
     analytics.logEvent("sign_up", signUpParams)
@@ -2935,9 +2851,9 @@ fun getCommonParams(): MutableMap<String, String?> {
             map.put("usersecre", "none")
         }
     }
-    // notify_channel is sent only when d.k.b.p_2(context).a() holds; notify_status is "1" or "0"
+    // notify_channel is sent only when NotificationManagerCompat.from(context).areNotificationsEnabled() holds; notify_status is "1" or "0"
     // to match.
-    if (d.k.b.p_2(context).a()) {
+    if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
         map.put("notify_status", "1")
         val channels = ArrayList<CharSequence>()
         channels.add(context.getString(R.string.notification_silent_channel_name))

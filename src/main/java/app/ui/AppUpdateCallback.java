@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
 
 //版本更新
 public class AppUpdateCallback extends JsonResponseCallback {
@@ -26,7 +27,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         SettingActivity act = activity;
         act.loadingDialog.dismissLoading();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);

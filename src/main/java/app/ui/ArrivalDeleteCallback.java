@@ -10,6 +10,7 @@ import app.ui.toast.ToastUtils;
 import com.lannenix.lannenix.ArrivalFrag;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Basic;
+import okhttp3.Call;
 
 /**
  * Handles the reply to arrival_notice_delete. The loading dialog is dismissed on every path, and a
@@ -25,7 +26,7 @@ public class ArrivalDeleteCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         frag.loadingDialog.dismiss();
         ToastUtils.showToast(frag.activity, R.string.toast_internet_error);
     }

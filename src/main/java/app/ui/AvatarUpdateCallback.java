@@ -9,9 +9,10 @@ import com.lannenix.lannenix.MyProfileAcy;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Basic;
 
-import a.p.b.a.e.c_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
-public class AvatarUpdateCallback extends c_2 {
+public class AvatarUpdateCallback extends StringCallback {
 
     public final MyProfileAcy activity;
 
@@ -20,7 +21,7 @@ public class AvatarUpdateCallback extends c_2 {
     }
 
     @Override
-    public void a(m.e_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         BasePermissionActivity act = activity;
         act.loadingDialog.dismissLoading();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);

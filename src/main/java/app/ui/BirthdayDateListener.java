@@ -11,9 +11,9 @@ import com.lannenix.lannenix.bean.Basic;
 import java.util.Date;
 import java.util.Map;
 
-import a.c.b.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public class BirthdayDateListener implements c_2.b_2 {
+public class BirthdayDateListener implements OnTimeSelectListener {
 
     public final SelectBirthdayAcy activity;
 
@@ -21,7 +21,7 @@ public class BirthdayDateListener implements c_2.b_2 {
         this.activity = activity;
     }
 
-    @Override public void a(Date date, View v) {
+    @Override public void onTimeSelect(Date date, View v) {
         SelectBirthdayAcy act = activity;
         if (!act.isPickerReady)return;
         act.selectedBirthday = AppUtils.formatDatePattern(date,"yyyy-MM-dd");

@@ -5,15 +5,15 @@ import android.view.View;
 import com.lannenix.lannenix.SelectBirthdayAcy;
 
 /**
- * Fulfils the a_2 callback with no behaviour. The activity argument is ignored.
+ * Fulfils the CustomListener callback with no behaviour. The activity argument is ignored.
  */
-public class BirthdayNoOpListener implements a.c.b.f.a_2 {
+public class BirthdayNoOpListener implements com.bigkoo.pickerview.listener.CustomListener {
     public BirthdayNoOpListener(SelectBirthdayAcy activity) {
         // NO-OP
     }
 
     @Override
-    public void a(View view) {
+    public void customLayout(View view) {
         // NO-OP
     }
 }

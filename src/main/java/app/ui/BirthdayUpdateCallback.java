@@ -9,6 +9,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SelectBirthdayAcy;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangeBirthdayMessageEvent;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 public class BirthdayUpdateCallback extends JsonCallback {
 
@@ -20,7 +22,7 @@ public class BirthdayUpdateCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         SelectBirthdayAcy act = activity;
         act.loadingDialog.dismissLoading();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
@@ -33,7 +35,7 @@ public class BirthdayUpdateCallback extends JsonCallback {
         act.loadingDialog.dismissLoading();
         if (basic == null) return;
         if (basic.getResult().equals("success")) {
-            o.a.a.c_2.b().f(new ChangeBirthdayMessageEvent(activity.selectedBirthday,true));
+            EventBus.getDefault().post(new ChangeBirthdayMessageEvent(activity.selectedBirthday,true));
             activity.finish();
         } else {
             ToastUtils.INSTANCE.showToast(activity, basic.getMsg());

@@ -15,6 +15,7 @@ import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import app.home.adapter.base.CommonRecyclerAdapter;
 import app.home.adapter.base.ViewHolder;
+import androidx.core.content.ContextCompat;
 
 public class MyProfileAdapter extends CommonRecyclerAdapter {
 
@@ -44,21 +45,21 @@ public class MyProfileAdapter extends CommonRecyclerAdapter {
                 value.setCompoundDrawables(null, null, null, null);
             }
 
-            value.setTextColor(d.k.c.a_2.b(activity, R.color.text_gray_700));
+            value.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_700));
             value.setText(item.getValue());
             value.getPaint().setFakeBoldText(false);
 
             if (item.getType() == 1) {
                 if (item.getIsSetted() == 0) {
-                    value.setTextColor(d.k.c.a_2.b(activity, R.color.text_gray_500));
+                    value.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_500));
                 }
             } else if (item.getType() == 2 || item.getType() == 3) {
                 if (!AppUtils.isNotBlank(item.getValue())) {
-                    value.setTextColor(d.k.c.a_2.b(activity, R.color.text_main));
+                    value.setTextColor(ContextCompat.getColor(activity, R.color.text_main));
                     value.setText("(" + AppUtils.getStringById(R.string.not_set) + ")");
                 }
             } else if (item.getType() == 7) {
-                value.setTextColor(d.k.c.a_2.b(activity, R.color.text_gray_800));
+                value.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_800));
                 value.getPaint().setFakeBoldText(true);
             }
         }

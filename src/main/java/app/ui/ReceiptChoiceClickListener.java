@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lannenix.lannenix.UploadReceiptActivity;
 
@@ -28,14 +28,10 @@ public final class ReceiptChoiceClickListener implements View.OnClickListener {
         int checkedItem = this.checkedItem;
         List list = this.list;
         TextView textView = this.textView;
-        d.b.c.h_2.a_2 builder = new d.b.c.h_2.a_2(act);
+        AlertDialog.Builder builder = new AlertDialog.Builder(act);
         ReceiptTypeDialogClickListener2 itemClick = new ReceiptTypeDialogClickListener2(act, list, textView);
-        AlertController.b_2 params = builder.a;
-        params.m = items;
-        params.o = itemClick;
-        params.r = checkedItem;
-        params.q = true;
-        builder.a().show();
+        builder.setSingleChoiceItems(items, checkedItem, itemClick);
+        builder.create().show();
     }
 
     public ReceiptChoiceClickListener(UploadReceiptActivity activity, String[] choices, int checkedItem, List list, TextView textView) {

@@ -8,14 +8,14 @@ import com.lannenix.lannenix.UploadReceiptActivity;
 
 import java.util.Date;
 
-import a.c.b.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public final class ReceiptDateListener implements c_2.b_2 {
+public final class ReceiptDateListener implements OnTimeSelectListener {
 
     public final UploadReceiptActivity activity;
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         activity.dateView.setText(AppUtils.formatDatePattern(date, "yyyy-MM-dd"));
     }
 

@@ -8,7 +8,7 @@ import com.lannenix.lannenix.UploadReceiptActivity;
 
 import java.util.Date;
 
-public final class ReceiptTimePickListener implements a.c.b.c_2.b_2 {
+public final class ReceiptTimePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     public final UploadReceiptActivity activity;
 
@@ -20,7 +20,7 @@ public final class ReceiptTimePickListener implements a.c.b.c_2.b_2 {
      * Shows only hours and minutes in 24-hour form, such as 14:05. The date part is dropped.
      */
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         activity.timeText.setText(AppUtils.formatDate(date, "HH:mm"));
     }
 }

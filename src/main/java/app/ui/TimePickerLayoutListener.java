@@ -5,14 +5,14 @@ import android.view.View;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.UploadReceiptActivity;
 
-import a.c.b.f.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-public final class TimePickerLayoutListener implements a_2 {
+public final class TimePickerLayoutListener implements CustomListener {
 
     public final UploadReceiptActivity activity;
 
     @Override
-    public final void a(View v) {
+    public final void customLayout(View v) {
         UploadReceiptActivity act = activity;
         v.findViewById( R.id.fl_title_timePickerCl).setVisibility(View.VISIBLE);
         v.findViewById( R.id.tv_confirm_timePickerCl).setOnClickListener(new ReceiptSubmitClickListener(act));

@@ -10,8 +10,8 @@ import com.lannenix.lannenix.UploadReceiptActivity;
 
 import java.util.Calendar;
 
-import a.c.b.c_2;
-import a.c.b.i.a_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 public final class TimePickerOpenListener implements View.OnClickListener {
 
@@ -20,9 +20,9 @@ public final class TimePickerOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         UploadReceiptActivity act = activity;
-        a_2 dialog = act.timeDialog;
-        if (dialog != null && !dialog.g()) {
-            act.timeDialog.k(act.timeView, true);
+        BasePickerView dialog = act.timeDialog;
+        if (dialog != null && !dialog.isShowing()) {
+            act.timeDialog.show(act.timeView, true);
             return;
         }
         if (act.timeDialog == null) {
@@ -67,35 +67,28 @@ public final class TimePickerOpenListener implements View.OnClickListener {
             endDate.set(Calendar.HOUR_OF_DAY, 24);
             endDate.set(Calendar.MINUTE, 60);
 
-            c_2.a_2 builder = new c_2.a_2(act, new ReceiptTimePickListener(act));
+            TimePickerBuilder builder = new TimePickerBuilder(act, new ReceiptTimePickListener(act));
             //显示时分
             boolean[] type = new boolean[]{false, false, false, true, true, false};
-            builder.e = type;
-            builder.l = true;
-            builder.n = false;
-            builder.r = "";
-            builder.s = "";
-            builder.t = "";
-            builder.u = "";
-            builder.v = "";
-            builder.w = "";
+            builder.setType(type);
+            builder.isCyclic(true);
+            builder.isCenterLabel(false);
+            builder.setLabel("", "", "", "", "", "");
             //自定义布局
             TimePickerShowListener timePickerShowListener = new TimePickerShowListener(act);
-            builder.a = R.layout.cl_time_picker;
-            builder.b = timePickerShowListener;
-            builder.h = 18;
-            builder.g = 20;
+            builder.setLayoutRes(R.layout.cl_time_picker, timePickerShowListener);
+            builder.setContentTextSize(18);
+            builder.setTitleSize(20);
 
-            builder.m = false;
-            builder.f = Color.WHITE;
+            builder.setOutSideCancelable(false);
+            builder.setBgColor(Color.WHITE);
 
-            builder.i = selectedDate;
-            builder.j = startDate;
-            builder.k = endDate;
-            builder.q = true;
+            builder.setDate(selectedDate);
+            builder.setRangDate(startDate, endDate);
+            builder.isDialog(true);
 
-            act.timeDialog = new c_2(builder);
-            act.timeDialog.k(act.timeView, true);
+            act.timeDialog = builder.build();
+            act.timeDialog.show(act.timeView, true);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.display.AppUtils;
-import app.picker.TimePickerDialog;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import android.view.View;
 
@@ -49,33 +49,26 @@ public final class UploadReceiptDateClickListener implements View.OnClickListene
             }
 
             c.set(curYear, curMonth - 1, curDay);
-            TimePickerDialog.TimePickerBuilder builder = new TimePickerDialog.TimePickerBuilder(activity, new ReceiptDateListener(activity));
+            TimePickerBuilder builder = new TimePickerBuilder(activity, new ReceiptDateListener(activity));
             // Only the first three of the six fields are enabled.
-            builder.type = new boolean[]{true, true, true, false, false, false};
+            builder.setType(new boolean[]{true, true, true, false, false, false});
             //不显示标签
-            builder.labelYear = "";
-            builder.labelMonth = "";
-            builder.labelDay = "";
-            builder.labelHour = "";
-            builder.labelMinute = "";
-            builder.labelSecond = "";
+            builder.setLabel("", "", "", "", "", "");
 
             TimePickerLayoutListener layoutListener = new TimePickerLayoutListener(activity);
-            builder.layoutRes = R.layout.cl_time_picker;
-            builder.customListener = layoutListener;
+            builder.setLayoutRes(R.layout.cl_time_picker, layoutListener);
             //设置文字大小
-            builder.contentTextSize = 18;
-            builder.titleTextSize = 20;
-            builder.cyclic = false;
+            builder.setContentTextSize(18);
+            builder.setTitleSize(20);
+            builder.isCyclic(false);
             // -1 is 0xFFFFFFFF, which is opaque white as an ARGB color int.
-            builder.backgroundColor = -1;
-            builder.date = c;
-            builder.startDate = startTime;
-            builder.endDate = endTime;
-            builder.lunarCalendar = false;
-            builder.labelOnlyCenter = false;
-            builder.dialogMode = true;
-            activity.dateDialog = new TimePickerDialog(builder);
+            builder.setBgColor(-1);
+            builder.setDate(c);
+            builder.setRangDate(startTime, endTime);
+            builder.setLunarCalendar(false);
+            builder.isCenterLabel(false);
+            builder.isDialog(true);
+            activity.dateDialog = builder.build();
             activity.dateDialog.show(activity.dateView, true);
         }
     }

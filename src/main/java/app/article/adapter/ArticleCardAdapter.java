@@ -9,12 +9,12 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Article;
 import com.lannenix.lannenix.bean.UserInfoEntity;
 import app.deeplink.DeepLinkUtils;
-import a.a.a.a.a.a.c_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds Article cards and starts with no data.
  */
-public class ArticleCardAdapter extends BaseQuickAdapter implements c_2 {
+public class ArticleCardAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
 
     public ArticleCardAdapter(int layoutResId) {

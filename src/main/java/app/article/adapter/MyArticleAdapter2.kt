@@ -2,17 +2,17 @@ package app.article.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import a.a.a.a.a.b_2
-import a.a.a.a.a.a.c_2
 import app.deeplink.DeepLinkUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.Article
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MyArticleAdapter2(data: List<Article>) : b_2<Article, BaseViewHolder>(R.layout.item_my_article, data),
-    c_2 {
-    override fun g(holder: BaseViewHolder, item: Article) {
+class MyArticleAdapter2(data: List<Article>) : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_my_article, data),
+    LoadMoreModule {
+    override fun convert(holder: BaseViewHolder, item: Article) {
         val image = holder.getView<SimpleDraweeView>(R.id.sdv_image)
         // Sizes the image from the item's ratio so the cell height is fixed before the image
         // loads.

@@ -28,7 +28,7 @@ public class TagSortAdapter extends BaseQuickAdapter {
         // set in only one branch would carry over to the next row bound.
         if (idName.getSelected() == 1){
             baseViewHolder.setText(R.id.tv_tag_sort,idName.getName())
-                    .setTextColor(R.id.tv_tag_sort,ContextCompat.getColor(j(),R.color.text_main))
+                    .setTextColor(R.id.tv_tag_sort,ContextCompat.getColor(getContext(),R.color.text_main))
                     .setGone(R.id.v_line,false);
 
 
@@ -36,7 +36,7 @@ public class TagSortAdapter extends BaseQuickAdapter {
             tv_tag_sort.getPaint().setFakeBoldText(true);
         }else {
             baseViewHolder.setText(R.id.tv_tag_sort,idName.getName())
-                    .setTextColor(R.id.tv_tag_sort,ContextCompat.getColor(j(),R.color.text_gray_800))
+                    .setTextColor(R.id.tv_tag_sort,ContextCompat.getColor(getContext(),R.color.text_gray_800))
                     .setGone(R.id.v_line,true);
 
             tv_tag_sort.getPaint().setFakeBoldText(false);

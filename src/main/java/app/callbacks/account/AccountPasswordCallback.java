@@ -12,6 +12,7 @@ import app.deeplink.DeepLinkUtils;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
+import okhttp3.Call;
 
 /**
  * Handles the password check that comes before entering a new account.
@@ -25,7 +26,7 @@ public class AccountPasswordCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         activity6.loadingDialog.dismiss();
         ToastUtils.INSTANCE.showToast(activity6, R.string.toast_internet_error);
     }

@@ -15,6 +15,12 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangeOrderStatusMsgEvt;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the cancelOrder reply posted by CancelOrderAction.
@@ -28,7 +34,7 @@ public class CancelOrderCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         activity7.loadingDialog.dismiss();
         ToastUtils.INSTANCE.showToast(activity7, R.string.toast_internet_error);
     }
@@ -46,7 +52,7 @@ public class CancelOrderCallback extends JsonCallback {
                 activity7.ll_bottom.setVisibility(View.GONE);
                 activity7.ctb_title.setMiddleText(basic.getMsg());
                 // The status change event carries 1 together with the order id.
-                o.a.a.c_2.b().f(new ChangeOrderStatusMsgEvt(1, activity7.orderId));
+                EventBus.getDefault().post(new ChangeOrderStatusMsgEvt(1, activity7.orderId));
 
                 // Report the cancellation to Facebook, Firebase and AppsFlyer
                 String orderId = "" + activity7.orderId;
@@ -57,13 +63,13 @@ public class CancelOrderCallback extends JsonCallback {
                 fbParams.putString("fb_order_id", orderId);
                 logger.logEvent("kv_cancel_order", fbParams);
 
-                FirebaseAnalytics analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Bundle firebaseParams = new Bundle();
                 firebaseParams.putString("transaction_id", orderId);
                 analytics.logEvent("kv_cancel_order", firebaseParams);
 
                 AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
-                appsFlyer.logEvent(activity7, "kv_cancel_order", a.m.a.b.a_2.y(new l.g_2<>("af_order_id", orderId)));
+                appsFlyer.logEvent(activity7, "kv_cancel_order", MapsKt.mapOf(new Pair<>("af_order_id", orderId)));
             } else {
                 // Any other result shows the server message and leaves the screen as it was. A
                 // null response only closes the dialog.

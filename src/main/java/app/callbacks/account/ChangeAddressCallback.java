@@ -6,7 +6,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.account.MyOrderDetailActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
-import m.e_2;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
 
@@ -23,7 +23,7 @@ public class ChangeAddressCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.loadingDialog.dismissSafely();
         ToastUtils.showToastRes(activity, R.string.toast_internet_error);
     }

@@ -9,6 +9,7 @@ import java.lang.reflect.Type;
 import app.deeplink.DeepLinkUtils;
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
 
 public class ChatParamsCallback extends JsonResponseCallback {
   public final MyOrderActivity activity;
@@ -19,7 +20,7 @@ public class ChatParamsCallback extends JsonResponseCallback {
   }
 
   @Override
-  public void handleFailure(m.e_2 call, Exception exception) {
+  public void handleFailure(Call call, Exception exception) {
     activity.loadingDialog.dismiss();
     ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
   }

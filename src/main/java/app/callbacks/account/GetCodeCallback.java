@@ -11,6 +11,7 @@ import com.lannenix.lannenix.service.GetCodeCountDownService;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
+import okhttp3.Call;
 
 public class GetCodeCallback extends JsonCallback {
   public final ChangeAccountForEnterNewAccountAcy activity4;
@@ -21,7 +22,7 @@ public class GetCodeCallback extends JsonCallback {
   }
 
   @Override
-  public void onFail(m.e_2 call, Exception e) {
+  public void onFail(Call call, Exception e) {
     activity4.loadingDialog.dismiss();
     ToastUtils.INSTANCE.showToast(activity4, R.string.toast_internet_error);
   }

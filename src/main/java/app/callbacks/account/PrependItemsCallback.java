@@ -6,8 +6,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.account.MyOrderDetailActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ServiceReviewEvent;
-import m.e_2;
-import o.a.a.EventBus;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -27,7 +27,7 @@ public class PrependItemsCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.loadingDialog.dismissSafely();
         ToastUtils.showToastRes(activity, R.string.toast_internet_error);
     }
@@ -48,7 +48,7 @@ public class PrependItemsCallback extends JsonResponseCallback {
             // refreshed, not a range.
             activity.items.addAll(0, activity.buildServiceReviewItems(items));
             activity.adapter.notifyDataSetChanged();
-            EventBus.b().f(new ServiceReviewEvent(activity.orderId + ""));
+            EventBus.getDefault().post(new ServiceReviewEvent(activity.orderId + ""));
         }
     }
 

@@ -7,7 +7,7 @@ import com.lannenix.lannenix.bean.ServiceReview;
 /**
  * Maps a ServiceReview to the width of its name when drawn with paint.
  */
-public final class ReviewWidthFunction implements l.p.b.l_2 {
+public final class ReviewWidthFunction implements kotlin.jvm.functions.Function1 {
     public final Paint paint;
 
     public ReviewWidthFunction(Paint paint) {
@@ -15,7 +15,7 @@ public final class ReviewWidthFunction implements l.p.b.l_2 {
     }
 
     @Override
-    public final Object d(Object o) {
+    public final Object invoke(Object o) {
         ServiceReview review = (ServiceReview) o;
         return this.paint.measureText(review.getName());
     }

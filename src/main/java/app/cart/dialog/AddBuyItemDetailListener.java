@@ -13,7 +13,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.response.AddBuyItem;
 import com.lannenix.lannenix.view.dig.AddBuyDig;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the product detail page of the tapped add-on item in the in-app web view. The dialog stays
@@ -43,7 +43,7 @@ public class AddBuyItemDetailListener implements View.OnClickListener {
             String urlPrefix = ApiConfig.urlPrefix;
             // A null prefix throws before any intent is built, so no page opens.
             if (urlPrefix == null) {
-                g_2.k("urlPrefix");
+                Intrinsics.throwUninitializedPropertyAccessException("urlPrefix");
                 throw null;
             }
             Intent intent = new Intent(context, CommonWebViewAcy.class);

@@ -2,12 +2,14 @@ package app.cart.popup;
 
 import android.view.View;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Highlights the tapped entry and reports its index. The popup stays open.
  */
-public final class CategoryClickListener implements a.a.a.a.a.k.b_2 {
+public final class CategoryClickListener implements OnItemClickListener {
 
     public final CityPopup owner;
 
@@ -16,11 +18,11 @@ public final class CategoryClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CityPopup cityPopup = this.owner;
-        g_2.e(cityPopup, "this$0");
-        g_2.e(adapter, "$noName_0");
-        g_2.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(cityPopup, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         // The index is stored in both the popup and the adapter before the redraw and the
         // callback.
         cityPopup.selectedIndex = position;

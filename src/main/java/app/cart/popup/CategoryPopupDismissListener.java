@@ -2,7 +2,7 @@ package app.cart.popup;
 
 import android.widget.PopupWindow;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards CityPopup's dismissal to its onDismiss callback, which must be non-null.
@@ -18,7 +18,7 @@ public final class CategoryPopupDismissListener implements PopupWindow.OnDismiss
     @Override
     public final void onDismiss() {
         CityPopup cityPopup = this.owner;
-        g_2.e(cityPopup, "this$0");
+        Intrinsics.checkNotNullParameter(cityPopup, "this$0");
         cityPopup.onDismiss.onResult();
     }
 }

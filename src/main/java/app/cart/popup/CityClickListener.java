@@ -2,13 +2,15 @@ package app.cart.popup;
 
 import android.view.View;
 
-import l.p.b.p_2;
-import l.p.c.g_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Reports the tapped city's id and name, then closes the popup.
  */
-public final class CityClickListener implements a.a.a.a.a.k.b_2 {
+public final class CityClickListener implements OnItemClickListener {
 
     public final CityPopup owner;
 
@@ -17,18 +19,18 @@ public final class CityClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CityPopup cityPopup = this.owner;
-        g_2.e(cityPopup, "this$0");
-        g_2.e(adapter, "$noName_0");
-        g_2.e(view, "$noName_1");
-        p_2 callback = cityPopup.onBrandSelected;
+        Intrinsics.checkNotNullParameter(cityPopup, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
+        Function2 callback = cityPopup.onBrandSelected;
         // The position indexes filteredCities, the list currently shown, not the full city list.
         String id = cityPopup.filteredCities.get(position).getId();
-        g_2.d(id, "cityList[position].id");
+        Intrinsics.checkNotNullExpressionValue(id, "cityList[position].id");
         String name = cityPopup.filteredCities.get(position).getName();
-        g_2.d(name, "cityList[position].name");
-        callback.b(id, name);
+        Intrinsics.checkNotNullExpressionValue(name, "cityList[position].name");
+        callback.invoke(id, name);
         cityPopup.dismiss();
     }
 }

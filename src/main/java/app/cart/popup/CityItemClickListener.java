@@ -2,13 +2,15 @@ package app.cart.popup;
 
 import android.view.View;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Redraws the list, reports the tapped position, then closes the popup. The report happens before
  * the popup is dismissed.
  */
-public final class CityItemClickListener implements a.a.a.a.a.k.b_2 {
+public final class CityItemClickListener implements OnItemClickListener {
 
     public final PopularityPopup owner;
 
@@ -17,11 +19,11 @@ public final class CityItemClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PopularityPopup popularityPopup = this.owner;
-        g_2.e(popularityPopup, "this$0");
-        g_2.e(adapter, "$noName_0");
-        g_2.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(popularityPopup, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         popularityPopup.adapter.notifyDataSetChanged();
         popularityPopup.onItemSelected.onSelected(position);
         popularityPopup.dismiss();

@@ -2,7 +2,7 @@ package app.cart.popup;
 
 import android.widget.PopupWindow;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards PopularityPopup's dismissal to its onDismiss callback, which must be non-null.
@@ -18,7 +18,7 @@ public final class CityPopupDismissListener implements PopupWindow.OnDismissList
     @Override
     public final void onDismiss() {
         PopularityPopup popularityPopup = this.owner;
-        g_2.e(popularityPopup, "this$0");
+        Intrinsics.checkNotNullParameter(popularityPopup, "this$0");
         popularityPopup.onDismiss.onResult();
     }
 }

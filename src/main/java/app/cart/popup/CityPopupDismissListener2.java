@@ -2,7 +2,7 @@ package app.cart.popup;
 
 import android.widget.PopupWindow;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When FilterPopup is dismissed, its onReset callback runs, not a dismiss callback.
@@ -18,7 +18,7 @@ public final class CityPopupDismissListener2 implements PopupWindow.OnDismissLis
     @Override
     public final void onDismiss() {
         FilterPopup filterPopup = this.owner;
-        g_2.e(filterPopup, "this$0");
+        Intrinsics.checkNotNullParameter(filterPopup, "this$0");
         filterPopup.onReset.onResult();
     }
 }

@@ -8,9 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 // Filter options selected.
-public final class FilterItemListener implements a.a.a.a.a.k.b_2 {
+public final class FilterItemListener implements OnItemClickListener {
     public final FilterPopup owner;
 
     /**
@@ -18,7 +20,7 @@ public final class FilterItemListener implements a.a.a.a.a.k.b_2 {
      * the option at position is null.
      */
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         List<FilterIdName> data;
         data = this.owner.selectedFilter == null ? null : this.owner.selectedFilter.getList();
         if (data != null) {

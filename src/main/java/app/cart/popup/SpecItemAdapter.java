@@ -16,7 +16,7 @@ import app.home.adapter.base.MultiItemCommonAdapter;
 import app.home.adapter.base.MultiItemTypeSupport;
 import app.home.adapter.base.ViewHolder;
 
-import d.k.c.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds both row kinds of the spec popup. Type 1 is the quantity counter, and every other type is
@@ -66,13 +66,13 @@ public class SpecItemAdapter extends MultiItemCommonAdapter {
             if (spec.isSelected()) {
                 roundingParams.setBorderWidth(AppUtils.dpToPx(this.popup.context, 1.0f));
                 if ("normal".equals(spec.getStatus())) {
-                    roundingParams.setBorderColor(a_2.b(this.popup.context, R.color.main));
+                    roundingParams.setBorderColor(ContextCompat.getColor(this.popup.context, R.color.main));
                 } else {
                     roundingParams.setBorderColor(-2236963);
                 }
             } else {
                 roundingParams.setBorderWidth(AppUtils.dpToPx(this.popup.context, 0.5f));
-                roundingParams.setBorderColor(a_2.b(this.popup.context, R.color.bg_base));
+                roundingParams.setBorderColor(ContextCompat.getColor(this.popup.context, R.color.bg_base));
             }
             // The edited params are set back on the hierarchy so that the border change is
             // applied.

@@ -2,7 +2,7 @@ package app.cart.popup;
 
 import android.widget.PopupWindow;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the popup's dismissal to its onDismiss callback, which must be non-null.
@@ -18,7 +18,7 @@ public final class SpecPopupDismissListener implements PopupWindow.OnDismissList
     @Override
     public final void onDismiss() {
         SubCategoryPopup subCategoryPopup = this.owner;
-        g_2.e(subCategoryPopup, "this$0");
+        Intrinsics.checkNotNullParameter(subCategoryPopup, "this$0");
         subCategoryPopup.onDismiss.onResult();
     }
 }

@@ -44,7 +44,7 @@ public class SpecSelectPpw extends PopupWindow {
      */
     public int selectedSpecIndex;
     public SpecSelectListener selectListener;
-    public RecyclerView.g_2 adapter;
+    public RecyclerView.Adapter adapter;
     public Context context;
     public int tempPosition;
 

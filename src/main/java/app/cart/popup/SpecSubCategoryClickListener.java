@@ -2,13 +2,15 @@ package app.cart.popup;
 
 import android.view.View;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Handles a tap on a subcategory. The stored top-level index is reported together with the tapped
  * position, then the popup closes.
  */
-public final class SpecSubCategoryClickListener implements a.a.a.a.a.k.b_2 {
+public final class SpecSubCategoryClickListener implements OnItemClickListener {
 
     public final SubCategoryPopup owner;
 
@@ -17,11 +19,11 @@ public final class SpecSubCategoryClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SubCategoryPopup subCategoryPopup = this.owner;
-        g_2.e(subCategoryPopup, "this$0");
-        g_2.e(adapter, "$noName_0");
-        g_2.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(subCategoryPopup, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         subCategoryPopup.onItemSelected.onSelected(subCategoryPopup.selectedIndex, position);
         subCategoryPopup.dismiss();
     }

@@ -11,8 +11,8 @@ import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import m.e_2;
-import o.a.a.c_2;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to posting a comment from ArticleCommentActivity. The loading indicator is
@@ -27,7 +27,7 @@ public class ArticleCommentCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.dismissLoading();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }
@@ -45,7 +45,7 @@ public class ArticleCommentCallback extends JsonResponseCallback {
                 if (!TextUtils.isEmpty(msg)) ToastUtils.showToast(activity, msg);
                 // The event carries the article id and the author's user id, which is turned into
                 // a string by concatenating it with "".
-                c_2.b().f(new CommunityCommentEvent(activity.article.getId(), activity.article.getUser().getId()+""));
+                EventBus.getDefault().post(new CommunityCommentEvent(activity.article.getId(), activity.article.getUser().getId()+""));
             } else ToastUtils.showToast(activity, bean.getMsg());
         }
     }

@@ -12,8 +12,8 @@ import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import m.e_2;
-import o.a.a.c_2;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This is the same flow as ArticleCommentCallback. Here the article is read from
@@ -28,7 +28,7 @@ public class ArticleDetailCommentCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.dismissLoading();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }
@@ -47,7 +47,7 @@ public class ArticleDetailCommentCallback extends JsonResponseCallback {
                 // The article is read when the reply arrives, so it reflects whatever detailBean
                 // holds at that moment. The author id becomes a string through + "".
                 Article article = activity.detailBean.getExperience();
-                c_2.b().f(new CommunityCommentEvent(article.getId(), article.getUser().getId() + ""));
+                EventBus.getDefault().post(new CommunityCommentEvent(article.getId(), article.getUser().getId() + ""));
             } else ToastUtils.showToast(activity, bean.getMsg());
         }
     }

@@ -11,8 +11,8 @@ import java.lang.reflect.Type;
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
-import m.e_2;
-import o.a.a.c_2;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to a follow request on ArticleDetailActivity. The loading indicator is
@@ -27,7 +27,7 @@ public class ArticleFollowCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.dismissLoading();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }
@@ -41,7 +41,7 @@ public class ArticleFollowCallback extends JsonResponseCallback {
                 UserInfoEntity user = bean.getUser();
                 // The follow status comes from the server's reply rather than being flipped
                 // locally. The user part is the string built by MessageBuilders.buildString.
-                c_2.b().f(new CommunityFollowEvent(MessageBuilders.buildString(user, new StringBuilder(), ""), user.getFollow_status()));
+                EventBus.getDefault().post(new CommunityFollowEvent(MessageBuilders.buildString(user, new StringBuilder(), ""), user.getFollow_status()));
             } else ToastUtils.showToast(activity, bean.getMsg());
         }
     }

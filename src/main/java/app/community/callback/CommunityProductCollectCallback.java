@@ -9,8 +9,8 @@ import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import m.e_2;
-import o.a.a.c_2;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to a collect request on CommunityProductDetailActivity.
@@ -24,7 +24,7 @@ public class CommunityProductCollectCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.dismissLoading();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }
@@ -39,7 +39,7 @@ public class CommunityProductCollectCallback extends JsonResponseCallback {
             // runs.
             if ("success".equals(bean.getResult()))
                 // Post the toggled collection state
-                c_2.b().f(new CommunityProductCollectEvent(activity.productId, activity.detailBean.getTeam().getIs_collection() == 1 ? 0 : 1));
+                EventBus.getDefault().post(new CommunityProductCollectEvent(activity.productId, activity.detailBean.getTeam().getIs_collection() == 1 ? 0 : 1));
             else ToastUtils.showToast(activity, bean.getMsg());
         }
     }

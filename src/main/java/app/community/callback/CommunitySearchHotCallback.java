@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import app.net.download.JsonResponseCallback;
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Loads hot search keywords into CommunitySearchActivity. Failures and non-success replies leave
@@ -24,7 +24,7 @@ public class CommunitySearchHotCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
     }
 
     @Override

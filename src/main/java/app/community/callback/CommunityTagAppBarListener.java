@@ -3,7 +3,7 @@ package app.community.callback;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
 
-public final class CommunityTagAppBarListener implements AppBarLayout.c_2 {
+public final class CommunityTagAppBarListener implements AppBarLayout.OnOffsetChangedListener {
     public final CommunityTagDetailActivity activity;
 
     public CommunityTagAppBarListener(CommunityTagDetailActivity activity) {
@@ -11,7 +11,7 @@ public final class CommunityTagAppBarListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void q(AppBarLayout layout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
         // Pull-to-refresh is only allowed while the app bar is fully expanded
         if (verticalOffset == 0) {
             // firstLoad is true only while the app bar offset is 0.

@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Item tap opens the detail screen for the article at that position.
  */
-public final class CommunityTagItemClick implements a.a.a.a.a.k.b_2 {
+public final class CommunityTagItemClick implements OnItemClickListener {
     public final CommunityTagDetailActivity activity;
 
     public CommunityTagItemClick(CommunityTagDetailActivity activity) {
@@ -16,7 +18,7 @@ public final class CommunityTagItemClick implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes articleAdapter.items, so it must be in range for that list.
         activity.startActivity(ArticleDetailActivity.createIntent(activity, activity.articleAdapter.items.get(position).getId()));
     }

@@ -12,8 +12,8 @@ import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import m.e_2;
-import o.a.a.c_2;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the like reply for an article on CommunityTagDetailActivity. The article is captured
@@ -30,7 +30,7 @@ public class CommunityTagLikeCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.dismissLoading();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }
@@ -46,7 +46,7 @@ public class CommunityTagLikeCallback extends JsonResponseCallback {
                 String msg = bean.getMsg();
                 if (!TextUtils.isEmpty(msg)) ToastUtils.showToast(activity, msg);
                 // Post the toggled like state
-                c_2.b().f(new ArticleLikeEvent(article.getId(), article.getIs_like() == 1 ? 0 : 1));
+                EventBus.getDefault().post(new ArticleLikeEvent(article.getId(), article.getIs_like() == 1 ? 0 : 1));
             } else ToastUtils.showToast(activity, bean.getMsg());
         }
     }

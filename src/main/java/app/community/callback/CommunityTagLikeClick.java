@@ -11,11 +11,13 @@ import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActiv
 import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 
 import java.util.Map;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Like-button tap on an article in the tag detail list.
  */
-public final class CommunityTagLikeClick implements a.a.a.a.a.k.a_2 {
+public final class CommunityTagLikeClick implements OnItemChildClickListener {
     public final CommunityTagDetailActivity activity;
 
     public CommunityTagLikeClick(CommunityTagDetailActivity activity) {
@@ -23,7 +25,7 @@ public final class CommunityTagLikeClick implements a.a.a.a.a.k.a_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Logged-out users are sent to login and no request is made.
         if (!DeepLinkUtils.isUserLoggedIn()) {
             AppUtils.startLogin(activity);

@@ -1,8 +1,9 @@
 package app.community.callback;
 
 import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public final class CommunityTagLoadMoreListener implements a.a.a.a.a.k.c_2 {
+public final class CommunityTagLoadMoreListener implements OnLoadMoreListener {
 
     public final CommunityTagDetailActivity activity;
 
@@ -11,7 +12,7 @@ public final class CommunityTagLoadMoreListener implements a.a.a.a.a.k.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         // Post-increment passes the current page and advances page before the load returns.
         activity.loadTagDetail(1, activity.page++, activity.sort);
     }

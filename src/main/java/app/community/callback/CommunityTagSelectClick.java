@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.lannenix.lannenix.bean.IdName;
 import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class CommunityTagSelectClick implements a.a.a.a.a.k.b_2 {
+public final class CommunityTagSelectClick implements OnItemClickListener {
     public final CommunityTagDetailActivity activity;
 
     public CommunityTagSelectClick(CommunityTagDetailActivity activity) {
@@ -13,7 +15,7 @@ public final class CommunityTagSelectClick implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         IdName idName = activity.tagSortAdapter.items.get(position);
 
         // Only an unselected option triggers a load, and it keeps the current page. Tapping the

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Handles the reply to the reading-reward request that ReadScoreTimer sends.
@@ -25,7 +25,7 @@ public class ReadScoreCallback extends JsonResponseCallback {
      * clear.
      */
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.lannenix.lannenix.newworld.community.activity.ReleaseActivity;
 import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Neither outcome changes ReleaseActivity. The reply is parsed as Basic, and the constructor keeps
@@ -18,7 +18,7 @@ public class ReleaseBasicCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Handles the draft lookup for ReleaseActivity. A rejected reply shows the server message in a
@@ -27,7 +27,7 @@ public class ReleaseDraftCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.dismissLoading();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }

@@ -11,6 +11,7 @@ import com.lannenix.lannenix.newworld.community.adapter.ReleaseSearchAssociateAd
 
 import java.lang.reflect.Type;
 import java.util.List;
+import okhttp3.Call;
 
 /**
  * Fills the keyword suggestion list under the search box from the server's search tips.
@@ -44,7 +45,7 @@ public class ReleaseSearchAssociateCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Hide suggestions on failure so stale tips are not left showing.
         activity.rvAssociate.setVisibility(View.GONE);
     }

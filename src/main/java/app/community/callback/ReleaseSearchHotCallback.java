@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.community.item.SearchKeywordItem;
 import app.net.download.JsonResponseCallback;
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Puts hot keywords at the top of ReleaseSearchActivity's history list.
@@ -24,7 +24,7 @@ public class ReleaseSearchHotCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
     }
 
     @Override

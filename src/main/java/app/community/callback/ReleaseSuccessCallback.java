@@ -10,6 +10,7 @@ import com.lannenix.lannenix.newworld.community.activity.ReleaseSuccessActivity;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import okhttp3.Call;
 
 /**
  * Appends one page of articles to the release-success list and updates paging.
@@ -57,7 +58,7 @@ public class ReleaseSuccessCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.srl.q(false);
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }

@@ -8,11 +8,13 @@ import com.lannenix.lannenix.bean.IdName;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
 
 import java.util.List;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.FlowLayout;
 
 /**
  * Builds one tag view per recommended tag. Every item must be an IdName.
  */
-public class ReleaseTagAdapter extends a.p.c.a.c_2 {
+public class ReleaseTagAdapter extends TagAdapter {
 
     public final ReleaseTagActivity activity;
 
@@ -22,7 +24,7 @@ public class ReleaseTagAdapter extends a.p.c.a.c_2 {
     }
 
     @Override
-    public View a(a.p.c.a.a_2 parent, int position, Object itemData) {
+    public View getView(FlowLayout parent, int position, Object itemData) {
         IdName idName = (IdName) itemData;
         // attachToRoot is false so the parent layout adds the view itself.
         View view = activity.getLayoutInflater().inflate(R.layout.item_community_tag, parent, false);

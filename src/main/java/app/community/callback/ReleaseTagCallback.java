@@ -10,6 +10,8 @@ import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import okhttp3.Call;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows the server's recommended tags on the tag picker, or hides that section when there are
@@ -39,7 +41,7 @@ public class ReleaseTagCallback extends JsonResponseCallback {
         // latest reply.
         activity.recommendTags = recommendTags;
         if (recommendTags != null && recommendTags.size() > 0) {
-            a.p.c.a.c_2 adapter = activity.recommendTagAdapter;
+            TagAdapter adapter = activity.recommendTagAdapter;
             // Create the adapter on first load, otherwise refresh it
             if (adapter == null) {
                 ReleaseTagAdapter tagAdapter = new ReleaseTagAdapter(activity, activity.recommendTags);
@@ -58,7 +60,7 @@ public class ReleaseTagCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
 
     }
 }

@@ -9,6 +9,7 @@ import com.lannenix.lannenix.newworld.community.activity.ReportActivity;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the reply to a report submission.
@@ -44,7 +45,7 @@ public class ReportCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.dismissLoading();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }

@@ -8,13 +8,13 @@ import com.lannenix.lannenix.newworld.community.activity.CommunitySearchActivity
 
 import java.util.List;
 
-import a.p.c.a.a_2;
-import a.p.c.a.c_2;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Supplies one tag view per hot keyword for CommunitySearchActivity.
  */
-public class SearchTagAdapter extends c_2<String> {
+public class SearchTagAdapter extends TagAdapter<String> {
     public final CommunitySearchActivity activity;
 
     public SearchTagAdapter(CommunitySearchActivity activity, List<String> data) {
@@ -23,7 +23,7 @@ public class SearchTagAdapter extends c_2<String> {
     }
 
     @Override
-    public View a(a_2 parent, int position, String data) {
+    public View getView(FlowLayout parent, int position, String data) {
         // Passing false returns the view unattached, and the parent is used only for layout
         // params.
         View view = activity.getLayoutInflater().inflate(R.layout.item_community_tag, parent, false);

@@ -12,6 +12,8 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.ArticleLikeEvent;
 import com.lannenix.lannenix.newworld.community.activity.SurveyListActivity;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the like or unlike reply for an article in the survey list.
@@ -48,11 +50,11 @@ public class SurveyLikeCallback extends JsonResponseCallback {
             ToastUtils.showToast(activity, msg);
         }
         // Broadcast the toggled like state
-        o.a.a.c_2.b().f(new ArticleLikeEvent(article.getId(), article.getIs_like() == 1 ? 0 : 1));
+        EventBus.getDefault().post(new ArticleLikeEvent(article.getId(), article.getIs_like() == 1 ? 0 : 1));
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         activity.dismissLoading();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }

@@ -12,8 +12,8 @@ import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailMoreDialogFr
 
 import java.lang.reflect.Type;
 
-import m.e_2;
-import o.a.a.EventBus;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 public class CollectArticleCallback extends JsonResponseCallback {
     public final ArticleDetailMoreDialogFragment dialogFragment;
@@ -28,7 +28,7 @@ public class CollectArticleCallback extends JsonResponseCallback {
      * error.
      */
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         dialogFragment.dismissLoading();
         ToastUtils.showToast(dialogFragment.getContext(), R.string.toast_internet_error);
     }
@@ -52,7 +52,7 @@ public class CollectArticleCallback extends JsonResponseCallback {
                 ToastUtils.showToast(dialogFragment.getContext(), R.string.success);
             }
             // The collection state flips: a collected article becomes uncollected and vice versa
-            EventBus.b().f(new ArticleCollectEvent(dialogFragment.article.getId(), dialogFragment.article.getIs_collection() == 1 ? 0 : 1));
+            EventBus.getDefault().post(new ArticleCollectEvent(dialogFragment.article.getId(), dialogFragment.article.getIs_collection() == 1 ? 0 : 1));
         } else {
             ToastUtils.showToast(dialogFragment.getContext(), basic.getMsg());
         }

@@ -10,8 +10,8 @@ import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailMoreDialogFr
 
 import java.lang.reflect.Type;
 
-import m.e_2;
-import o.a.a.EventBus;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 public class DeleteArticleCallback extends JsonResponseCallback {
     public final ArticleDetailMoreDialogFragment dialogFragment;
@@ -22,7 +22,7 @@ public class DeleteArticleCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         dialogFragment.dismissLoading();
         ToastUtils.showToast(dialogFragment.getContext(), R.string.toast_internet_error);
     }
@@ -40,7 +40,7 @@ public class DeleteArticleCallback extends JsonResponseCallback {
         if ("success".equals(basic.getResult())) {
             ToastUtils.showToast(dialogFragment.getContext(), R.string.toast_delete_successful);
             // The event carries the article id and the author's id converted to a string.
-            EventBus.b().f(new ArticleDeleteEvent(dialogFragment.article.getId(), "" + dialogFragment.article.getUser().getId()));
+            EventBus.getDefault().post(new ArticleDeleteEvent(dialogFragment.article.getId(), "" + dialogFragment.article.getUser().getId()));
         } else {
             ToastUtils.showToast(dialogFragment.getContext(), basic.getMsg());
         }

@@ -20,6 +20,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.source.UrlSource;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Live;
+import app.display.AppUtils;
 
 /**
  * Single global overlay; all state is static, so one show/dismiss pair at a time.
@@ -56,26 +57,26 @@ public class LiveOverlay {
         // The shorter side is fixed at the 80 base and the longer side scales: ratio 1.5 makes
         // width 1.5 × base, ratio 0.5 makes height 2 × base.
         if(aspectRatio > 1) {
-            layoutParams.width = (int) (a.g.a.e.a_2.F(activity, 80) * aspectRatio);
-            layoutParams.height = (int) a.g.a.e.a_2.F(activity, 80);
+            layoutParams.width = (int) (AppUtils.dpToPx(activity, 80) * aspectRatio);
+            layoutParams.height = (int) AppUtils.dpToPx(activity, 80);
         } else {
-            layoutParams.width = (int) a.g.a.e.a_2.F(activity, 80);
-            layoutParams.height = (int) (a.g.a.e.a_2.F(activity, 80) / aspectRatio);
+            layoutParams.width = (int) AppUtils.dpToPx(activity, 80);
+            layoutParams.height = (int) (AppUtils.dpToPx(activity, 80) / aspectRatio);
         }
         layoutParams.gravity = Gravity.START | Gravity.TOP;
 
         // moveRect now holds drag limits: x in left..right, y in 0..bottom. The bottom margin (64)
         // is larger than the side margin (10).
-        moveRect.left = (int) a.g.a.e.a_2.F(activity, 10);
+        moveRect.left = (int) AppUtils.dpToPx(activity, 10);
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape the stored right and bottom are swapped before subtracting the overlay
             // size.
             int cacheRight = moveRect.right;
-            moveRect.right = (int) (moveRect.bottom - layoutParams.width - a.g.a.e.a_2.F(activity, 10));
-            moveRect.bottom = (int) (cacheRight - layoutParams.height - a.g.a.e.a_2.F(activity, 64));
+            moveRect.right = (int) (moveRect.bottom - layoutParams.width - AppUtils.dpToPx(activity, 10));
+            moveRect.bottom = (int) (cacheRight - layoutParams.height - AppUtils.dpToPx(activity, 64));
         } else {
-            moveRect.right = (int) (moveRect.right - layoutParams.width - a.g.a.e.a_2.F(activity, 10));
-            moveRect.bottom = (int) (moveRect.bottom - layoutParams.height - a.g.a.e.a_2.F(activity, 64));
+            moveRect.right = (int) (moveRect.right - layoutParams.width - AppUtils.dpToPx(activity, 10));
+            moveRect.bottom = (int) (moveRect.bottom - layoutParams.height - AppUtils.dpToPx(activity, 64));
         }
         // Starts at the far right, bottom limit.
         layoutParams.x = moveRect.right;

@@ -26,6 +26,7 @@ import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import app.display.AppUtils;
 
 /**
  * Decodes one frame off the main thread, then posts the outcome back via the handler.
@@ -96,7 +97,7 @@ public class QrScanThread extends Thread {
 
                         // Logged-out users go to j0 and nothing is posted.
                         if (!DeepLinkUtils.isUserLoggedIn()) {
-                            a.g.a.e.a_2.j0(activity);
+                            AppUtils.startLogin(activity);
                             return;
                         }
 
@@ -104,7 +105,7 @@ public class QrScanThread extends Thread {
                         String token = uri.getQueryParameter("token");
 
                         LoadingDialogFragment loadingDialog = activity.showLoadingDialog();
-                        Map<String, String> params = (HashMap<String, String>) a.g.a.e.a_2.w();
+                        Map<String, String> params = (HashMap<String, String>) AppUtils.getCommonParams();
                         params.put("action", "scan_login");
                         // Sent with confirm_login 0.
                         params.put("confirm_login", "0");

@@ -27,7 +27,8 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Fetches the image named imageName in the background, then saves it to the gallery or hands it to
@@ -72,7 +73,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
         // A null prefix ends the task with an exception rather than requesting a path starting
         // with "null/".
         if (imgPrefix == null) {
-            g_2.k("imgPrefix");
+            Intrinsics.throwUninitializedPropertyAccessException("imgPrefix");
             throw null;
         }
         // The request path is prefix, slash, name: prefix "img" and name "a.jpg" give "img/a.jpg".
@@ -108,7 +109,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
                 tmpFile.mkdirs();
                 imageFile = new File(tmpFile, System.currentTimeMillis() + ".jpg");
                 try {
-                    a.m.a.b.a_2.k(new FileInputStream(file), new FileOutputStream(imageFile), 8192);
+                    ByteStreamsKt.copyTo(new FileInputStream(file), new FileOutputStream(imageFile), 8192);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     return false;
@@ -119,7 +120,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
                 // each other.
                 Uri imageUri = AppUtils.insertImageUri(activity, System.currentTimeMillis() + ".jpg");
                 try {
-                    a.m.a.b.a_2.k(new FileInputStream(file), activity.getContentResolver().openOutputStream(imageUri), 8192);
+                    ByteStreamsKt.copyTo(new FileInputStream(file), activity.getContentResolver().openOutputStream(imageUri), 8192);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     return false;

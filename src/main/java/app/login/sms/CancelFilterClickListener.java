@@ -8,6 +8,7 @@ import com.lannenix.lannenix.bean.ProductListFilterItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reset button of the filter panel. It clears every selection, then reloads the product list with
@@ -52,7 +53,7 @@ public final class CancelFilterClickListener implements View.OnClickListener {
         // Reset header
         fragment.binding.categoryHeader.resetButton.setBackgroundResource(R.drawable.bg_write_article_top_un_select);
         // The header reset button returns to its unselected look.
-        fragment.binding.categoryHeader.resetButton.setTextColor(d.k.c.a_2.b(fragment.requireContext(), R.color.text_gray_500));
+        fragment.binding.categoryHeader.resetButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_gray_500));
 
         // Refresh UI
         fragment.adapter.notifyDataSetChanged();

@@ -8,6 +8,7 @@ import com.lannenix.lannenix.bean.ChatParams;
 import com.lannenix.lannenix.newworld.fragment.HomeFragment;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the chat-parameters reply. A "success" result opens Freshchat with the returned
@@ -23,7 +24,7 @@ public class ChatParamsCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         homeFragment.dismissLoading();
         // The fragment's activity field is the context for toasts and for opening chat.
         ToastUtils.showToast(homeFragment.activity, R.string.toast_internet_error);

@@ -11,6 +11,7 @@ import com.lannenix.lannenix.newworld.activity.RegisterActivity;
 import com.lannenix.lannenix.newworld.fragment.EmailRegisterFragment;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the email registration reply. Error code 0 logs an "Email" registration and hands the
@@ -26,7 +27,7 @@ public class EmailLoginCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         emailRegisterFragment.dismissLoading();
         ToastUtils.showToast(emailRegisterFragment.getContext(), R.string.toast_internet_error);
     }

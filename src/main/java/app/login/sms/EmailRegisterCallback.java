@@ -10,6 +10,7 @@ import com.lannenix.lannenix.newworld.fragment.EmailRegisterFragment;
 import com.lannenix.lannenix.service.GetCodeCountDownService;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the email registration reply. On error code 0 it starts GetCodeCountDownService.
@@ -23,7 +24,7 @@ public class EmailRegisterCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Loading is dismissed on both paths, so the spinner never outlives the reply.
         emailRegisterFragment.dismissLoading();
         ToastUtils.showToast(emailRegisterFragment.getContext(), R.string.toast_internet_error);

@@ -1,8 +1,10 @@
 package app.login.sms;
 
 import android.view.View;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class FilterItemClickListener implements a.a.a.a.a.k.b_2 {
+public final class FilterItemClickListener implements OnItemClickListener {
     public final ProductFilterFragment filterFragment;
 
     public FilterItemClickListener(ProductFilterFragment filterFragment) {
@@ -10,7 +12,7 @@ public final class FilterItemClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ProductFilterFragment fragment = this.filterFragment;
         // Only rows of item type 0 react. A fold value of 2 marks a group that never toggles.
         if (fragment.filterList.get(position).getItemType() != 0) {

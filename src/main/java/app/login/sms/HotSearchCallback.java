@@ -10,6 +10,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import app.net.download.JsonResponseCallback;
+import okhttp3.Call;
 
 /**
  * Fills the hot-search tags on the search input screen. Network failures leave the section
@@ -24,7 +25,7 @@ public class HotSearchCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Failures are ignored; the hot search section keeps its current state.
     }
 

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangeLanguageEvent;
 import com.lannenix.lannenix.newworld.fragment.HomeFragment;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LanguageChangeListener implements LanguagePopup.LanguageListener {
     public final HomeFragment homeFragment;
@@ -36,6 +37,6 @@ public final class LanguageChangeListener implements LanguagePopup.LanguageListe
             editor.apply();
         }
         LannenixApplication.updateLocalizedContext();
-        o.a.a.c_2.b().f(new ChangeLanguageEvent(language));
+        EventBus.getDefault().post(new ChangeLanguageEvent(language));
     }
 }

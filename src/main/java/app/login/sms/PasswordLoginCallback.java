@@ -11,6 +11,7 @@ import com.lannenix.lannenix.newworld.activity.LoginActivity;
 import com.lannenix.lannenix.newworld.fragment.PasswordLoginFragment;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the password login reply. Error code 0 logs an "Account" login and passes the Login to
@@ -25,7 +26,7 @@ public class PasswordLoginCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         passwordLoginFragment.dismissLoading();
         ToastUtils.showToast(passwordLoginFragment.getContext(), R.string.toast_internet_error);
     }

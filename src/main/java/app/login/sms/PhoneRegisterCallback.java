@@ -11,6 +11,7 @@ import com.lannenix.lannenix.newworld.activity.RegisterActivity;
 import com.lannenix.lannenix.newworld.fragment.PhoneRegisterFragment;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the phone registration reply. Error code 0 logs a "Phone" registration and hands the
@@ -25,7 +26,7 @@ public class PhoneRegisterCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         phoneRegisterFragment.dismissLoading();
         ToastUtils.showToast(phoneRegisterFragment.getContext(), R.string.toast_internet_error);
     }

@@ -17,7 +17,7 @@ import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.FilterListBean
 import com.lannenix.lannenix.bean.ProductListFilterItem
 import com.lannenix.lannenix.newworld.activity.ProductListActivity
-import d.k.c.a_2
+import androidx.core.content.ContextCompat
 
 class ProductFilterFragment : BaseFragment() {
     // 调用父级 Activity
@@ -169,10 +169,10 @@ class ProductFilterFragment : BaseFragment() {
         // A null right_nav gives null here, which counts as inactive and returns false.
         if (isFilterChanged == true){
             binding.categoryHeader.resetText.setBackgroundResource(R.drawable.bg_product_list_reset)
-            binding.categoryHeader.resetText.setTextColor(a_2.b(activity21!!, R.color.main))
+            binding.categoryHeader.resetText.setTextColor(ContextCompat.getColor(activity21!!, R.color.main))
         }else{
             binding.categoryHeader.resetText.setBackgroundResource(R.drawable.bg_write_article_top_un_select)
-            binding.categoryHeader.resetText.setTextColor(a_2.b(activity21!!, R.color.text_gray_500))
+            binding.categoryHeader.resetText.setTextColor(ContextCompat.getColor(activity21!!, R.color.text_gray_500))
         }
 
         return isFilterChanged ?: false

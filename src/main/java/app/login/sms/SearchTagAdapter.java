@@ -8,11 +8,13 @@ import com.lannenix.lannenix.bean.BlocksEntity;
 import com.lannenix.lannenix.newworld.fragment.SearchInputFragment;
 
 import java.util.List;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.FlowLayout;
 
 /**
  * Tag adapter that shows each BlocksEntity's show_name in an item_search_tag view.
  */
-public class SearchTagAdapter extends a.p.c.a.c_2<BlocksEntity> {
+public class SearchTagAdapter extends TagAdapter<BlocksEntity> {
     public final SearchInputFragment searchFragment;
 
     public SearchTagAdapter(SearchInputFragment searchFragment, List<BlocksEntity> searches) {
@@ -21,7 +23,7 @@ public class SearchTagAdapter extends a.p.c.a.c_2<BlocksEntity> {
     }
 
     @Override
-    public View a(a.p.c.a.a_2 parent, int position, BlocksEntity t) {
+    public View getView(FlowLayout parent, int position, BlocksEntity t) {
         // Inflated against the parent for its layout params but not attached. The caller adds the
         // returned view.
         View view = searchFragment.getLayoutInflater().inflate(R.layout.item_search_tag, parent, false);

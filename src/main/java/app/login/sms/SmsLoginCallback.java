@@ -11,6 +11,7 @@ import com.lannenix.lannenix.newworld.fragment.SmsLoginFragment;
 import com.lannenix.lannenix.service.GetCodeCountDownService;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the reply to an SMS code request for one phone number.
@@ -28,7 +29,7 @@ public class SmsLoginCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         smsLoginFragment.dismissLoading();
         ToastUtils.showToast(smsLoginFragment.getContext(), R.string.toast_internet_error);
     }

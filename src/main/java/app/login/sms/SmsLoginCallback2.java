@@ -7,10 +7,11 @@ import com.lannenix.lannenix.newworld.fragment.SmsLoginFragment;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import d.p.b.l_2;
-import m.e_2;
+import androidx.fragment.app.FragmentActivity;
+import okhttp3.Call;
 
 import java.lang.reflect.Type;
+import app.display.AppUtils;
 
 public class SmsLoginCallback2 extends JsonResponseCallback {
 
@@ -36,9 +37,9 @@ public class SmsLoginCallback2 extends JsonResponseCallback {
 
             // Only error code 0 counts as a login; V0 runs and the activity is told only then.
             if (login.getError_code() == 0) {
-                a.g.a.e.a_2.V0(fragment.getContext(), "Phone");
+                AppUtils.logLogin(fragment.getContext(), "Phone");
 
-                l_2 activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 // Other host activities get no success hand-off, only the toast below.
                 if(activity instanceof LoginActivity) {
                     ((LoginActivity) activity).handleLoginSuccess(login);
@@ -52,7 +53,7 @@ public class SmsLoginCallback2 extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Any transport failure gets the same generic network toast, whatever the exception.
         fragment.dismissLoading();
         ToastUtils.showToast(fragment.getContext(), R.string.toast_internet_error);

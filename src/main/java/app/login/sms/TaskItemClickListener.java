@@ -9,11 +9,13 @@ import app.display.AppUtils;
 import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.bean.TaskList;
 import com.lannenix.lannenix.newworld.fragment.TaskListFragment;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens a task's URL once the task has uses left and the user is logged in.
  */
-public final class TaskItemClickListener implements a.a.a.a.a.k.a_2 {
+public final class TaskItemClickListener implements OnItemChildClickListener {
     public final TaskListFragment taskFragment;
 
     public TaskItemClickListener(TaskListFragment taskFragment) {
@@ -21,7 +23,7 @@ public final class TaskItemClickListener implements a.a.a.a.a.k.a_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TaskListFragment fragment = this.taskFragment;
         // A task whose do_num has reached its limit, e.g. 3 of 3, ignores taps.
         if (fragment.taskList.get(position).getDo_num() >= fragment.taskList.get(position).getLimit()) {

@@ -8,7 +8,7 @@ import app.home.adapter.base.ViewHolder;
 
 import com.lannenix.lannenix.bean.response.MyLuckyDrawData;
 
-import l.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LuckyDrawItemClickListener implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public class LuckyDrawItemClickListener implements View.OnClickListener {
             String prefix = ApiConfig.prefix;
             // lateinit property not initialized yet
             if (prefix == null) {
-                Intrinsics.k("prefix");
+                Intrinsics.throwUninitializedPropertyAccessException("prefix");
                 throw null;
             }
             adapter.fragment.startActivity(DeepLinkUtils.buildIntentOrWebView(prefix

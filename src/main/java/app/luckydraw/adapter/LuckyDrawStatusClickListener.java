@@ -10,7 +10,7 @@ import app.home.adapter.base.ViewHolder;
 import com.lannenix.lannenix.activity.AddressListActivity;
 import com.lannenix.lannenix.bean.response.MyLuckyDrawData;
 
-import l.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on the status icon. A won draw goes to address selection; any other status opens
@@ -44,7 +44,7 @@ public class LuckyDrawStatusClickListener implements View.OnClickListener {
             String prefix = ApiConfig.prefix;
             // lateinit property not initialized yet
             if (prefix == null) {
-                Intrinsics.k("prefix");
+                Intrinsics.throwUninitializedPropertyAccessException("prefix");
                 throw null;
             }
             adapter.fragment.startActivity(DeepLinkUtils.buildIntentOrWebView(prefix

@@ -9,6 +9,7 @@ import com.lannenix.lannenix.bean.Basic;
 import app.display.AppUtils;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
 
 /**
  * Handles the creditpay.php reply. The request is sent by OrderPayResponseCallback, which stores
@@ -23,7 +24,7 @@ public class CreditPayResponseCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception exc) {
+    public void onFail(Call call, Exception exc) {
         // A network failure still opens the result screen, with status 4, after the toast.
         ToastUtils.showToast(this.orderPay, R.string.toast_internet_error);
         OrderPayAfterAcy orderPayAfterAcy = this.orderPay;

@@ -24,6 +24,7 @@ import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
 
 import java.util.Map;
+import okhttp3.Call;
 
 /**
  * Handles the order-confirm response. It stores the order on the activity, then routes to the
@@ -38,7 +39,7 @@ public class OrderPayResponseCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception exc) {
+    public void onFail(Call call, Exception exc) {
         this.orderPay.lsv.setLoadStatus(3);
         ToastUtils.showToast(this.orderPay, R.string.toast_internet_error);
     }

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the payment-result response: updates the activity's state, reports a confirmed payment
@@ -98,7 +100,7 @@ public class PayResultCallback extends JsonResponseCallback {
                 analytics.logEvent("kv_pay_success", bundle);
                 AppsFlyerLib instance = AppsFlyerLib.getInstance();
                 instance.logEvent(activity, "kv_pay_success",
-                        l.o.c_2.h(new l.g_2<>("af_order_id", orderId), new l.g_2<>("payment_type", payType)));
+                        MapsKt.mapOf(new Pair<>("af_order_id", orderId), new Pair<>("payment_type", payType)));
             }
 
             //setup payResultItems

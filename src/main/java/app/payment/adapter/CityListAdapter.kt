@@ -4,14 +4,14 @@ import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.CityIdName
-import d.k.c.a_2
-import a.a.a.a.a.b_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class CityListAdapter : b_2<CityIdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
+class CityListAdapter : BaseQuickAdapter<CityIdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
 
     var selectedPosition = -1
 
-    override fun g(helper: BaseViewHolder, item: CityIdName) {
+    override fun convert(helper: BaseViewHolder, item: CityIdName) {
         // For example, name "A" with total 12 shows "A (12)". Every row gets the same gray
         // background.
         helper.setText(R.id.tv_text, item.name + " (" + item.total + ")")
@@ -25,12 +25,12 @@ class CityListAdapter : b_2<CityIdName, BaseViewHolder>(R.layout.item_brand_list
         if (selectedPosition != -1) {
             helper.setTextColor(
                 R.id.tv_text,
-                if (selectedPosition == helper.layoutPosition) a_2.b(j(), R.color.main) else a_2.b(j(), R.color.text_gray_800)
+                if (selectedPosition == helper.layoutPosition) ContextCompat.getColor(context, R.color.main) else ContextCompat.getColor(context, R.color.text_gray_800)
             )
         } else {
             helper.setTextColor(
                 R.id.tv_text,
-                if (item.selected == 1) a_2.b(j(), R.color.main) else a_2.b(j(), R.color.text_gray_800)
+                if (item.selected == 1) ContextCompat.getColor(context, R.color.main) else ContextCompat.getColor(context, R.color.text_gray_800)
             )
         }
     }

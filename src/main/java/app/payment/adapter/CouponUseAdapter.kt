@@ -11,14 +11,14 @@ import app.display.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.NorbeZoCouponUseItem
-import d.k.c.a_2
-import a.a.a.a.a.d_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * Binds coupon rows and their headers. The row's item view type picks one of four layouts and
  * bindings.
  */
-class CouponUseAdapter : d_2<NorbeZoCouponUseItem, BaseViewHolder>(null) {
+class CouponUseAdapter : BaseMultiItemQuickAdapter<NorbeZoCouponUseItem, BaseViewHolder>(null) {
     companion object {
         const val TYPE_MODULE = 0
 
@@ -40,7 +40,7 @@ class CouponUseAdapter : d_2<NorbeZoCouponUseItem, BaseViewHolder>(null) {
         B(TYPE_COUPON_UN_SELECT, R.layout.item_use_coupon)
     }
 
-    override fun g(helper: BaseViewHolder, item: NorbeZoCouponUseItem) {
+    override fun convert(helper: BaseViewHolder, item: NorbeZoCouponUseItem) {
 
         when (helper.itemViewType) {
             TYPE_MODULE -> {
@@ -49,10 +49,10 @@ class CouponUseAdapter : d_2<NorbeZoCouponUseItem, BaseViewHolder>(null) {
                 // layout, and recycled views keep old values.
                 title.typeface = Typeface.DEFAULT_BOLD
                 title.setPadding(
-                    AppUtils.dpToPxRounded(j(), 10f),
-                    AppUtils.dpToPxRounded(j(), 10f),
+                    AppUtils.dpToPxRounded(context, 10f),
+                    AppUtils.dpToPxRounded(context, 10f),
                     0,
-                    AppUtils.dpToPxRounded(j(), 10f))
+                    AppUtils.dpToPxRounded(context, 10f))
                 title.text = item.title
             }
 
@@ -60,10 +60,10 @@ class CouponUseAdapter : d_2<NorbeZoCouponUseItem, BaseViewHolder>(null) {
                 val title = helper.getView<TextView>(R.id.tv_titleItem)
                 title.typeface = Typeface.DEFAULT
                 title.setPadding(
-                    AppUtils.dpToPxRounded(j(), 10f),
-                    AppUtils.dpToPxRounded(j(), 5f),
+                    AppUtils.dpToPxRounded(context, 10f),
+                    AppUtils.dpToPxRounded(context, 5f),
                     0,
-                    AppUtils.dpToPxRounded(j(), 5f))
+                    AppUtils.dpToPxRounded(context, 5f))
                 title.text = item.title
             }
 
@@ -73,7 +73,7 @@ class CouponUseAdapter : d_2<NorbeZoCouponUseItem, BaseViewHolder>(null) {
                 // one gets a gray badge with white text and the icon hidden.
                 if (helper.itemViewType == TYPE_COUPON_SELECT) {
                     rdb.setBackgroundColor(Color.parseColor("#FFFFE7E5"))
-                    rdb.setTextColor(a_2.b(j(), R.color.main))
+                    rdb.setTextColor(ContextCompat.getColor(context, R.color.main))
                     helper.setGone(R.id.iv_select, false)
                 } else {
                     rdb.setBackgroundColor(Color.parseColor("#DDDDDD"))
@@ -86,7 +86,7 @@ class CouponUseAdapter : d_2<NorbeZoCouponUseItem, BaseViewHolder>(null) {
                 if (!TextUtils.equals(item.coupon.money, "0")) {
                     style.append("฿" + item.coupon.money)
                     style.setSpan(
-                        AbsoluteSizeSpan(AppUtils.spToPxInt(j(), 13f)),
+                        AbsoluteSizeSpan(AppUtils.spToPxInt(context, 13f)),
                         0,
                         1,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -97,7 +97,7 @@ class CouponUseAdapter : d_2<NorbeZoCouponUseItem, BaseViewHolder>(null) {
                     val percent = item.coupon.discount + "%OFF"
                     style.append(percent)
                     style.setSpan(
-                        AbsoluteSizeSpan(AppUtils.spToPxInt(j(), 15f)),
+                        AbsoluteSizeSpan(AppUtils.spToPxInt(context, 15f)),
                         percent.indexOf("%", 0, false),
                         percent.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -10,18 +10,21 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.MyCredit;
 import app.display.AppUtils;
 import app.ui.util.MessageBuilders;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists credit history entries: a signed amount, the action, an optional expiry note and an
  * optional link.
  */
-public class CreditDetailAdapter extends a.a.a.a.a.b_2 implements a.a.a.a.a.a.c_2 {
+public class CreditDetailAdapter extends BaseQuickAdapter implements LoadMoreModule {
     public CreditDetailAdapter(int layoutResId) {
         super(layoutResId, null);
     }
 
     @Override
-    public void g(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         MyCredit.CreditDetail creditDetail = (MyCredit.CreditDetail) obj;
         String newBuilder;
         int currencyIndex;
@@ -40,6 +43,6 @@ public class CreditDetailAdapter extends a.a.a.a.a.b_2 implements a.a.a.a.a.a.c_
         ((TextView) baseViewHolder.getView(R.id.tv_amount)).getPaint().setFakeBoldText(true);
         // The expiry tip, goto text and goto arrow are hidden when their strings are empty. The
         // arrow depends on the URL, not on the text.
-        baseViewHolder.setText(R.id.tv_content, creditDetail.getAction()).setText(R.id.tv_valid_period, creditDetail.getExpired_date_tip()).setGone(R.id.tv_valid_period, TextUtils.isEmpty(creditDetail.getExpired_date_tip())).setText(R.id.tv_goto, creditDetail.getGoto_text()).setGone(R.id.tv_goto, TextUtils.isEmpty(creditDetail.getGoto_text())).setGone(R.id.iv_goto, TextUtils.isEmpty(creditDetail.getGoto_url())).setText(R.id.tv_time, creditDetail.getLog_date()).setText(R.id.tv_amount, spannableStringBuilder).setTextColor(R.id.tv_amount, d.k.c.a_2.b(baseViewHolder.itemView.getContext(), creditDetail.getMoney() > 0.0f ? R.color.text_main : R.color.text_gray_500));
+        baseViewHolder.setText(R.id.tv_content, creditDetail.getAction()).setText(R.id.tv_valid_period, creditDetail.getExpired_date_tip()).setGone(R.id.tv_valid_period, TextUtils.isEmpty(creditDetail.getExpired_date_tip())).setText(R.id.tv_goto, creditDetail.getGoto_text()).setGone(R.id.tv_goto, TextUtils.isEmpty(creditDetail.getGoto_text())).setGone(R.id.iv_goto, TextUtils.isEmpty(creditDetail.getGoto_url())).setText(R.id.tv_time, creditDetail.getLog_date()).setText(R.id.tv_amount, spannableStringBuilder).setTextColor(R.id.tv_amount, ContextCompat.getColor(baseViewHolder.itemView.getContext(), creditDetail.getMoney() > 0.0f ? R.color.text_main : R.color.text_gray_500));
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.IdName
-import d.k.c.a_2
-import a.a.a.a.a.b_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class IdNameListAdapter : b_2<IdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
+class IdNameListAdapter : BaseQuickAdapter<IdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
 
-    override fun g(helper: BaseViewHolder, item: IdName) {
+    override fun convert(helper: BaseViewHolder, item: IdName) {
         // The highlight comes only from item.selected == 1. The background is reset to white on
         // each bind for recycled views.
         helper.setText(R.id.tv_text, item.name)
@@ -19,7 +19,7 @@ class IdNameListAdapter : b_2<IdName, BaseViewHolder>(R.layout.item_brand_list_c
             )
             .setTextColor(
                 R.id.tv_text,
-                if (item.selected == 1) a_2.b(j(), R.color.main) else a_2.b(j(), R.color.text_gray_800)
+                if (item.selected == 1) ContextCompat.getColor(context, R.color.main) else ContextCompat.getColor(context, R.color.text_gray_800)
             )
     }
 }

@@ -14,12 +14,13 @@ import app.deeplink.DeepLinkUtils;
 import app.deeplink.TeamCardBinder;
 import app.display.AppUtils;
 import app.ui.model.HomeMultiItem;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Multi-type list for the mobile-banking payment screen. Type 0 is the banking details, 1 the
  * recommend title, 2 a team card and 3 an ad block.
  */
-public class MobileBankingAdapter extends a.a.a.a.a.d_2 {
+public class MobileBankingAdapter extends BaseMultiItemQuickAdapter {
     public MobileBankingAdapter() {
         B(0, R.layout.item_mobile_banking);
         B(3, R.layout.item_one_ad);
@@ -28,7 +29,7 @@ public class MobileBankingAdapter extends a.a.a.a.a.d_2 {
     }
 
     @Override
-    public void g(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         HomeMultiItem homeMultiItem = (HomeMultiItem) obj;
         int itemType = homeMultiItem.type;
         if (itemType != 0) {
@@ -99,7 +100,7 @@ public class MobileBankingAdapter extends a.a.a.a.a.d_2 {
         // SPAN_INCLUSIVE_EXCLUSIVE.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("฿");
         spannableStringBuilder.append(AppUtils.formatPrice(mobileBankingResult.getAmount()));
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(j(), 14.0f)), 0, 1, 17);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(getContext(), 14.0f)), 0, 1, 17);
         textView4.setText(spannableStringBuilder);
         textView7.setText(mobileBankingResult.getTips());
         textView8.setText(mobileBankingResult.getTips_atm());

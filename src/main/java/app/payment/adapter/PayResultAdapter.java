@@ -7,12 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.response.PayResultItem;
 import app.deeplink.TeamCardBinder;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Types 3, 4 and 5 share one tip layout and differ only in styling. Types 0 and 6 are static
  * layouts.
  */
-public class PayResultAdapter extends a.a.a.a.a.d_2 {
+public class PayResultAdapter extends BaseMultiItemQuickAdapter {
     public PayResultAdapter() {
         B(0, R.layout.upload_receipt_head);
         B(1, R.layout.item_title);
@@ -25,7 +27,7 @@ public class PayResultAdapter extends a.a.a.a.a.d_2 {
     }
 
     @Override
-    public void g(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         PayResultItem payResultItem = (PayResultItem) obj;
         // Layout branches use the holder's view type, while tip styling below uses the item's own
         // getType().
@@ -47,18 +49,18 @@ public class PayResultAdapter extends a.a.a.a.a.d_2 {
             imageView.setVisibility(8);
             textView.setText(payResultItem.getTitleStrId());
             if (payResultItem.getType() == 3) {
-                textView.setTextColor(d.k.c.a_2.b(j(), R.color.text_gray_700));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_700));
                 return;
             }
             // Type 5, and any other item type that reaches here, uses the main text color without
             // a label.
             if (payResultItem.getType() != 4) {
-                textView.setTextColor(d.k.c.a_2.b(j(), R.color.text_main));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_main));
                 return;
             } else {
                 imageView.setVisibility(0);
                 imageView.setImageResource(payResultItem.getLogoSrc());
-                textView.setTextColor(d.k.c.a_2.b(j(), R.color.text_gray_800));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_800));
                 return;
             }
         }

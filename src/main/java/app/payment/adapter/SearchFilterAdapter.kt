@@ -4,10 +4,10 @@ import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.FilterIdName
-import a.a.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SearchFilterAdapter :
-    b_2<FilterIdName, BaseViewHolder>(R.layout.item_search_list_category,null) {
+    BaseQuickAdapter<FilterIdName, BaseViewHolder>(R.layout.item_search_list_category,null) {
 
     /**
      * Layout position of the expanded filter, or -1 when none is open.

@@ -4,17 +4,17 @@ import android.graphics.Color
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.SubIdName
-import d.k.c.a_2
-import a.a.a.a.a.b_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class SubCategoryAdapter : b_2<SubIdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
+class SubCategoryAdapter : BaseQuickAdapter<SubIdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
 
     /**
      * -1 means no row has been tapped, so rows fall back to each item's own selected flag.
      */
     var selectedPosition = -1
 
-    override fun g(helper: BaseViewHolder, item: SubIdName) {
+    override fun convert(helper: BaseViewHolder, item: SubIdName) {
 
         helper.setText(R.id.tv_text, item.name)
         helper.setGone(R.id.iv_more, item.sub_cate.size <= 0)
@@ -33,7 +33,7 @@ class SubCategoryAdapter : b_2<SubIdName, BaseViewHolder>(R.layout.item_brand_li
             )
                 .setTextColor(
                     R.id.tv_text,
-                    if (selectedPosition == helper.layoutPosition) a_2.b(j(), R.color.main) else a_2.b(j(), R.color.text_gray_800)
+                    if (selectedPosition == helper.layoutPosition) ContextCompat.getColor(context, R.color.main) else ContextCompat.getColor(context, R.color.text_gray_800)
                 )
         } else {
             helper.setBackgroundColor(
@@ -42,7 +42,7 @@ class SubCategoryAdapter : b_2<SubIdName, BaseViewHolder>(R.layout.item_brand_li
             )
                 .setTextColor(
                     R.id.tv_text,
-                    if (item.selected == 1) a_2.b(j(), R.color.main) else a_2.b(j(), R.color.text_gray_800)
+                    if (item.selected == 1) ContextCompat.getColor(context, R.color.main) else ContextCompat.getColor(context, R.color.text_gray_800)
                 )
         }
     }

@@ -1,11 +1,13 @@
 package app.share.transform;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Only stores the four paddings given to the constructor; nothing in this class reads them.
  */
-public class PageMargins implements ViewPager.k_2 {
+public class PageMargins implements ViewPager.PageTransformer {
 
     public float paddingLeft;
 
@@ -23,5 +25,9 @@ public class PageMargins implements ViewPager.k_2 {
         this.paddingTop = top;
         this.paddingRight = right;
         this.paddingBottom = bottom;
+    }
+
+    @Override
+    public void transformPage(View page, float position) {
     }
 }

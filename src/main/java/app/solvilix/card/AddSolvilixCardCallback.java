@@ -13,7 +13,7 @@ import com.lannenix.lannenix.bean.response.SolvilixEntity;
 import com.lannenix.lannenix.bean.response.SaveSolvilixCardResponse;
 import g.a.a.g_2;
 import g.a.a.h_2;
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -53,7 +53,7 @@ public class AddSolvilixCardCallback implements h_2 {
         // as not saved. Otherwise the screen closes only after the server reply.
         if (activity.saveCardChecked == 0) {
             AppTempData.setSolvilixCard(new SolvilixEntity("0", activity.unusedText, token.d.c, activity.cardNumber, 1));
-            EventBus.b().f(new AddSolvilixCardSuccessfullyMessageEvent(false, activity.cardNumber));
+            EventBus.getDefault().post(new AddSolvilixCardSuccessfullyMessageEvent(false, activity.cardNumber));
             activity.finish();
         } else {
             Map<String, String> params = AppUtils.getCommonParams();

@@ -9,6 +9,7 @@ import com.lannenix.lannenix.bean.Basic;
 import app.display.AppUtils;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
 
 /**
  * Handles the creditpay request. Every outcome except a non-success result opens the result screen
@@ -23,7 +24,7 @@ public class CreditPayCallback extends JsonCallback {
     this.activity = activity;
   }
 
-  @Override public void onFail(m.e_2 call, Exception e) {
+  @Override public void onFail(Call call, Exception e) {
     // A network failure still opens the result screen, with status 4 after the toast.
     ToastUtils.showToast(activity, R.string.toast_internet_error);
     AppUtils.startPayResultWithCashBack(activity, 4,

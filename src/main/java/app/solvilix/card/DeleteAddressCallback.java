@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.display.AppUtils;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
 
 /**
  * Handles the delete-address response and updates the list and order-confirm data.
@@ -25,7 +26,7 @@ public class DeleteAddressCallback extends JsonCallback {
     this.activity = activity;
   }
 
-  @Override public void onFail(m.e_2 call, Exception e) {
+  @Override public void onFail(Call call, Exception e) {
     activity.loadingDialog.dismiss();
     ToastUtils.showToast(activity, R.string.toast_internet_error);
   }

@@ -8,7 +8,7 @@ import app.ui.toast.ToastUtils;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.order.SolvilixCardSelectAcy;
 import com.lannenix.lannenix.bean.Basic;
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Handles the server reply to deleting a saved card. The row is removed only after the server
@@ -23,7 +23,7 @@ public class DeleteSolvilixCardCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         activity9.loadingDialog.dismissSafely();
         ToastUtils.showToastRes(activity9, R.string.toast_internet_error);
     }

@@ -29,6 +29,7 @@ import app.ui.util.MessageBuilders;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Call;
 
 /**
  * Handles the order-confirm response: logs the purchase, then routes to the screen for the
@@ -221,7 +222,7 @@ public class PayConfirmCallback extends JsonCallback {
     }
   }
 
-  @Override public void onFail(m.e_2 call, Exception e) {
+  @Override public void onFail(Call call, Exception e) {
     ToastUtils.showToast(activity, R.string.toast_internet_error);
     OrderConfirmAcy.resetLoading(activity);
   }

@@ -9,8 +9,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.order.AddSolvilixCardAcy;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.AddSolvilixCardSuccessfullyMessageEvent;
 import com.lannenix.lannenix.bean.response.SaveSolvilixCardResponse;
-import m.e_2;
-import o.a.a.EventBus;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the server reply to remembering a tokenized card. Success posts the new card id and
@@ -25,7 +25,7 @@ public class SaveSolvilixCardCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         AddSolvilixCardAcy.showToast(activity8, R.string.toast_internet_error);
     }
 
@@ -41,7 +41,7 @@ public class SaveSolvilixCardCallback extends JsonCallback {
         if (AppUtils.isStringEqual(saveCardResponse.getResult(), "success")) {
             // true marks the card as stored on the server, unlike the false event sent for a card
             // kept only in AppTempData.
-            EventBus.b().f(new AddSolvilixCardSuccessfullyMessageEvent(true, saveCardResponse.getSolvilix_card_id(), activity8.cardNumber));
+            EventBus.getDefault().post(new AddSolvilixCardSuccessfullyMessageEvent(true, saveCardResponse.getSolvilix_card_id(), activity8.cardNumber));
             activity8.finish();
         } else {
             ToastUtils.showToast(activity8, saveCardResponse.getMsg());

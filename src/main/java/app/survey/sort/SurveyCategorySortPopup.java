@@ -17,6 +17,7 @@ import app.ui.base.ColorItemDecoration;
 import app.survey.decor.LinearItemDecoration;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.community.adapter.SurveyListCategorySortAdapter;
+import androidx.core.content.ContextCompat;
 
 /**
  * A full-width popup that lists sort categories in a RecyclerView. The popup is the adapter's
@@ -51,7 +52,7 @@ public class SurveyCategorySortPopup extends PopupWindow implements SurveyListCa
         // The spacing is the divider dimension. With all edge flags off, each row except the last
         // gets that gap below it.
         itemDecoration = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
-        itemDecoration.setColor2(d.k.c.a_2.b(context, R.color.bg_base));
+        itemDecoration.setColor2(ContextCompat.getColor(context, R.color.bg_base));
         recyclerView.addItemDecoration(itemDecoration);
 
         sortAdapter = new SurveyListCategorySortAdapter();

@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.lannenix.lannenix.fragment.UserFragment;
 import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class ArticleItemClickListener implements a.a.a.a.a.k.b_2 {
+public final class ArticleItemClickListener implements OnItemClickListener {
     public final UserFragment fragment;
 
     public ArticleItemClickListener(UserFragment fragment) {
@@ -17,7 +19,7 @@ public final class ArticleItemClickListener implements a.a.a.a.a.k.b_2 {
      * and size.
      */
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         fragment.startActivity(
                 ArticleDetailActivity.createIntent(
                         fragment.activity,

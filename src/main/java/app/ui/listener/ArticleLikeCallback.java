@@ -14,6 +14,7 @@ import com.lannenix.lannenix.fragment.UserFragment;
 import java.lang.reflect.Type;
 
 import org.greenrobot.eventbus.EventBus;
+import okhttp3.Call;
 
 public class ArticleLikeCallback extends JsonResponseCallback {
 
@@ -27,7 +28,7 @@ public class ArticleLikeCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception ex) {
+    public void handleFailure(Call call, Exception ex) {
         fragment.dismissLoading();
         ToastUtils.INSTANCE.showToast(fragment.activity, R.string.toast_internet_error);
     }

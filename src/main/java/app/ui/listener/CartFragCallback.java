@@ -1,11 +1,14 @@
 package app.ui.listener;
 
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.lannenix.lannenix.fragment.CartFrag;
 
 /**
  * cart frag callback.
  */
-public class CartFragCallback implements a.c.b.a_2.b_2 {
+public class CartFragCallback implements OnOptionsSelectListener {
 
     /**
      * Only stores the cart fragment and declares no methods of its own.
@@ -17,6 +20,10 @@ public class CartFragCallback implements a.c.b.a_2.b_2 {
      */
     public CartFragCallback(CartFrag _frag) {
         this.frag = _frag;
+    }
+
+    @Override
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
     }
 
 

@@ -9,6 +9,7 @@ import java.lang.reflect.Type;
 import app.deeplink.DeepLinkUtils;
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
 
 /**
  * Handles the chat-parameter reply for CategoryFrag. The loading dialog is dismissed on every
@@ -35,7 +36,7 @@ public class CategoryChatCallback extends JsonResponseCallback {
      * @param _ex   is the exception.
      */
     @Override
-    public void handleFailure(final m.e_2 _call,
+    public void handleFailure(final Call _call,
                               final Exception _ex) {
         fragment.loadingDialog.dismiss();
         ToastUtils toastUtils = ToastUtils.INSTANCE;

@@ -5,7 +5,7 @@ import com.lannenix.lannenix.fragment.CategoryFrag;
 /**
  * Selects the category tab given by the Integer argument and returns null.
  */
-public final class CategorySelectFunction implements l.p.b.l_2 {
+public final class CategorySelectFunction implements kotlin.jvm.functions.Function1 {
     public final CategoryFrag categoryFrag;
 
     public CategorySelectFunction(CategoryFrag categoryFrag) {
@@ -13,7 +13,7 @@ public final class CategorySelectFunction implements l.p.b.l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         // An argument that is not an Integer throws ClassCastException.
         categoryFrag.selectTab((Integer) obj);
         return null;

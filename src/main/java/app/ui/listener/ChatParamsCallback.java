@@ -9,6 +9,7 @@ import com.lannenix.lannenix.bean.ChatParams;
 import com.lannenix.lannenix.fragment.UserFragment;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the chat parameters response for {@link UserFragment}.
@@ -23,7 +24,7 @@ public class ChatParamsCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception ex) {
+    public void handleFailure(Call call, Exception ex) {
         fragment.dismissLoading();
         ToastUtils.INSTANCE.showToast(fragment.activity, R.string.toast_internet_error);
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import app.display.AppUtils;
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
 
 /**
  * Merges a freshly loaded event module into the fragment's item list.
@@ -27,7 +28,7 @@ public class EventDataCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // On failure the loading view is hidden and a network-error toast is shown. The list is
         // left unchanged.
         eventFrag.loadingView.hide();

@@ -7,8 +7,10 @@ import android.view.View;
 
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.fragment.EventFrag;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class EventNavItemClickListener implements a.a.a.a.a.k.b_2 {
+public final class EventNavItemClickListener implements OnItemClickListener {
     public final EventFrag fragment;
 
     public EventNavItemClickListener(EventFrag fragment) {
@@ -16,7 +18,7 @@ public final class EventNavItemClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         EventFrag eventFrag = this.fragment;
         ScoreNavAdapter scoreNavAdapter = eventFrag.scoreNavAdapter;
         scoreNavAdapter.selectedPosition = position;

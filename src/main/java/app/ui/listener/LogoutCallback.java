@@ -16,6 +16,7 @@ import app.ui.toast.ToastUtils;
 import java.lang.reflect.Type;
 
 import org.greenrobot.eventbus.EventBus;
+import okhttp3.Call;
 
 public class LogoutCallback extends JsonResponseCallback {
 
@@ -27,7 +28,7 @@ public class LogoutCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception ex) {
+    public void handleFailure(Call call, Exception ex) {
         fragment.dismissLoading();
         ToastUtils.INSTANCE.showToast(fragment.activity, R.string.toast_internet_error);
     }

@@ -9,7 +9,7 @@ import com.lannenix.lannenix.fragment.CartFrag;
 /**
  * Wires the buttons of the number-select view to the cart fragment's dataLoader.
  */
-public class NumSelectDialogBinder implements a.c.b.f.a_2 {
+public class NumSelectDialogBinder implements com.bigkoo.pickerview.listener.CustomListener {
 
     public final CartFrag frag;
 
@@ -24,7 +24,7 @@ public class NumSelectDialogBinder implements a.c.b.f.a_2 {
      * binding call-back.
      */
     @Override
-    public void a(View _view) {
+    public void customLayout(View _view) {
         TextView title = _view.findViewById(R.id.tv_title_numSelectCl);
         TextView cancel = _view.findViewById(R.id.tv_cancel_numSelectCl);
         TextView save = _view.findViewById(R.id.tv_confirm_numSelectCl);

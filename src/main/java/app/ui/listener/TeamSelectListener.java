@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.lannenix.lannenix.bean.Team;
 import com.lannenix.lannenix.fragment.UserFragment;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class TeamSelectListener implements a.a.a.a.a.k.b_2 {
+public final class TeamSelectListener implements OnItemClickListener {
     public final UserFragment fragment;
 
     public TeamSelectListener(UserFragment fragment) {
@@ -13,7 +15,7 @@ public final class TeamSelectListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserFragment uf = fragment;
         // With exactly one team, clicks do nothing, so that team can never be deselected.
         if (uf.teamList.size() != 1) {

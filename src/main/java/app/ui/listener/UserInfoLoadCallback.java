@@ -6,11 +6,13 @@ import com.lannenix.lannenix.fragment.UserFrag;
 
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Reloads user info for UserFrag and redraws only the first row.
  */
-public class UserInfoLoadCallback extends a.p.b.a.e.c_2 {
+public class UserInfoLoadCallback extends StringCallback {
     public final UserFrag fragment;
 
     /**
@@ -30,7 +32,7 @@ public class UserInfoLoadCallback extends a.p.b.a.e.c_2 {
      * @param _i    is the id.
      */
     @Override
-    public void a(m.e_2 _call, Exception _e, int _i) {
+    public void onError(Call _call, Exception _e, int _i) {
         fragment.loadingDialog.dismiss();
         ToastUtils toastUtils = ToastUtils.INSTANCE;
         ToastUtils.showToast(fragment.activity, R.string.toast_internet_error);

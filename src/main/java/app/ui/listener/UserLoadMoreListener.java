@@ -1,8 +1,9 @@
 package app.ui.listener;
 
 import com.lannenix.lannenix.fragment.UserFragment;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public final class UserLoadMoreListener implements a.a.a.a.a.k.c_2 {
+public final class UserLoadMoreListener implements OnLoadMoreListener {
     public final UserFragment fragment;
 
     public UserLoadMoreListener(UserFragment fragment) {
@@ -10,7 +11,7 @@ public final class UserLoadMoreListener implements a.a.a.a.a.k.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         UserFragment userFragment = this.fragment;
         // This requests page + 1 without advancing the page field here.
         userFragment.loadData(1, userFragment.page + 1);

@@ -14,6 +14,8 @@ import app.display.AppUtils;
 import app.net.download.JsonResponseCallback;
 import app.state.GlobalState;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the logout reply for UserFrag. Every path dismisses the loading dialog first.
@@ -39,7 +41,7 @@ public class UserLogoutCallback extends JsonResponseCallback {
      * @param _ex   is the exception.
      */
     @Override
-    public void handleFailure(final m.e_2 _call,
+    public void handleFailure(final Call _call,
                               final Exception _ex) {
         fragment.loadingDialog.dismiss();
         ToastUtils toastUtils = ToastUtils.INSTANCE;
@@ -62,7 +64,7 @@ public class UserLogoutCallback extends JsonResponseCallback {
         // Only a "success" result clears the session. Any other result shows the server's message.
         if (AppUtils.isStringEqual(basic.getResult(), "success")) {
 
-            o.a.a.c_2.b().f(new LoginOutMessageEvent());
+            EventBus.getDefault().post(new LoginOutMessageEvent());
 
             // Also ends the Freshchat user and the Facebook login, so the next sign-in starts
             // without them.

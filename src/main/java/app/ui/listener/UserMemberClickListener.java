@@ -9,6 +9,7 @@ import app.display.AppUtils;
 import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.fragment.UserFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the member center page in the in-app web view for the current user.
@@ -29,7 +30,7 @@ public final class UserMemberClickListener implements View.OnClickListener {
         // If urlPrefix is still unset, this throws before any intent is started.
         if (urlPrefix == null) {
             // lateinit property not yet initialized
-            l.p.c.g_2.k("urlPrefix");
+            Intrinsics.throwUninitializedPropertyAccessException("urlPrefix");
             throw null;
         }
         // For user id 42 the URL is urlPrefix + "/member.php?user_id=42", or membert.php when

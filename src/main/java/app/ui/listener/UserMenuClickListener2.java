@@ -25,15 +25,18 @@ import com.lannenix.lannenix.newworld.activity.CreditDetailsActivity;
 import com.lannenix.lannenix.newworld.activity.MyQAActivity;
 import com.lannenix.lannenix.newworld.activity.PointsDetailsActivity;
 import com.lannenix.lannenix.view.MyLuckyDrawAcy;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a tap on the user fragment's menu list to its screen, keyed on each item's menu type.
  */
-public final class UserMenuClickListener2 implements a.a.a.a.a.k.b_2 {
+public final class UserMenuClickListener2 implements OnItemClickListener {
     public final UserFragment fragment;
 
     @Override
-    public final void a(a.a.a.a.a.b_2 baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         UserFragment userFragment = fragment;
         // Routing follows the menu type, not the list position, so reordering menuItems does not
         // change where a tap goes.
@@ -77,7 +80,7 @@ public final class UserMenuClickListener2 implements a.a.a.a.a.k.b_2 {
                     // When the cached URL prefix is null, this case throws instead of building the
                     // URL.
                     if (cachedPath == null) {
-                        l.p.c.g_2.k("urlPrefix");
+                        Intrinsics.throwUninitializedPropertyAccessException("urlPrefix");
                         throw null;
                     }
                     urlBuilder.append(cachedPath);
@@ -98,7 +101,7 @@ public final class UserMenuClickListener2 implements a.a.a.a.a.k.b_2 {
                     urlBuilder = new StringBuilder();
                     cachedPath = ApiConfig.cachedPath;
                     if (cachedPath == null) {
-                        l.p.c.g_2.k("urlPrefix");
+                        Intrinsics.throwUninitializedPropertyAccessException("urlPrefix");
                         throw null;
                     }
                     urlBuilder.append(cachedPath);

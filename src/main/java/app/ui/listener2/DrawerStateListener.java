@@ -5,21 +5,26 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * All three callbacks do nothing by default; subclasses override only what they use.
+ * All four callbacks do nothing by default; subclasses override only what they use.
  */
-public class DrawerStateListener implements DrawerLayout.c_2 {
+public class DrawerStateListener implements DrawerLayout.DrawerListener {
     @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
 
     }
 
     @Override
-    public void b(View drawerView, float slideOffset) {
+    public void onDrawerClosed(View drawerView) {
 
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
 
     }
 }

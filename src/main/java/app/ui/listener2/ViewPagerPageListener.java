@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Both callbacks do nothing by default; subclasses override only what they use.
  */
-public class ViewPagerPageListener implements ViewPager.j_2 {
+public abstract class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
 

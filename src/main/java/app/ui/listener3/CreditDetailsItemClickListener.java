@@ -8,8 +8,10 @@ import app.deeplink.DeepLinkUtils;
 import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.bean.MyCredit;
 import com.lannenix.lannenix.newworld.activity.CreditDetailsActivity;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class CreditDetailsItemClickListener implements a.a.a.a.a.k.a_2 {
+public final class CreditDetailsItemClickListener implements OnItemChildClickListener {
     public final CreditDetailsActivity activity;
 
     public CreditDetailsItemClickListener(CreditDetailsActivity activity) {
@@ -17,7 +19,7 @@ public final class CreditDetailsItemClickListener implements a.a.a.a.a.k.a_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         CreditDetailsActivity activity = this.activity;
         // position indexes a_5 directly, so it must lie inside that list's bounds.
         MyCredit.CreditDetail detail = activity.adapter.a_5.get(position);

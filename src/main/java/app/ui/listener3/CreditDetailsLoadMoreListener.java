@@ -1,8 +1,9 @@
 package app.ui.listener3;
 
 import com.lannenix.lannenix.newworld.activity.CreditDetailsActivity;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public final class CreditDetailsLoadMoreListener implements a.a.a.a.a.k.c_2 {
+public final class CreditDetailsLoadMoreListener implements OnLoadMoreListener {
     public final CreditDetailsActivity activity;
 
     public CreditDetailsLoadMoreListener(CreditDetailsActivity activity) {
@@ -10,7 +11,7 @@ public final class CreditDetailsLoadMoreListener implements a.a.a.a.a.k.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         CreditDetailsActivity activity = this.activity;
         // Asks for the page after the current one, e.g. page 3 loads page 4.
         activity.loadData(1, activity.page + 1);

@@ -12,6 +12,9 @@ import com.lannenix.lannenix.newworld.activity.ForgetPasswordActivity;
 import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
+import okhttp3.Call;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 public class ForgetPasswordResultCallback extends JsonResponseCallback {
     public final ForgetPasswordActivity activity;
@@ -23,7 +26,7 @@ public class ForgetPasswordResultCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Failure shows a general network error toast and logs no event.
         activity.dismissLoading();
         ToastUtils.INSTANCE.showToast(activity,R.string.toast_internet_error);
@@ -45,7 +48,7 @@ public class ForgetPasswordResultCallback extends JsonResponseCallback {
             ForgetPasswordActivity context = activity;
             AppEventsLogger logger = AppEventsLogger.newLogger(context);
             logger.logEvent("kv_forget_password");
-            FirebaseAnalytics analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a);
+            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             analytics.a("kv_forget_password", null);
             AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
             appsFlyer.logEvent(context, "kv_forget_password", null);

@@ -11,6 +11,7 @@ import com.lannenix.lannenix.newworld.activity.ForgetPasswordActivity;
 import com.lannenix.lannenix.service.GetCodeCountDownService;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 public class ForgetPasswordSendCodeCallback extends JsonResponseCallback {
     public final ForgetPasswordActivity activity;
@@ -22,7 +23,7 @@ public class ForgetPasswordSendCodeCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Failure shows a general network error toast, not a server message.
         activity.dismissLoading();
         ToastUtils.INSTANCE.showToast(activity,R.string.toast_internet_error);

@@ -1,47 +1,72 @@
 package app.ui.listener3;
 
-import android.content.Intent;
-
-import app.net.download.JsonResponseCallback;
-import app.ui.toast.ToastUtils;
-
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.bean.Basic;
+import com.lannenix.lannenix.bean.InviteRegister;
+import com.lannenix.lannenix.bean.UserInfoEntity;
+import com.lannenix.lannenix.bean.eventBusMessageEvent.ClearLocalCartTeamMessageEvent;
+import com.lannenix.lannenix.bean.eventBusMessageEvent.LoginSuccessMessageEvent;
+import com.lannenix.lannenix.bean.eventBusMessageEvent.SignUpSuccessMessageEvent;
 import com.lannenix.lannenix.newworld.activity.InviteRegisterActivity;
-import com.lannenix.lannenix.service.GetCodeCountDownService;
+import com.lannenix.lannenix.newworld.dialog.InviteRegisterDialog;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Type;
 
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
+import app.user.UserHelper;
+import common.util.CacheUtils;
+import okhttp3.Call;
+
+/**
+ * Handles the invite-sign-up response for InviteRegisterActivity; the constructor's Type must
+ * deserialize to InviteRegister, or the cast in onSuccess throws.
+ */
 public class InviteRegisterCallback extends JsonResponseCallback {
     public final InviteRegisterActivity activity;
 
-    public InviteRegisterCallback(final InviteRegisterActivity activity, Type type){
+    public InviteRegisterCallback(InviteRegisterActivity activity, Type type) {
         super(type);
-
         this.activity = activity;
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
-        // Failure shows a general network error toast, not a server message.
-        activity.dismissLoading();
-        ToastUtils.INSTANCE.showToast(activity,R.string.toast_internet_error);
+    public void handleFailure(Call call, Exception e) {
+        // Loading is dismissed on network failure as well, so the spinner never stays up.
+        this.activity.dismissLoading();
+        ToastUtils.showToast(this.activity, R.string.toast_internet_error);
     }
 
     @Override
-    public void onSuccess(Object response){
-        Basic basic = (Basic) response;
-        // Loading is dismissed before the body is checked, so a null body still hides it but shows
-        // no toast.
-        activity.dismissLoading();
-        if(basic != null){
-            // The countdown service starts only on error code 0. The server message is shown for
-            // every code.
-            if(basic.getError_code()==0) {
-                Intent intent = new Intent(activity,GetCodeCountDownService.class);
-                activity.startService(intent);
+    public void onSuccess(Object object) {
+        InviteRegister inviteRegister = (InviteRegister) object;
+        this.activity.dismissLoading();
+        // A null response only dismisses loading; no toast is shown.
+        if (inviteRegister != null) {
+            // A non-zero error_code shows the server message and skips every login step.
+            if (inviteRegister.getError_code() != 0) {
+                ToastUtils.showToast(this.activity, inviteRegister.getMsg());
+            } else {
+                if (inviteRegister.getSend_coupon() != null) {
+                    InviteRegisterDialog.newInstance(0, inviteRegister.getSend_coupon()).show(this.activity.getSupportFragmentManager(),
+                            null);
+                }
+                UserInfoEntity userInfo = inviteRegister.getUserInfo();
+                ToastUtils.showToast(this.activity, inviteRegister.getMsg());
+                // The temporary token is cleared before the secret and profile are stored.
+                UserHelper.setTempToken(LannenixApplication.instance, null);
+                // Persist the logged-in user's secret and profile
+                CacheUtils.saveObject(this.activity, "user_secret.ca", inviteRegister.getSecret());
+                CacheUtils.saveObject(this.activity, "user_info.ca", userInfo);
+                UserHelper.updateUser(LannenixApplication.instance, userInfo);
+                // The events go out only after the user is stored and the session refreshed.
+                CacheUtils.refreshSession();
+                EventBus.getDefault().post(new ClearLocalCartTeamMessageEvent());
+                EventBus.getDefault().post(new LoginSuccessMessageEvent());
+                EventBus.getDefault().post(new SignUpSuccessMessageEvent());
             }
-            ToastUtils.INSTANCE.showToast(activity,basic.getMsg());
         }
     }
 }

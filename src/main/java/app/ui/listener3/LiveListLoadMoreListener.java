@@ -1,11 +1,13 @@
 package app.ui.listener3;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannenix.lannenix.newworld.activity.LiveListActivity;
 
 /**
  * This callback resets page to 1 and reloads the first page, whatever page was shown.
  */
-public final class LiveListLoadMoreListener implements a.m.a.b.j.c_2 {
+public final class LiveListLoadMoreListener implements OnRefreshListener {
 
     public final LiveListActivity activity;
 
@@ -14,7 +16,7 @@ public final class LiveListLoadMoreListener implements a.m.a.b.j.c_2 {
     }
 
     @Override
-    public final void b(a.m.a.b.d.i_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         LiveListActivity this_ = this.activity;
         this_.page = 1;
         this_.loadPage(1);

@@ -10,6 +10,7 @@ import app.ui.toast.LanguageChecker;
 import com.lannenix.lannenix.bean.LanguageText;
 import com.lannenix.lannenix.newworld.activity.LiveActivity;
 import com.lannenix.lannenix.view.ProductSimpleDraweeView;
+import app.display.AppUtils;
 
 // Switches the live screen to the small card of the current product or service.
 public final class LiveMinProductUpdater implements Runnable {
@@ -83,8 +84,8 @@ public final class LiveMinProductUpdater implements Runnable {
         // The size span is set while the builder holds only "฿", so the N1-derived size applies to
         // the symbol alone and the appended price keeps the view's own size.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("฿");
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(a.g.a.e.a_2.N1(this_, 10.0f)), 0, spannableStringBuilder.length(), 17);
-        spannableStringBuilder.append((CharSequence) a.g.a.e.a_2.w1(price));
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(this_, 10.0f)), 0, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.append((CharSequence) AppUtils.formatFloat(price));
         this_.tvPrice.setText(spannableStringBuilder);
         // The product and service cards are hidden so only the small card shows.
         this_.clProduct.setVisibility(View.GONE);

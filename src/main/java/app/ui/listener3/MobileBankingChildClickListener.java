@@ -15,16 +15,18 @@ import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import app.ui.toast.ToastUtils;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Handles taps on child views of recommendation rows: the more link, the cart or arrival-notice
  * button, and the copy button.
  */
-public final class MobileBankingChildClickListener implements a.a.a.a.a.k.a_2 {
+public final class MobileBankingChildClickListener implements OnItemChildClickListener {
     public final MobileBankingActivity activity;
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int index) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int index) {
         MobileBankingActivity mobileBankingActivity = this.activity;
         if (view.getId() == R.id.tv_more) {
             // Opens the main screen through the throttled start, then closes this one.

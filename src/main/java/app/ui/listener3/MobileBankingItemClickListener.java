@@ -6,12 +6,14 @@ import com.lannenix.lannenix.bean.TeamEntity;
 import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
 
 import app.deeplink.TeamCardBinder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class MobileBankingItemClickListener implements a.a.a.a.a.k.b_2 {
+public final class MobileBankingItemClickListener implements OnItemClickListener {
     public final MobileBankingActivity activity;
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MobileBankingActivity mobileBankingActivity = this.activity;
         TeamEntity teamEntity = mobileBankingActivity.recommendAdapter.data.get(position).team;
         // Only itemType 2 rows open product detail; team is read for every tapped row before this

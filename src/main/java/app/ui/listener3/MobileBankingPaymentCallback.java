@@ -8,6 +8,8 @@ import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.CashBack;
 import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderDetailActivity;
+import okhttp3.Call;
+import app.display.AppUtils;
 
 /**
  * Handles a payment status check. Every outcome except a passing result check re-posts refreshTask
@@ -22,7 +24,7 @@ public class MobileBankingPaymentCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception exc) {
+    public void onFail(Call call, Exception exc) {
         MobileBankingActivity mobileBankingActivity = this.activity;
         mobileBankingActivity.handler.postDelayed(mobileBankingActivity.refreshTask, 2000);
     }
@@ -33,7 +35,7 @@ public class MobileBankingPaymentCallback extends JsonCallback {
         if (basic == null) {
             MobileBankingActivity mobileBankingActivity = this.activity;
             mobileBankingActivity.handler.postDelayed(mobileBankingActivity.refreshTask, 2000);
-        } else if (a.g.a.e.a_2.I(basic.getResult(), "success")) {
+        } else if (AppUtils.isStringEqual(basic.getResult(), "success")) {
             // The cashback is read here but is only passed on outside the "path_b_d" case.
             CashBack cashBack = this.activity.result.getCashBack();
             // On "path_b_d" the order detail screen opens and this screen finishes instead of
@@ -45,7 +47,7 @@ public class MobileBankingPaymentCallback extends JsonCallback {
                 return;
             }
             MobileBankingActivity mobileBankingActivity3 = this.activity;
-            a.g.a.e.a_2.m0(mobileBankingActivity3, 2, "2c2p_offline", mobileBankingActivity3.orderId, mobileBankingActivity3.result.getAmount(), cashBack, this.activity.result.getSubmit_tip());
+            AppUtils.startPayResultWithDetails(mobileBankingActivity3, 2, "2c2p_offline", mobileBankingActivity3.orderId, mobileBankingActivity3.result.getAmount(), cashBack, this.activity.result.getSubmit_tip());
         } else {
             MobileBankingActivity mobileBankingActivity4 = this.activity;
             mobileBankingActivity4.handler.postDelayed(mobileBankingActivity4.refreshTask, 2000);

@@ -12,6 +12,7 @@ import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.Call;
 
 /**
  * Builds the mobile banking list from the response and starts the delayed timers on success.
@@ -25,7 +26,7 @@ public class MobileBankingResultCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception exc) {
+    public void handleFailure(Call call, Exception exc) {
         this.activity.msv.setStatus(3);
     }
 

@@ -33,7 +33,7 @@ public final class ProductFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductListActivity productListActivity = this.activity;
         int defaultCode = ProductListActivity.defaultCode;
-        Intrinsics.e(productListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(productListActivity, "this$0");
         PopupWindow popupWindow = productListActivity.sortPopup;
         Boolean bool = null;
         // A popup that was never created counts as not showing.
@@ -50,23 +50,23 @@ public final class ProductFilterClickListener implements View.OnClickListener {
         }
         ProductListBinding productListBinding = productListActivity.binding;
         if (productListBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = productListBinding.llFilter;
-        Intrinsics.d(linearLayout, "binding.llFilter");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llFilter");
         PopupWindow popupWindow3 = productListActivity.sortPopup;
         if (Intrinsics.areEqual(popupWindow3 == null ? bool : Boolean.valueOf(popupWindow3.isShowing()), bool2)) {
             SortPopup sortPopup = productListActivity.sortPopup;
             if (sortPopup != null) {
                 FilterListBean filterListBean = productListActivity.filterListBean;
                 if (filterListBean == null) {
-                    Intrinsics.k("filterListBean");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterListBean");
                     throw null;
                 }
                 List<FilterIdName> sort_nav = filterListBean.getSort_nav();
-                Intrinsics.d(sort_nav, "filterListBean.sort_nav");
-                Intrinsics.e(sort_nav, "data");
+                Intrinsics.checkNotNullExpressionValue(sort_nav, "filterListBean.sort_nav");
+                Intrinsics.checkNotNullParameter(sort_nav, "data");
                 sortPopup.filters.clear();
                 sortPopup.filters.addAll(sort_nav);
                 sortPopup.adapter.z(sortPopup.filters);
@@ -80,12 +80,12 @@ public final class ProductFilterClickListener implements View.OnClickListener {
         productListActivity.sortPopup = sortPopup2;
         FilterListBean filterListBean2 = productListActivity.filterListBean;
         if (filterListBean2 == null) {
-            Intrinsics.k("filterListBean");
+            Intrinsics.throwUninitializedPropertyAccessException("filterListBean");
             throw null;
         }
         List<FilterIdName> sort_nav2 = filterListBean2.getSort_nav();
-        Intrinsics.d(sort_nav2, "filterListBean.sort_nav");
-        Intrinsics.e(sort_nav2, "data");
+        Intrinsics.checkNotNullExpressionValue(sort_nav2, "filterListBean.sort_nav");
+        Intrinsics.checkNotNullParameter(sort_nav2, "data");
         sortPopup2.filters.clear();
         sortPopup2.filters.addAll(sort_nav2);
         sortPopup2.adapter.z(sortPopup2.filters);
@@ -93,13 +93,13 @@ public final class ProductFilterClickListener implements View.OnClickListener {
         SortPopup sortPopup3 = productListActivity.sortPopup;
         if (sortPopup3 != null) {
             OnDismissAction onDismissAction = new OnDismissAction(productListActivity);
-            Intrinsics.e(onDismissAction, "onDismiss");
+            Intrinsics.checkNotNullParameter(onDismissAction, "onDismiss");
             sortPopup3.onReset = onDismissAction;
         }
         SortPopup sortPopup4 = productListActivity.sortPopup;
         if (sortPopup4 != null) {
             OnSortItemAction onSortItemAction = new OnSortItemAction(productListActivity);
-            Intrinsics.e(onSortItemAction, "onClick");
+            Intrinsics.checkNotNullParameter(onSortItemAction, "onClick");
             sortPopup4.onSortSelected = onSortItemAction;
         }
         PopupWindow popupWindow4 = productListActivity.sortPopup;
@@ -109,7 +109,7 @@ public final class ProductFilterClickListener implements View.OnClickListener {
         }
         ProductListBinding productListBinding2 = productListActivity.binding;
         if (productListBinding2 == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         productListBinding2.vShadow.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public final class ProductFilterClickListener implements View.OnClickListener {
         }
         ProductListBinding productListBinding3 = productListActivity.binding;
         if (productListBinding3 == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The shadow fades from transparent to opaque over 150 ms.
@@ -150,13 +150,13 @@ public final class ProductFilterClickListener implements View.OnClickListener {
                         productListBinding4.ivSortArrow.setImageResource(R.drawable.ic_arrow_up_main);
                         return;
                     } else {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     ProductListBinding productListBinding5 = productListActivity.binding;
                     if (productListBinding5 == null) {
-                        Intrinsics.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     productListBinding5.ivSortArrow.setImageResource(R.drawable.ic_arrow_up_gray);
@@ -164,7 +164,7 @@ public final class ProductFilterClickListener implements View.OnClickListener {
             }
             return;
         }
-        Intrinsics.k("filterListBean");
+        Intrinsics.throwUninitializedPropertyAccessException("filterListBean");
         throw null;
     }
 }

@@ -21,7 +21,7 @@ public final class ProductFilterDismissListener implements View.OnClickListener 
     public final void onClick(View view) {
         ProductListActivity productListActivity = this.activity;
         int defaultCode = ProductListActivity.defaultCode;
-        Intrinsics.e(productListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(productListActivity, "this$0");
         PopupWindow popupWindow = productListActivity.sortPopup;
         if (popupWindow != null) {
             popupWindow.dismiss();

@@ -11,8 +11,10 @@ import ui.binding.ProductListBinding;
 import com.lannenix.lannenix.bean.FilterIdName;
 import com.lannenix.lannenix.bean.FilterListBean;
 import com.lannenix.lannenix.newworld.activity.ProductListActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class ProductFilterTabClickListener implements a.a.a.a.a.k.b_2 {
+public final class ProductFilterTabClickListener implements OnItemClickListener {
     public final ProductListActivity activity;
 
     public ProductFilterTabClickListener(ProductListActivity activity) {
@@ -20,7 +22,7 @@ public final class ProductFilterTabClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ProductListActivity activity = this.activity;
         SearchFilterAdapter filterAdapter = activity.filterAdapter;
         // The highlight and scroll move to the tapped tab even when the tap only closes the popup.

@@ -8,11 +8,14 @@ import com.lannenix.lannenix.bean.TeamEntity;
 import com.lannenix.lannenix.bean.track.AddToCartTrackData;
 import com.lannenix.lannenix.newworld.activity.ProductListActivity;
 import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.display.AppUtils;
 
 /**
  * Handles a list item's cart action according to team status and login state.
  */
-public final class ProductItemClickListener implements a.a.a.a.a.k.a_2 {
+public final class ProductItemClickListener implements OnItemChildClickListener {
 
     public final ProductListActivity activity;
 
@@ -21,21 +24,21 @@ public final class ProductItemClickListener implements a.a.a.a.a.k.a_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ProductListActivity productListActivity = this.activity;
         int defaultCode = ProductListActivity.defaultCode;
-        Intrinsics.e(productListActivity, "this$0");
-        Intrinsics.e(adapter, "$noName_0");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(productListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         TeamEntity team = productListActivity.productItems.get(position).getTeam();
-        Intrinsics.d(team, "productList[position].team");
+        Intrinsics.checkNotNullExpressionValue(team, "productList[position].team");
         // The whole click is ignored while cartUpdated is true.
         if (!productListActivity.cartUpdated) {
             // The id and cart image are set before the status check, so every status records them.
             productListActivity.arrivalNoticePosition = team.getId();
             ProductListBinding productListBinding = productListActivity.binding;
             if (productListBinding == null) {
-                Intrinsics.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             DeepLinkUtils.loadImageWithRetry(productListBinding.sdvAddCart, team.getImage1());
@@ -47,21 +50,21 @@ public final class ProductItemClickListener implements a.a.a.a.a.k.a_2 {
                 // goes to j0 when score is above 0, otherwise to c with false and no loading.
                 if (DeepLinkUtils.isUserLoggedIn()) {
                     productListActivity.showLoadingCancelable(true);
-                    a.g.a.e.a_2.c(productListActivity, productListActivity, true, productListActivity.arrivalNoticePosition, team.getLimitNum(), addToCartTrackData);
+                    AppUtils.addToCart(productListActivity, productListActivity, true, productListActivity.arrivalNoticePosition, team.getLimitNum(), addToCartTrackData);
                 } else if (team.getScore() > 0) {
-                    a.g.a.e.a_2.j0(productListActivity);
+                    AppUtils.startLogin(productListActivity);
                 } else {
-                    a.g.a.e.a_2.c(productListActivity, productListActivity, false, productListActivity.arrivalNoticePosition, team.getLimitNum(), addToCartTrackData);
+                    AppUtils.addToCart(productListActivity, productListActivity, false, productListActivity.arrivalNoticePosition, team.getLimitNum(), addToCartTrackData);
                 }
             } else if (Intrinsics.areEqual(team.getStatus(), "soldout")) {
                 // For sold out, a logged-in user gets loading, then n; a logged-out user goes to
                 // j0.
                 if (DeepLinkUtils.isUserLoggedIn()) {
                     productListActivity.showLoadingCancelable(true);
-                    a.g.a.e.a_2.n(productListActivity, productListActivity, productListActivity.arrivalNoticePosition);
+                    AppUtils.checkArrivalNotice(productListActivity, productListActivity, productListActivity.arrivalNoticePosition);
                     return;
                 }
-                a.g.a.e.a_2.j0(productListActivity);
+                AppUtils.startLogin(productListActivity);
             }
         }
     }

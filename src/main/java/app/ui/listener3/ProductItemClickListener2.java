@@ -4,12 +4,14 @@ import android.view.View;
 
 import com.lannenix.lannenix.newworld.activity.ProductListActivity;
 import app.deeplink.TeamCardBinder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class ProductItemClickListener2 implements a.a.a.a.a.k.b_2 {
+public final class ProductItemClickListener2 implements OnItemClickListener {
     public final ProductListActivity activity;
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ProductListActivity productListActivity = this.activity;
         // Only item types 0, 1 and 4 open product detail; other types ignore the tap. position
         // indexes productItems directly, so the list must match the adapter's order.

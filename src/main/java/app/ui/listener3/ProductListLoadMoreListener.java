@@ -1,8 +1,9 @@
 package app.ui.listener3;
 
 import com.lannenix.lannenix.newworld.activity.ProductListActivity;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public final class ProductListLoadMoreListener implements a.a.a.a.a.k.c_2 {
+public final class ProductListLoadMoreListener implements OnLoadMoreListener {
     public final ProductListActivity activity;
 
     /**
@@ -10,7 +11,7 @@ public final class ProductListLoadMoreListener implements a.a.a.a.a.k.c_2 {
      * becomes 2.
      */
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         ProductListActivity productListActivity = this.activity;
         productListActivity.loadType = 1;
         productListActivity.pageNumber++;

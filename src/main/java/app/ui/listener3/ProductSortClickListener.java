@@ -22,10 +22,10 @@ public final class ProductSortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductListActivity productListActivity = this.activity;
         int defaultCode = ProductListActivity.defaultCode;
-        Intrinsics.e(productListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(productListActivity, "this$0");
         ProductListBinding productListBinding = productListActivity.binding;
         if (productListBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         productListBinding.ivTabArrow.setImageResource(R.drawable.ic_arrow_normal);
@@ -40,7 +40,7 @@ public final class ProductSortClickListener implements View.OnClickListener {
             productListActivity.requestProductList();
             return;
         }
-        Intrinsics.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

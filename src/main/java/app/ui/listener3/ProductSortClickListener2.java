@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.activity.ProductListActivity;
+import androidx.core.content.ContextCompat;
 
 public final class ProductSortClickListener2 implements View.OnClickListener {
     public final ProductListActivity activity;
@@ -16,7 +17,7 @@ public final class ProductSortClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ProductListActivity productListActivity = this.activity;
         productListActivity.binding.ivSortArrow.setImageResource(R.drawable.ic_arrow_normal);
-        productListActivity.binding.tvSortTime.setTextColor(d.k.c.a_2.b(productListActivity, R.color.main));
+        productListActivity.binding.tvSortTime.setTextColor(ContextCompat.getColor(productListActivity, R.color.main));
         productListActivity.loadType = 0;
         productListActivity.orderBy = "time";
         productListActivity.updateTabStyle(3);

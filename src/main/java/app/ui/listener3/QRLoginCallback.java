@@ -11,6 +11,7 @@ import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
+import okhttp3.Call;
 
 /**
  * Handles the server reply for a scanned login token. The token is kept so it can be passed to the
@@ -21,7 +22,7 @@ public class QRLoginCallback extends JsonResponseCallback {
     public final QRCodeScanActivity activity;
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         this.activity.dismissLoading();
         AlertDialogFragment.newInstance(this.activity.getString(R.string.toast_internet_error), null, null, this.activity.getString(R.string.confirm)).show(this.activity.getSupportFragmentManager(), null);
     }

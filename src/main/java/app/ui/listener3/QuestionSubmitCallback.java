@@ -9,6 +9,7 @@ import java.lang.reflect.Type;
 
 import app.ui.toast.ToastUtils;
 import app.net.download.JsonResponseCallback;
+import okhttp3.Call;
 
 public class QuestionSubmitCallback extends JsonResponseCallback {
     public final ProductQAActivity activity;
@@ -17,7 +18,7 @@ public class QuestionSubmitCallback extends JsonResponseCallback {
      * On network failure the loading indicator is removed and a connection-error toast is shown.
      */
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         this.activity.dismissLoading();
         ToastUtils.INSTANCE.showToast(this.activity, (int) R.string.toast_internet_error);
     }

@@ -3,7 +3,7 @@ package app.ui.listener3
 import android.animation.ObjectAnimator
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.newworld.activity.ProductListActivity
-import d.k.c.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * @Description     :重置筛选
@@ -18,11 +18,11 @@ class ResetSortFilterAction(
             // id. Otherwise the last pass leaves them gray. An empty list changes neither.
             for (sortNav in this) if (activity.orderBy == sortNav.id) {
                 activity.binding.arrowIcon.setImageResource(R.drawable.ic_arrow_down_main)
-                activity.binding.sortText.setTextColor(a_2.b(activity, R.color.main))
+                activity.binding.sortText.setTextColor(ContextCompat.getColor(activity, R.color.main))
                 break
             } else {
                 activity.binding.arrowIcon.setImageResource(R.drawable.ic_arrow_down_gray)
-                activity.binding.sortText.setTextColor(a_2.b(activity, R.color.text_gray_800))
+                activity.binding.sortText.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_800))
             }
         }
         val animator = ObjectAnimator

@@ -17,11 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
+import okhttp3.Call;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.collections.MapsKt;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Handles the response to a review submission.
  */
-public class ReviewSubmitCallback extends a.p.b.a.e.c_2 {
+public class ReviewSubmitCallback extends StringCallback {
     public final MyReviewDetailsActivity activity;
 
     public ReviewSubmitCallback(MyReviewDetailsActivity myReviewDetailsActivity) {
@@ -29,7 +34,7 @@ public class ReviewSubmitCallback extends a.p.b.a.e.c_2 {
     }
 
     @Override
-    public void a(m.e_2 call, Exception exc, int id) {
+    public void onError(Call call, Exception exc, int id) {
         MyReviewDetailsActivity myReviewDetailsActivity = this.activity;
         int initialState = MyReviewDetailsActivity.initialState;
         myReviewDetailsActivity.dismissLoading();
@@ -56,35 +61,35 @@ public class ReviewSubmitCallback extends a.p.b.a.e.c_2 {
             MyReviewDetailsActivity myReviewDetailsActivity2 = this.activity;
             Objects.requireNonNull(myReviewDetailsActivity2);
             // The update event is posted before the success dialog is shown.
-            EventBus.b().f(new UpdateMyReviewDataMsgEvt());
+            EventBus.getDefault().post(new UpdateMyReviewDataMsgEvt());
             AlertDialogFragment.newInstance(myReviewDetailsActivity2.getResources().getString(R.string.review_success), null, null, myReviewDetailsActivity2.getResources().getString(R.string.confirm)).show(myReviewDetailsActivity2.getSupportFragmentManager(), "reviewSuccess");
             MyReviewDetailsActivity myReviewDetailsActivity3 = this.activity;
             String reviewId = myReviewDetailsActivity3.reviewId;
-            Intrinsics.e(myReviewDetailsActivity3, "<this>");
-            Intrinsics.e(reviewId, "reviewId");
+            Intrinsics.checkNotNullParameter(myReviewDetailsActivity3, "<this>");
+            Intrinsics.checkNotNullParameter(reviewId, "reviewId");
             // The same "kv_reviewed" event with a "review_id" entry goes to Facebook, Firebase and
             // AppsFlyer. Keep the name and key matched across all three.
             AppEventsLogger newLogger = AppEventsLogger.newLogger(myReviewDetailsActivity3);
-            Intrinsics.d(newLogger, "newLogger(this)");
-            Intrinsics.e(newLogger, "<this>");
-            Intrinsics.e(reviewId, "reviewId");
+            Intrinsics.checkNotNullExpressionValue(newLogger, "newLogger(this)");
+            Intrinsics.checkNotNullParameter(newLogger, "<this>");
+            Intrinsics.checkNotNullParameter(reviewId, "reviewId");
             Bundle bundle = new Bundle();
             bundle.putString("review_id", reviewId);
             newLogger.logEvent("kv_reviewed", bundle);
-            FirebaseAnalytics analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a);
-            Intrinsics.e(analytics, "<this>");
-            Intrinsics.e(reviewId, "reviewId");
+            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+            Intrinsics.checkNotNullParameter(analytics, "<this>");
+            Intrinsics.checkNotNullParameter(reviewId, "reviewId");
             Bundle bundle2 = new Bundle();
-            Intrinsics.e("review_id", "key");
-            Intrinsics.e(reviewId, "value");
+            Intrinsics.checkNotNullParameter("review_id", "key");
+            Intrinsics.checkNotNullParameter(reviewId, "value");
             bundle2.putString("review_id", reviewId);
             analytics.logEvent("kv_reviewed", bundle2);
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
-            Intrinsics.d(instance, "getInstance()");
-            Intrinsics.e(instance, "<this>");
-            Intrinsics.e(myReviewDetailsActivity3, "context");
-            Intrinsics.e(reviewId, "reviewId");
-            instance.logEvent(myReviewDetailsActivity3, "kv_reviewed", a.m.a.b.a_2.y(new Pair("review_id", reviewId)));
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
+            Intrinsics.checkNotNullParameter(instance, "<this>");
+            Intrinsics.checkNotNullParameter(myReviewDetailsActivity3, "context");
+            Intrinsics.checkNotNullParameter(reviewId, "reviewId");
+            instance.logEvent(myReviewDetailsActivity3, "kv_reviewed", MapsKt.mapOf(new Pair("review_id", reviewId)));
         }
     }
 }

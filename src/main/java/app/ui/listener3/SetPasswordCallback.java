@@ -8,12 +8,13 @@ import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
 
 public class SetPasswordCallback extends JsonResponseCallback {
     public final SetPasswordActivity activity;
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         this.activity.dismissLoading();
         ToastUtils.INSTANCE.showToast(this.activity, (int) R.string.toast_internet_error);
     }

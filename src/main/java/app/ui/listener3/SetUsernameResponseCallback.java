@@ -11,6 +11,7 @@ import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.newworld.activity.SetUsernameActivity;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 public class SetUsernameResponseCallback extends JsonResponseCallback {
     public final SetUsernameActivity activity;
@@ -23,7 +24,7 @@ public class SetUsernameResponseCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Failure shows a general network error toast, not a server message.
         activity.dismissLoading();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);

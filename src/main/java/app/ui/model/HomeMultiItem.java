@@ -3,12 +3,13 @@ package app.ui.model;
 import com.lannenix.lannenix.bean.BlocksEntity;
 import com.lannenix.lannenix.bean.MobileBankingResult;
 import com.lannenix.lannenix.bean.TeamEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of the home multi-type list. Each constructor fills only its own data fields, so the
  * others stay null.
  */
-public class HomeMultiItem implements a.a.a.a.a.j.a_2 {
+public class HomeMultiItem implements MultiItemEntity {
     public int type;
     public boolean selected = false;
     public boolean expanded = false;

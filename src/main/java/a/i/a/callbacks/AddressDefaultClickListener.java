@@ -16,6 +16,11 @@ import com.lannenix.lannenix.bean.Basic;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Click on an address row. In lottery mode it submits the address for the lottery; otherwise it
@@ -53,14 +58,14 @@ public class AddressDefaultClickListener implements View.OnClickListener {
             DeepLinkUtils.postRequest("ajax.php", params, acy, new LotteryAddressCallback(acy, Basic.class, acy, acy));
         } else {
             // Empty file list, so the request carries no uploads.
-            ArrayList<a.p.b.a.d.a_2> formFiles = new ArrayList<>();
+            ArrayList<PostFormBuilder.FileInput> formFiles = new ArrayList<>();
             // The address id goes in the query string. The body carries only the user secret map.
             String url = DeepLinkUtils.buildRequestUrl("ajax.php?action=addressSetDefault&id=" + entity.getId());
             Map<String, String> params = DeepLinkUtils.buildUserSecretMap(listActivityHolder.this$0.getApplicationContext());
-            a.p.b.a.f.e_2 request = new a.p.b.a.f.e_2(url, acy, params, null, formFiles, 0);
-            new a.p.b.a.f.f_2(request).a(new a.p.b.a.e.c_2() {
+            PostFormRequest request = new PostFormRequest(url, acy, params, null, formFiles, 0);
+            new RequestCall(request).execute(new StringCallback() {
                 @Override
-                public void a(m.e_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     // Both callbacks dismiss the dialog before doing anything else.
                     listActivityHolder.this$0.listHelper.dismiss();
                     ToastUtils.showToast(listActivityHolder.this$0, R.string.toast_internet_error);

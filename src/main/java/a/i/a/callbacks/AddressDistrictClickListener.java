@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.cart.dialog.LoadingDialog;
 import app.deeplink.DeepLinkUtils;
-import a.p.b.a.e.c_2;
-import a.p.b.a.f.b_2;
-import a.p.b.a.f.f_2;
-import m.e_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.GetRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+import okhttp3.Call;
 
 /**
  * 编辑地址
@@ -55,10 +55,10 @@ public class AddressDistrictClickListener implements View.OnClickListener {
                                 Activity requestActivity = holder.activity;
                                 requestActivity.getApplicationContext();
                                 String url = DeepLinkUtils.buildUrl("ajax_unlogin.php?action=get_district&pid=" + ids[indexSelected]);
-                                b_2 request = new b_2(url, requestActivity, null, null, 0);
-                                new f_2(request).a(new c_2() {
+                                GetRequest request = new GetRequest(url, requestActivity, null, null, 0);
+                                new RequestCall(request).execute(new StringCallback() {
                                     @Override
-                                    public void a(e_2 call, Exception e, int id) {
+                                    public void onError(Call call, Exception e, int id) {
                                         // On failure only the loading dialog closes; the choice
                                         // dialog stays open and the old province stays selected.
                                         holder.activity.listHelper.dismiss();

@@ -10,6 +10,7 @@ import app.net.download.JsonResponseCallback;
 import app.display.AppUtils;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Reads the update-check reply as Result<AppUpdate> and passes its data to MainActivity.
@@ -39,7 +40,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // swallow error.
     }
 }

@@ -8,12 +8,14 @@ import com.lannenix.lannenix.bean.Basic;
 import app.state.GlobalState;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Handles the change-password reply. a() covers a failed request and b() gets the raw response
  * text.
  */
-public class ChangePasswordCallback extends a.p.b.a.e.c_2 {
+public class ChangePasswordCallback extends StringCallback {
     public final ChangePasswordActivity activity;
 
     public ChangePasswordCallback(ChangePasswordActivity changePasswordActivity) {
@@ -21,7 +23,7 @@ public class ChangePasswordCallback extends a.p.b.a.e.c_2 {
     }
 
     @Override
-    public void a(m.e_2 call, Exception e, int i2) {
+    public void onError(Call call, Exception e, int i2) {
         activity.loadingDialog.dismiss();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
     }

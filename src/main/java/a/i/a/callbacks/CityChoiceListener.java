@@ -6,6 +6,8 @@ import com.lannenix.lannenix.activity.AddressEditActivity;
 
 import app.cart.dialog.LoadingDialog;
 import app.deeplink.DeepLinkUtils;
+import com.zhy.http.okhttp.request.GetRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 /**
  * Handles a district pick. It asks for that city's zipcodes before any activity state changes.
@@ -37,8 +39,8 @@ public class CityChoiceListener implements DialogInterface.OnClickListener {
         // ids and names use the same indexes as the list shown in the dialog.
         String cityId = ids[index];
         String url = DeepLinkUtils.buildUrl("ajax_unlogin.php?action=get_zipcode&cityId=" + cityId);
-        a.p.b.a.f.b_2 params = new a.p.b.a.f.b_2(url, currentActivity, null, null, 0);
-        new a.p.b.a.f.f_2(params)
+        GetRequest params = new GetRequest(url, currentActivity, null, null, 0);
+        new RequestCall(params)
                 .a(new CityZipcodeCallback(this, index, dialog));
     }
 }

@@ -5,12 +5,14 @@ import android.content.DialogInterface;
 import com.google.gson.Gson;
 import com.lannenix.lannenix.activity.AddressEditActivity;
 import com.lannenix.lannenix.bean.AddressZipcodeListBean;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Applies a district pick once the zipcode reply arrives, so the activity keeps the old district
  * until then.
  */
-public class CityZipcodeCallback extends a.p.b.a.e.c_2 {
+public class CityZipcodeCallback extends StringCallback {
     public final CityChoiceListener outer;
     public final int index;
     public final DialogInterface dialog;
@@ -23,7 +25,7 @@ public class CityZipcodeCallback extends a.p.b.a.e.c_2 {
     }
 
     @Override
-    public void a(m.e_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // This override only dismisses the loading dialog. The district, the zipcodes and the open
         // picker stay as they were.
         outer.outer.outer.activity.listHelper.dismiss();

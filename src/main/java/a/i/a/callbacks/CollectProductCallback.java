@@ -15,6 +15,12 @@ import com.lannenix.lannenix.rebuild.entity.AnalyticsProduct;
 
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the reply to a favourite toggle on ProductDetailAcy. The loading dialog is closed on
@@ -29,7 +35,7 @@ public class CollectProductCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         activity.loadingDialog.dismiss();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
     }
@@ -46,7 +52,7 @@ public class CollectProductCallback extends JsonCallback {
                 // A "like" action sends the success event with 1 and reports the add to all three
                 // analytics services. Any other action sends it with 0 and reports nothing.
                 if (activity.favoriteAction.equals("like")) {
-                    o.a.a.c_2.b().f(new CollectProductSuccessMessageEvent(activity.productId, 1));
+                    EventBus.getDefault().post(new CollectProductSuccessMessageEvent(activity.productId, 1));
                     Team.DataEntity.Brand brand = activity.team.getData().getBrandDetail();
                     // The id is productId as text, so 123 becomes "123". A missing brand gives a
                     // null brand name.
@@ -68,7 +74,7 @@ public class CollectProductCallback extends JsonCallback {
                     // AppsFlyer reports below.
                     logger.logEvent("fb_mobile_add_to_wishlist", product.getPrice(), fbParams);
 
-                    FirebaseAnalytics analytics = a.g.c.j.b.a_2.a(a.g.c.v.a_2.a);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Bundle firebaseParams = new Bundle();
                     Bundle item = new Bundle();
                     item.putString("item_id", product.getId());
@@ -82,13 +88,13 @@ public class CollectProductCallback extends JsonCallback {
                     analytics.logEvent("add_to_wishlist", firebaseParams);
 
                     AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
-                    l.g_2[] pairs = new l.g_2[3];
-                    pairs[0] = new l.g_2<>("af_content_id", product.getId());
-                    pairs[1] = new l.g_2<>("af_price", product.getPrice());
-                    pairs[2] = new l.g_2<>("af_currency", "THB");
-                    appsFlyer.logEvent(activity, "af_add_to_wishlist", l.o.c_2.h(pairs));
+                    Pair[] pairs = new Pair[3];
+                    pairs[0] = new Pair<>("af_content_id", product.getId());
+                    pairs[1] = new Pair<>("af_price", product.getPrice());
+                    pairs[2] = new Pair<>("af_currency", "THB");
+                    appsFlyer.logEvent(activity, "af_add_to_wishlist", MapsKt.mapOf(pairs));
                 } else {
-                    o.a.a.c_2.b().f(new CollectProductSuccessMessageEvent(activity.productId, 0));
+                    EventBus.getDefault().post(new CollectProductSuccessMessageEvent(activity.productId, 0));
                 }
             } else {
                 ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);

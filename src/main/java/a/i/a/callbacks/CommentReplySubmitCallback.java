@@ -11,8 +11,8 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.UpdateProductReviewReplyN
 import app.display.AppUtils;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
-import m.e_2;
-import o.a.a.c_2;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class CommentReplySubmitCallback extends JsonCallback {
             if (AppUtils.isStringEqual(submit.getResult(), "success")) {//评论数+1
                 // The event carries productId and commentId and is sent before the local list
                 // changes.
-                c_2.b().f(new UpdateProductReviewReplyNumMessageEvent(activity.productId, activity.commentId));
+                EventBus.getDefault().post(new UpdateProductReviewReplyNumMessageEvent(activity.productId, activity.commentId));
                 CommentsEntity comment = submit.getComments();
                 // With an existing list the new reply goes on top and the view scrolls to it; with
                 // none, a one-item Comments marked hasReply 1 is built and shown.
@@ -62,7 +62,7 @@ public class CommentReplySubmitCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         activity.loadingDialog.dismissSafely();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }

@@ -10,6 +10,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.BrandDetailAcy;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.FollowBrandMessageEvent;
 import com.lannenix.lannenix.bean.response.FollowBrandResponse;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the follow or unfollow reply on the brand detail screen.
@@ -24,7 +26,7 @@ public class FollowBrandCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         // Both paths dismiss the loading dialog first.
         activity.loadingDialog.dismissSafely();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
@@ -39,7 +41,7 @@ public class FollowBrandCallback extends JsonCallback {
         if (response != null) {
             if (AppUtils.isStringEqual(response.getResult(), "success")) {
                 //通知关注状态改变
-                o.a.a.c_2.b().f(new FollowBrandMessageEvent(activity.brandId, response.getIs_like()));
+                EventBus.getDefault().post(new FollowBrandMessageEvent(activity.brandId, response.getIs_like()));
                 // The local state is updated with the same is_like value that was sent in the
                 // event, so both stay consistent.
                 activity.updateFollowState(response.getIs_like(), response.getLike_count());

@@ -9,6 +9,8 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.AddressListActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangeLotteryStatusMessageEvent;
+import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply after a lottery address is submitted from the address list.
@@ -23,7 +25,7 @@ public class LotteryAddressCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(m.e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         // The dialog is dismissed first on every path.
         activity.listHelper.dismiss();
         ToastUtils.showToast(activity, R.string.toast_internet_error);
@@ -40,7 +42,7 @@ public class LotteryAddressCallback extends JsonCallback {
             // network error toast.
             if (response.getResult().equals("success")) {
                 //通知抽奖状态改变
-                o.a.a.c_2.b().f(new ChangeLotteryStatusMessageEvent());
+                EventBus.getDefault().post(new ChangeLotteryStatusMessageEvent());
                 // The screen closes only after the status event has been posted.
                 activity.finish();
             } else {

@@ -9,6 +9,7 @@ import com.lannenix.lannenix.activity.MessageActivity;
 import com.lannenix.lannenix.bean.ChatParams;
 
 import java.lang.reflect.Type;
+import okhttp3.Call;
 
 /**
  * Handles the chat-parameter reply on the message screen and opens Freshchat on success.
@@ -23,7 +24,7 @@ public class MessageChatCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Both paths dismiss the loading dialog first.
         activity.loadingDialog.dismissSafely();
         ToastUtils.showToast(activity, R.string.toast_internet_error);

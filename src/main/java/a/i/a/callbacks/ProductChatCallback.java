@@ -9,6 +9,7 @@ import app.ui.toast.ToastUtils;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
 import com.lannenix.lannenix.bean.ChatParams;
+import okhttp3.Call;
 
 /**
  * Handles the chat-parameter reply on the product screen and opens Freshchat on success.
@@ -23,7 +24,7 @@ public class ProductChatCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(Call call, Exception e) {
         // Both paths dismiss the loading dialog first.
         activity.loadingDialog.dismissSafely();
         ToastUtils.showToast(activity, R.string.toast_internet_error);

@@ -16,6 +16,11 @@ import app.cart.dialog.LoadingDialog;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Checks the form field by field, stops at the first failure with a toast, then posts the form to
@@ -104,13 +109,13 @@ public class SaveAddressClickListener implements View.OnClickListener {
         // Kept on the activity so either response override can dismiss it.
         currentActivity.listHelper = LoadingDialog.createAndShowDialog(currentActivity, null, false, null);
         // No files are attached. The list is passed empty.
-        ArrayList<a.p.b.a.d.a_2> fileParams = new ArrayList<>();
+        ArrayList<PostFormBuilder.FileInput> fileParams = new ArrayList<>();
         applicationContext = currentActivity.getApplicationContext();
         String url = DeepLinkUtils.buildUrl("address_submit.php");
-        a.p.b.a.f.e_2 formRequest = new a.p.b.a.f.e_2(url, currentActivity, params, null, fileParams, 0);
-        new a.p.b.a.f.f_2(formRequest).a(new a.p.b.a.e.c_2() {
+        PostFormRequest formRequest = new PostFormRequest(url, currentActivity, params, null, fileParams, 0);
+        new RequestCall(formRequest).execute(new StringCallback() {
             @Override
-            public void a(m.e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 outer.activity.listHelper.dismiss();
                 ToastUtils.INSTANCE.showToast(outer.activity, R.string.toast_internet_error);
             }

@@ -19,6 +19,11 @@ import java.util.Map;
 import app.cart.dialog.LoadingDialog;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 /**
  * Makes one address the default on the server, then restyles every row so only this one shows as
@@ -43,16 +48,16 @@ public class SetDefaultAddressClickListener implements View.OnClickListener {
         // Kept on the activity so either response override can dismiss it.
         currentActivity.listHelper =
                 LoadingDialog.createAndShowDialog(currentActivity, null, false, null);
-        ArrayList<a.p.b.a.d.a_2> fileParams = new ArrayList<>();
+        ArrayList<PostFormBuilder.FileInput> fileParams = new ArrayList<>();
         currentActivity.getApplicationContext();
         // The address id goes in the URL query. The form body is only the user secret map.
         String url = DeepLinkUtils.buildUrl("ajax.php?action=addressSetDefault&id=" + entity.getId());
         Map<String, String> secretMap = DeepLinkUtils.buildUserSecretMap(outer.activity.getApplicationContext());
-        a.p.b.a.f.e_2 req = new a.p.b.a.f.e_2(url, currentActivity, secretMap, null,
+        PostFormRequest req = new PostFormRequest(url, currentActivity, secretMap, null,
                 fileParams, 0);
-        new a.p.b.a.f.f_2(req).a(new a.p.b.a.e.c_2() {
+        new RequestCall(req).execute(new StringCallback() {
             @Override
-            public void a(m.e_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 outer.activity.listHelper.dismiss();
                 ToastUtils.INSTANCE.showToast(outer.activity, R.string.toast_internet_error);
             }

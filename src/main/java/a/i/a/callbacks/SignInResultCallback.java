@@ -14,7 +14,7 @@ import com.lannenix.lannenix.view.dig.SignInGiftDig;
 import app.display.AppUtils;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * 签到
@@ -79,7 +79,7 @@ public class SignInResultCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         activity.lsv.setLoadStatus(3);
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }

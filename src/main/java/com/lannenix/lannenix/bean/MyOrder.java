@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * itemType is 0 until setItemType runs. recommend, dataEntity and blocks are independent and may
  * all be null.
  */
-public class MyOrder implements a_2 {
+public class MyOrder implements MultiItemEntity {
 
     private int itemType;
     private TeamEntity recommend;
@@ -24,7 +24,7 @@ public class MyOrder implements a_2 {
     }
 
     /**
-     * Overrides the method declared through a_2 and returns the stored value with no mapping.
+     * Overrides the method declared through MultiItemEntity and returns the stored value with no mapping.
      */
     @Override
     public int getItemType() {

@@ -1,13 +1,13 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.lannenix.lannenix.bean.response.PayTypeEntity;
 
 /**
  * One row of a multi-type list. getItemType returns the type constant chosen at construction.
  */
-public class NorbeZoAfterPayItem implements a_2 {
+public class NorbeZoAfterPayItem implements MultiItemEntity {
     /**
      * Row type codes. Each constructor fills only the fields its kind of row uses, so the others
      * stay null or false.

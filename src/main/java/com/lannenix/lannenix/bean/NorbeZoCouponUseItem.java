@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * One row in a coupon list; getItemType returns type, which must be one of the four constants
  * below.
  */
-public class NorbeZoCouponUseItem implements a_2, Parcelable {
+public class NorbeZoCouponUseItem implements MultiItemEntity, Parcelable {
 
     public static final int TITLE = 0;//标题分组title
     public static final int SUB_TITLE = 1;//子标题title

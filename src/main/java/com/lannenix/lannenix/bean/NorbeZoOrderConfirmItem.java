@@ -1,12 +1,12 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of the order confirm list. Each constructor fills one payload and the rest stay null;
  * the type passed in is not checked against the payload.
  */
-public class NorbeZoOrderConfirmItem implements a_2 {
+public class NorbeZoOrderConfirmItem implements MultiItemEntity {
     public static final int TYPE_USER_INFO = 0;//用户信息
     public static final int TYPE_SERVICE_DETAIL = 1;//有关套餐的详细内容
     public static final int TYPE_PROMOTION = 2;//系统优惠Item

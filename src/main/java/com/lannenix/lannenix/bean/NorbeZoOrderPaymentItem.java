@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.lannenix.lannenix.bean.response.PayTypeEntity;
 
@@ -8,7 +8,7 @@ import com.lannenix.lannenix.bean.response.PayTypeEntity;
  * One row of the payment list. The type, one of the constants below, is stored once and returned
  * as is by getItemType().
  */
-public class NorbeZoOrderPaymentItem implements a_2 {
+public class NorbeZoOrderPaymentItem implements MultiItemEntity {
     public static final int USE_BALANCE = 0;
     public static final int PAY_TYPE = 2;
     public static final int SOLVILIX_CREDIT_CARD = 3;

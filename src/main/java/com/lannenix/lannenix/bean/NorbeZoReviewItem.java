@@ -1,12 +1,12 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of the review list. The constructor used decides which single payload is non-null, and
  * the type is not checked against that payload.
  */
-public class NorbeZoReviewItem implements a_2 {
+public class NorbeZoReviewItem implements MultiItemEntity {
     public static final int TYPE_HEAD = 0;
     public static final int TYPE_TITLE = 1;
     public static final int TYPE_RATING = 2;

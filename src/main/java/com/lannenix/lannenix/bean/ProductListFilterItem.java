@@ -1,12 +1,12 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row in the product filter list. getItemType returns type unchanged, so the constants 0 to 4 must
  * stay distinct.
  */
-public class ProductListFilterItem implements a_2 {
+public class ProductListFilterItem implements MultiItemEntity {
     public static final int FILTER_ITEM    = 1;
     public static final int VIEW_ALL       = 2;
     public static final int PRICE_RANGE    = 3;

@@ -1,12 +1,12 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row in the product list. getItemType returns type unchanged, so the constants 0 to 6 must stay
  * distinct.
  */
-public class ProductListItem implements a_2 {
+public class ProductListItem implements MultiItemEntity {
     public static final int TYPE_LIST_1           = 0;
     public static final int TYPE_LIST_2           = 1;
     public static final int TYPE_EMPTY            = 2;

@@ -1,12 +1,12 @@
 package com.lannenix.lannenix.bean;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * getItemType returns the itemType given to the constructor, with no check against the three
  * constants.
  */
-public class UserFragItem implements a_2 {
+public class UserFragItem implements MultiItemEntity {
     public static final int TOP_BAC=0;
     public static final int TOP_MENU=1;
     public static final int COMMON_MENU =2;

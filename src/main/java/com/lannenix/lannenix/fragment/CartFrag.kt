@@ -1,9 +1,9 @@
 package com.lannenix.lannenix.fragment
 
-import a.e.a.f_2
-import a.e.a.g_2
-import a.e.a.h_2
-import a.e.a.j.a_2
+import com.criteo.events.EventService
+import com.criteo.events.ExtraData
+import com.criteo.events.DateUtils
+import com.criteo.events.product.BasketProduct
 import app.activity.base.BaseActivity
 import app.activity.base.BasePermissionActivity
 import app.filter.decoration.CartDividerDecoration
@@ -18,26 +18,26 @@ import app.ui.listener.CartScrollListener
 import app.ui.listener.CartSpanSizeLookup
 import app.ui.listener.CartTabListener
 import app.ui.listener.LoadingFragment
-import app.ui.listener.RemoveConfirmListener
-import app.util.buildCartSummary
-import app.util.createColorSpannable
-import app.util.isUserLoggedIn
-import app.util.loadCartList
-import app.util.saveCart
-import app.util.sendGetWithParams
-import app.util.startActivityThrottled
+import app.ui.listener.CartRefreshListener
+import app.deeplink.DeepLinkUtils.buildCartSummary
+import app.deeplink.DeepLinkUtils.createColorSpannable
+import app.deeplink.DeepLinkUtils.isUserLoggedIn
+import app.deeplink.DeepLinkUtils.loadCartList
+import app.deeplink.DeepLinkUtils.saveCart
+import app.deeplink.DeepLinkUtils.sendGetWithParams
+import app.deeplink.DeepLinkUtils.startActivityThrottled
 import app.ui.toast.LanguageChecker
 import app.ui.toast.ToastUtils
-import common.util.dpToPx
-import common.util.formatFloat
-import common.util.getCommonParams
-import common.util.getCriteoTracker
-import common.util.getStringById
-import common.util.hasText
-import common.util.isNotEmpty
-import common.util.logScreenView
-import common.util.showArrivalNoticeDialog
-import common.util.startLoginActivity
+import app.display.dpToPx
+import app.display.formatFloat
+import app.display.getCommonParams
+import app.display.createCriteoClient
+import app.display.getStringById
+import app.display.isNotBlank
+import app.display.isNotEmpty
+import app.display.logScreenView
+import app.display.showArrivalNoticeDialog
+import app.display.startLogin
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -93,7 +93,7 @@ import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
-import m.e_2
+import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -194,7 +194,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
      * 当前点击的位置
      */
     @JvmField var selectedPosition = 0
-    @JvmField var dataLoader: a.c.b.a_2? = null
+    @JvmField var dataLoader: com.bigkoo.pickerview.OptionsPickerView<*>? = null
     /**
      * 未登录时本地购物车数据
      */
@@ -283,7 +283,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
         requestTag = this // 设置EventBus中消息的sponsor为自己
         super.onAttach(context)
         // Registered from attach to detach, so events still arrive while hidden; handlers check
-        // fragmentHidden.
+        // hidden.
         EventBus.getDefault().register(this)
     }
 
@@ -298,17 +298,17 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             rootView = inflater.inflate(R.layout.frag_cart, null)
         }
         ButterKnife.bind(this, rootView!!)
-        if (mActivity is MainActivity) {
+        if (activity is MainActivity) {
             iv_back.visibility = View.GONE
         } else {
             iv_back.visibility = View.VISIBLE
         }
         // Pixel offset given back to srl.A by exitEditMode; at density 2.0 it is 128.
-        refreshOffset = dpToPx(mActivity, 64f).toInt()
+        refreshOffset = dpToPx(activity, 64f).toInt()
         // A new list on each onCreateView, so any earlier selection is dropped.
         selectedIds = ArrayList()
         // 设置进度条颜色
-        srl.setColorSchemeColors(ContextCompat.getColor(mActivity!!, R.color.main))
+        srl.setColorSchemeColors(ContextCompat.getColor(activity!!, R.color.main))
         lsv.initViews(true, true, false)
         lsv.setOnLoadFailClickListener(CartRetryListener(this))
         lsv.setShowDataViewWhenLoading(true)
@@ -345,7 +345,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
     override fun onPause() {
         super.onPause()
         // A hidden fragment has already saved in onHiddenChanged.
-        if (!fragmentHidden) {
+        if (!hidden) {
             if (isNotEmpty(localCartEntities)) {
                 saveCart(LannenixApplication.localizedContext, localCartEntities)
             } else {
@@ -356,8 +356,8 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
 
     override fun onResume() {
         super.onResume()
-        logScreenView(mActivity, null, "Cart")
-        if (!fragmentHidden) {
+        logScreenView(activity, null, "Cart")
+        if (!hidden) {
             loadCart()
             Freshchat.getInstance(LannenixApplication.localizedContext).getUnreadCountAsync(CartChatBadgeCallback(this))
             updateChatIcon()
@@ -367,7 +367,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
     override fun onStop() {
         super.onStop()
         // Edit mode is always left when the fragment stops while visible.
-        if (!fragmentHidden && editMode) {
+        if (!hidden && editMode) {
             exitEditMode(true)
         }
     }
@@ -409,10 +409,10 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                         }
                         // The order screen opens before the analytics events are logged; the
                         // events use the totals from the last load.
-                        startActivityThrottled(mActivity, OrderConfirmAcy::class.java)
+                        startActivityThrottled(activity, OrderConfirmAcy::class.java)
 
                         // 记录结算中事件
-                        val hostActivity = mActivity
+                        val hostActivity = activity
                         val checkoutPrice = this.totalPrice.toDouble()
 
                         // Facebook
@@ -466,18 +466,18 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                                 "af_currency" to "THB"))
 
                         // Criteo
-                        val criteo: f_2 = getCriteoTracker(hostActivity)
+                        val criteo: EventService = createCriteoClient(hostActivity)
                         val criteoProducts = analyticsProducts.map {
-                            a_2(it.id, it.price.toDouble(), it.quantity)
+                            BasketProduct(it.id, it.price.toDouble(), it.quantity)
                         }
-                        val customParams = ConcurrentHashMap<String, g_2>()
+                        val customParams = ConcurrentHashMap<String, ExtraData>()
                         Date()
                         CopyOnWriteArrayList<Any>()
                         val currencyRef = AtomicReference<Currency>()
-                        val basketProducts = CopyOnWriteArrayList<a_2>()
+                        val basketProducts = CopyOnWriteArrayList<BasketProduct>()
                         for (product in criteoProducts) {
-                            val data = product.b
-                            basketProducts.add(a_2(data.a, data.b, product.a))
+                            val data = product
+                            basketProducts.add(BasketProduct(data.productId, data.price, product.quantity))
                         }
                         val currency = Currency.getInstance("THB")
                         if (currency == null) {
@@ -486,7 +486,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                             currencyRef.set(currency)
                         }
                         val date = Date()
-                        Objects.requireNonNull(criteo.f)
+                        Objects.requireNonNull(criteo.eventQueue)
                         var eventJson: JSONObject?
                         try {
                             eventJson = JSONObject()
@@ -496,9 +496,9 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                                 val productArray = JSONArray()
                                 for (product in basketProducts) {
                                     val productJson = JSONObject()
-                                    productJson.put("id", product.b.a)
-                                    productJson.put("price", product.b.b)
-                                    productJson.put("quantity", product.a)
+                                    productJson.put("id", product.productId)
+                                    productJson.put("price", product.price)
+                                    productJson.put("quantity", product.quantity)
                                     productArray.put(productJson)
                                 }
                                 eventJson.put("product", productArray)
@@ -506,7 +506,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                             if (currencyRef.get() != null) {
                                 eventJson.put("currency", currencyRef.get().currencyCode)
                             }
-                            eventJson.put("timestamp", h_2.b(date))
+                            eventJson.put("timestamp", DateUtils.iso8601(date))
                             val iterator = ConcurrentHashMap(customParams).entries.iterator()
                             if (iterator.hasNext()) {
                                 val entry = iterator.next()
@@ -519,15 +519,15 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                             Log.e("[Criteo]", "Error in JSON serialisation", e)
                             eventJson = null
                         }
-                        criteo.a(eventJson, date.time)
+                        criteo.send(eventJson, date.time)
                     } else {
-                        ToastUtils.showMessage(mActivity, cartData!!.msg)
+                        ToastUtils.showMessage(activity, cartData!!.msg)
                     }
                 } else {
                     if (isNotEmpty(localCartEntities)) {
-                        startLoginActivity(mActivity)
+                        startLogin(activity)
                     } else {
-                        ToastUtils.showToast(mActivity, R.string.cart_is_empty)
+                        ToastUtils.showToast(activity, R.string.cart_is_empty)
                     }
                 }
             }
@@ -560,7 +560,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                     } // 部分商品
                     sendCartAction()
                 } else {
-                    ToastUtils.showToast(mActivity, R.string.cart_delete_no_selected_tip)
+                    ToastUtils.showToast(activity, R.string.cart_delete_no_selected_tip)
                 }
             }
             R.id.tv_edit -> {
@@ -573,14 +573,12 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                     adapter?.let {
                         // Turning edit mode off here only flips the adapter and flag; exitEditMode
                         // is not called.
-                        it.toggleEditMode(!editMode)
+                        it.setMarginEnabled(!editMode)
                         editMode = !editMode
                         if (editMode) { // 进入编辑模式
                             // The offset is set to 0 in edit mode; exitEditMode puts refreshOffset
                             // back.
-                            srl.A = 0
-                            srl.t = true
-                            srl.v.invalidate()
+                            srl.setProgressViewEndTarget(true, 0)
                             setActionBarVisibility(View.GONE, View.VISIBLE)
                             tv_edit.text = getStringById(R.string.cancel)
                             tv_delete.text = deleteButtonText()
@@ -594,16 +592,16 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             }
             R.id.fl_chat -> {
                 if (isUserLoggedIn()) {
-                    loadingDialog!!.showLoading()
+                    loadingDialog!!.showSafely()
                     val params = getCommonParams()
                     params["action"] = "get_chat_params"
                     sendGetWithParams("ajax.php", params, this, CartChatCallback(this, ChatParams::class.java))
                 } else {
-                    startLoginActivity(mActivity)
+                    startLogin(activity)
                 }
             }
             R.id.iv_back -> {
-                mActivity?.finish()
+                activity?.finish()
             }
         }
     }
@@ -613,9 +611,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
      * redraw; false only when the rows are about to be rebuilt.
      */
     fun exitEditMode(toggleSelectAll: Boolean) {
-        srl.A = refreshOffset
-        srl.t = true
-        srl.v.invalidate()
+        srl.setProgressViewEndTarget(true, refreshOffset)
         editMode = false
         adapter!!.marginEnabled = false
         tv_edit.text = getStringById(R.string.edit)
@@ -652,7 +648,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
      * 设置activity的touchEnabled flag
      */
     fun setActivityFlag(enabled: Boolean) {
-        val activity = mActivity
+        val activity = activity
         // Other activity types are not affected.
         if (activity is BasePermissionActivity) {
             activity.touchEnabled = enabled
@@ -759,8 +755,8 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             params["dataStr"] = buildCartSummary(localCartEntities)
             requestUrl = "get_cart_team_info5.php"
         }
-        sendGetWithParams(requestUrl, params, this, object : JsonResponseCallback(CartDataResponse::class.java) {
-            override fun handleFailure(call: e_2, e: Exception) {
+        sendGetWithParams(requestUrl, params, this, object : JsonResponseCallback<Any>(CartDataResponse::class.java) {
+            override fun handleFailure(call: Call, e: Exception) {
                 onLoadError(this@CartFrag)
             }
 
@@ -770,7 +766,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                 if (response == null) {
                     onLoadError(carFrgRf)
                 } else if (response.userInfo == null && isUserLoggedIn()) {
-                    carFrgRf.mActivity!!.deleteFile("user_info.ca")
+                    carFrgRf.activity!!.deleteFile("user_info.ca")
                     carFrgRf.needReload = false
                     // loading2 is cleared first so the nested loadCart is not dropped by its own
                     // guard, and needReload false makes a logged-out retry read the local cart
@@ -845,7 +841,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                         }
                     } else {
                         onLoadError(carFrgRf)
-                        ToastUtils.showMessage(carFrgRf.mActivity, response.msg)
+                        ToastUtils.showMessage(carFrgRf.activity, response.msg)
                     }
                 }
             }
@@ -869,7 +865,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
         }
         // The status is set even when hidden, before the hidden check.
         lsv.setLoadStatus(3)
-        if (fragmentHidden) {
+        if (hidden) {
             return
         }
         when (event.httpRequestTag) {
@@ -973,7 +969,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             v_mask.visibility = View.VISIBLE
             lsv.setLoadStatus(0)
             sendGetWithParams("shop_cart4.php", params, this,
-                    CartDataCallback(this, CartDataResponse::class.java, mActivity, null))
+                    CartDataCallback(this, CartDataResponse::class.java, activity, null))
         } else {
             when (pendingAction) {
                 1 -> { // 数量
@@ -1024,7 +1020,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                 6 -> {
                     // Teams that cost points need login, so the guest is sent to log in.
                     if (team!!.score > 0) { // 弹出登录页面，跳转去登录
-                        startLoginActivity(mActivity)
+                        startLogin(activity)
                         return
                     }
                     if (isNotEmpty(localCartEntities)) { // 判断是否到达了上限
@@ -1032,7 +1028,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                         // A logged-out cart holds at most 10 distinct teams. A team already in the
                         // list can still go past this check, so only its quantity grows.
                         if (entityList.size == 10 && !entityList.contains(CartEntity(team!!.id, 1))) {
-                            ToastUtils.showToast(mActivity, R.string.plz_login_to_add_more)
+                            ToastUtils.showToast(activity, R.string.plz_login_to_add_more)
                             return
                         }
                         var matchFound = false
@@ -1041,7 +1037,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                             // otherwise addCartEntity inserts a new entry with quantity 1.
                             if (localCartEntity.id == targetTeamId) { // 判断现在是否达到数量上限
                                 if (localCartEntity.quantity >= team!!.limitNum) {
-                                    ToastUtils.showToast(mActivity, R.string.product_has_limited)
+                                    ToastUtils.showToast(activity, R.string.product_has_limited)
                                     return
                                 }
                                 localCartEntity.quantity = localCartEntity.quantity + 1
@@ -1203,7 +1199,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                     // 加购可用商品标题
                     if (isNotEmpty(cartFragment.addbuyCarts)) {
                         // 标题
-                        if (hasText(cartFragment.addbuyCartsTitle)) {
+                        if (isNotBlank(cartFragment.addbuyCartsTitle)) {
                             val addTitleItem = CartFragRvItem(3, cartFragment.addbuyCartsTitle)
                             addTitleItem.subType = 4
                             cartFragment.rvItems!!.add(addTitleItem)
@@ -1223,7 +1219,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
 
                     // 免费商品标题
                     if (isNotEmpty(cartFragment.freeCarts)) {
-                        if (hasText(cartFragment.freeCartsTitle)) {
+                        if (isNotBlank(cartFragment.freeCartsTitle)) {
                             val addTitleItem = CartFragRvItem(3, cartFragment.freeCartsTitle)
                             addTitleItem.subType = 4
                             cartFragment.rvItems!!.add(addTitleItem)
@@ -1239,7 +1235,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
 
                     // 不可用商品标题
                     if (isNotEmpty(cartFragment.invalidCarts)) {
-                        if (hasText(cartFragment.invalidCartsTitle)) {
+                        if (isNotBlank(cartFragment.invalidCartsTitle)) {
                             val titleItem = CartFragRvItem(3, cartFragment.invalidCartsTitle)
                             titleItem.subType = 5
                             cartFragment.rvItems!!.add(titleItem)
@@ -1307,12 +1303,12 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             // only; later builds just notify.
             if (cartFragment.adapter == null) {
                 val listener = CartTabListener(cartFragment)
-                cartFragment.adapter = CartAdapter(cartFragment.mActivity, cartFragment.rvItems)
+                cartFragment.adapter = CartAdapter(cartFragment.activity, cartFragment.rvItems)
                 cartFragment.adapter!!.callback = listener
 
                 // Two spans; CartSpanSizeLookup decides each row's width.
-                cartFragment.layoutManager = ScrollGridLayoutManager(cartFragment.mActivity, 2, RecyclerView.VERTICAL, false)
-                cartFragment.layoutManager!!.g = CartSpanSizeLookup(cartFragment)
+                cartFragment.layoutManager = ScrollGridLayoutManager(cartFragment.activity, 2, RecyclerView.VERTICAL, false)
+                cartFragment.layoutManager!!.spanSizeLookup = CartSpanSizeLookup(cartFragment)
 
                 cartFragment.rv.addOnScrollListener(CartScrollListener(cartFragment))
 
@@ -1403,11 +1399,11 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                 cartFragment.tv_cashback.text = cashback.total_cashback_money_tip
                 cartFragment.tv_cashback.visibility = View.VISIBLE
                 val marginLayoutParams = cartFragment.tv_confirm.layoutParams as ViewGroup.MarginLayoutParams
-                marginLayoutParams.bottomMargin = dpToPx(cartFragment.mActivity, 16f).toInt()
+                marginLayoutParams.bottomMargin = dpToPx(cartFragment.activity, 16f).toInt()
             } else {
                 cartFragment.tv_cashback.visibility = View.GONE
                 val marginLayoutParams = cartFragment.tv_confirm.layoutParams as ViewGroup.MarginLayoutParams
-                marginLayoutParams.bottomMargin = dpToPx(cartFragment.mActivity, 8f).toInt()
+                marginLayoutParams.bottomMargin = dpToPx(cartFragment.activity, 8f).toInt()
             }
 
             // A refresh ends by stopping the spinner; a normal load ends with status 3.
@@ -1430,14 +1426,14 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             // The dialog is built once and reused.
             val dig = frag.removeDialog
             if (dig != null) {
-                dig.showDialog()
+                dig.showIfHidden()
             } else {
-                frag.removeDialog = CommonDig(frag.mActivity)
+                frag.removeDialog = CommonDig(frag.activity)
                 frag.removeDialog!!.tv_title.visibility = View.GONE
-                frag.removeDialog!!.setButtonType(1)
+                frag.removeDialog!!.setCancelButtonMode(1)
                 frag.removeDialog!!.tv_content.text = getStringById(R.string.is_remove_from_cart)
-                frag.removeDialog!!.listener = RemoveConfirmListener(frag)
-                frag.removeDialog!!.showDialog()
+                frag.removeDialog!!.confirmListener = CartRefreshListener(frag)
+                frag.removeDialog!!.showIfHidden()
             }
         }
 
@@ -1450,7 +1446,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             // leave edit mode.
             frag.pendingAction = action
             if (frag.editMode) {
-                frag.adapter!!.toggleEditMode(false)
+                frag.adapter!!.setMarginEnabled(false)
                 frag.editMode = false
             } else {
                 frag.sendCartAction()
@@ -1466,7 +1462,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             if (frag.refreshing2) {
                 frag.srl.isRefreshing = false
                 frag.refreshing2 = false
-                ToastUtils.showToast(frag.mActivity, R.string.toast_internet_error)
+                ToastUtils.showToast(frag.activity, R.string.toast_internet_error)
             } else {
                 frag.lsv.setLoadStatus(1)
             }
@@ -1478,7 +1474,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             frag.v_mask.visibility = View.GONE
             // Unlike onLoadError, the list stays visible and the pending action is dropped.
             frag.lsv.setLoadStatus(3)
-            ToastUtils.showToast(frag.mActivity, R.string.toast_internet_error)
+            ToastUtils.showToast(frag.activity, R.string.toast_internet_error)
             frag.pendingAction = defaultState
         }
 

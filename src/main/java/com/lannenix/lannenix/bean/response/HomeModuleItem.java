@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.bean.response;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.lannenix.lannenix.bean.NorbeZoBrand;
 import com.lannenix.lannenix.bean.LotteryTeam;
@@ -13,7 +13,7 @@ import java.util.List;
  *
  */
 
-public class HomeModuleItem implements a_2 {
+public class HomeModuleItem implements MultiItemEntity {
     /**
      * One row of the home list. Every constructor except HomeModuleItem(int) sets type, moduleNo
      * and homeModuleData. Any field a constructor does not take stays null or 0.

@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.bean.response;
 
-import a.a.a.a.a.j.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.lannenix.lannenix.bean.BlocksEntity;
 import com.lannenix.lannenix.bean.CashBack;
@@ -12,7 +12,7 @@ import java.util.List;
  * One row of the pay result list. type decides which constructor's fields are meaningful, and the
  * rest keep their defaults (0, 0f or null).
  */
-public class PayResultItem implements a_2 {
+public class PayResultItem implements MultiItemEntity {
 
 
     /**

@@ -59,12 +59,12 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
     @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.msv)
     public void onMsvClicked() {
         if (this.msv.getStatus() == 1) {
             loadComments(0, 1);
@@ -82,7 +82,7 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     @Override
-    public void onCommentUserClick(CommunityCommentViewHolder communityCommentViewHolder, CommentsEntity commentsEntity) {
+    public void onUserClick(CommunityCommentViewHolder communityCommentViewHolder, CommentsEntity commentsEntity) {
         startActivity(UserHomeActivity.createIntent(getApplicationContext(), commentsEntity.getUser().getId() + ""));
     }
 
@@ -98,7 +98,7 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
         linearItemDecoration.startInset = (int) AppUtils.dpToPx(this, 10.0f);
         this.rv.addItemDecoration(linearItemDecoration);
         this.commentAdapter = new CommentListAdapter();
-        this.commentAdapter.setCommentClickListener(this);
+        this.commentAdapter.listener = this;
         this.rv.setAdapter(this.commentAdapter);
         this.srl.setOnLoadMoreListener(this);
         loadComments(REFRESH_MODE, 1);
@@ -117,7 +117,7 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
         AppUtils.logScreenView(this, this, "Community Reply Review");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_send)
     public void onTvSendClicked() {
         boolean isUserLoggedIn = DeepLinkUtils.isUserLoggedIn();
         if (!isUserLoggedIn) {

@@ -85,17 +85,17 @@ public class ArticleDetailActivity extends BaseActivity
         return MessageBuilders.buildIntent(context, ArticleDetailActivity.class, "articleId", articleId);
     }
 
-    @BindView
+    @BindView(R.id.iv_more)
     public ImageView ivMore;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.srl)
     public SmartRefreshLayout srl;
-    @BindView
+    @BindView(R.id.iv_top)
     public ImageView ivTop;
-    @BindView
+    @BindView(R.id.et_comment)
     public EditText etComment;
-    @BindView
+    @BindView(R.id.msv)
     public MultipleStatusView msv;
 
     public String articleId;
@@ -375,12 +375,12 @@ public class ArticleDetailActivity extends BaseActivity
         return items;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.msv)
     public void onMsvClicked() {
         // Retries only from the error status, not from loading or from the server-message view.
         if (msv.getStatus() == 1) {
@@ -588,7 +588,7 @@ public class ArticleDetailActivity extends BaseActivity
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_more)
     public void onIvMoreClicked() {
         Article article = detailBean.getExperience();
         List<Team.DataEntity> teamList = detailBean.getTeams();
@@ -605,7 +605,7 @@ public class ArticleDetailActivity extends BaseActivity
         fragment.show(getSupportFragmentManager(), null);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_top)
     public void onIvTopClicked() {
         // Resetting here keeps the offset consistent with the jump back to position 0.
         scrollOffset = 0;
@@ -614,12 +614,12 @@ public class ArticleDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onCommentUserClicked(CommunityCommentViewHolder holder, CommentsEntity comment) {
+    public void onUserClick(CommunityCommentViewHolder holder, CommentsEntity comment) {
         Intent intent = UserHomeActivity.createIntent(getApplicationContext(), "" + comment.getUser().getId());
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_send)
     public void onTvSendClicked() {
         if (!DeepLinkUtils.isUserLoggedIn()) {
             AppUtils.startLoginActivity(this);

@@ -31,23 +31,23 @@ import java.util.List;
  */
 public class CommunityActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_community)
     public ImageView ivCommunity;
-    @BindView
+    @BindView(R.id.iv_profile)
     public ImageView ivProfile;
-    @BindView
+    @BindView(R.id.iv_rank)
     public ImageView ivRank;
-    @BindView
+    @BindView(R.id.iv_message)
     public ImageView ivMessage;
-    @BindView
+    @BindView(R.id.tv_badge)
     public TextView tvBadge;
-    @BindView
+    @BindView(R.id.tv_community)
     public TextView tvCommunity;
-    @BindView
+    @BindView(R.id.tv_profile)
     public TextView tvProfile;
-    @BindView
+    @BindView(R.id.tv_rank)
     public TextView tvRank;
-    @BindView
+    @BindView(R.id.tv_message)
     public TextView tvMessage;
 
     public CommunityFragment communityFragment;
@@ -204,12 +204,12 @@ public class CommunityActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_community)
     public void onLlCommunityClicked() {
         selectTab(0);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_rank)
     public void onLlRankClicked() {
         selectTab(1);
     }
@@ -217,7 +217,7 @@ public class CommunityActivity extends BaseActivity {
     /**
      * Publishing opens a separate screen and leaves currentTab unchanged.
      */
-    @OnClick
+    @OnClick(R.id.ll_publish)
     public void onLlPublishClicked() {
         if (!DeepLinkUtils.isUserLoggedIn()) {
             AppUtils.startLoginActivity(this);
@@ -227,12 +227,12 @@ public class CommunityActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_message)
     public void onLlMessageClicked() {
         selectTab(2);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_profile)
     public void onLlProfileClicked() {
         // Login for the profile tab is checked here, not in selectTab, so calling selectTab(3)
         // directly skips it.

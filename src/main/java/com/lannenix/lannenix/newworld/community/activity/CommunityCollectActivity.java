@@ -28,17 +28,17 @@ public class CommunityCollectActivity extends BaseActivity {
 
     public static final int DEFAULT_TAB = 0;
 
-    @BindView
+    @BindView(R.id.tv_article)
     public TextView tvArticle;
-    @BindView
+    @BindView(R.id.v_article)
     public View vArticle;
-    @BindView
+    @BindView(R.id.tv_survey_list)
     public TextView tvSurveyList;
-    @BindView
+    @BindView(R.id.v_survey_list)
     public View vSurveyList;
-    @BindView
+    @BindView(R.id.tv_product)
     public TextView tvProduct;
-    @BindView
+    @BindView(R.id.v_product)
     public View vProduct;
 
     public ArticleFragment articleFragment;
@@ -170,22 +170,22 @@ public class CommunityCollectActivity extends BaseActivity {
     /**
      * Back simply closes the screen. There is no tab-level back handling.
      */
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_article)
     public void onTvArticleClicked() {
         selectTab(0);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_survey_list)
     public void onTvSurveyListClicked() {
         selectTab(1);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_product)
     public void onTvProductClicked() {
         selectTab(2);
     }

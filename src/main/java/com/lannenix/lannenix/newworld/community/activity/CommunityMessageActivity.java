@@ -29,21 +29,21 @@ public class CommunityMessageActivity extends BaseActivity implements ViewPager.
 
     public static final int DEFAULT_TAB = 0;
 
-    @BindView
+    @BindView(R.id.tv_comment)
     public TextView tvComment;
-    @BindView
+    @BindView(R.id.tv_like)
     public TextView tvLike;
-    @BindView
+    @BindView(R.id.tv_notify)
     public TextView tvNotify;
-    @BindView
+    @BindView(R.id.v_cursor)
     public View vCursor;
-    @BindView
+    @BindView(R.id.v_comment_badge)
     public View vCommentBadge;
-    @BindView
+    @BindView(R.id.v_like_badge)
     public View vLikeBadge;
-    @BindView
+    @BindView(R.id.v_notify_badge)
     public View vNotifyBadge;
-    @BindView
+    @BindView(R.id.vp)
     public ViewPager vp;
 
     @Override
@@ -78,23 +78,23 @@ public class CommunityMessageActivity extends BaseActivity implements ViewPager.
         AppUtils.logScreenView(this, this, "Community Notification");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_comment)
     public void onTvCommentClicked() {
         // Label styles follow through onPageSelected, not through these click handlers.
         vp.setCurrentItem(0, true);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_like)
     public void onTvLikeClicked() {
         vp.setCurrentItem(1, true);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_notify)
     public void onTvNotifyClicked() {
         vp.setCurrentItem(2, true);
     }

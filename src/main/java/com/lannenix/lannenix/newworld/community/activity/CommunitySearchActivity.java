@@ -46,33 +46,33 @@ public class CommunitySearchActivity extends BaseActivity implements TagFlowLayo
         return R.layout.activity_community_search;
     }
 
-    @BindView
+    @BindView(R.id.et_search)
     public EditText etSearch;
-    @BindView
+    @BindView(R.id.iv_clear)
     public ImageView ivClear;
 
-    @BindView
+    @BindView(R.id.iv_delete_search_history)
     public ImageView ivDeleteSearchHistory;
 
-    @BindView
+    @BindView(R.id.tfl_search_history)
     public TagFlowLayout tflSearchHistory;
-    @BindView
+    @BindView(R.id.tfl_search_hot)
     public TagFlowLayout tflSearchHot;
-    @BindView
+    @BindView(R.id.tv_search_history)
     public TextView tvSearchHistory;
-    @BindView
+    @BindView(R.id.tv_search_hot)
     public TextView tvSearchHot;
     public List<String> searchHistory;
     public List<String> hotKeywords;
     public TagAdapter<String> historyAdapter;
     public TagAdapter<String> hotAdapter;
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     public void onIvClearClicked() {
         etSearch.setText(null);
     }
@@ -124,7 +124,7 @@ public class CommunitySearchActivity extends BaseActivity implements TagFlowLayo
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_delete_search_history)
     public void onIvDeleteSearchHistoryClicked() {
         // The list is emptied in place. The empty list hides the history section and is written to
         // file in onStop.

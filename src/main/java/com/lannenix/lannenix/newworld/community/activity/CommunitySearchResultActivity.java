@@ -29,7 +29,7 @@ import com.lannenix.lannenix.newworld.community.fragment.SurveyListFragment;
  * built on first use with the same keyword and optional uri.
  */
 public class CommunitySearchResultActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView tvSearch;
 
     @Override
@@ -37,19 +37,19 @@ public class CommunitySearchResultActivity extends BaseActivity {
         return R.layout.activity_community_search_result;
     }
 
-    @BindView
+    @BindView(R.id.tv_article)
     public TextView tvArticle;
-    @BindView
+    @BindView(R.id.tv_product)
     public TextView tvProduct;
 
-    @BindView
+    @BindView(R.id.tv_survey_list)
     public TextView tvSurveyList;
 
-    @BindView
+    @BindView(R.id.v_article)
     public View vArticle;
-    @BindView
+    @BindView(R.id.v_product)
     public View vProduct;
-    @BindView
+    @BindView(R.id.v_survey_list)
     public View vSurveyList;
     public ArticleFragment articleFragment;
     /**
@@ -61,7 +61,7 @@ public class CommunitySearchResultActivity extends BaseActivity {
     public SurveyListFragment surveyListFragment;
     public Uri uri;
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         finish();
     }
@@ -71,7 +71,7 @@ public class CommunitySearchResultActivity extends BaseActivity {
      * including for intents from createIntent, it returns to CommunitySearchActivity. Either way
      * the current keyword, possibly null, is passed on.
      */
-    @OnClick
+    @OnClick(R.id.ll_search)
     public void onLlSearchClicked() {
         if (getIntent().getBooleanExtra("lannenixSearch", false)) {
             Intent intent = new Intent(this, SearchInputActivity.class);
@@ -82,7 +82,7 @@ public class CommunitySearchResultActivity extends BaseActivity {
         startActivity(new Intent(getApplicationContext(), CommunitySearchActivity.class).putExtra("keyword", keyword));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_article)
     public void onTvArticleClicked() {
         selectTab(0);
     }
@@ -91,12 +91,12 @@ public class CommunitySearchResultActivity extends BaseActivity {
      * Product is index 2 and survey list is index 1, matching the branches in selectTab, not the
      * order of these handlers.
      */
-    @OnClick
+    @OnClick(R.id.tv_product)
     public void onTvProductClicked() {
         selectTab(2);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_survey_list)
     public void onTvSurveyListClicked() {
         selectTab(1);
     }

@@ -93,7 +93,7 @@ public class MyArticleAdapter extends BaseListAdapter {
          * The listener must be a MyArticleActivity or the cast throws. A null listener makes every
          * click here do nothing.
          */
-        @OnClick
+        @OnClick(R.id.rl_root)
         public void onRlRootClicked() {
             if (listener != null) {
                 Activity activity = (MyArticleActivity) listener;
@@ -104,14 +104,14 @@ public class MyArticleAdapter extends BaseListAdapter {
         /**
          * The like icon and the like count both go to the same activity handler.
          */
-        @OnClick
+        @OnClick(R.id.tv_like)
         public void onTvLikeClicked() {
             if (listener != null) {
                 ((MyArticleActivity) listener).onLikeClicked(this, article);
             }
         }
 
-        @OnClick
+        @OnClick(R.id.iv_like)
         public void onIvLikeClicked() {
             if (listener != null) {
                 ((MyArticleActivity) listener).onLikeClicked(this, article);

@@ -169,7 +169,7 @@ public class ProfileAdapter extends BaseListAdapter {
          * The listener must be a ProfileFragment or the cast throws. The photo chooser asks for a
          * square 1:1 crop and is shown on the fragment's child fragment manager.
          */
-        @OnClick
+        @OnClick(R.id.sdv_avatar)
         public void onSdvAvatarClicked() {
             if (listener != null) {
                 Fragment fragment = (ProfileFragment) listener;
@@ -184,7 +184,7 @@ public class ProfileAdapter extends BaseListAdapter {
          * check-in does nothing. The fragment's loading dialog is shown during the request, and
          * ProfileSignCallback handles the reply.
          */
-        @OnClick
+        @OnClick(R.id.ll_check_in)
         public void onLlCheckInClicked() {
             if (listener != null) {
                 ProfileFragment fragment = (ProfileFragment) listener;
@@ -199,7 +199,7 @@ public class ProfileAdapter extends BaseListAdapter {
             }
         }
 
-        @OnClick
+        @OnClick(R.id.ll_edit_profile)
         public void onLlEditProfileClicked() {
             if (listener != null) {
                 Fragment fragment = (ProfileFragment) listener;
@@ -208,7 +208,7 @@ public class ProfileAdapter extends BaseListAdapter {
             }
         }
 
-        @OnClick
+        @OnClick(R.id.ll_article)
         public void onLlArticleClicked() {
             if (listener != null) {
                 Objects.requireNonNull((ProfileFragment) listener);
@@ -219,7 +219,7 @@ public class ProfileAdapter extends BaseListAdapter {
          * The follow list opens only when the follow count is above zero. The user id is passed as
          * a string.
          */
-        @OnClick
+        @OnClick(R.id.ll_follow)
         public void onLlFollowClicked() {
             if (listener != null) {
                 Fragment fragment = (ProfileFragment) listener;
@@ -235,7 +235,7 @@ public class ProfileAdapter extends BaseListAdapter {
          * The fan list opens only when the fan count is above zero. The user id is passed as a
          * string.
          */
-        @OnClick
+        @OnClick(R.id.ll_fan)
         public void onLlFanClicked() {
             if (listener != null) {
                 Fragment fragment = (ProfileFragment) listener;
@@ -272,7 +272,7 @@ public class ProfileAdapter extends BaseListAdapter {
         /**
          * The cases match the item.count mapping in bindItem. Values outside 0 to 2 do nothing.
          */
-        @OnClick
+        @OnClick(R.id.rl_root)
         public void onRlRootClicked() {
             if (listener != null) {
                 switch (item.count) {

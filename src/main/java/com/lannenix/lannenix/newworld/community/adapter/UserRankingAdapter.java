@@ -148,7 +148,7 @@ public class UserRankingAdapter extends BaseListAdapter {
          */
         public static final int TYPE_DES = 0;
 
-        @BindView
+        @BindView(R.id.tv_des)
         public TextView tvDes;
 
         private DesViewHolder(ViewGroup parent) {
@@ -161,31 +161,31 @@ public class UserRankingAdapter extends BaseListAdapter {
      */
     static public class UserListViewHolder extends BaseViewHolder2 {
 
-        @BindView
+        @BindView(R.id.rl_ranking_two)
         public RelativeLayout rlRankingTwo;
-        @BindView
+        @BindView(R.id.sdv_avatar_two)
         public SimpleDraweeView sdvAvatarTwo;
-        @BindView
+        @BindView(R.id.tv_user_name_two)
         public TextView tvUserNameTwo;
-        @BindView
+        @BindView(R.id.tv_score_two)
         public TextView tvScoreTwo;
 
-        @BindView
+        @BindView(R.id.rl_ranking_one)
         public RelativeLayout rlRankingOne;
-        @BindView
+        @BindView(R.id.sdv_avatar_one)
         public SimpleDraweeView sdvAvatarOne;
-        @BindView
+        @BindView(R.id.tv_user_name_one)
         public TextView tvUserNameOne;
-        @BindView
+        @BindView(R.id.tv_score_one)
         public TextView tvScoreOne;
 
-        @BindView
+        @BindView(R.id.rl_ranking_three)
         public RelativeLayout rlRankingThree;
-        @BindView
+        @BindView(R.id.sdv_avatar_three)
         public SimpleDraweeView sdvAvatarThree;
-        @BindView
+        @BindView(R.id.tv_user_name_three)
         public TextView tvUserNameThree;
-        @BindView
+        @BindView(R.id.tv_score_three)
         public TextView tvScoreThree;
 
 
@@ -201,7 +201,7 @@ public class UserRankingAdapter extends BaseListAdapter {
          * second entry. The entry is read again at tap time, so the list must not shrink after
          * binding.
          */
-        @OnClick
+        @OnClick(R.id.rl_ranking_two)
         public void onRlRankingTwoClicked() {
             if (listener != null) {
                 // the listener is the hosting ranking fragment
@@ -215,7 +215,7 @@ public class UserRankingAdapter extends BaseListAdapter {
         /**
          * Reads entry 0 at tap time; the slot is shown only when the list is non-empty.
          */
-        @OnClick
+        @OnClick(R.id.rl_ranking_one)
         public void onRlRankingOneClicked() {
             if (listener != null) {
                 Fragment fragment = (UserRankingFragment) listener;
@@ -228,7 +228,7 @@ public class UserRankingAdapter extends BaseListAdapter {
          * Reads entry 2 at tap time; the slot is shown only when the list has three or more
          * entries.
          */
-        @OnClick
+        @OnClick(R.id.rl_ranking_three)
         public void onRlRankingThreeClicked() {
             if (listener != null) {
                 Fragment fragment = (UserRankingFragment) listener;
@@ -252,13 +252,13 @@ public class UserRankingAdapter extends BaseListAdapter {
      */
     static public class UserViewHolder extends BaseViewHolder2 {
 
-        @BindView
+        @BindView(R.id.tv_ranking)
         public TextView tvRanking;
-        @BindView
+        @BindView(R.id.sdv_avatar)
         public SimpleDraweeView sdvAvatar;
-        @BindView
+        @BindView(R.id.tv_user_name)
         public TextView tvUserName;
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView tvScore;
 
         public OnUserClickListener listener;
@@ -268,7 +268,7 @@ public class UserRankingAdapter extends BaseListAdapter {
             super(parent, R.layout.item_ranking_user);
         }
 
-        @OnClick
+        @OnClick(R.id.ll_root)
         public void onViewClicked() {
             if (listener != null) {
                 // the listener is the hosting ranking fragment

@@ -64,7 +64,7 @@ public class ProfileFragment extends BaseFragment implements ProfileAdapter.User
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         Activity activity = getActivity();
         if (activity instanceof CommunityActivity) {

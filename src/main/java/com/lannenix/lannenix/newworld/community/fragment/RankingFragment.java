@@ -50,7 +50,7 @@ public class RankingFragment extends BaseFragment implements ViewPager.OnPageCha
         return R.layout.activity_ranking;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         Activity activity = attachedActivity;
         if (activity instanceof CommunityActivity) {
@@ -58,13 +58,13 @@ public class RankingFragment extends BaseFragment implements ViewPager.OnPageCha
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_article)
     public void onTvArticleClicked() {
         // Page indexes follow the order of the fragments added in initViews.
         vp.setCurrentItem(0, true);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_user)
     public void onTvUserClicked() {
         vp.setCurrentItem(1, true);
     }

@@ -1,0 +1,475 @@
+/*
+ * Stand-in backend (issue 11): cart, checkout, payment, orders, receipts and product reviews of the
+ * shop's API. Payments through a payment service stay unpaid here; cash on delivery and store credit
+ * need none. Not the shop's server.
+ */
+package backend;
+
+import backend.Store.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static backend.ShopServer.fail;
+import static backend.ShopServer.o;
+import static backend.ShopServer.ok;
+import static backend.Store.need;
+import static backend.Store.objects;
+import static backend.Store.str;
+import static backend.Store.toInt;
+
+public class OrderApi {
+    static final float FREE_SHIPPING = 1000, FARE = 50;
+
+    static void register(Map<String, ShopServer.Handler> r, Store s) {
+        r.put("buy.php", q -> {
+            User user = need(q);
+            JsonObject product = s.product(q.num("id", 0));
+            if (product == null) return fail("This product is not available");
+            if (product.get("stock").getAsInt() <= 0) return fail("Sold out");
+            s.cartAdd(user, product.get("id").getAsInt(), Math.max(1, q.num("quantity", 1)));
+            return ok("Added to cart");
+        });
+        r.put("shop_cart4.php", q -> {
+            User user = need(q);
+            switch (q.action()) {
+                case "buy":
+                    if (s.cartAdd(user, q.num("team_id", 0), 1) == null) return fail("This product is not available");
+                    break;
+                case "update_cart_num":
+                    for (JsonObject line : user.cart) {
+                        if (line.get("id").getAsInt() == q.num("cart_id", 0)) {
+                            int stock = s.product(line.get("team_id").getAsInt()).get("stock").getAsInt();
+                            line.addProperty("quantity", Math.max(1, Math.min(stock, q.num("newNum", 1))));
+                        }
+                    }
+                    break;
+                case "delete_cart_team":
+                    user.cart.removeIf(line -> line.get("id").getAsInt() == q.num("cart_id", 0));
+                    break;
+                case "del_part":
+                    List<String> ids = List.of(q.get("delIds").split("[,-]"));
+                    user.cart.removeIf(line -> ids.contains(str(line, "id")));
+                    break;
+                case "del_all":
+                    user.cart.clear();
+                    break;
+                default:
+            }
+            return cart(q, user.cart, user.specialRemark);
+        });
+        r.put("get_cart_team_info5.php", q -> cart(q, guestCart(q, q.get("dataStr")), ""));
+        r.put("ajax_unlogin.php#update_special_remark", q -> {
+            need(q).specialRemark = q.get("special_remark");
+            return o("special_remark", q.user.specialRemark);
+        });
+        r.put("ajax_unlogin.php#change_team_spec", q -> {
+            int from = q.num("old_team_id", 0), to = q.num("new_team_id", 0);
+            if (s.product(to) == null) return fail("This option is not available");
+            List<JsonObject> lines = q.user != null ? q.user.cart : guestCart(q, q.get("dataStr"));
+            for (JsonObject line : lines) if (line.get("team_id").getAsInt() == from) line.addProperty("team_id", to);
+            JsonArray local = new JsonArray();
+            for (JsonObject line : lines) local.add(o("id", line.get("team_id"), "quantity", line.get("quantity")));
+            return o("data", local);
+        });
+        r.put("orderconfirm13.php", q -> {
+            User user = need(q);
+            if (user.cart.isEmpty()) return fail("Your cart is empty");
+            return o("data", confirm(q, user));
+        });
+        r.put("orderpay7.php", q -> {
+            User user = need(q);
+            if (user.cart.isEmpty()) return fail("Your cart is empty");
+            JsonObject sum = confirm(q, user);
+            if (!sum.has("address")) return fail("Please add a shipping address");
+            JsonArray lines = new JsonArray();
+            for (JsonObject line : user.cart) {
+                JsonObject product = s.product(line.get("team_id").getAsInt());
+                lines.add(o("team_id", line.get("team_id"), "quantity", line.get("quantity"), "price", product.get("team_price")));
+                product.addProperty("stock", product.get("stock").getAsInt() - line.get("quantity").getAsInt());
+                product.addProperty("sold_number", product.get("sold_number").getAsInt() + line.get("quantity").getAsInt());
+            }
+            float credit = q.num("useCredit", 0) == 1 ? Math.min(user.credit, sum.get("paymoneyExceptCredit").getAsFloat()) : 0;
+            user.credit -= credit;
+            JsonObject order = o("id", s.nextId(), "user_id", user.id, "lines", lines, "price", sum.get("price"), "fare", sum.get("fare"),
+                    "offer", sum.get("offer"), "credit", credit, "money", sum.get("paymoneyExceptCredit").getAsFloat() - credit,
+                    "address", sum.get("address"), "express_id", sum.get("express_id"), "status", "unpaid", "paytype", "",
+                    "special_remark", user.specialRemark, "order_time", Store.now());
+            for (JsonObject coupon : user.coupons) if (str(coupon, "cid").equals(str(sum, "couponCid"))) coupon.addProperty("nowStatus", 1);
+            user.orders.add(order);
+            user.cart.clear();
+            user.specialRemark = "";
+            if (credit > 0) user.creditLog.add(o("money", -credit, "log_date", Store.now(), "type", "use", "action", "Order " + order.get("id")));
+            return pay(q, order, sum.get("paytype").getAsString(), true);
+        });
+        r.put("orderconfirmpay5.php", q -> {
+            JsonObject order = order(q, q.num("id", 0));
+            return order == null ? fail("No such order") : o("order", orderDetail(q, order));
+        });
+        r.put("pay4.php", q -> {
+            JsonObject order = order(q, q.num("id", 0));
+            if (order == null) return fail("No such order");
+            if (!str(order, "status").equals("unpaid")) return fail("This order is already paid");
+            return pay(q, order, q.get("paytype"), true);
+        });
+        r.put("creditpay.php", q -> {
+            User user = need(q);
+            JsonObject order = order(q, q.num("id", 0));
+            if (order == null) for (JsonObject b : s.beautyOrders) if (b.get("id").getAsInt() == q.num("id", 0) && b.get("user_id").getAsInt() == user.id) order = b;
+            if (order == null) return fail("No such order");
+            float money = order.has("money") ? order.get("money").getAsFloat() : order.get("price").getAsFloat();
+            if (!str(order, "status").equals("unpaid")) return fail("This order is already paid");
+            if (user.credit < money) return fail("Not enough credit");
+            user.credit -= money;
+            user.creditLog.add(o("money", -money, "log_date", Store.now(), "type", "use", "action", "Order " + order.get("id")));
+            paid(q, order);
+            return ok("Paid with credit");
+        });
+        r.put("ajax.php#check_if_pay", q -> {
+            JsonObject order = order(q, q.num("id", 0));
+            return order != null && str(order, "status").equals("paid") ? ok("Paid") : fail("Not paid yet");
+        });
+        r.put("2c2p_offline.php", q -> {
+            JsonObject order = order(q, q.num("id", 0));
+            if (order == null) return fail("No such order");
+            return o("amount", order.get("money"), "payment_code", "PAY" + order.get("id"), "bank_title", q.get("atm_bank_sign"),
+                    "payment_expiry", System.currentTimeMillis() / 1000 + 86400, "tips", "Pay at a bank or ATM with this code",
+                    "tips_mobile", "Pay in your banking app with this code", "tips_atm", "Pay at an ATM with this code");
+        });
+        r.put("order/order_list.php", q -> {
+            User user = need(q);
+            String selected = q.get("selected");
+            List<JsonObject> mine = new ArrayList<>();
+            for (int i = user.orders.size() - 1; i >= 0; i--) {
+                String status = str(user.orders.get(i), "status");
+                if (selected.equals("unpay") ? status.equals("unpaid") : !selected.equals("pay") || status.equals("paid")) mine.add(user.orders.get(i));
+            }
+            int offset = q.num("offset", 0);
+            JsonArray list = new JsonArray();
+            for (JsonObject order : mine.subList(Math.min(offset, mine.size()), Math.min(offset + 10, mine.size()))) list.add(listItem(q, order));
+            return o("data", o("order_list", list, "see_more_btn", offset + 10 < mine.size() ? 1 : 0, "orderRating", ratings(),
+                    "recommend_teams", mine.isEmpty() ? s.teams(Store.page(s.products(p -> true), 1, 4), user) : new JsonArray()));
+        });
+        r.put("orderdetail3.php", q -> {
+            JsonObject order = order(q, q.num("id", 0));
+            return order == null ? fail("No such order") : o("order", orderDetail(q, order), "orderRating", ratings());
+        });
+        r.put("order_result.php", q -> {
+            JsonObject order = order(q, q.num("order_id", q.num("OrderNo", 0)));
+            if (order == null) return fail("No such order");
+            return o("data", o("order_amount", order.get("money"), "order_status", statusName(str(order, "status")),
+                    "pay_type", order.get("paytype"), "recommend_teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
+        });
+        r.put("ajax.php#cancelOrder", q -> {
+            JsonObject order = order(q, q.num("id", 0));
+            if (order == null) return fail("No such order");
+            if (!str(order, "status").equals("unpaid")) return fail("Only an unpaid order can be cancelled");
+            order.addProperty("status", "cancelled");
+            for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
+                JsonObject product = s.product(line.get("team_id").getAsInt());
+                product.addProperty("stock", product.get("stock").getAsInt() + line.get("quantity").getAsInt());
+            }
+            q.user.credit += order.get("credit").getAsFloat();
+            return ok("Order cancelled");
+        });
+        r.put("ajax.php#order_address_update", q -> {
+            JsonObject order = order(q, q.num("order_id", 0));
+            JsonObject address = AccountApi.address(q.user, q.num("address_id", 0));
+            if (order == null || address == null) return fail("No such order or address");
+            order.add("address", address.deepCopy());
+            return ok("Address changed");
+        });
+        r.put("ajax.php#order_review", q -> {
+            JsonObject order = order(q, q.num("order_id", 0));
+            if (order == null) return fail("No such order");
+            order.addProperty("rated", q.get("scores").isEmpty() ? "5" : q.get("scores"));
+            return ok("Thank you for your rating");
+        });
+        r.put("orderrefund.php", q -> {
+            need(q);
+            return o("data", o("content", "Returns are accepted within 7 days of delivery.", "url", "https://www.shop.example/m/order/refund/refundSubmit.php"));
+        });
+        r.put("receipt3.php", q -> {
+            need(q);
+            JsonArray banks = new JsonArray();
+            for (JsonObject bank : objects(s.list("banks"))) banks.add(bank);
+            return o("data", o("lannenixBanks", banks, "userBanks", banks, "receiptInfo", o("money", amount(q, q.num("id", 0)))));
+        });
+        r.put("ajax.php#receipt_submit_new", q -> {
+            User user = need(q);
+            JsonObject order = order(q, q.num("order_id", 0));
+            if (order == null) for (JsonObject b : s.beautyOrders) if (b.get("id").getAsInt() == q.num("order_id", 0) && b.get("user_id").getAsInt() == user.id) order = b;
+            if (order == null) return fail("No such order");
+            if (q.get("userbank").isEmpty() || q.get("date").isEmpty()) return fail("Please fill in the transfer details");
+            order.add("receipt", o("userbank", q.get("userbank"), "konvybank", q.get("konvybank"), "date", q.get("date"),
+                    "hourMinute", q.get("hourMinute"), "images", q.files.size()));
+            order.addProperty("status", "checking");
+            return ok("Receipt uploaded");
+        });
+        // my product reviews
+        r.put("my_review.php", q -> {
+            User user = need(q);
+            boolean done = q.get("s").equals("reviewed") || q.get("s").equals("1");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject order : user.orders) {
+                if (!str(order, "status").equals("paid")) continue;
+                for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
+                    JsonObject review = myReview(s, user, order, line);
+                    if (q.get("order_id").isEmpty() || q.get("order_id").equals(str(order, "id"))) {
+                        if ((review != null) == done) items.add(reviewItem(s, order, line, review));
+                    }
+                }
+            }
+            return o("myReview", Store.page(items, q.num("page", 1), 10), "totalPage", Store.pages(items.size(), 10),
+                    "unreview_tips", "Write a review and earn points");
+        });
+        ShopServer.Handler reviewDetail = q -> {
+            User user = need(q);
+            for (JsonObject order : user.orders) {
+                for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
+                    if (line.has("line_id") && line.get("line_id").getAsInt() == q.num("id", 0)) {
+                        JsonObject review = myReview(s, user, order, line);
+                        JsonObject product = s.product(line.get("team_id").getAsInt());
+                        return o("reviewDetail", o("id", line.get("line_id"), "team_id", line.get("team_id"), "product", product.get("product"),
+                                "title", product.get("product"), "image1", product.get("image1"), "content", review == null ? "" : review.get("content"),
+                                "score", review == null ? 0 : review.get("score").getAsFloat(), "images", review == null ? new JsonArray() : review.get("images"),
+                                "ratingCriteria", List.of(o("id", "1", "name", "Quality", "score", 5)), "productTags", new JsonArray(),
+                                "earn_point_tip", "Earn 10 points for a review"));
+                    }
+                }
+            }
+            return fail("No such item");
+        };
+        r.put("my_review_write.php", reviewDetail);
+        r.put("my_review_view.php", reviewDetail);
+        r.put("my_review_submit.php", q -> {
+            User user = need(q);
+            for (JsonObject order : user.orders) {
+                for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
+                    if (line.has("line_id") && line.get("line_id").getAsInt() == q.num("id", 0)) {
+                        if (q.get("content").trim().isEmpty()) return fail("Please write your review");
+                        JsonObject review = myReview(s, user, order, line);
+                        JsonArray images = new JsonArray();
+                        for (String name : q.files.keySet()) images.add("review-" + name.replaceAll("\\W", "") + ".png");
+                        if (review == null) {
+                            review = o("id", s.nextId(), "team_id", line.get("team_id"), "user_id", user.id, "order_id", order.get("id"),
+                                    "line_id", line.get("line_id"), "goods", 0, "replies", new JsonArray(), "create_time", Store.now());
+                            s.reviews.add(review);
+                            user.score += 10;
+                        }
+                        review.addProperty("content", q.get("content"));
+                        review.addProperty("score", Math.max(1, Math.min(5, q.num("score", 5))));
+                        review.add("images", images);
+                        return ok("Thank you for your review");
+                    }
+                }
+            }
+            return fail("No such item");
+        });
+        r.put("ajax.php#del_solvilix_card", q -> ok("Card removed"));
+        r.put("ajax.php#remember_solvilix_card_info", q -> fail("Cards are not stored by this stand-in"));
+    }
+
+    /** The guest cart from the app's local list "teamId:quantity-teamId:quantity". */
+    static List<JsonObject> guestCart(ShopServer.Req q, String dataStr) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (String item : dataStr.split("-")) {
+            String[] parts = item.split(":");
+            if (parts.length == 2 && q.store.product(toInt(parts[0])) != null) {
+                lines.add(o("id", toInt(parts[0]), "team_id", toInt(parts[0]), "quantity", toInt(parts[1])));
+            }
+        }
+        return lines;
+    }
+
+    static JsonObject cart(ShopServer.Req q, List<JsonObject> lines, String remark) {
+        Store s = q.store;
+        JsonArray valid = new JsonArray(), invalid = new JsonArray();
+        List<JsonObject> counted = new ArrayList<>();
+        for (JsonObject line : lines) {
+            JsonObject item = s.cartTeam(line);
+            if (str(item, "status").equals("normal")) {
+                valid.add(item);
+                counted.add(line);
+            } else {
+                invalid.add(item);
+            }
+        }
+        float total = s.cartTotal(counted);
+        int quantity = counted.stream().mapToInt(l -> l.get("quantity").getAsInt()).sum();
+        return o("normalCarts", o("title", "Shop", "carts", valid), "invalidCarts", o("title", "Unavailable", "carts", invalid),
+                "totalQuantity", quantity, "totalPrice", total, "totalMoney", total, "totalDiscount", 0, "canSubmitFlag", valid.size() > 0 ? 1 : 0,
+                "free_shipping_money", (int) FREE_SHIPPING, "special_remark_flag", 1, "special_remark", remark,
+                "special_remark_tips", "Gift note", "popuList", o("title", "You might like", "teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
+    }
+
+    static JsonArray paytypes(String selected) {
+        JsonArray types = new JsonArray();
+        for (String[] t : new String[][]{{"COD", "Cash on delivery"}, {"credit", "Store credit"}, {"solvilix", "Credit card"},
+                {"2c2p_offline", "Mobile banking / ATM"}, {"line", "LINE Pay"}}) {
+            types.add(o("paytype", t[0], "title", t[1], "msg", "", "image", "paytype-" + t[0] + ".png", "selected", t[0].equals(selected) ? 1 : 0));
+        }
+        return types;
+    }
+
+    /** The checkout summary (OrderConfirm.DataEntity) for the user's cart and the chosen options. */
+    static JsonObject confirm(ShopServer.Req q, User user) {
+        Store s = q.store;
+        JsonObject address = q.num("address_id", 0) > 0 ? AccountApi.address(user, q.num("address_id", 0)) : null;
+        if (address == null) for (JsonObject a : user.addresses) if (address == null || a.get("is_default").getAsInt() == 1) address = a;
+        float price = s.cartTotal(user.cart);
+        int express = q.num("express_id", 1);
+        float fare = express == 2 || price >= FREE_SHIPPING ? 0 : FARE;
+        JsonObject coupon = null;
+        JsonArray coupons = new JsonArray();
+        for (JsonObject c : user.coupons) {
+            if (c.get("nowStatus").getAsInt() != 0) continue;
+            boolean usable = price >= c.get("min_price").getAsFloat();
+            boolean chosen = usable && (str(c, "cid").equals(q.get("coupon_cid")) || (q.num("select_best_coupon", 0) == 1 && coupon == null));
+            if (!q.get("promo_code").isEmpty() && q.get("promo_code").equalsIgnoreCase(str(c, "code")) && usable) chosen = true;
+            if (chosen) coupon = c;
+            JsonObject item = c.deepCopy();
+            item.addProperty("selected", chosen ? 1 : 0);
+            item.addProperty("canUse", usable ? 1 : 0);
+            coupons.add(item);
+        }
+        float offer = coupon == null ? 0 : Math.min(price, coupon.get("money").getAsFloat());
+        float pay = price + fare - offer;
+        String paytype = q.get("paytype").isEmpty() ? "COD" : q.get("paytype");
+        int useCredit = q.num("useCredit", 0);
+        float credit = useCredit == 1 ? Math.min(user.credit, pay) : 0;
+        JsonArray lines = new JsonArray();
+        for (JsonObject line : user.cart) lines.add(s.cartTeam(line));
+        JsonObject data = o("mycart", o("title", "Shop", "carts", lines), "special_carts", o("title", "", "carts", new JsonArray()),
+                "price", price, "fare", fare, "offer", offer, "couponMoney", String.valueOf(offer), "couponCid", coupon == null ? "" : str(coupon, "cid"),
+                "paymoney", pay - credit, "paymoneyExceptCredit", pay, "credit", user.credit, "useCredit", useCredit, "payCredit", credit,
+                "leftCredit", user.credit - credit, "paytype", paytype, "recommended_paytypes", paytypes(paytype), "other_paytypes", new JsonArray(),
+                "express_id", express, "express_list", List.of(
+                        o("id", 1, "title", "Home delivery", "sub_title", "Free from " + (int) FREE_SHIPPING, "selected", express == 1 ? 1 : 0),
+                        o("id", 2, "title", "Pick up in store", "sub_title", "Free", "selected", express == 2 ? 1 : 0)),
+                "mycoupons", coupons, "availCouponCount", coupons.size(), "promo_code", q.get("promo_code"), "special_remark", user.specialRemark,
+                "lannenixScore", user.score, "collection_type", 0, "atm_bank_sign", q.get("atm_bank_sign"),
+                "atm_bank_list", List.of(o("sign", "bank1", "title", "Bank One", "img", "bank1.png", "selected", 1)));
+        if (address != null) {
+            data.addProperty("address_id", address.get("id").getAsInt());
+            data.add("address", o("addressId", address.get("id"), "addressDetail", AccountApi.addressText(address), "mobile", address.get("mobile"),
+                    "mobile2", address.get("mobile2"), "realname", address.get("realname"), "isDefault", address.get("is_default"), "isZipcodeError", 0));
+        }
+        return data;
+    }
+
+    /** Records the pay type and answers ConfirmSuccess: COD and cash need no payment; services stay unpaid. */
+    static JsonObject pay(ShopServer.Req q, JsonObject order, String paytype, boolean wrapped) {
+        order.addProperty("paytype", paytype);
+        float money = order.has("money") ? order.get("money").getAsFloat() : order.get("price").getAsFloat();
+        JsonObject data = o("id", str(order, "id"), "money", money, "paytype", paytype, "cps_amount", money, "flag", 1,
+                "submit_tip", "Order " + order.get("id") + " placed");
+        if (money <= 0) {
+            paid(q, order);
+            data.addProperty("paytype", "cash");
+        } else if (paytype.equals("COD")) {
+            order.addProperty("status", "paid");
+        } else if (!paytype.equals("credit") && !paytype.equals("2c2p_offline")) {
+            String uri = "http://" + q.host + "/payment/authorize.php?id=" + order.get("id") + "&paytype=" + paytype;
+            data.addProperty("solvilix_result", "pending");
+            data.addProperty("authorize_uri", uri);
+            data.addProperty("authorize_uri_web", uri);
+            ShopServer.log("order " + order.get("id") + " waits for " + paytype + "; the payment stand-in leaves it unpaid");
+        }
+        return wrapped ? o("data", data) : o("data", data, "msg", "Order placed");
+    }
+
+    static void paid(ShopServer.Req q, JsonObject order) {
+        order.addProperty("status", "paid");
+        order.addProperty("pay_time", Store.now());
+        if (order.has("deal_id")) order.addProperty("code", "NZ" + order.get("id"));
+    }
+
+    static String statusName(String status) {
+        switch (status) {
+            case "unpaid": return "Awaiting payment";
+            case "checking": return "Checking payment";
+            case "paid": return "Paid";
+            case "cancelled": return "Cancelled";
+            default: return status;
+        }
+    }
+
+    static JsonObject order(ShopServer.Req q, int id) {
+        User user = need(q);
+        for (JsonObject order : user.orders) if (order.get("id").getAsInt() == id) return order;
+        return null;
+    }
+
+    static float amount(ShopServer.Req q, int id) {
+        JsonObject order = order(q, id);
+        if (order != null) return order.get("money").getAsFloat();
+        for (JsonObject b : q.store.beautyOrders) if (b.get("id").getAsInt() == id) return b.get("price").getAsFloat();
+        return 0;
+    }
+
+    static JsonArray orderLines(ShopServer.Req q, JsonObject order) {
+        JsonArray carts = new JsonArray();
+        for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
+            JsonObject product = q.store.product(line.get("team_id").getAsInt());
+            JsonObject item = q.store.cartTeam(o("id", line.get("team_id"), "team_id", line.get("team_id"), "quantity", line.get("quantity")));
+            item.add("price", line.get("price"));
+            item.addProperty("quantity", line.get("quantity").getAsInt());
+            item.add("product", product.get("product"));
+            carts.add(item);
+        }
+        return carts;
+    }
+
+    static JsonObject listItem(ShopServer.Req q, JsonObject order) {
+        String status = str(order, "status");
+        JsonArray carts = new JsonArray();
+        for (JsonObject line : objects(orderLines(q, order))) {
+            carts.add(o("image1", line.get("image1"), "price", line.get("price"), "product", line.get("product"), "quantity", str(line, "quantity")));
+        }
+        return o("id", order.get("id"), "carts", carts, "origin", order.get("money"), "status", statusName(status),
+                "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
+                "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "reviewBtnFlag", status.equals("paid") ? 1 : 0,
+                "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0, "trackingBtnFlag", 0, "orderRefundBtnFlag", 0);
+    }
+
+    static JsonObject orderDetail(ShopServer.Req q, JsonObject order) {
+        String status = str(order, "status");
+        JsonObject address = order.getAsJsonObject("address");
+        return o("id", order.get("id"), "status", statusName(status), "statusDesc", statusName(status), "statusDate", order.get("order_time"),
+                "order_time", order.get("order_time"), "price", order.get("price"), "fare", order.get("fare"), "offer", order.get("offer"),
+                "credit", order.get("credit"), "money", order.get("money"), "paymentMethod", order.get("paytype"),
+                "realname", address.get("realname"), "mobile", address.get("mobile"), "mobile2", address.get("mobile2"),
+                "address", AccountApi.addressText(address), "zipcode", address.get("zipcode"), "special_remark", order.get("special_remark"),
+                "carts", o("title", "Shop", "carts", orderLines(q, order)), "special_carts", o("title", "", "carts", new JsonArray()),
+                "paytypes", paytypes(str(order, "paytype")), "leftCredit", q.user.credit,
+                "cancelBtnFlag", status.equals("unpaid") ? 1 : 0, "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
+                "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "orderUpdateAddressFlag", status.equals("unpaid") ? 1 : 0,
+                "reviewBtnFlag", status.equals("paid") ? 1 : 0, "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0,
+                "orderRefundBtnFlag", 0, "orderRating", ratings());
+    }
+
+    static JsonArray ratings() {
+        JsonArray list = new JsonArray();
+        for (String[] r : new String[][]{{"1", "Delivery"}, {"2", "Packaging"}, {"3", "Service"}}) list.add(o("id", r[0], "name", r[1], "score", 5));
+        return list;
+    }
+
+    static JsonObject myReview(Store s, User user, JsonObject order, JsonObject line) {
+        if (!line.has("line_id")) line.addProperty("line_id", s.nextId());
+        for (JsonObject review : s.reviews) {
+            if (review.has("line_id") && review.get("line_id").equals(line.get("line_id")) && review.get("user_id").getAsInt() == user.id) return review;
+        }
+        return null;
+    }
+
+    static JsonObject reviewItem(Store s, JsonObject order, JsonObject line, JsonObject review) {
+        JsonObject product = s.product(line.get("team_id").getAsInt());
+        return o("id", line.get("line_id"), "team_id", line.get("team_id"), "order_id", str(order, "id"), "product", product.get("product"),
+                "image1", product.get("image1"), "price", line.get("price"), "hasReview", review == null ? 0 : 1, "hasCommunity", 0,
+                "communityBtnFlag", review == null ? 0 : 1);
+    }
+}

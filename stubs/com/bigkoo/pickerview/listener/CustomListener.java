@@ -1,0 +1,8 @@
+// Stand-in for PickerView's listener.CustomListener: handed the picker's custom layout once it is inflated.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}
