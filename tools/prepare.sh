@@ -36,6 +36,7 @@ if [ ! -f "$apk" ] || [ -n "$stamp" ]; then
   find src/main/res -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
   args=(); pkgs=()
   for d in "$T"/aar/*/; do
+    case $d in */com.android.support.*) continue;; esac  # classes only, for the refresh kernel
     [ -d "$d/res" ] && args+=(-S "$d/res")
     if [ -s "$d/R.txt" ]; then
       pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -43,6 +43,24 @@ public class AccountApi {
             s.codes.remove(q.get("account"));
             return ok("Your password was changed");
         });
+        // the older two-step password reset: check the code, then set the password for that account
+        r.put("ajax_unlogin.php#get_reset_pwd_verify_code", q -> {
+            if (s.findUser(q.get("account")) == null) return fail("No account uses " + q.get("account"));
+            s.sendCode(q.get("account"), "reset_pwd");
+            return ok("The code was sent");
+        });
+        r.put("ajax_unlogin.php#verify_checkcode", q -> {
+            if (!s.checkCode(q.get("account"), q.get("checkcode"))) return fail("The code is wrong");
+            s.codes.put("session:" + q.sessionid, q.get("account"));
+            return ok("OK");
+        });
+        r.put("ajax_unlogin.php#reset_pwd", q -> {
+            User user = s.findUser(s.codes.getOrDefault("session:" + q.sessionid, ""));
+            if (user == null || !s.checkCode(user.phone.isEmpty() ? user.email : user.phone, q.get("verify_code"))) return fail("The code is wrong");
+            if (q.get("password").length() < 6) return fail("The password needs at least 6 characters");
+            user.password = q.get("password");
+            return ok("Your password was changed");
+        });
         r.put("login3.php", q -> {
             User user;
             if (q.get("login_type").equals("sms")) {
@@ -291,7 +309,9 @@ public class AccountApi {
         r.put("mycoupon3.php", q -> {
             User user = need(q);
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject c : user.coupons) if (c.get("nowStatus").getAsInt() == q.num("status", 0)) found.add(c);
+            // status: index (all), unused, used, expired; nowStatus 0 unused, 1 used, 2 expired
+            int wanted = List.of("unused", "used", "expired").indexOf(q.get("status"));
+            for (JsonObject c : user.coupons) if (wanted < 0 || c.get("nowStatus").getAsInt() == wanted) found.add(c);
             return o("data", Store.page(found, q.num("page", 1), 10), "total_page", Store.pages(found.size(), 10));
         });
         r.put("my_credit.php", q -> {
@@ -319,7 +339,7 @@ public class AccountApi {
         r.put("daily_sign.php", q -> {
             User user = need(q);
             return o("has_sign", user.checkins.contains(Store.today()) ? 1 : 0, "continue_days", streak(user), "points", user.score,
-                    "get_points", 5, "current_date", Store.today(), "rule", "Check in every day to earn points.", "sign_data", week(user),
+                    "get_points", 5, "current_date", Store.today(), "rule", "Check in every day to earn points.", "sign_data", signDays(user),
                     "teams", s.teams(Store.page(s.products(p -> true), 1, 4), user));
         });
         r.put("daily_sign.php#daily_sign_submit", q -> {
@@ -331,7 +351,7 @@ public class AccountApi {
             String logId = String.valueOf(s.nextId());
             s.surpriseBoxes.put(logId, o("log_id", logId, "user_id", user.id, "prize", "points"));
             return o("msg", "Checked in: +" + points + " points", "has_sign", 1, "continue_days", streak(user), "points", user.score,
-                    "get_points", points, "sign_data", week(user), "surprise_box", o("log_id", logId),
+                    "get_points", points, "sign_data", signDays(user), "surprise_box", o("log_id", logId),
                     "lucky_game_task", o("game_url", "https://www.shop.example/lucky_game?action=task&id=1", "tips", "Play the lucky game"));
         });
         // lucky draws and the lucky game
@@ -348,7 +368,7 @@ public class AccountApi {
             JsonObject product = s.product(q.num("id", 0));
             if (product == null) return fail("No such draw");
             if (user.lotteries.stream().anyMatch(e -> str(e, "lottery_id").equals(q.get("id")))) return fail("You have already joined this draw");
-            user.lotteries.add(o("id", s.nextId(), "lottery_id", product.get("id"), "team_id", product.get("id"), "status", 0,
+            user.lotteries.add(o("id", s.nextId(), "lottery_id", product.get("id"), "team_id", product.get("id"), "status", 1,
                     "product", product.get("product"), "image1", product.get("image1"), "market_price", str(product, "market_price"),
                     "team_price", "0", "lottery_time", Store.now(), "already_count", String.valueOf(user.lotteries.size() + 1)));
             return ok("You joined the draw");
@@ -458,13 +478,10 @@ public class AccountApi {
         return days;
     }
 
-    static JsonArray week(User user) {
+    /** The signed days (type 0) for the check-in calendar. */
+    static JsonArray signDays(User user) {
         JsonArray days = new JsonArray();
-        LocalDate start = LocalDate.now().minusDays(3);
-        for (int i = 0; i < 7; i++) {
-            String day = start.plusDays(i).toString();
-            days.add(o("date", day, "type", user.checkins.contains(day) ? 1 : 0));
-        }
+        for (String day : user.checkins) days.add(o("date", day, "type", 0));
         return days;
     }
 }

@@ -43,7 +43,7 @@ public class BeautyApi {
             }
             JsonArray list = new JsonArray();
             for (JsonObject d : page(deals, q.num("page", 1), CatalogApi.PAGE)) list.add(deal(q, d));
-            return o("data", o("list", list, "totalPage", pages(deals.size(), CatalogApi.PAGE)));
+            return o("data", o("list", list, "totalPage", pages(deals.size(), CatalogApi.PAGE), "category", new JsonArray(), "orderby", new JsonArray()));
         });
         ShopServer.Handler shops = q -> {
             JsonArray list = new JsonArray();
@@ -59,7 +59,7 @@ public class BeautyApi {
             }
             JsonArray list = new JsonArray();
             for (JsonObject c : page(found, q.num("page", 1), CatalogApi.PAGE)) list.add(review(q, c));
-            return o("data", o("list", list, "totalPage", pages(found.size(), CatalogApi.PAGE), "commentCondition", new JsonArray()));
+            return o("data", o("list", list, "totalPage", pages(found.size(), CatalogApi.PAGE), "commentCondition", new JsonArray(), "category", new JsonArray()));
         });
         ShopServer.Handler map = q -> {
             JsonArray list = new JsonArray();
@@ -83,7 +83,9 @@ public class BeautyApi {
             return o("data", o("userDetail", s.userInfo(user), "teamDetail", deal(q, deal), "quantity", String.valueOf(quantity),
                     "totalPrice", total, "paymoney", (int) total, "paymoneyExceptCredit", (int) total, "selectPaytype", paytype,
                     "userCredit", user.credit, "credit", 0, "paytypes", OrderApi.paytypes(paytype), "token", s.nextId() + "",
-                    "availCoupons", new JsonArray(), "unavailableCoupons", new JsonArray(), "promotionList", new JsonArray()));
+                    "availCoupons", new JsonArray(), "unavailableCoupons", new JsonArray(), "promotionList", new JsonArray(), "balance", new JsonArray(),
+                    "solvilix_card_list", new JsonArray(), "point_credit_desc", new JsonArray(), "installmentArr", new JsonArray(),
+                    "ibankingArr", new JsonArray(), "_2c2p_offline_banks", new JsonArray(), "_2c2p_offline_how_to_pay", new JsonArray()));
         });
         r.put("norbezo/order/order_confirm.php", q -> {
             JsonObject order = beautyOrder(q, q.num("order_id", 0));
@@ -105,14 +107,21 @@ public class BeautyApi {
         });
         r.put("norbezo/order/order_list.php", q -> {
             User user = need(q);
+            if (!q.get("id").isEmpty()) {
+                JsonObject order = beautyOrder(q, q.num("id", 0));
+                return order == null ? fail("No such order") : o("data", order(q, order));
+            }
+            // tabs: all, upcoming (paid, not yet reviewed), completed (reviewed), cancelled
             List<JsonObject> mine = new ArrayList<>();
             String selected = q.get("selected");
             for (JsonObject order : s.beautyOrders) {
-                if (order.get("user_id").getAsInt() == user.id && (selected.isEmpty() || selected.equals("all") || selected.equals(str(order, "status")))) mine.add(0, order);
+                String status = str(order, "status");
+                String tab = status.equals("paid") ? (order.has("is_review") ? "completed" : "upcoming") : status;
+                if (order.get("user_id").getAsInt() == user.id && (selected.isEmpty() || selected.equals("all") || selected.equals(tab))) mine.add(0, order);
             }
             JsonArray list = new JsonArray();
             for (JsonObject order : page(mine, q.num("page", 1), CatalogApi.PAGE)) list.add(order(q, order));
-            return o("data", o("list", list, "totalPage", pages(mine.size(), CatalogApi.PAGE)));
+            return o("data", o("list", list, "totalPage", pages(mine.size(), CatalogApi.PAGE), "category", new JsonArray(), "orderby", new JsonArray()));
         });
         r.put("norbezo/order/order_detail.php", q -> {
             JsonObject order = beautyOrder(q, q.num("id", 0));
@@ -125,6 +134,7 @@ public class BeautyApi {
             JsonArray codes = new JsonArray();
             if (order.has("code")) codes.add(o("code", order.get("code"), "status", "unused"));
             detail.add("codeList", codes);
+            Store.lists(detail, "balance", "promotionList");
             return o("data", o("orderDetail", detail, "orderRating", new JsonArray()));
         });
         r.put("norbezo/order/ajax.php#cancel_order", q -> {
@@ -175,11 +185,11 @@ public class BeautyApi {
         float price = deal.get("team_price").getAsFloat(), market = deal.get("market_price").getAsFloat();
         copy.addProperty("discount", Math.round(100 - price * 100 / market) + "%");
         copy.addProperty("buy_btn_status", 1);
-        copy.addProperty("share_link", "https://www.shop.example/m/norbezo/project?id=" + deal.get("id"));
+        copy.addProperty("share_link", "https://www.shop.example/m/norbezo/project?id=" + str(deal, "id"));
         copy.addProperty("currentShopId", str(deal, "shop_id"));
         JsonObject shop = CatalogApi.find(objects(q.store.list("beauty_shops")), deal.get("shop_id").getAsInt());
         if (shop != null) copy.add("shopDetail", shop(q, shop, false));
-        return copy;
+        return Store.lists(copy, "comments", "promotionList", "shopList", "teamList", "new_detail", "special_detail", "commentCondition");
     }
 
     /** A shop in the shape of NorbeZoShop. */
@@ -194,7 +204,7 @@ public class BeautyApi {
             for (JsonObject d : objects(q.store.list("beauty_deals"))) if (d.get("shop_id").equals(shop.get("id"))) deals.add(deal(q, d));
             copy.add("teamList", deals);
         }
-        return copy;
+        return Store.lists(copy, "teamList", "comments", "extra_server", "commentCondition");
     }
 
     static JsonObject review(ShopServer.Req q, JsonObject c) {

@@ -69,12 +69,13 @@ public class CatalogApi {
             JsonArray categories = new JsonArray();
             for (JsonObject c : objects(data(q).getAsJsonArray("categories"))) {
                 JsonObject cat = c.deepCopy();
-                cat.addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + c.get("id"));
+                cat.addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + str(c, "id"));
+                cat.add("blocks", new JsonArray());
                 for (JsonElement m : cat.getAsJsonArray("menus")) {
                     JsonObject menu = m.getAsJsonObject();
-                    menu.addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + menu.get("id"));
+                    menu.addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + str(menu, "id"));
                     for (JsonElement sub : menu.getAsJsonArray("sub_menus")) {
-                        sub.getAsJsonObject().addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + sub.getAsJsonObject().get("id"));
+                        sub.getAsJsonObject().addProperty("url", "https://www.shop.example/mall/list.php?cateId=" + str(sub.getAsJsonObject(), "id"));
                     }
                 }
                 categories.add(cat);
@@ -83,30 +84,55 @@ public class CatalogApi {
         });
         r.put("list3.php", q -> {
             Map<String, String> request = new java.util.HashMap<>(q.params);
-            for (String pair : q.get("request_params").replaceFirst("^.*\\?", "").split("&")) {
-                String[] kv = pair.split("=", 2);
-                if (kv.length == 2 && !kv[1].isEmpty()) request.put(kv[0], java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8));
+            String given = q.get("request_params");
+            if (given.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : com.google.gson.JsonParser.parseString(given).getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && !request.containsKey(e.getKey())) request.put(e.getKey(), e.getValue().getAsString());
+                }
             }
-            List<JsonObject> found = search(q, request);
+            // filter_params: "tabId:id,id_tabId:id"; tab 1 is brands, tab 2 categories
+            List<String> brands = new ArrayList<>(), cates = new ArrayList<>();
+            for (String group : q.get("filter_params").split("_")) {
+                String[] parts = group.split(":", 2);
+                if (parts.length == 2) (parts[0].equals("1") ? brands : cates).addAll(List.of(parts[1].split(",")));
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : search(q, request)) {
+                boolean brandOk = brands.isEmpty() || brands.contains(str(p, "brand_id"));
+                boolean cateOk = cates.isEmpty() || cates.stream().anyMatch(c -> inCategory(q.store, p, toInt(c)));
+                if (brandOk && cateOk) found.add(p);
+            }
             JsonArray sort = new JsonArray();
-            for (String[] n : new String[][]{{"default", "Popular"}, {"new", "Newest"}, {"price_asc", "Price: low to high"}, {"price_desc", "Price: high to low"}}) {
-                sort.add(o("id", n[0], "name", n[1], "selected", n[0].equals(q.get("orderby")) ? 1 : 0));
+            for (String[] n : new String[][]{{"price_asc", "Price: low to high"}, {"price_desc", "Price: high to low"}}) {
+                sort.add(o("id", n[0], "name", n[1], "selected", n[0].equals(q.get("orderby")) ? 1 : 0, "list", new JsonArray()));
             }
+            JsonArray brandList = new JsonArray(), cateList = new JsonArray();
+            for (JsonObject b : objects(data(q).getAsJsonArray("brands"))) {
+                brandList.add(o("id", str(b, "id"), "name", b.get("name"), "selected", brands.contains(str(b, "id")) ? 1 : 0));
+            }
+            for (JsonObject c : objects(data(q).getAsJsonArray("categories"))) {
+                cateList.add(o("id", str(c, "id"), "name", c.get("title"), "selected", cates.contains(str(c, "id")) ? 1 : 0));
+            }
+            JsonArray nav = new JsonArray();
+            nav.add(o("id", "1", "name", "Brand", "type", 1, "list", brandList, "selected_num", String.valueOf(brands.size())));
+            nav.add(o("id", "2", "name", "Category", "type", 1, "list", cateList, "selected_num", String.valueOf(cates.size())));
+            JsonArray right = nav.deepCopy();
+            right.add(o("id", "3", "name", "Price", "type", 3, "min", q.get("minPrice"), "max", q.get("maxPrice"), "list", new JsonArray()));
             return o("data", o("teams", s.teams(page(found, q.num("page", 1), PAGE), q.user), "total_page", pages(found.size(), PAGE),
-                    "total_num_title", found.size() + " products", "sort_nav", sort, "top_nav", new JsonArray(), "right_nav", new JsonArray(),
+                    "total_num_title", found.size() + " products", "sort_nav", sort, "top_nav", nav, "right_nav", right,
                     "recommend_teams", found.isEmpty() ? s.teams(page(products(q, p -> true), 1, 4), q.user) : new JsonArray()));
         });
         r.put("list2.php", q -> {
             List<JsonObject> found = search(q, q.params);
             return o("team", s.teams(page(found, q.num("page", 1), PAGE), q.user), "totalPage", pages(found.size(), PAGE),
-                    "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0);
+                    "recommendTeams", new JsonArray(), "basicNav", new JsonArray(), "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0);
         });
         r.put("search/search_tip.php", q -> {
             JsonArray tips = new JsonArray();
             String keyword = q.get("keyword").toLowerCase();
             for (JsonObject p : products(q, p -> !keyword.isEmpty() && str(p, "product").toLowerCase().contains(keyword))) {
                 tips.add(o("id", p.get("id"), "title", p.get("product"), "show_name", p.get("product"), "ad_type", 2, "team_id", p.get("id"),
-                        "url", "https://www.shop.example/team.php?id=" + p.get("id")));
+                        "url", "https://www.shop.example/team.php?id=" + str(p, "id"), "list", new JsonArray()));
             }
             return o("data", tips);
         });
@@ -114,7 +140,7 @@ public class CatalogApi {
             JsonArray blocks = new JsonArray();
             for (JsonElement word : data(q).getAsJsonArray("hot_keywords")) {
                 blocks.add(o("id", blocks.size() + 1, "title", word, "show_name", word, "ad_type", 0,
-                        "url", "https://www.shop.example/mall/list.php?title=" + word.getAsString()));
+                        "url", "https://www.shop.example/mall/list.php?title=" + word.getAsString(), "list", new JsonArray()));
             }
             return o("hot_keywords", o("blocks", blocks));
         });
@@ -122,13 +148,14 @@ public class CatalogApi {
             JsonObject brand = q.num("id", 0) > 0 ? s.brand(q.num("id", 0)) : find(data(q).getAsJsonArray("brands"), "sign", q.get("sign"));
             if (brand == null) return fail("No such brand");
             int id = brand.get("id").getAsInt();
-            List<JsonObject> items = sort(products(q, p -> p.get("brand_id").getAsInt() == id), q.get("orderby"));
+            List<JsonObject> items = sort(s, products(q, p -> p.get("brand_id").getAsInt() == id), q.get("orderby"));
             int following = q.user != null && q.user.favBrands.contains(id) ? 1 : 0;
             long followers = s.brandFollowers(id);
             return o("brandId", String.valueOf(id), "name", brand.get("name"), "show_name", brand.get("name"), "ename", brand.get("name"),
                     "logo", brand.get("logo"), "summary", brand.get("summary"), "isFollowing", following, "totalFollowsCount", followers,
                     "totalProductsCount", items.size(), "Team", s.teams(page(items, q.num("page", 1), PAGE), q.user),
                     "totalPage", pages(items.size(), PAGE), "background", "#FFFFFF", "category", new JsonArray(), "nav", new JsonArray(),
+                    "blocks", new JsonArray(), "modules", new JsonArray(), "defaultList", new JsonArray(),
                     "brandInfo", o("brandId", String.valueOf(id), "logo", brand.get("logo"), "show_name", brand.get("name"), "ename", brand.get("name"),
                             "summary", brand.get("summary"), "isFollowing", following, "totalFollowsCount", followers));
         });
@@ -140,7 +167,6 @@ public class CatalogApi {
             List<JsonObject> comments = reviewsOf(s, id);
             team.add("comments", comments(q, page(comments, 1, 3)));
             team.addProperty("commentTotal", comments.size());
-            team.add("imgList", o("x", List.of(product.get("image1"))).get("x"));
             team.add("popuList", s.teams(page(products(q, p -> p.get("id").getAsInt() != id), 1, 4), q.user));
             team.addProperty("questionAnswerTotal", Store.count(s.questions, a -> a.get("team_id").getAsInt() == id));
             return o("data", team, "blocks", new JsonArray());
@@ -214,7 +240,7 @@ public class CatalogApi {
             return ok("Your question was sent");
         });
         r.put("team/ajax_app.php#get_team_detail_recommend", q -> o("data", s.teams(page(products(q, p -> true), 1, 6), q.user)));
-        r.put("product_lottery.php", q -> o("data", s.team(s.product(q.num("id", 1)) == null ? s.product(1) : s.product(q.num("id", 1)), q.user)));
+        r.put("product_lottery.php", q -> o("blocks", new JsonArray(), "data", s.team(s.product(q.num("id", 1)) == null ? s.product(1) : s.product(q.num("id", 1)), q.user)));
         // live streams
         r.put("live_list.php", q -> {
             JsonArray lives = new JsonArray();
@@ -262,12 +288,14 @@ public class CatalogApi {
         return null;
     }
 
-    static List<JsonObject> sort(List<JsonObject> items, String orderby) {
+    static List<JsonObject> sort(Store store, List<JsonObject> items, String orderby) {
         List<JsonObject> sorted = new ArrayList<>(items);
         if (orderby.contains("price")) {
             sorted.sort(Comparator.comparingDouble(p -> p.get("team_price").getAsDouble()));
             if (orderby.contains("desc")) java.util.Collections.reverse(sorted);
-        } else if (orderby.contains("new")) {
+        } else if (orderby.equals("review")) {
+            sorted.sort(Comparator.comparingInt(p -> -reviewsOf(store, p.get("id").getAsInt()).size()));
+        } else if (orderby.contains("new") || orderby.equals("time")) {
             sorted.sort(Comparator.comparingInt(p -> -p.get("id").getAsInt()));
         } else if (orderby.contains("sale") || orderby.contains("default") || orderby.isEmpty()) {
             sorted.sort(Comparator.comparingInt(p -> -p.get("sold_number").getAsInt()));
@@ -285,7 +313,7 @@ public class CatalogApi {
         List<JsonObject> found = products(q, p -> (keyword.isEmpty() || (str(p, "product") + " " + str(q.store.brand(p.get("brand_id").getAsInt()), "name")).toLowerCase().contains(keyword))
                 && (cate == 0 || inCategory(q.store, p, cate)) && (brand == 0 || p.get("brand_id").getAsInt() == brand)
                 && p.get("team_price").getAsFloat() >= min && p.get("team_price").getAsFloat() <= max);
-        return sort(found, firstOf(params, "orderby"));
+        return sort(q.store, found, firstOf(params, "orderby"));
     }
 
     static String firstOf(Map<String, String> params, String... keys) {
@@ -320,17 +348,19 @@ public class CatalogApi {
         List<JsonObject> modules = new ArrayList<>();
         if (page <= 1) modules.add(bannerModule(q));
         modules.add(teamModule(q, page(items, page, PAGE)));
-        JsonObject splash = home.getAsJsonObject("splash_gif");
+        JsonElement splash = home.get("splash_gif");
         return o("id", nav.get("id"), "nav", home.get("nav"), "module", modules, "totalPage", pages(items.size(), PAGE),
                 "background", "#FFFFFF", "show_new_user_popup", 0, "splash_gif", splash);
     }
 
     static JsonObject bannerModule(ShopServer.Req q) {
-        return o("type", 1, "module_id", "banner", "title", "", "data", data(q).getAsJsonObject("home").get("banners"));
+        return Store.lists(o("type", 1, "module_id", "banner", "title", "", "data", data(q).getAsJsonObject("home").get("banners")),
+                "team", "norbezo_team", "score_nav", "titleNav", "ads");
     }
 
     static JsonObject teamModule(ShopServer.Req q, List<JsonObject> items) {
-        return o("type", 7, "module_id", "products", "title", "Products", "list_type", 2, "team", q.store.teams(items, q.user));
+        return Store.lists(o("type", 7, "module_id", "products", "title", "Products", "list_type", 2, "team", q.store.teams(items, q.user)),
+                "data", "norbezo_team", "score_nav", "titleNav", "ads");
     }
 
     static JsonObject collectCoupon(ShopServer.Req q) {
@@ -386,8 +416,8 @@ public class CatalogApi {
 
     static JsonObject live(ShopServer.Req q, JsonObject live) {
         JsonObject copy = live.deepCopy();
-        copy.addProperty("share_link", "https://www.shop.example/live?id=" + live.get("id"));
-        copy.addProperty("websocket_url", "ws://" + q.host + "/live/socket?id=" + live.get("id"));
+        copy.addProperty("share_link", "https://www.shop.example/live?id=" + str(live, "id"));
+        copy.addProperty("websocket_url", "ws://127.0.0.1:" + q.livePort + "/live?id=" + str(live, "id"));
         JsonArray teams = new JsonArray();
         for (JsonObject p : products(q, p -> live.getAsJsonArray("team_ids").contains(p.get("id")))) teams.add(o("type", 1, "team", q.store.team(p, q.user)));
         copy.add("live_teams", teams);

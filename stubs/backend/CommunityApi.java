@@ -71,7 +71,7 @@ public class CommunityApi {
             String keyword = q.get("keyword").toLowerCase();
             List<JsonObject> posts = published(s, a -> (str(a, "title") + " " + str(a, "text")).toLowerCase().contains(keyword));
             if (q.action().equals("getExperienceTop")) posts = sorted(s, posts, "hot");
-            return o("data", o("list", articles(q, page(posts, q.num("page", 1), PAGE)), "totalPage", pages(posts.size(), PAGE)));
+            return o("data", o("product_list", new JsonArray(), "list", articles(q, page(posts, q.num("page", 1), PAGE)), "totalPage", pages(posts.size(), PAGE)));
         };
         r.put(x + "list.php#getExperience", search);
         r.put(x + "list.php#getExperienceTop", search);
@@ -88,12 +88,12 @@ public class CommunityApi {
             User user = need(q);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject a : s.articles) if (a.get("user_id").getAsInt() == user.id && !a.has("deleted")) mine.add(0, a);
-            return o("data", o("list", articles(q, page(mine, q.num("page", 1), PAGE)), "totalPage", pages(mine.size(), PAGE)));
+            return o("data", o("product_list", new JsonArray(), "list", articles(q, page(mine, q.num("page", 1), PAGE)), "totalPage", pages(mine.size(), PAGE)));
         });
         ShopServer.Handler collected = q -> {
             User user = need(q);
             List<JsonObject> posts = published(s, a -> user.favArticles.contains(str(a, "id")));
-            return o("data", o("list", articles(q, page(posts, q.num("page", 1), PAGE)), "totalPage", pages(posts.size(), PAGE)));
+            return o("data", o("product_list", new JsonArray(), "list", articles(q, page(posts, q.num("page", 1), PAGE)), "totalPage", pages(posts.size(), PAGE)));
         };
         r.put(x + "my_profile.php#my_collection_experience", collected);
         r.put(x + "my_profile.php#my_collection_survey", collected);
@@ -172,9 +172,8 @@ public class CommunityApi {
         r.put(x + "ajax.php#get_follows", people);
         r.put(x + "ajax.php#read_get_score", q -> {
             User user = need(q);
-            String key = "read:" + q.get("exp_id");
-            if (user.checkins.contains(key)) return fail("Points for this post were already given");
-            user.checkins.add(key);
+            if (post(s, q.get("exp_id")) == null) return fail("This post was deleted");
+            if (!user.readPosts.add(q.get("exp_id"))) return fail("Points for this post were already given");
             user.score += 1;
             return ok("+1 point for reading");
         });
@@ -278,7 +277,7 @@ public class CommunityApi {
             if (publish) post.remove("draft");
             else post.addProperty("draft", 1);
             if (publish) user.score += 5;
-            return o("msg", publish ? "Posted" : "Draft saved", "exp_id", str(post, "id"), "share_title", post.get("title"),
+            return o("list", new JsonArray(), "msg", publish ? "Posted" : "Draft saved", "exp_id", str(post, "id"), "share_title", post.get("title"),
                     "share_link", "https://www.shop.example/community/detail.php?id=" + str(post, "id"), "share_image", post.get("image"),
                     "getScore", List.of(o("title", "+5 points", "sub_title", "for posting", "score_tips", "5")));
         });

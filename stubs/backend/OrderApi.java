@@ -100,19 +100,29 @@ public class OrderApi {
                     "special_remark", user.specialRemark, "order_time", Store.now());
             for (JsonObject coupon : user.coupons) if (str(coupon, "cid").equals(str(sum, "couponCid"))) coupon.addProperty("nowStatus", 1);
             user.orders.add(order);
+            user.notices.add(o("id", String.valueOf(s.nextId()), "sign", "order", "title", "Order " + str(order, "id") + " placed",
+                    "detail", "Total " + str(order, "money"), "order_id", str(order, "id"), "create_time", Store.now(),
+                    "url", "m://shop.example/myOrder"));
             user.cart.clear();
             user.specialRemark = "";
-            if (credit > 0) user.creditLog.add(o("money", -credit, "log_date", Store.now(), "type", "use", "action", "Order " + order.get("id")));
+            if (credit > 0) user.creditLog.add(o("money", -credit, "log_date", Store.now(), "type", "use", "action", "Order " + str(order, "id")));
             return pay(q, order, sum.get("paytype").getAsString(), true);
         });
         r.put("orderconfirmpay5.php", q -> {
             JsonObject order = order(q, q.num("id", 0));
-            return order == null ? fail("No such order") : o("order", orderDetail(q, order));
+            return order == null ? fail("No such order") : o("order", orderDetail(q, order), "blocks", new JsonArray());
         });
         r.put("pay4.php", q -> {
             JsonObject order = order(q, q.num("id", 0));
             if (order == null) return fail("No such order");
             if (!str(order, "status").equals("unpaid")) return fail("This order is already paid");
+            if (q.num("useCredit", 0) == 1 && q.user.credit > 0) {
+                float credit = Math.min(q.user.credit, order.get("money").getAsFloat());
+                q.user.credit -= credit;
+                order.addProperty("credit", order.get("credit").getAsFloat() + credit);
+                order.addProperty("money", order.get("money").getAsFloat() - credit);
+                q.user.creditLog.add(o("money", -credit, "log_date", Store.now(), "type", "use", "action", "Order " + str(order, "id")));
+            }
             return pay(q, order, q.get("paytype"), true);
         });
         r.put("creditpay.php", q -> {
@@ -124,7 +134,7 @@ public class OrderApi {
             if (!str(order, "status").equals("unpaid")) return fail("This order is already paid");
             if (user.credit < money) return fail("Not enough credit");
             user.credit -= money;
-            user.creditLog.add(o("money", -money, "log_date", Store.now(), "type", "use", "action", "Order " + order.get("id")));
+            user.creditLog.add(o("money", -money, "log_date", Store.now(), "type", "use", "action", "Order " + str(order, "id")));
             paid(q, order);
             return ok("Paid with credit");
         });
@@ -135,7 +145,7 @@ public class OrderApi {
         r.put("2c2p_offline.php", q -> {
             JsonObject order = order(q, q.num("id", 0));
             if (order == null) return fail("No such order");
-            return o("amount", order.get("money"), "payment_code", "PAY" + order.get("id"), "bank_title", q.get("atm_bank_sign"),
+            return o("blocks", new JsonArray(), "recommendTeams", new JsonArray(), "amount", order.get("money"), "payment_code", "PAY" + str(order, "id"), "bank_title", q.get("atm_bank_sign"),
                     "payment_expiry", System.currentTimeMillis() / 1000 + 86400, "tips", "Pay at a bank or ATM with this code",
                     "tips_mobile", "Pay in your banking app with this code", "tips_atm", "Pay at an ATM with this code");
         });
@@ -150,17 +160,17 @@ public class OrderApi {
             int offset = q.num("offset", 0);
             JsonArray list = new JsonArray();
             for (JsonObject order : mine.subList(Math.min(offset, mine.size()), Math.min(offset + 10, mine.size()))) list.add(listItem(q, order));
-            return o("data", o("order_list", list, "see_more_btn", offset + 10 < mine.size() ? 1 : 0, "orderRating", ratings(),
+            return o("data", o("blocks", new JsonArray(), "order_list", list, "see_more_btn", offset + 10 < mine.size() ? 1 : 0, "orderRating", ratings(null),
                     "recommend_teams", mine.isEmpty() ? s.teams(Store.page(s.products(p -> true), 1, 4), user) : new JsonArray()));
         });
         r.put("orderdetail3.php", q -> {
             JsonObject order = order(q, q.num("id", 0));
-            return order == null ? fail("No such order") : o("order", orderDetail(q, order), "orderRating", ratings());
+            return order == null ? fail("No such order") : o("order", orderDetail(q, order), "orderRating", ratings(order), "blocks", new JsonArray());
         });
         r.put("order_result.php", q -> {
             JsonObject order = order(q, q.num("order_id", q.num("OrderNo", 0)));
             if (order == null) return fail("No such order");
-            return o("data", o("order_amount", order.get("money"), "order_status", statusName(str(order, "status")),
+            return o("data", o("blocks", new JsonArray(), "order_amount", order.get("money"), "order_status", statusName(str(order, "status")),
                     "pay_type", order.get("paytype"), "recommend_teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
         });
         r.put("ajax.php#cancelOrder", q -> {
@@ -185,13 +195,26 @@ public class OrderApi {
         r.put("ajax.php#order_review", q -> {
             JsonObject order = order(q, q.num("order_id", 0));
             if (order == null) return fail("No such order");
-            order.addProperty("rated", q.get("scores").isEmpty() ? "5" : q.get("scores"));
+            JsonObject scores = new JsonObject();
+            for (JsonObject rating : objects(ratings(null))) scores.addProperty(str(rating, "id"), q.num(str(rating, "id"), 5));
+            order.add("rated", scores);
             return ok("Thank you for your rating");
         });
         r.put("orderrefund.php", q -> {
             need(q);
-            return o("data", o("content", "Returns are accepted within 7 days of delivery.", "url", "https://www.shop.example/m/order/refund/refundSubmit.php"));
+            String text = "<p>Returns and exchanges are accepted within 7 days of delivery.</p>";
+            return o("data", o("th", text, "en", text));
         });
+        ShopServer.Handler oldReceipt = q -> {
+            JsonObject order = order(q, q.num("id", q.num("order_id", 0)));
+            if (order == null) return fail("No such order");
+            order.add("receipt", o("userbank", q.get("userbank"), "konvybank", q.get("konvybank"), "date", q.get("banktime"), "images", q.files.size()));
+            if (q.action().equals("receipt_submit")) order.addProperty("status", "checking");
+            return ok("Saved");
+        };
+        r.put("ajax.php#upload_receipt_img", oldReceipt);
+        r.put("ajax.php#receipt_submit", oldReceipt);
+        r.put("receipt2.php", q -> r.get("receipt3.php").handle(q));
         r.put("receipt3.php", q -> {
             need(q);
             JsonArray banks = new JsonArray();
@@ -212,13 +235,13 @@ public class OrderApi {
         // my product reviews
         r.put("my_review.php", q -> {
             User user = need(q);
-            boolean done = q.get("s").equals("reviewed") || q.get("s").equals("1");
+            boolean done = q.get("s").equals("review");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject order : user.orders) {
                 if (!str(order, "status").equals("paid")) continue;
                 for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
                     JsonObject review = myReview(s, user, order, line);
-                    if (q.get("order_id").isEmpty() || q.get("order_id").equals(str(order, "id"))) {
+                    if (q.num("order_id", 0) == 0 || q.get("order_id").equals(str(order, "id"))) {
                         if ((review != null) == done) items.add(reviewItem(s, order, line, review));
                     }
                 }
@@ -300,7 +323,7 @@ public class OrderApi {
         }
         float total = s.cartTotal(counted);
         int quantity = counted.stream().mapToInt(l -> l.get("quantity").getAsInt()).sum();
-        return o("normalCarts", o("title", "Shop", "carts", valid), "invalidCarts", o("title", "Unavailable", "carts", invalid),
+        return o("blocks", new JsonArray(), "addbuyBlocks", new JsonArray(), "allAddbuys", new JsonArray(), "normalCarts", o("title", "Shop", "carts", valid), "invalidCarts", o("title", "Unavailable", "carts", invalid),
                 "totalQuantity", quantity, "totalPrice", total, "totalMoney", total, "totalDiscount", 0, "canSubmitFlag", valid.size() > 0 ? 1 : 0,
                 "free_shipping_money", (int) FREE_SHIPPING, "special_remark_flag", 1, "special_remark", remark,
                 "special_remark_tips", "Gift note", "popuList", o("title", "You might like", "teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
@@ -353,6 +376,9 @@ public class OrderApi {
                 "mycoupons", coupons, "availCouponCount", coupons.size(), "promo_code", q.get("promo_code"), "special_remark", user.specialRemark,
                 "lannenixScore", user.score, "collection_type", 0, "atm_bank_sign", q.get("atm_bank_sign"),
                 "atm_bank_list", List.of(o("sign", "bank1", "title", "Bank One", "img", "bank1.png", "selected", 1)));
+        Store.lists(data, "balance", "solvilix_card_list", "point_credit_desc", "atm_bank_how_to_pay", "solvilix_ibanking_list",
+                "solvilix_installment_list", "collection_types");
+        for (JsonObject option : objects(data.getAsJsonArray("express_list"))) Store.lists(option, "cant_select_reason");
         if (address != null) {
             data.addProperty("address_id", address.get("id").getAsInt());
             data.add("address", o("addressId", address.get("id"), "addressDetail", AccountApi.addressText(address), "mobile", address.get("mobile"),
@@ -366,18 +392,18 @@ public class OrderApi {
         order.addProperty("paytype", paytype);
         float money = order.has("money") ? order.get("money").getAsFloat() : order.get("price").getAsFloat();
         JsonObject data = o("id", str(order, "id"), "money", money, "paytype", paytype, "cps_amount", money, "flag", 1,
-                "submit_tip", "Order " + order.get("id") + " placed");
+                "submit_tip", "Order " + str(order, "id") + " placed");
         if (money <= 0) {
             paid(q, order);
             data.addProperty("paytype", "cash");
         } else if (paytype.equals("COD")) {
-            order.addProperty("status", "paid");
+            paid(q, order);
         } else if (!paytype.equals("credit") && !paytype.equals("2c2p_offline")) {
-            String uri = "http://" + q.host + "/payment/authorize.php?id=" + order.get("id") + "&paytype=" + paytype;
+            String uri = "http://" + q.host + "/payment/authorize.php?id=" + str(order, "id") + "&paytype=" + paytype;
             data.addProperty("solvilix_result", "pending");
             data.addProperty("authorize_uri", uri);
             data.addProperty("authorize_uri_web", uri);
-            ShopServer.log("order " + order.get("id") + " waits for " + paytype + "; the payment stand-in leaves it unpaid");
+            ShopServer.log("order " + str(order, "id") + " waits for " + paytype + "; the payment stand-in leaves it unpaid");
         }
         return wrapped ? o("data", data) : o("data", data, "msg", "Order placed");
     }
@@ -385,7 +411,7 @@ public class OrderApi {
     static void paid(ShopServer.Req q, JsonObject order) {
         order.addProperty("status", "paid");
         order.addProperty("pay_time", Store.now());
-        if (order.has("deal_id")) order.addProperty("code", "NZ" + order.get("id"));
+        if (order.has("deal_id")) order.addProperty("code", "NZ" + str(order, "id"));
     }
 
     static String statusName(String status) {
@@ -449,12 +475,18 @@ public class OrderApi {
                 "cancelBtnFlag", status.equals("unpaid") ? 1 : 0, "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
                 "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "orderUpdateAddressFlag", status.equals("unpaid") ? 1 : 0,
                 "reviewBtnFlag", status.equals("paid") ? 1 : 0, "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0,
-                "orderRefundBtnFlag", 0, "orderRating", ratings());
+                "orderRefundBtnFlag", 0, "orderRating", ratings(order), "balance", new JsonArray(), "solvilix_card_list", new JsonArray(),
+                "atm_bank_list", new JsonArray(), "atm_bank_how_to_pay", new JsonArray(), "solvilix_ibanking_list", new JsonArray(),
+                "solvilix_installment_list", new JsonArray(), "sendTeams", new JsonArray());
     }
 
-    static JsonArray ratings() {
+    /** The service ratings of an order (ServiceReview), with the scores given, 5 before any. */
+    static JsonArray ratings(JsonObject order) {
         JsonArray list = new JsonArray();
-        for (String[] r : new String[][]{{"1", "Delivery"}, {"2", "Packaging"}, {"3", "Service"}}) list.add(o("id", r[0], "name", r[1], "score", 5));
+        for (String[] r : new String[][]{{"1", "Delivery"}, {"2", "Packaging"}, {"3", "Service"}}) {
+            int score = order != null && order.has("rated") ? order.getAsJsonObject("rated").get(r[0]).getAsInt() : 5;
+            list.add(o("id", r[0], "name", r[1], "score", score));
+        }
         return list;
     }
 

@@ -35,6 +35,7 @@ public class ShopServer {
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public Store.User user;
         public Store store;
+        public int livePort;
         public String sessionid;
 
         public String get(String key) {
@@ -68,15 +69,17 @@ public class ShopServer {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     private static byte[] png;
 
     private final HttpServer server;
     public final Store store;
+    final LiveSocket liveSocket;
 
-    private ShopServer(HttpServer server, Store store) {
+    private ShopServer(HttpServer server, Store store) throws IOException {
         this.server = server;
         this.store = store;
+        this.liveSocket = new LiveSocket(store);
     }
 
     public static void main(String[] args) throws IOException {
@@ -103,6 +106,11 @@ public class ShopServer {
     }
 
     public void stop() {
+        try {
+            liveSocket.stop();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
@@ -118,6 +126,7 @@ public class ShopServer {
             }
             Req req = parse(ex);
             req.store = store;
+            req.livePort = liveSocket.port();
             int at = path.indexOf("/app/");
             Handler handler = at >= 0 ? route(path.substring(at + 5), req) : null;
             if (handler == null) {
@@ -141,9 +150,15 @@ public class ShopServer {
                 if (answer instanceof JsonObject) {
                     answer = GSON.toJson(envelope((JsonObject) answer, req));
                 }
+                if (!req.host.endsWith("shop.example")) {
+                    // pointed at this stand-in: the shop's own links lead back to it
+                    answer = String.valueOf(answer).replace("https://www.shop.example", "http://" + req.host)
+                            .replace("https://s1.shop.example", "http://" + req.host);
+                }
             }
-            reply(ex, 200, answer instanceof String && !((String) answer).startsWith("{") ? "text/plain; charset=utf-8"
-                    : "application/json; charset=utf-8", String.valueOf(answer).getBytes(StandardCharsets.UTF_8));
+            String text = String.valueOf(answer);
+            reply(ex, 200, text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8",
+                    text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             log("error on " + ex.getRequestURI() + ": " + e);
             e.printStackTrace();
@@ -167,7 +182,7 @@ public class ShopServer {
         if (!body.has("msg")) body.addProperty("msg", "success".equals(body.get("result").getAsString()) ? "OK" : "Failed");
         if (!body.has("error_code")) body.addProperty("error_code", "success".equals(body.get("result").getAsString()) ? 0 : 1);
         if (!body.has("sessionid") && req.sessionid != null) body.addProperty("sessionid", req.sessionid);
-        body.addProperty("img_prefix", "http://" + req.host + "/static/");
+        body.addProperty("img_prefix", req.host.endsWith("shop.example") ? "https://s1.shop.example/static/" : "http://" + req.host + "/static/");
         if (req.user != null) {
             body.addProperty("shopcartnum", store.cartCount(req.user));
             if (!body.has("userInfo")) body.add("userInfo", store.userInfo(req.user));
@@ -188,6 +203,14 @@ public class ShopServer {
                             .append(product.get("detail").getAsString()).append("</p>");
                 }
             }
+        } else if (path.endsWith("product_lottery.php") && !id.isEmpty()) {
+            // the lucky draw page: joining it goes through the draw action with the user's secret
+            html.append("<form method=\"post\" action=\"/app/ajax.php\"><input type=\"hidden\" name=\"action\" value=\"lottery_submit\">")
+                    .append("<input type=\"hidden\" name=\"id\" value=\"").append(id.replaceAll("\\D", "")).append("\">")
+                    .append("<input type=\"hidden\" name=\"usersecre\" value=\"").append(req.get("usersecre").replaceAll("\\W", "")).append("\">")
+                    .append("<button type=\"submit\">Join the draw</button></form>");
+        } else if (path.matches(".*/(payment/authorize|payall/index|linepay/index)\\.php")) {
+            html.append("<p>Payment service stand-in: this payment was not made, and the order stays unpaid.</p>");
         } else if (!req.params.isEmpty()) {
             html.append("<p>").append(req.params.keySet().stream().filter(k -> !k.equals("usersecre") && !k.equals("sessionid"))
                     .map(k -> k + "=" + req.get(k)).reduce((a, b) -> a + ", " + b).orElse("")).append("</p>");

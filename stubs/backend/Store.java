@@ -45,6 +45,7 @@ public class Store {
         public final List<JsonObject> creditLog = new ArrayList<>(), notices = new ArrayList<>(), lotteries = new ArrayList<>();
         public final Set<Integer> favProducts = new LinkedHashSet<>(), favBrands = new LinkedHashSet<>(), arrivals = new LinkedHashSet<>();
         public final Set<String> favArticles = new LinkedHashSet<>(), likedArticles = new LinkedHashSet<>(), checkins = new LinkedHashSet<>();
+        public final Set<String> readPosts = new LinkedHashSet<>();
         public final Set<Integer> follows = new LinkedHashSet<>(), likedComments = new LinkedHashSet<>();
         public String specialRemark = "";
         public int lotteryAddress;
@@ -117,7 +118,6 @@ public class Store {
         req.sessionid = req.get("sessionid");
         if (req.sessionid.isEmpty() || req.sessionid.equals("null")) req.sessionid = UUID.randomUUID().toString().replace("-", "");
         if (req.user == null) req.user = sessions.get(req.sessionid);
-        if (req.user != null && secret.equals("none") && !sessions.containsKey(req.sessionid)) req.user = null;
     }
 
     /** The signed-in user, or the "unlogin" answer. */
@@ -137,11 +137,10 @@ public class Store {
     }
 
     public JsonObject userInfo(User user) {
-        int orders = 0;
         return o("secretKey", user.secret, "id", user.id, "chat_id", user.chatId, "username", user.username, "avatar", user.avatar,
                 "money", user.credit, "score", user.score, "ranking_score", user.score, "user_level", 1, "user_level_match", "Member",
                 "email", user.email, "phone", user.phone, "shopcartnum", cartCount(user), "birthday_verified", user.birthdayVerified,
-                "birthday", user.birthday, "new_notice_count", user.notices.size(), "newTeamAnswer", orders,
+                "birthday", user.birthday, "new_notice_count", user.notices.size(), "newTeamAnswer", 0,
                 "experienceCount", count(articles, a -> a.get("user_id").getAsInt() == user.id), "followCount", user.follows.size(),
                 "fansCount", users.stream().filter(u -> u.follows.contains(user.id)).count(),
                 "isSigned", user.checkins.contains(today()), "follow_status", 0);
@@ -226,7 +225,11 @@ public class Store {
         team.addProperty("publish", 1);
         team.add("brandDetail", brandDetail(product, viewer));
         team.addProperty("brand_name", brandDetail(product, null).get("brand_name").getAsString());
-        return team;
+        JsonArray images = new JsonArray();
+        images.add(product.get("image1"));
+        team.add("imgList", images);
+        return lists(team, "farePromotions", "promPromotions", "questionAnswerList", "sendProducts", "send_product_popup", "experiences",
+                "comments", "allComments", "popuList", "top_blocks", "imgs");
     }
 
     public JsonArray teams(Collection<JsonObject> products, User viewer) {
@@ -309,6 +312,12 @@ public class Store {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** Adds an empty list for each named field the object lacks, for the lists the app reads without a check. */
+    public static JsonObject lists(JsonObject object, String... names) {
+        for (String name : names) if (!object.has(name)) object.add(name, new JsonArray());
+        return object;
     }
 
     public static <T> long count(Collection<T> items, Predicate<T> filter) {

@@ -39,9 +39,11 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final Runnable adSwitchTask = new Runnable() {
         @Override
         public void run() {
-            if (turning && getRealCount() > 1) {
-                int next = viewPager.getCurrentItem() + 1;
-                viewPager.setCurrentItem(next < pageAdapter.getCount() ? next : 0);
+            if (turning) {
+                if (getRealCount() > 1) {
+                    int next = viewPager.getCurrentItem() + 1;
+                    viewPager.setCurrentItem(next < pageAdapter.getCount() ? next : 0);
+                }
                 postDelayed(this, autoTurningTime);
             }
         }

@@ -3,7 +3,6 @@
 package com.bigkoo.pickerview;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
@@ -19,8 +18,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wheel;
     private int option1;
 
-    public interface OnOptionsSelectListener {
-        void onOptionsSelect(int options1, int options2, int options3, View v);
+    /** The 3.x name of the listener; the same callback as listener.OnOptionsSelectListener. */
+    public interface OnOptionsSelectListener extends com.bigkoo.pickerview.listener.OnOptionsSelectListener {
     }
 
     public OptionsPickerView(Builder builder) {
@@ -63,7 +62,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     public static class Builder {
         private final Context context;
-        private final OnOptionsSelectListener optionsSelectListener;
+        private final com.bigkoo.pickerview.listener.OnOptionsSelectListener optionsSelectListener;
         private int layoutRes;
         private CustomListener customListener;
         private int contentSize = 18;
@@ -72,7 +71,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         private boolean isDialog;
         private int option1;
 
-        public Builder(Context context, OnOptionsSelectListener listener) {
+        public Builder(Context context, com.bigkoo.pickerview.listener.OnOptionsSelectListener listener) {
             this.context = context;
             this.optionsSelectListener = listener;
         }

@@ -1,14 +1,52 @@
 package app.config
 
+import java.net.URI
+
 object ApiConfig {
-    var primaryHost = "www.shop.example"
-    var secondaryHost = "s1.shop.example"
-    var scheme = "https"
+    /**
+     * The Java system property shop.backend (for example http://127.0.0.1:8080) points the app's
+     * scheme, hosts and port at a backend on this machine; unset, the app keeps its own hosts.
+     */
+    private val backend: URI? = System.getProperty("shop.backend")?.let { URI(it) }
+
+    @JvmField
+    var primaryHost = backend?.authority ?: "www.shop.example"
+    @JvmField
+    var secondaryHost = backend?.authority ?: "s1.shop.example"
+    @JvmField
+    var scheme = backend?.scheme ?: "https"
+    @JvmField
+    var host = backend?.host ?: primaryHost
 
     /**
-     * The cached parts start as null until something assigns them.
+     * The site root that page and API paths are appended to.
      */
+    @JvmField
+    var urlPrefix = "$scheme://$primaryHost"
+    @JvmField
+    var prefix = urlPrefix
+
+    /**
+     * Where images are served from; each JSON answer's img_prefix replaces it.
+     */
+    @JvmField
+    var imgPrefix = "$scheme://$secondaryHost/static"
+
+    /**
+     * cachedPath is the URL prefix, read before any answer came in; the other cached parts start
+     * as null until something assigns them.
+     */
+    @JvmField
     var cachedHost: String? = null
+    @JvmField
     var cachedPort: String? = null
-    var cachedPath: String? = null
+    @JvmField
+    var cachedPath: String? = urlPrefix
+
+    @JvmStatic
+    fun getPrefix(): String = prefix
+    @JvmStatic
+    fun getUrlPrefix(): String = urlPrefix
+    @JvmStatic
+    fun getImgPrefix(): String = imgPrefix
 }

@@ -113,7 +113,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.net.download.JsonResponseCallback;
 import app.state.GlobalState;
-import app.support.config.UrlConfig;
+import app.config.ApiConfig;
 import app.ui.toast.LanguageChecker;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
@@ -254,7 +254,7 @@ public class DeepLinkUtils {
     }
 
     public static void postForm(String url, Map<String, String> mapParams, Object executor, Callback callback) {
-        url = UrlConfig.urlPrefix + "/" + url;
+        url = ApiConfig.urlPrefix + "/" + url;
         for (String key : mapParams.keySet()) {
             String value = mapParams.get(key);
         }
@@ -864,7 +864,7 @@ public class DeepLinkUtils {
                     //问卷调查
                     if (isLoggedIn(context)) {
                         intent = new Intent(context, QuestionnaireAcy.class);
-                        intent.putExtra("url", UrlConfig.urlPrefix + "/event/questionnaire.php");
+                        intent.putExtra("url", ApiConfig.urlPrefix + "/event/questionnaire.php");
                         return intent;
                     } else {
                         return new Intent(context, LoginActivity.class);
@@ -955,7 +955,7 @@ public class DeepLinkUtils {
                     if (user == null) {
                         return new Intent(context, LoginActivity.class);
                     } else {
-                        String memberUrl = UrlConfig.urlPrefix + "/" + (AppUtils.isThaiLocale() ? "membert.php" : "member.php") +
+                        String memberUrl = ApiConfig.urlPrefix + "/" + (AppUtils.isThaiLocale() ? "membert.php" : "member.php") +
                                 "?user_id=" + user.getId();
                         intent = new Intent(context, CommonWebViewAcy.class);
                         intent.putExtra("topTitle", AppUtils.getStringById(R.string.member_center));
@@ -1141,7 +1141,7 @@ public class DeepLinkUtils {
     }
 
     public static String appendSessionId(String url) {
-        url = UrlConfig.urlPrefix + "/" + url;
+        url = ApiConfig.urlPrefix + "/" + url;
         if (GlobalState.searchKeyword.equals("")) {
             return url;
         }
@@ -1154,7 +1154,7 @@ public class DeepLinkUtils {
     }
 
     public static String appendLangAndVersion(String url) {
-        url = UrlConfig.urlPrefix + "/" + url;
+        url = ApiConfig.urlPrefix + "/" + url;
         String lang;
         if (AppUtils.isStringEqual(LanguageChecker.defaultLanguage, "zh")) {
             lang = "zh_CN";
@@ -1281,7 +1281,7 @@ public class DeepLinkUtils {
         //处理block点击后的跳转
         if (data.getId() > 0) {
             //提交block点击数
-            String url = UrlConfig.urlPrefix + "/" +
+            String url = ApiConfig.urlPrefix + "/" +
                     "ajax_unlogin.php" + "?action=block_clicks&id=" + data.getId();
             GetRequest request2 = new GetRequest(url, context, null, null, 0);
             RequestCall sendPost2 = new RequestCall(request2);
@@ -1581,7 +1581,7 @@ public class DeepLinkUtils {
     }
 
     public static void sendGetWithParams(String url, Map<String, String> mapParams, Object executor, Callback callback) {
-        url = UrlConfig.urlPrefix + "/" + url;
+        url = ApiConfig.urlPrefix + "/" + url;
         if (mapParams != null) {
             StringBuffer params = new StringBuffer();
             params.append(url);
@@ -1810,7 +1810,7 @@ public class DeepLinkUtils {
                 url = "";
             }
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-            controllerBuilder.setUri(Uri.parse(UrlConfig.imgPrefix + "/" + url))
+            controllerBuilder.setUri(Uri.parse(ApiConfig.imgPrefix + "/" + url))
                     .setTapToRetryEnabled(true)
                     .setAutoPlayAnimations(true)
                     .setOldController(sdvImage.getController());
@@ -1819,5 +1819,139 @@ public class DeepLinkUtils {
             String className = "Tool";
             AppUtils.logJsonError(className, "loadImgAndRetry", Log.getStackTraceString(e));
         }
+    }
+
+    // The other names that callers use for the helpers above.
+
+    public static void post(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        postForm(url, mapParams, executor, callback);
+    }
+
+    public static void postRequest(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        postForm(url, mapParams, executor, callback);
+    }
+
+    public static void submit(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        postForm(url, mapParams, executor, callback);
+    }
+
+    public static void request(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        postForm(url, mapParams, executor, callback);
+    }
+
+    public static void requestPost(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        postForm(url, mapParams, executor, callback);
+    }
+
+    public static void sendRequest(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        postForm(url, mapParams, executor, callback);
+    }
+
+    public static void requestWithLoading(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        postForm(url, mapParams, executor, callback);
+    }
+
+    public static void requestWithDialog(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        postForm(url, mapParams, executor, callback);
+    }
+
+    public static void getJson(String url, Map<String, String> mapParams, Object executor, Callback callback) {
+        sendGetWithParams(url, mapParams, executor, callback);
+    }
+
+    public static String buildUrl(String url) {
+        return appendSessionId(url);
+    }
+
+    public static String buildApiUrl(String url) {
+        return appendSessionId(url);
+    }
+
+    public static String buildRequestUrl(String url) {
+        return appendSessionId(url);
+    }
+
+    public static String buildCashCardUrl(String url) {
+        return appendSessionId(url);
+    }
+
+    public static String processUrl(Context context, String url) {
+        return appendUserParams(context, url);
+    }
+
+    public static void loadImage(SimpleDraweeView sdvImage, String imgPath) {
+        loadImageWithRetry(sdvImage, imgPath);
+    }
+
+    public static void setImage(SimpleDraweeView sdvImage, String imgPath) {
+        loadImageWithRetry(sdvImage, imgPath);
+    }
+
+    public static UserInfoEntity getUserInfo(Context context) {
+        return loadUserInfoFrom(context);
+    }
+
+    public static UserInfoEntity getLoginUser() {
+        return getCachedUser();
+    }
+
+    public static boolean isLoggedIn() {
+        return isUserLoggedIn();
+    }
+
+    public static List<CartEntity> getLocalCart(Context context) {
+        return loadCartList(context);
+    }
+
+    public static void saveLocalCart(Context context, List<CartEntity> cartList) {
+        saveCart(context, cartList);
+    }
+
+    public static int countCartItems(List<CartEntity> cartList) {
+        return countCartQuantity(cartList);
+    }
+
+    public static Map<String, String> getCommonParams(Context context) {
+        return AppUtils.getCommonParams();
+    }
+
+    public static SpannableStringBuilder createSpannedText(String text, int start, int end, int textSizePx, @ColorRes int color) {
+        return createSizeColorSpannable(text, start, end, textSizePx, color);
+    }
+
+    public static SpannableStringBuilder colorText(String text, int start, int end, @ColorRes int color) {
+        return createColorSpannable(text, start, end, color);
+    }
+
+    public static void startActivity(Activity activity, Class<?> cls) {
+        startActivityThrottled(activity, cls);
+    }
+
+    public static void startActivity(Activity activity, Class<?> cls, Bundle bundle) {
+        startActivityWithBundle(activity, cls, bundle);
+    }
+
+    public static Intent resolveIntent(Context context, String url) {
+        return buildIntentForUrl(context, url);
+    }
+
+    public static Intent resolveIntent(String url, Context context) {
+        return buildIntentOrWebView(url, context);
+    }
+
+    public static Intent getIntentFromUrl(String url, Context context) {
+        return buildIntentOrWebView(url, context);
+    }
+
+    public static void openUrlWithEvent(Context context, String trackName, String url, Object id) {
+        openUrlWithTrack(context, trackName, url, String.valueOf(id));
+    }
+
+    public static void openTrackedUrl(Context context, String trackName, String url, String id) {
+        openUrlWithTrack(context, trackName, url, id);
+    }
+
+    public static void openLink(Context context, String trackName, String url, Object id) {
+        openUrlWithTrack(context, trackName, url, String.valueOf(id));
     }
 }

@@ -1,8 +1,8 @@
 package app.deeplink;
 
-import a.g.a.d.m.d_2;
-import a.g.a.d.m.i_2;
-import a.g.c.r.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import android.text.TextUtils;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Uploads notifyList as JSON whether or not a token could be obtained.
  */
-public final class FcmCountUploader implements d_2 {
+public final class FcmCountUploader implements OnCompleteListener<InstanceIdResult> {
 
     public final List notifyList;
 
@@ -25,16 +25,16 @@ public final class FcmCountUploader implements d_2 {
     }
 
     @Override
-    public void a(i_2 task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         Map params = AppUtils.getCommonParams();
         params.put("action", "receive_fcm_count2");
         params.put("notify_receive", new Gson().toJson(notifyList));
-        // The token is added only when task.n() is true and the result carries a non-empty token;
+        // The token is added only when the task succeeded and the result carries a non-empty token;
         // otherwise the request goes without it.
-        if (task.n()) {
-            l_2 result = (l_2) task.j();
+        if (task.isSuccessful()) {
+            InstanceIdResult result = task.getResult();
             if (result != null) {
-                String token = result.a();
+                String token = result.getToken();
                 if (!TextUtils.isEmpty(token)) {
                     params.put("token", token);
                 }

@@ -1,8 +1,8 @@
 package app.deeplink;
 
-import a.g.a.d.m.d_2;
-import a.g.a.d.m.i_2;
-import a.g.c.r.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import android.text.TextUtils;
 
@@ -15,21 +15,21 @@ import java.util.Map;
 /**
  * Reports that the notification with CommonTipsDialogFragment.notifiedId was opened.
  */
-public final class NotifyOpenCallback implements d_2 {
+public final class NotifyOpenCallback implements OnCompleteListener<InstanceIdResult> {
 
     public static final NotifyOpenCallback instance = new NotifyOpenCallback();
 
     @Override
-    public void a(i_2 task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         Map params = AppUtils.getCommonParams();
         params.put("action", "notify_open");
         // The id is read from the static field at callback time, not when the task started.
         params.put("id", CommonTipsDialogFragment.notifiedId);
 
-        if (task.n()) {
-            l_2 result = (l_2) task.j();
+        if (task.isSuccessful()) {
+            InstanceIdResult result = task.getResult();
             if (result != null) {
-                String token = result.a();
+                String token = result.getToken();
                 if (!TextUtils.isEmpty(token)) {
                     params.put("token", token);
                 }

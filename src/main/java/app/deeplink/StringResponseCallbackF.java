@@ -1,19 +1,19 @@
 package app.deeplink;
 
-import a.p.b.a.e.c_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * The response is cast to String and not used further; failures are ignored.
  */
-public final class StringResponseCallbackF extends c_2 {
+public final class StringResponseCallbackF extends StringCallback {
     @Override
-    public void b(Object response, int id) {
-        String json = (String) response;
+    public void onResponse(String response, int id) {
+        String json = response;
     }
 
     @Override
-    public void a(e_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
     }
 }

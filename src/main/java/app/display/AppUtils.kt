@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.display
 
 import android.animation.Animator
@@ -153,7 +155,7 @@ import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import app.ui.callback.OnCancelCallback
 import app.ui.callback.OnConfirmCallback
-import app.ui.dialog.listener.MessageDialogListener
+import app.cart.dialog.ResultCallback
 import app.imageload.glide.GlideRequestManager
 import app.imageload.glide.GlideRequestBuilder
 import app.config.ApiConfig
@@ -161,8 +163,8 @@ import app.ui.toast.ToastUtils
 import app.ui.toast.LanguageChecker
 import app.state.GlobalState
 import app.deeplink.DeepLinkUtils
-import app.deeplink.NotificationStatusUploader
-import app.deeplink.NotificationTokenListener
+import app.deeplink.FcmCountUploader
+import app.deeplink.NotifyOpenCallback
 import app.net.download.JsonCallback
 import app.home.adapter.base.ViewHolder
 import app.ui.listener2.OrderPayAction
@@ -180,15 +182,15 @@ var currentLocation: Location? = null
  * normally when the removal loop below takes as many nodes as there are components; otherwise it
  * throws s listing the components left over.
  */
-fun sortDependencies(components: List<d_2<*>>) {
-    // Keys are q values built from each entry of a component's a list. A key built with isMultiple
-    // false may be held by one node only.
-    val requiredToNodes = HashMap<q, MutableSet<p_2>>(components.size)
+fun sortDependencies(components: List<Component<*>>) {
+    // Keys are (interface, isMultiple) pairs built from each interface a component provides. A key
+    // built with isMultiple false may be held by one node only.
+    val requiredToNodes = HashMap<Pair<Class<*>, Boolean>, MutableSet<ComponentNode>>(components.size)
     for (component in components) {
-        val node = p_2(component)
-        for (required in component.a) {
-            val isMultiple = !component.b()
-            val type = q(required, isMultiple, null)
+        val node = ComponentNode(component)
+        for (required in component.providedInterfaces) {
+            val isMultiple = !component.isValue
+            val type = Pair<Class<*>, Boolean>(required, isMultiple)
             if (!requiredToNodes.containsKey(type)) {
                 requiredToNodes.put(type, HashSet())
             }
@@ -203,11 +205,11 @@ fun sortDependencies(components: List<d_2<*>>) {
     }
     for (set in requiredToNodes.values) {
         for (node in set) {
-            for (dep in node.a.b) {
-                // Only dependency entries whose c is 0 add edges; all other entries stay out of
+            for (dep in node.a.dependencies) {
+                // Only direct-injection dependencies add edges; all other entries stay out of
                 // the ordering.
-                if (dep.c == 0) {
-                    val depNodes = requiredToNodes.get(q(dep.a_5, dep.a(), null))
+                if (dep.isDirectInjection) {
+                    val depNodes = requiredToNodes.get(Pair<Class<*>, Boolean>(dep.`interface`, dep.isSet))
                     // A dependency with no registered node adds no edge and raises no error here.
                     if (depNodes != null) {
                         for (n in depNodes) {
@@ -219,11 +221,11 @@ fun sortDependencies(components: List<d_2<*>>) {
             }
         }
     }
-    val allNodes = HashSet<p_2>()
+    val allNodes = HashSet<ComponentNode>()
     for (list in requiredToNodes.values) {
         allNodes.addAll(list)
     }
-    val rootNodes = HashSet<p_2>()
+    val rootNodes = HashSet<ComponentNode>()
     for (node in allNodes) {
         if (node.a()) {
             rootNodes.add(node)
@@ -250,13 +252,23 @@ fun sortDependencies(components: List<d_2<*>>) {
     }
     // The nodes left over are those that never satisfied a() and still have entries in b; these
     // are the ones reported in the exception.
-    val nodesWithCycle = ArrayList<d_2<*>>()
+    val nodesWithCycle = ArrayList<Component<*>>()
     for (node in allNodes) {
         if (!node.a() && !node.b.isEmpty()) {
             nodesWithCycle.add(node.a)
         }
     }
-    throw s(nodesWithCycle)
+    throw DependencyCycleException(nodesWithCycle)
+}
+
+/**
+ * A component in sortDependencies' graph: b holds the nodes it depends on, c the nodes that
+ * depend on it, and a() holds once nothing depends on it any more.
+ */
+private class ComponentNode(val a: Component<*>) {
+    val b = HashSet<ComponentNode>()
+    val c = HashSet<ComponentNode>()
+    fun a(): Boolean = c.isEmpty()
 }
 
 /**
@@ -812,12 +824,12 @@ fun isNotEmptySparse(mSparseList: SparseArray<*>?): Boolean {
     return mSparseList != null && mSparseList.size() > 0
 }
 
-fun showMessageDialog(context: Context, msgStr: String?, cancelable: Boolean, listener: MessageDialogListener?) {
+fun showMessageDialog(context: Context, msgStr: String?, cancelable: Boolean, listener: ResultCallback?) {
     try {
         val builder: AlertDialog.Builder
         val msgView = LayoutInflater.from(context).inflate(R.layout.msg_dialog_view, null)
-        val msgTv = msgView.findViewById<TextView>(R.id.id_msg)
-        val btnTv = msgView.findViewById<TextView>(R.id.id_btn)
+        val msgTv = msgView.findViewById<TextView>(R.id.id_msg)!!
+        val btnTv = msgView.findViewById<TextView>(R.id.id_btn)!!
         builder = AlertDialog.Builder(context).setView(msgView)
         val dialog = builder.create()
         dialog.setCancelable(cancelable)
@@ -829,7 +841,7 @@ fun showMessageDialog(context: Context, msgStr: String?, cancelable: Boolean, li
             override fun onClick(view: View) {
                 dialog.dismiss()
                 if (listener != null)
-                    listener.onButtonClick()
+                    listener.onResult()
             }
         })
     } catch (e: Exception) {
@@ -852,12 +864,12 @@ fun showConfirmDialog(mEnableUseDig: CommonDig?, message: String?, listener: OnC
     if (mEnableUseDig != null) {
         // Setup runs once per dialog. Later calls only change the message, so a different listener
         // passed in a later call is ignored.
-        if (!mEnableUseDig.initialized) {
+        if (!mEnableUseDig.pendingFlag) {
             mEnableUseDig.tv_title.setVisibility(View.GONE)
             mEnableUseDig.tv_ok.setText(R.string.confirm)
             mEnableUseDig.setCancelable(false)
-            mEnableUseDig.listener = listener
-            mEnableUseDig.initialized = true
+            mEnableUseDig.confirmListener = listener
+            mEnableUseDig.pendingFlag = true
         }
         mEnableUseDig.tv_content.text = message
         mEnableUseDig.showIfHidden()
@@ -915,14 +927,14 @@ fun showResConfirmDialog(mEnableUseDig: CommonDig?, resId: Int, listener: OnCanc
     if (mEnableUseDig != null) {
         // The content text is also set only once, so later calls with another resId still show the
         // first text.
-        if (!mEnableUseDig.initialized) {
+        if (!mEnableUseDig.pendingFlag) {
             mEnableUseDig.tv_title.setVisibility(View.GONE)
             mEnableUseDig.setCancelButtonMode(1)
             mEnableUseDig.tv_content.setText(resId)
             mEnableUseDig.tv_ok.setText(R.string.confirm)
             mEnableUseDig.setCancelable(false)
-            mEnableUseDig.listener = listener
-            mEnableUseDig.initialized = true
+            mEnableUseDig.confirmListener = listener
+            mEnableUseDig.pendingFlag = true
         }
         mEnableUseDig.showIfHidden()
     }
@@ -1046,7 +1058,7 @@ fun sumArray(v: IntArray): Int {
 }
 
 fun getColorStateList(context: Context, styledAttributes: TypedArray, index: Int): ColorStateList? {
-    // A resource reference is resolved through d.b.d.a.a_2 first. A missing value, or an inline
+    // A resource reference is resolved through AppCompatResources first. A missing value, or an inline
     // colour with resource id 0, falls back to the TypedArray.
     if (styledAttributes.hasValue(index)) {
         val resourceId = styledAttributes.getResourceId(index, 0)
@@ -1147,8 +1159,9 @@ fun createTintFilter(drawable: Drawable, tint: ColorStateList?, tintMode: Porter
 }
 
 fun formatDateWith(timeInMs: Long, format: SimpleDateFormat?): String {
-    val currentCalendar = y.h()
-    val calendar = y.i()
+    val currentCalendar = utcCalendar()
+    currentCalendar.timeInMillis = System.currentTimeMillis()
+    val calendar = utcCalendar()
     calendar.timeInMillis = timeInMs
     // An explicit format wins. Otherwise dates in the current year leave out the year and dates in
     // other years include it.
@@ -1512,17 +1525,17 @@ fun parseLineLoginResult(data: Intent?): LineLoginResult {
     return LineLoginApi.getLoginResultFromIntent(data)
 }
 
-fun createCriteoClient(context: Context): a.e.a.f_2 {
-    val criteo = a.e.a.f_2(context)
+fun createCriteoClient(context: Context): EventService {
+    val criteo = EventService(context)
     // Country and language are set only when the platform lists them; otherwise an error is logged
     // and they stay unset.
     if (Arrays.asList(*Locale.getISOCountries()).contains("TH")) {
-        criteo.b = "TH"
+        criteo.setCountry("TH")
     } else {
         Log.e("[Criteo]", "Argument country must be valid ISO 3166-1 two-letter code")
     }
     if (Arrays.asList(*Locale.getISOLanguages()).contains("th")) {
-        criteo.c = "th"
+        criteo.setLanguage("th")
     } else {
         Log.e("[Criteo]", "Argument language must be valid ISO 639-1 two-letter code")
     }
@@ -1537,24 +1550,50 @@ fun writeDate(out: Parcel, date: Date?) {
     out.writeLong(date?.time ?: -1L)
 }
 
+private fun utcCalendar(): Calendar {
+    val calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
+    calendar.clear()
+    return calendar
+}
+
+/**
+ * Steps from startIndex by increment (1 or -1) past quoted text and returns the index of the first
+ * of the given pattern characters, or the end (or -1) when there is none.
+ */
+private fun findCharactersInPattern(pattern: String, characterSequence: String, increment: Int, startIndex: Int): Int {
+    var index = startIndex
+    var inQuote = false
+    while (index >= 0 && index < pattern.length) {
+        val c = pattern[index]
+        if (c == '\'') {
+            inQuote = !inQuote
+        } else if (!inQuote && characterSequence.indexOf(c) != -1) {
+            return index
+        }
+        index += increment
+    }
+    return index
+}
+
 fun formatDateShort(timeInMs: Long, locale: Locale): String {
     // From API 24 a skeleton without a year is used directly; older versions strip the year from
     // the MEDIUM pattern instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        val dateFormat = y.c("MMMd", locale)
+        val dateFormat = android.icu.text.DateFormat.getInstanceForSkeleton("MMMd", locale)
+        dateFormat.timeZone = android.icu.util.TimeZone.getTimeZone("UTC")
         return dateFormat.format(Date(timeInMs))
     }
     val dateInstance = DateFormat.getDateInstance(DateFormat.MEDIUM, locale)
-    dateInstance.timeZone = y.g()
+    dateInstance.timeZone = java.util.TimeZone.getTimeZone("UTC")
     val format = dateInstance as SimpleDateFormat
     var formatString = format.toPattern()
     // Strip the year part from the pattern
-    val yearIndex = y.b(formatString, "yY", 1, 0)
+    val yearIndex = findCharactersInPattern(formatString, "yY", 1, 0)
     if (yearIndex < formatString.length) {
-        val monthDayIndex = y.b(formatString, "EMd", 1, yearIndex)
+        val monthDayIndex = findCharactersInPattern(formatString, "EMd", 1, yearIndex)
         val chars = if (monthDayIndex < formatString.length) "EMd," else "EMd"
         formatString = formatString.replace(
-            formatString.substring(y.b(formatString, chars, -1, yearIndex) + 1, monthDayIndex), " "
+            formatString.substring(findCharactersInPattern(formatString, chars, -1, yearIndex) + 1, monthDayIndex), " "
         ).trim()
     }
     format.applyPattern(formatString)
@@ -1834,44 +1873,11 @@ fun createAppSettingsIntent(packageName: String): Intent {
 
 fun trackCriteoAppLaunch(context: Context, referrer: String?) {
     val criteo = createCriteoClient(context)
-    val extraData = ConcurrentHashMap<String, a.e.a.g_2>()
-    Date()
-    val referrerRef = AtomicReference<String>()
+    val event = AppLaunchEvent()
     if (referrer != null) {
-        referrerRef.set(referrer)
+        event.setGoogleReferrer(referrer)
     }
-    val date = Date()
-    var event: JSONObject? = null
-    try {
-        val json = JSONObject()
-        json.put("event", "appLaunch")
-        if (referrerRef.get() != null) {
-            json.put("referrer", referrerRef.get())
-        }
-        val criteoContext = a.e.a.f_2.a_5
-        var firstLaunch = false
-        val sharedPreferences = criteoContext.getSharedPreferences("CriteoTracker", 0)
-        // first_launch is true only the first time this runs for the app's stored preferences;
-        // apply saves in the background.
-        if (sharedPreferences.getInt("first_launch", 0) == 0) {
-            val editor = sharedPreferences.edit()
-            firstLaunch = true
-            editor.putInt("first_launch", 1)
-            editor.apply()
-        }
-        json.put("first_launch", firstLaunch)
-        json.put("timestamp", h_2.b(date))
-        val iterator = ConcurrentHashMap(extraData).entries.iterator()
-        if (iterator.hasNext()) {
-            iterator.next()
-            JSONObject()
-            throw NullPointerException()
-        }
-        event = json
-    } catch (e: JSONException) {
-        Log.e("[Criteo]", "Error in JSON serialisation", e)
-    }
-    criteo.a(event, date.time)
+    criteo.send(event)
 }
 
 fun createDialIntent(number: String): Intent {
@@ -1889,10 +1895,12 @@ fun appendQueryParams(host: Uri, paramMap: Map<String, String>): Uri {
 
 fun formatDateLong(timeInMs: Long, locale: Locale): String {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        return y.c("yMMMd", locale).format(Date(timeInMs))
+        val dateFormat = android.icu.text.DateFormat.getInstanceForSkeleton("yMMMd", locale)
+        dateFormat.timeZone = android.icu.util.TimeZone.getTimeZone("UTC")
+        return dateFormat.format(Date(timeInMs))
     }
     val dateInstance = DateFormat.getDateInstance(DateFormat.MEDIUM, locale)
-    dateInstance.timeZone = y.g()
+    dateInstance.timeZone = java.util.TimeZone.getTimeZone("UTC")
     return dateInstance.format(Date(timeInMs))
 }
 
@@ -2255,64 +2263,13 @@ fun logPurchase(
     AppsFlyerLib.getInstance().logEvent(context, "af_purchase", appsFlyerParam as Map<String, Any?>)
 
     val criteo = createCriteoClient(context)
-    val criteoItems = ArrayList<a.e.a.j.a_2>(products.size)
+    val basketProducts = ArrayList<BasketProduct>(products.size)
     for (product in products) {
-        criteoItems.add(a.e.a.j.a_2(product.id, product.price, product.quantity))
+        basketProducts.add(BasketProduct(product.id, product.price.toDouble(), product.quantity))
     }
-    val extraData = ConcurrentHashMap<String, a.e.a.g_2>()
-    Date()
-    CopyOnWriteArrayList<Any>()
-    val idRef = AtomicReference<String>()
-    val currencyRef = AtomicReference<Currency>()
-    AtomicBoolean()
-    idRef.set(orderId)
-    val basketProducts = CopyOnWriteArrayList<a.e.a.j.a_2>()
-    for (item in criteoItems) {
-        val productInfo = item.b
-        basketProducts.add(a.e.a.j.a_2(productInfo.a, productInfo.b, item.a))
-    }
-    val currency = Currency.getInstance("THB")
-    if (currency == null) {
-        Log.e("[Criteo]", "Argument currency must not be null")
-    } else {
-        currencyRef.set(currency)
-    }
-    val date = Date()
-    var event: JSONObject? = null
-    try {
-        val json = JSONObject()
-        json.put("event", "trackTransaction")
-        if (currencyRef.get() != null) {
-            json.put("currency", currencyRef.get().currencyCode)
-        }
-        if (idRef.get() != null) {
-            json.put("id", idRef.get())
-        }
-        if (!basketProducts.isEmpty()) {
-            val array = JSONArray()
-            for (item in basketProducts) {
-                val productJson = JSONObject()
-                productJson.put("id", item.b.a)
-                productJson.put("price", item.b.b)
-                productJson.put("quantity", item.a)
-                array.put(productJson)
-            }
-            json.put("product", array)
-        }
-        json.put("timestamp", h_2.b(date))
-        val iterator = ConcurrentHashMap(extraData).entries.iterator()
-        if (iterator.hasNext()) {
-            iterator.next()
-            JSONObject()
-            throw NullPointerException()
-        }
-        event = json
-    } catch (e: JSONException) {
-        Log.e("[Criteo]", "Error in JSON serialisation", e)
-    }
-    // If building the JSON fails, event stays null and is still passed on along with the
-    // timestamp.
-    criteo.a(event, date.time)
+    val event = TransactionConfirmationEvent(orderId, basketProducts)
+    event.setCurrency(Currency.getInstance("THB"))
+    criteo.send(event)
 }
 
 fun checkNotBlank(text: String?, errorResId: Int): Boolean {
@@ -2543,7 +2500,7 @@ fun bindCreditCardItem(helper: ViewHolder, entity: PayTypeEntity, cardLastFourNu
     val creditCardItem: LinearLayout = helper.getView(R.id.ll_selectCreditCard_creditCardItemRv) as LinearLayout
     creditCardItem.visibility = if (entity.selected == 1) View.VISIBLE else View.GONE
 
-    helper.setVisibleIfChecked(R.id.v_divider_creditCardItemRv, entity.selected)
+    helper.setVisibleFlag(R.id.v_divider_creditCardItemRv, entity.selected)
 
     val tvSelectCreditCard = helper.getView(R.id.tv_selectCreditCard_creditCardItemRv) as TextView
     if (isNotBlank(cardLastFourNum)) {
@@ -2637,7 +2594,7 @@ fun uploadNotificationStatus(context: Context) {
             // The file is deleted before the upload starts, so each stored list is handed over
             // only once, even if the upload fails.
             context.deleteFile("notification_status_analytics")
-            FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(NotificationStatusUploader(statusList))
+            FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FcmCountUploader(statusList))
         }
     } catch (e: Exception) {
     }
@@ -2678,7 +2635,7 @@ fun bindPayTypeItem(helper: ViewHolder, entity: PayTypeEntity, stock: Int, total
     } else {
         methodNameView.visibility = View.GONE
     }
-    helper.setChecked(v_divider, entity.selected)
+    helper.setSelectedFlag(v_divider, entity.selected)
 
     val onItemClickListener = object : View.OnClickListener {
         override fun onClick(v: View) {
@@ -2689,20 +2646,20 @@ fun bindPayTypeItem(helper: ViewHolder, entity: PayTypeEntity, stock: Int, total
             }
         }
     }
-    helper.getView(v_holder).setOnClickListener(onItemClickListener)
+    helper.getView<View>(v_holder).setOnClickListener(onItemClickListener)
 
     // With stock 1 and a total of 0 or less, the row is drawn at half opacity; click handling
     // stays the same.
     if (stock == 1 && total <= 0f) {
-        helper.getView(rl_method_view).setAlpha(0.5f)
-        helper.getView(tv_method_name).setAlpha(0.5f)
-        helper.getView(tv_method).setAlpha(0.5f)
-        helper.getView(v_divider).setAlpha(0.5f)
+        helper.getView<View>(rl_method_view).setAlpha(0.5f)
+        helper.getView<View>(tv_method_name).setAlpha(0.5f)
+        helper.getView<View>(tv_method).setAlpha(0.5f)
+        helper.getView<View>(v_divider).setAlpha(0.5f)
     } else {
-        helper.getView(rl_method_view).setAlpha(1f)
-        helper.getView(tv_method_name).setAlpha(1f)
-        helper.getView(tv_method).setAlpha(1f)
-        helper.getView(v_divider).setAlpha(1f)
+        helper.getView<View>(rl_method_view).setAlpha(1f)
+        helper.getView<View>(tv_method_name).setAlpha(1f)
+        helper.getView<View>(tv_method).setAlpha(1f)
+        helper.getView<View>(v_divider).setAlpha(1f)
     }
 }
 
@@ -2745,16 +2702,16 @@ fun refreshMessageView(mMessageView: MessageView?) {
         // Logged-in users see the server cart count and others see the item count of the local
         // cart; the badge is shown either way.
         if (DeepLinkUtils.isLoggedIn()) {
-            val text = StringBuilder().append(GlobalState.cartCount).append("").toString()
-            mMessageView.showPoint = true
-            mMessageView.showPointText = true
-            mMessageView.pointText = text
+            val text = StringBuilder().append(GlobalState.pageIndex).append("").toString()
+            mMessageView.showBadge = true
+            mMessageView.showBadgeText = true
+            mMessageView.badgeText = text
             mMessageView.invalidate()
         } else {
             val text = "" + DeepLinkUtils.countCartItems(DeepLinkUtils.getLocalCart(LannenixApplication.localizedContext))
-            mMessageView.showPoint = true
-            mMessageView.showPointText = true
-            mMessageView.pointText = text
+            mMessageView.showBadge = true
+            mMessageView.showBadgeText = true
+            mMessageView.badgeText = text
             mMessageView.invalidate()
         }
     }
@@ -2765,7 +2722,7 @@ fun updateFcmRegistration(context: Context) {
         if (!TextUtils.isEmpty(CommonTipsDialogFragment.notifiedId)) {
             // If NotificationManagerCompat.from(context).areNotificationsEnabled() is false, the pending notifiedId is cleared instead.
             if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(NotificationTokenListener.INSTANCE)
+                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(NotifyOpenCallback.instance)
             } else {
                 CommonTipsDialogFragment.notifiedId = null
             }
@@ -2829,8 +2786,8 @@ fun getCommonParams(): MutableMap<String, String?> {
     map.put("lang", if (isStringEqual(language, "zh")) "zh_CN" else if (isStringEqual(language, "en")) "en_US" else "th_TH")
     map.put("version", "4.8.32")
     map.put("release", Build.VERSION.RELEASE)
-    if (isNotBlank(GlobalState.sessionId)) {
-        map.put("sessionid", GlobalState.sessionId)
+    if (isNotBlank(GlobalState.searchKeyword)) {
+        map.put("sessionid", GlobalState.searchKeyword)
     }
     val context = LannenixApplication.localizedContext
     val entity = DeepLinkUtils.getUserInfo(context)
@@ -2916,32 +2873,7 @@ fun formatFloat(value: Float): String {
 
 fun trackCriteoDeeplink(context: Context, url: String) {
     val criteo = createCriteoClient(context)
-    val extraData = ConcurrentHashMap<String, a.e.a.g_2>()
-    Date()
-    val urlRef = AtomicReference<String>()
-    urlRef.set(url)
-    val date = Date()
-    val helper = criteo.f
-    var event: JSONObject? = null
-    try {
-        val json = JSONObject()
-        json.put("event", "appDeeplink")
-        json.put("timestamp", h_2.b(date))
-        val redactor = helper.a_5
-        val deeplink = urlRef.get()
-        // Mask access tokens in the deeplink
-        json.put("deeplink_uri", if (deeplink == null) null else redactor.a.matcher(deeplink).replaceAll("$1__REDACTED_ACCESS_TOKEN__"))
-        val iterator = ConcurrentHashMap(extraData).entries.iterator()
-        if (iterator.hasNext()) {
-            iterator.next()
-            JSONObject()
-            throw NullPointerException()
-        }
-        event = json
-    } catch (e: JSONException) {
-        Log.e("[Criteo]", "Error in JSON serialisation", e)
-    }
-    criteo.a(event, date.time)
+    criteo.send(DeeplinkEvent(url))
 }
 
 fun isLgOrSamsung(): Boolean {

@@ -15,4 +15,9 @@ public class GlobalState {
     public static int totalCount = 0;
 
     public static String lastError = "";
+
+    /**
+     * Items in the cart kept on the device while logged out.
+     */
+    public static int localCartCount = 0;
 }

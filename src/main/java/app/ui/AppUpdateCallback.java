@@ -34,7 +34,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         SettingActivity act = activity;
         Result<AppUpdate> result = (Result<AppUpdate>) response;
         act.loadingDialog.dismissLoading();

@@ -23,15 +23,15 @@ public class AvatarUpdateCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         BasePermissionActivity act = activity;
-        act.loadingDialog.dismissLoading();
+        act.loadingDialog.dismissSafely();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
         MyProfileAcy act = activity;
         String content = (String) response;
-        act.loadingDialog.dismissLoading();
+        act.loadingDialog.dismissSafely();
         Basic basic = DeepLinkUtils.handleLoginResponse(activity, content, Basic.class, null);
         if (basic == null) {
             ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);

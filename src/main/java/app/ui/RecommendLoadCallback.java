@@ -30,7 +30,7 @@ public class RecommendLoadCallback extends JsonResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object response) {
+	public void handleSuccess(Object response) {
 		Result<PayResult> hr = (Result<PayResult>) response;
 		if (hr == null) {
 			activity.lsv.setLoadStatus(1);

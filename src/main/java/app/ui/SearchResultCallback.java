@@ -28,7 +28,7 @@ public class SearchResultCallback extends JsonResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(Object response) {
+	public void handleSuccess(Object response) {
 		Result hr = (Result) response;
 		if (hr == null) {
 			activity.keyword = "";

@@ -10,7 +10,7 @@ import com.lannenix.lannenix.UploadReceiptActivity;
 
 import java.util.Calendar;
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.view.BasePickerView;
 
 public final class TimePickerOpenListener implements View.OnClickListener {
@@ -67,7 +67,7 @@ public final class TimePickerOpenListener implements View.OnClickListener {
             endDate.set(Calendar.HOUR_OF_DAY, 24);
             endDate.set(Calendar.MINUTE, 60);
 
-            TimePickerBuilder builder = new TimePickerBuilder(act, new ReceiptTimePickListener(act));
+            TimePickerView.Builder builder = new TimePickerView.Builder(act, new ReceiptTimePickListener(act));
             //显示时分
             boolean[] type = new boolean[]{false, false, false, true, true, false};
             builder.setType(type);
@@ -77,7 +77,7 @@ public final class TimePickerOpenListener implements View.OnClickListener {
             //自定义布局
             TimePickerShowListener timePickerShowListener = new TimePickerShowListener(act);
             builder.setLayoutRes(R.layout.cl_time_picker, timePickerShowListener);
-            builder.setContentTextSize(18);
+            builder.setContentSize(18);
             builder.setTitleSize(20);
 
             builder.setOutSideCancelable(false);

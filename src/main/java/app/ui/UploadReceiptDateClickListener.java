@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.display.AppUtils;
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.TimePickerView;
 
 import android.view.View;
 
@@ -49,7 +49,7 @@ public final class UploadReceiptDateClickListener implements View.OnClickListene
             }
 
             c.set(curYear, curMonth - 1, curDay);
-            TimePickerBuilder builder = new TimePickerBuilder(activity, new ReceiptDateListener(activity));
+            TimePickerView.Builder builder = new TimePickerView.Builder(activity, new ReceiptDateListener(activity));
             // Only the first three of the six fields are enabled.
             builder.setType(new boolean[]{true, true, true, false, false, false});
             //不显示标签
@@ -58,7 +58,7 @@ public final class UploadReceiptDateClickListener implements View.OnClickListene
             TimePickerLayoutListener layoutListener = new TimePickerLayoutListener(activity);
             builder.setLayoutRes(R.layout.cl_time_picker, layoutListener);
             //设置文字大小
-            builder.setContentTextSize(18);
+            builder.setContentSize(18);
             builder.setTitleSize(20);
             builder.isCyclic(false);
             // -1 is 0xFFFFFFFF, which is opaque white as an ARGB color int.

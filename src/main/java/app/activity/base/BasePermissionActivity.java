@@ -17,8 +17,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import i.a.d_2;
-import a.m.a.b.a_2;
+import base.permission.PermissionActivity;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import java.util.List;
  * Same lifecycle as BaseActivity on another base class, plus a settings prompt after a permission
  * is denied.
  */
-public class BasePermissionActivity extends d_2 {
+public class BasePermissionActivity extends PermissionActivity {
     public LoadingDialog loadingDialog;
     public boolean touchEnabled = true;
     public boolean cancelable = true;
@@ -150,19 +149,19 @@ public class BasePermissionActivity extends d_2 {
      * Shows a settings prompt for the first denied storage or camera permission.
      */
     @Override
-    public void o(int requestCode, List<String> grantResults) {
+    public void onPermissionsDenied(int requestCode, List<String> grantResults) {
         // The first storage or camera entry in list order picks the message, and only one prompt
         // is shown. A list with neither permission shows nothing.
         for (String string : grantResults) {
             if (string.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 String text = getResources().getString(R.string.permission_tip_write_storage);
                 // The whole list is passed on, not just the matched entry.
-                a_2.e(this, text, R.string.setting, R.string.cancel, null, grantResults);
+                showSettingsIfPermanentlyDenied(text, R.string.setting, R.string.cancel, null, grantResults);
                 return;
             }
             if (string.equals(Manifest.permission.CAMERA)) {
                 String text = getResources().getString(R.string.permission_tip);
-                a_2.e(this, text, R.string.setting, R.string.cancel, null, grantResults);
+                showSettingsIfPermanentlyDenied(text, R.string.setting, R.string.cancel, null, grantResults);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import com.lannenix.lannenix.bean.Article
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MyArticleAdapter2(data: List<Article>) : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_my_article, data),
+class MyArticleAdapter2(data: MutableList<Article>) : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_my_article, data),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Article) {
         val image = holder.getView<SimpleDraweeView>(R.id.sdv_image)

@@ -29,7 +29,7 @@ public class ChangeAddressCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         Basic basic = (Basic) response;
         // Dismissed before the null check, so the loading dialog never stays up on an empty reply.
         activity.loadingDialog.dismissSafely();

@@ -33,7 +33,7 @@ public class PrependItemsCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         Basic basic = (Basic) response;
         // The loading dialog is dismissed before the null check, so an empty reply also ends the
         // loading state.

@@ -67,9 +67,9 @@ class CityPopup(private val context: Context, height: Int) :
     // dismiss callback
     setOnDismissListener(CategoryPopupDismissListener(this))
     // category clicked
-    brandAdapter.onItemClickListener = CategoryClickListener(this)
+    brandAdapter.setOnItemClickListener(CategoryClickListener(this))
     // city clicked
-    cityAdapter.onItemClickListener = CityClickListener(this)
+    cityAdapter.setOnItemClickListener(CityClickListener(this))
   }
 
 }

@@ -50,7 +50,7 @@ class FilterPopup(val context : Context, height : Int, val spanCount : Int) : Po
         binding.confirmBinding.divider.visibility = View.GONE
         binding.list.layoutManager = gridLayoutManager
         binding.list.adapter = adapter
-        adapter.itemClickListener = FilterItemListener(this)
+        adapter.setOnItemClickListener(FilterItemListener(this))
         binding.confirmBinding.resetText.setOnClickListener(FilterResetListener(this))
         binding.confirmBinding.buttonsLayout.setOnClickListener(DismissClickListener(this))
         setOnDismissListener(CityPopupDismissListener2(this))
@@ -61,7 +61,7 @@ class FilterPopup(val context : Context, height : Int, val spanCount : Int) : Po
      */
     fun setFilterData(data : FilterIdName){
         selectedFilter = data
-        adapter.setData(data.list)
+        adapter.setList(data.list)
         updateResetButton()
     }
 

@@ -56,7 +56,7 @@ class PopularityPopup(private val context: Context, height: Int) :
     // dismiss callback
     setOnDismissListener(CityPopupDismissListener(this))
     // item clicked
-    adapter.onItemClickListener = CityItemClickListener(this)
+    adapter.setOnItemClickListener(CityItemClickListener(this))
   }
 
 }

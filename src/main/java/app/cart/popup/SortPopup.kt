@@ -39,7 +39,7 @@ class SortPopup(val context : Context, height : Int) : PopupWindow(ViewGroup.Lay
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         // The listeners receive this popup, so they can reach its adapter, callbacks and dismiss.
-        adapter.itemClickListener = SelectItemListener(this)
+        adapter.setOnItemClickListener(SelectItemListener(this))
         setOnDismissListener(DismissListener(this))
     }
 }

@@ -63,9 +63,9 @@ class SubCategoryPopup(
         // dismiss callback
         setOnDismissListener(SpecPopupDismissListener(this))
         // category clicked
-        primaryAdapter.onItemClickListener = SpecCategoryClickListener(this)
+        primaryAdapter.setOnItemClickListener(SpecCategoryClickListener(this))
         // secondary item clicked
-        secondaryAdapter.onItemClickListener = SpecSubCategoryClickListener(this)
+        secondaryAdapter.setOnItemClickListener(SpecSubCategoryClickListener(this))
     }
 
     /**
@@ -77,7 +77,7 @@ class SubCategoryPopup(
         subCategories.addAll(newSubCategories)
 
         // all the categories
-        primaryAdapter.setData(subCategories)
+        primaryAdapter.setList(subCategories)
 
         val lastIndex = newSubCategories.size - 1
         var index = 0
@@ -86,7 +86,7 @@ class SubCategoryPopup(
             if (item.selected == 1) {
                 selectedIndex = index
                 // subCategories holds the same items in the same order, so index matches.
-                secondaryAdapter.setData(subCategories[index].sub_cate)
+                secondaryAdapter.setList(subCategories[index].sub_cate)
                 return
             }
             index++

@@ -33,7 +33,7 @@ public class ArticleCommentCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         ArticleCommentListBean bean = (ArticleCommentListBean) object;
         activity.dismissLoading();
         if (bean != null) {

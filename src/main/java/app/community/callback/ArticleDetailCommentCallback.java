@@ -34,7 +34,7 @@ public class ArticleDetailCommentCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         ArticleCommentListBean bean = (ArticleCommentListBean) object;
         activity.dismissLoading();
         if (bean != null) {

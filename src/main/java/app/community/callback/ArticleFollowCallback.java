@@ -33,7 +33,7 @@ public class ArticleFollowCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         FollowBean bean = (FollowBean) object;
         activity.dismissLoading();
         if (bean != null) {

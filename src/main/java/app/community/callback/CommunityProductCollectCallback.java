@@ -30,7 +30,7 @@ public class CommunityProductCollectCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         Basic bean = (Basic) object;
         activity.dismissLoading();
         if (bean != null) {

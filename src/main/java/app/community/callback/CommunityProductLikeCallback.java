@@ -37,7 +37,7 @@ public class CommunityProductLikeCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         Basic bean = (Basic) object;
         activity.dismissLoading();
         if (bean != null) {

@@ -28,7 +28,7 @@ public class CommunitySearchHotCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         CommunitySearchHotBean bean = (CommunitySearchHotBean) object;
         if (bean != null && "success".equals(bean.getResult())) {
             List<String> keywords = bean.getSearch_hot_keyword();
@@ -39,7 +39,7 @@ public class CommunitySearchHotCallback extends JsonResponseCallback {
                 if (activity.hotAdapter == null) {
                     activity.hotAdapter = new SearchTagAdapter(activity, activity.hotKeywords);
                     activity.tflSearchHot.setAdapter(activity.hotAdapter);
-                } else activity.hotAdapter.b();
+                } else activity.hotAdapter.notifyDataChanged();
                 activity.tvSearchHot.setVisibility(View.VISIBLE);
                 activity.tflSearchHot.setVisibility(View.VISIBLE);
             } else {

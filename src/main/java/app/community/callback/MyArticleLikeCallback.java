@@ -36,7 +36,7 @@ public class MyArticleLikeCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         Basic bean = (Basic) object;
         activity.dismissLoading();
         if (bean != null) {

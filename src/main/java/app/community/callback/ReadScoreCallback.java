@@ -29,7 +29,7 @@ public class ReadScoreCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         Basic bean = (Basic) object;
         // A message appears only on success, so a rejected reward stays silent.
         if (bean != null && "success".equals(bean.getResult()))

@@ -22,7 +22,7 @@ public class ReleaseBasicCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         Basic bean = (Basic) object;
     }
 }

@@ -33,7 +33,7 @@ public class ReleaseDraftCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         Result bean = (Result) object;
         activity.dismissLoading();
         if (bean != null) {

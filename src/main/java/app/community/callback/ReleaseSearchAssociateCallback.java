@@ -26,7 +26,7 @@ public class ReleaseSearchAssociateCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         CommunityReleaseSearchAssociateBean associateBean = (CommunityReleaseSearchAssociateBean) response;
         // A null or non-success response leaves the list as it was. A network failure hides it
         // instead.

@@ -28,7 +28,7 @@ public class ReleaseSearchHotCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         CommunityReleaseSearchHotBean bean = (CommunityReleaseSearchHotBean) object;
         if (bean != null && "success".equals(bean.getResult())) {
             // keywordList is replaced even when it is null or empty.

@@ -27,22 +27,22 @@ public class ReleaseSuccessCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         ReleaseSuccessBean basic = (ReleaseSuccessBean) response;
 
         // Null and non-success responses both end the load as failed; only the second shows the
         // server message.
         if (basic == null) {
-            activity.srl.q(false);
+            activity.srl.finishLoadMore(false);
             return;
         }
         if (!"success".equals(basic.getResult())) {
-            activity.srl.q(false);
+            activity.srl.finishLoadMore(false);
             ToastUtils.showToast(activity, basic.getMsg());
             return;
         }
 
-        activity.srl.k();
+        activity.srl.finishLoadMore();
         // Append the new page behind the items already shown
         int size = activity.adapterItems.size();
         List<Article> list = basic.getList();
@@ -54,12 +54,12 @@ public class ReleaseSuccessCallback extends JsonResponseCallback {
         activity.page = pageNumber;
         // The argument is true only while pageNumber is below the total page count, so page 3 of 3
         // passes false.
-        activity.srl.A(pageNumber < basic.getTotalPage());
+        activity.srl.setEnableLoadMore(pageNumber < basic.getTotalPage());
     }
 
     @Override
     public void handleFailure(Call call, Exception e) {
-        activity.srl.q(false);
+        activity.srl.finishLoadMore(false);
         ToastUtils.showToast(activity, R.string.toast_internet_error);
     }
 }

@@ -27,7 +27,7 @@ public class ReleaseTagCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         TagListBean basic = (TagListBean) response;
 
         if (basic == null)
@@ -48,7 +48,7 @@ public class ReleaseTagCallback extends JsonResponseCallback {
                 activity.recommendTagAdapter = tagAdapter;
                 activity.tflRecommendTag.setAdapter(tagAdapter);
             } else {
-                adapter.b();
+                adapter.notifyDataChanged();
             }
             activity.tvRecommendTag.setVisibility(View.VISIBLE);
             activity.tflRecommendTag.setVisibility(View.VISIBLE);

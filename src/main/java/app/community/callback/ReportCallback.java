@@ -24,7 +24,7 @@ public class ReportCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         Basic basic = (Basic) response;
 
         // Loading closes on every outcome, including a null response.

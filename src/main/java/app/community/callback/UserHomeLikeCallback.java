@@ -30,7 +30,7 @@ public class UserHomeLikeCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         Basic basic = (Basic) response;
 
         // Loading is dismissed first so it closes on every outcome, including a null response.

@@ -34,7 +34,7 @@ public class CollectArticleCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void handleSuccess(Object t) {
         Basic basic = (Basic) t;
         // Loading is dismissed before the null check, so a null body never leaves the indicator
         // showing.

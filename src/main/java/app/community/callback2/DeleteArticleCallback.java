@@ -28,7 +28,7 @@ public class DeleteArticleCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object t) {
+    public void handleSuccess(Object t) {
         Basic basic = (Basic) t;
         // Dismissed before the null check, so a null response still clears the loading state.
         dialogFragment.dismissLoading();

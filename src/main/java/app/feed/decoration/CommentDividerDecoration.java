@@ -16,7 +16,7 @@ import app.ui.base.ColorItemDecoration;
 
 import com.lannenix.lannenix.R;
 
-import d.k.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class CommentDividerDecoration extends ColorItemDecoration {
             drawRect(c, 0, top2, Integer.MAX_VALUE, bottom2);
         }
         // Inset dividers between rows
-        setColor2(a_2.b(parent.getContext(), R.color.bg_base));
+        setColor2(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             int index = parent.getChildLayoutPosition(child);

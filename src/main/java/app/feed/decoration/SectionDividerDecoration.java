@@ -12,7 +12,7 @@ import app.ui.base.ColorItemDecoration;
 
 import com.lannenix.lannenix.R;
 
-import d.k.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class SectionDividerDecoration extends ColorItemDecoration {
             int dividerHeight = parent.getResources().getDimensionPixelSize(R.dimen.divider);
             int intPadding = (int) AppUtils.dpToPx(parent.getContext(), 15);
             SearchKeywordItem item = items.get(position);
-            setColor2(a_2.b(parent.getContext(), R.color.bg_base));
+            setColor2(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
             // Paints the divider-height strip directly above a type 2 row, inset 15dp on each
             // side, when its selected keyword comes after the first.
             if(item.viewType == 2 && item.keywords.indexOf(item.selectedKeyword) > 0){

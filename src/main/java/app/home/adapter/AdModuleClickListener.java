@@ -36,8 +36,8 @@ public final class AdModuleClickListener implements View.OnClickListener {
             DeepLinkUtils.openUrl(adapter.context, bean.getUrl());
             // Tracking uses the moduleData and dataBean given at construction, while the URL came
             // from the tag.
-            AppUtils.trackModuleClick(adapter.trackSource, moduleData.getRelated_id(),
-                    MessageBuilders.describeData(moduleData, new StringBuilder(), ""), moduleData.getModule_id(),
+            AppUtils.sendBannerClick(adapter.pageType, moduleData.getRelated_id(),
+                    MessageBuilders.appendModuleType(moduleData, new StringBuilder(), ""), moduleData.getModule_id(),
                     dataBean.getId(), dataBean.getSpecial_id());
         }
     }

@@ -14,11 +14,11 @@ import app.ui.util.MessageBuilders;
  * Opens an article from a home module, then records the click.
  */
 public final class ArticleClickListener implements View.OnClickListener {
-    public final HomeModuleAdapter.ArticleHolder holder;
+    public final HomeModuleAdapter holder;
     public final Article article;
     public final HomeModuleData module;
 
-    public ArticleClickListener(HomeModuleAdapter.ArticleHolder articleHolder, Article article, HomeModuleData module) {
+    public ArticleClickListener(HomeModuleAdapter articleHolder, Article article, HomeModuleData module) {
       this.holder = articleHolder;
       this.article = article;
       this.module = module;
@@ -26,13 +26,13 @@ public final class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-      HomeModuleAdapter.ArticleHolder holder = this.holder;
+      HomeModuleAdapter holder = this.holder;
       Article article = this.article;
       HomeModuleData module = this.module;
-      Context context = holder.adapter.context;
+      Context context = holder.context;
       context.startActivity(ArticleDetailActivity.createIntent(context, article.getId()));
       // The data id slot gets null and the article id fills the last slot. In the data banner
       // listeners, that last slot holds special_id.
-      AppUtils.sendBannerClick(holder.adapter.pageType,module.getRelated_id(),MessageBuilders.appendModuleType(module,new StringBuilder(),""), module.getModule_id(),null,article.getId());
+      AppUtils.sendBannerClick(holder.pageType,module.getRelated_id(),MessageBuilders.appendModuleType(module,new StringBuilder(),""), module.getModule_id(),null,article.getId());
     }
   }

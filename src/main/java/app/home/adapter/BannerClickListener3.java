@@ -25,7 +25,7 @@ public final class BannerClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         ProductSpecAdapter productSpecAdapter1 = owner;
         HomeModuleData.DataBean dataBean = this.banner;
-        DeepLinkUtils.openUrl(productSpecAdapter1.context4, dataBean.getUrl());
+        DeepLinkUtils.openUrl(productSpecAdapter1.context, dataBean.getUrl());
         //统计图片点击量
         String bannerId = dataBean.getId();
         // Navigation has already happened at this point. A failure while building or sending the

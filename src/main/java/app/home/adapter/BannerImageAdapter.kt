@@ -3,9 +3,9 @@ package app.home.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import a.d.a.p.l_2
-import a.d.a.p.v.c.i_2
-import a.d.a.p.v.c.z
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.display.AppUtils
 import app.imageload.glide.GlideRequestBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,32 +27,30 @@ class BannerImageAdapter(
     override fun onBindView(holder: BaseViewHolder, data: BlocksEntity?, position: Int, size: Int) {
         val iv = holder.getView<ImageView>(R.id.iv_banner)
         // The rounding step is added only for a positive radius. With zero or a negative radius,
-        // only i_2 is applied.
+        // only CenterCrop is applied.
         if (cornerRadius > 0) {
             (AppUtils.loadImage(
                     AppUtils.getImageRequestManagerForContext(holder.itemView.context),
                     data?.img!!
             )
-                    .Y()
-                    .x(
-                            l_2(
-                                    i_2(),
-                                    z(AppUtils.dpToPxRounded(holder.itemView.context, cornerRadius))
-                            ),
-                            true
+                    .dontAnimate()
+                    .transform(
+                            MultiTransformation(
+                                    CenterCrop(),
+                                    RoundedCorners(AppUtils.dpToPxRounded(holder.itemView.context, cornerRadius))
+                            )
                     ) as GlideRequestBuilder<*>)
-                    .J(iv)
+                    .into(iv)
         } else {
             (AppUtils.loadImage(
                     AppUtils.getImageRequestManagerForContext(holder.itemView.context),
                     data?.img!!
             )
-                    .Y()
-                    .x(
-                            i_2(),
-                            true
+                    .dontAnimate()
+                    .transform(
+                            CenterCrop()
                     ) as GlideRequestBuilder<*>)
-                    .J(iv)
+                    .into(iv)
         }
     }
 

@@ -18,6 +18,6 @@ public class BrandCategoryItemClickListener implements View.OnClickListener {
         // Read at click time, not bind time, so a recycled holder reports its current row; -1
         // means unbound and is ignored.
         int position = holder.getAdapterPosition();
-        if (position >= 0) owner.listener.onItemClick(position);
+        if (position >= 0) owner.listener.setSelectedIndex(position);
     }
 }

@@ -34,13 +34,13 @@ public final class BrandClickListener2 implements View.OnClickListener {
         ProductSpecItem productSpecItem = owner2.getProductSpecItem(viewHolder.getAdapterPosition());
         if (productSpecItem != null) {
             Team.DataEntity.Brand brand = productSpecItem.getBrand();
-            Intent intent = new Intent(owner2.context4, BrandDetailAcy.class);
+            Intent intent = new Intent(owner2.context, BrandDetailAcy.class);
             // The extras are the brand id under "id", the brand name under "topTitle", and
             // "allProduct" set to false.
             intent.putExtra("id", brand.getBrand_id());
             intent.putExtra("topTitle", brand.getBrand_name());
             intent.putExtra("allProduct", false);
-            owner2.context4.startActivity(intent);
+            owner2.context.startActivity(intent);
         }
     }
 }

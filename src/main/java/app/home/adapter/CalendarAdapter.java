@@ -69,7 +69,7 @@ public class CalendarAdapter extends MultiItemCommonAdapter<CalendarItem> {
                 // Color, selection and tag are reset first because the day layout is recycled
                 // across types 2, 3 and 4. Type 5 has no bind step, so its layout shows as
                 // inflated.
-                dayTv.setTextColor(d.k.c.a_2.b(context, R.color.text_main));
+                dayTv.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_main));
                 dayTv.setSelected(false);
                 signInTag.setVisibility(View.GONE);
                 if (itemType == 2) {

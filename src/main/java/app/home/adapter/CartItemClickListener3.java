@@ -27,7 +27,7 @@ public class CartItemClickListener3 implements View.OnClickListener {
         CartAdapter cartAdapter = owner;
         CartFragRvItem cartFragRvItem = cartAdapter.getItem(holder.getAdapterPosition());
         if (cartFragRvItem != null) {
-            TeamCardBinder.openProductDetail(cartAdapter.context13, cartFragRvItem.getTeamEntity(), "Cart");
+            TeamCardBinder.openProductDetail(cartAdapter.context, cartFragRvItem.getTeamEntity(), "Cart");
         }
     }
 }

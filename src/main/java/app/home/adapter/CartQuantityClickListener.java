@@ -71,7 +71,7 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                     builder.b = numSelectDialogBinder;
                     builder.e = 22;
                     builder.f = false;
-                    builder.g = d.k.c.a_2.b(activity, R.color.text_main);
+                    builder.g = androidx.core.content.ContextCompat.getColor(activity, R.color.text_main);
                     builder.h = true;
                     cartFrag2.dataLoader = new a.c.b.a_2<>(builder);
                     cartFrag2.dataLoader.o(cartFrag2.tipList);

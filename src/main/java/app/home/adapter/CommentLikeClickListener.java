@@ -16,7 +16,7 @@ import app.home.adapter.base.ViewHolder;
 import java.util.Map;
 import java.util.Objects;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
     public class CommentLikeClickListener implements View.OnClickListener {
         public final ProductReviewAdapter owner;
@@ -39,11 +39,11 @@ import o.a.a.c_2;
              */
                 if (DeepLinkUtils.isUserLoggedIn()) {
                     CommentsEntity oneComment = fragment.items.get(position).getComment();
-                    c_2.b().f(new UpdateProductReviewLikeMessageEvent("ProductReviewFrag",
+                    EventBus.getDefault().post(new UpdateProductReviewLikeMessageEvent("ProductReviewFrag",
                             "ProductReviewFrag",
                             fragment.productId, position, oneComment.getId()
                     ));
-                    c_2.b().f(new UpdateProductReviewLikeMessageEvent("ProductReviewFrag",
+                    EventBus.getDefault().post(new UpdateProductReviewLikeMessageEvent("ProductReviewFrag",
                             "ProductSpecFrag",
                             fragment.productId, -1, oneComment.getId()
                     ));

@@ -12,7 +12,7 @@ import java.util.List;
 // 过滤器选择
 // 同级之间只能选中一个
 public final class FilterClickListener implements View.OnClickListener {
-    public final HomeListAdapter.FilterAdapter adapter;
+    public final HomeModuleAdapter adapter;
     public final HomeModuleData.FilterBean filterBean;
     public final List filters;
     public final ViewHolder holder;
@@ -23,7 +23,7 @@ public final class FilterClickListener implements View.OnClickListener {
      * the row's layout position.
      */
     public final void onClick(View view) {
-        HomeListAdapter.FilterAdapter adapter = this.adapter;
+        HomeModuleAdapter adapter = this.adapter;
         HomeModuleData.FilterBean filterBean = this.filterBean;
         List<HomeModuleData.FilterBean> filters = this.filters;
         ViewHolder holder = this.holder;
@@ -34,12 +34,12 @@ public final class FilterClickListener implements View.OnClickListener {
                 next.setIs_selected(0);
             }
             filterBean.setIs_selected(1);
-            adapter.owner.selectionHandler
-                    .onFilterSelected(holder.getLayoutPosition(), filters);
+            adapter.bannerController
+                    .showFilters(holder.getLayoutPosition(), filters);
         }
     }
 
-    public FilterClickListener(HomeListAdapter.FilterAdapter adapter, HomeModuleData.FilterBean filterBean, List filters, ViewHolder holder) {
+    public FilterClickListener(HomeModuleAdapter adapter, HomeModuleData.FilterBean filterBean, List filters, ViewHolder holder) {
         this.adapter = adapter;
         this.filterBean = filterBean;
         this.filters = filters;

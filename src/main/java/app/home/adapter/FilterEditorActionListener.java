@@ -8,6 +8,9 @@ import app.display.AppUtils;
 
 import com.lannenix.lannenix.bean.ProductListFilterItem;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Editor action on a filter's price input.
  */
@@ -33,9 +36,9 @@ public final class FilterEditorActionListener implements TextView.OnEditorAction
         }
         // The query-changed callback runs for every editor action. Only hiding the keyboard
         // depends on the action being search.
-        l.p.b.l_2 function1 = filterFragment1.onQueryChanged;
+        Function1<String, Unit> function1 = filterFragment1.onQueryChanged;
         String id = item.getFilterIdName().getId();
-        function1.d(id);
+        function1.invoke(id);
         // Returning true consumes the action.
         return true;
     }

@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import com.lannenix.lannenix.bean.ProductListFilterItem;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.display.AppUtils;
 
 /**
@@ -14,10 +17,10 @@ import app.display.AppUtils;
  */
 public final class FilterEditorActionListener2 implements TextView.OnEditorActionListener{
 	public final EditText priceInput;
-	public final SearchFilterAdapter2 owner;
+	public final FilterFragment owner;
 	public final ProductListFilterItem item;
 	
-	public FilterEditorActionListener2(EditText priceInput, SearchFilterAdapter2 owner, ProductListFilterItem item){
+	public FilterEditorActionListener2(EditText priceInput, FilterFragment owner, ProductListFilterItem item){
 		this.priceInput = priceInput;
 		this.owner = owner;
 		this.item = item;
@@ -26,15 +29,15 @@ public final class FilterEditorActionListener2 implements TextView.OnEditorActio
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event){
 		EditText priceInput = this.priceInput;
-		SearchFilterAdapter2 owner = this.owner;
+		FilterFragment owner = this.owner;
 		ProductListFilterItem item = this.item;
 		// 3 is EditorInfo.IME_ACTION_SEARCH
 		if(actionId == 3){
 			AppUtils.hideKeyboard(priceInput);
 		}
-		l.p.b.l_2 onQueryChanged = owner.onQueryChanged;
+		Function1<String, Unit> onQueryChanged = owner.onQueryChanged;
 		String id = item.getFilterIdName().getId();
-		onQueryChanged.d(id);
+		onQueryChanged.invoke(id);
 		// Returning true consumes every editor action, so the default IME handling never runs.
 		return true;
 	}

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.deeplink.DeepLinkUtils
-import a.a.a.a.a.d_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.ProductListFilterItem
@@ -16,7 +16,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
  */
 class FilterFragment(
     val filters: MutableList<ProductListFilterItem>
-) : d_2<ProductListFilterItem, BaseViewHolder>(filters) {
+) : BaseMultiItemQuickAdapter<ProductListFilterItem, BaseViewHolder>(filters) {
 
     /**
      * Set to the adapter position of the price-range row each time that row is bound.
@@ -28,18 +28,19 @@ class FilterFragment(
     var minPrice = ""
     var maxPrice = ""
 
+    @JvmField
     var onQueryChanged: (keyword: String)->Unit = {}
 
     init {
-        B(1, R.layout.item_search_filter_block)
-        B(0, R.layout.item_search_category_title)
-        B(2, R.layout.item_search_filter_view_all)
-        B(3, R.layout.item_search_price_range)
-        B(4, R.layout.item_search_filter)
+        addItemType(1, R.layout.item_search_filter_block)
+        addItemType(0, R.layout.item_search_category_title)
+        addItemType(2, R.layout.item_search_filter_view_all)
+        addItemType(3, R.layout.item_search_price_range)
+        addItemType(4, R.layout.item_search_filter)
     }
 
 
-    override fun g(helper: BaseViewHolder, item: ProductListFilterItem) {
+    override fun convert(helper: BaseViewHolder, item: ProductListFilterItem) {
         when (item.itemType) {
             0 -> {
                 val tv_title_searchCateGoryTitleItem =

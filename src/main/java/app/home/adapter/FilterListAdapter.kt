@@ -1,6 +1,6 @@
 package app.home.adapter
 
-import a.a.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.IdName
@@ -9,8 +9,8 @@ import com.lannenix.lannenix.bean.IdName
  * A mode above 1 hides every divider. Otherwise only the first row's divider is hidden.
  */
 class FilterListAdapter (val mode: Int) :
-    b_2<IdName, BaseViewHolder>(R.layout.item_search_list_filter)  {
-    override fun g(helper: BaseViewHolder, item: IdName) {
+    BaseQuickAdapter<IdName, BaseViewHolder>(R.layout.item_search_list_filter)  {
+    override fun convert(helper: BaseViewHolder, item: IdName) {
 
         if (mode > 1){
             helper.setGone(R.id.view_divider,true)

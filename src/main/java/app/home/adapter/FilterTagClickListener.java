@@ -4,27 +4,32 @@ import android.view.View;
 
 import com.lannenix.lannenix.bean.FilterIdName;
 import com.lannenix.lannenix.bean.ProductListFilterItem;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Updates the selection of a filter's tags, then reports that filter's id through onQueryChanged.
  */
-public final class FilterTagClickListener implements TagFlowLayout.b_2{
+public final class FilterTagClickListener implements TagFlowLayout.OnTagClickListener{
 	public final ProductListFilterItem item;
-	public final a.p.c.a.c_2 tagAdapter;
-	public final SearchFilterAdapter2 owner;
+	public final TagAdapter tagAdapter;
+	public final FilterFragment owner;
 	
-	public FilterTagClickListener(ProductListFilterItem item, a.p.c.a.c_2 tagAdapter, SearchFilterAdapter2 owner){
+	public FilterTagClickListener(ProductListFilterItem item, TagAdapter tagAdapter, FilterFragment owner){
 		this.item = item;
 		this.tagAdapter = tagAdapter;
 		this.owner = owner;
 	}
 	
 	@Override
-	public final boolean I(View view, int position, a.p.c.a.a_2 parent){
+	public final boolean onTagClick(View view, int position, FlowLayout parent){
 		ProductListFilterItem item = this.item;
-		a.p.c.a.c_2 tagAdapter = this.tagAdapter;
-		SearchFilterAdapter2 owner = this.owner;
+		TagAdapter tagAdapter = this.tagAdapter;
+		FilterFragment owner = this.owner;
 		int type = item.getFilterIdName().getType();
 		// Type 1 allows one selected tag and type 2 allows several. Any other type leaves the
 		// selection unchanged but still refreshes and reports.
@@ -44,11 +49,11 @@ public final class FilterTagClickListener implements TagFlowLayout.b_2{
 			((FilterIdName) item.getFilterIdName().getList().get(position))
 					.setSelected(((FilterIdName) item.getFilterIdName().getList().get(position)).getSelected() != 1 ? 1 : 0);
 		}
-		// b() is called after the selection changes and before the id is reported.
-		tagAdapter.b();
-		l.p.b.l_2 onQueryChanged = owner.onQueryChanged;
+		// notifyDataChanged() is called after the selection changes and before the id is reported.
+		tagAdapter.notifyDataChanged();
+		Function1<String, Unit> onQueryChanged = owner.onQueryChanged;
 		String id = item.getFilterIdName().getId();
-		onQueryChanged.d(id);
+		onQueryChanged.invoke(id);
 		return true;
 	}
 }

@@ -29,7 +29,7 @@ public class HomeCategoryAdClickListener implements View.OnClickListener {
         if (item != null) {
             // Every item reaching here must carry an ad block, since its URL is read without a
             // null check.
-            DeepLinkUtils.openUrl(presenter.context8, item.getAdBlock().getUrl());
+            DeepLinkUtils.openUrl(presenter.context, item.getAdBlock().getUrl());
         }
     }
 }

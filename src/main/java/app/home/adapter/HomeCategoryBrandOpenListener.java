@@ -30,11 +30,11 @@ public class HomeCategoryBrandOpenListener implements View.OnClickListener {
         }
         if (item != null) {
             CategoryNav.BrandEntity brandItem = item.getBrandItem();
-            Intent intent = new Intent(presenter.context8, BrandDetailAcy.class);
+            Intent intent = new Intent(presenter.context, BrandDetailAcy.class);
             // The brand id travels under the key "id"; each item must have a brand entry, or getId
             // is called on null.
             intent.putExtra("id", brandItem.getId());
-            presenter.context8.startActivity(intent);
+            presenter.context.startActivity(intent);
         }
     }
 }

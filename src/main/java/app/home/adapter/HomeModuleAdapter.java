@@ -428,7 +428,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 int indicatorSize = (int) AppUtils.dpToPx(context2, 7f);
                 ccb_bannerItem.setIndicatorWidth(indicatorSize, indicatorSize);
                 ccb_bannerItem.setIndicatorNormalColor(Color.parseColor("#88606060"));
-                ccb_bannerItem.setIndicatorSelectedColor(d.k.c.a_2.b(context2, R.color.main));
+                ccb_bannerItem.setIndicatorSelectedColor(androidx.core.content.ContextCompat.getColor(context2, R.color.main));
 
                 addBannerPageListener(ccb_bannerItem, item.getModuleNo());
                 // The saved page index is passed back shifted by one; with nothing saved the
@@ -493,7 +493,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 layoutParams1.height = (int) (coverSdvWidth / item.getSingleModuleData().getRatio());
 
                 csdvCoverSdvItem.setImageUrl(item.getSingleModuleData().getImg());
-                csdvCoverSdvItem.setOnClickListener(new CoverAdClickListener(this, holder));
+                csdvCoverSdvItem.setOnClickListener(new HomeModuleClickListener4(this, holder));
 
                 csdvCoverSdvItem.setCoverSize(textSize);
                 csdvCoverSdvItem.setTextVisible(item.getSingleModuleData().getFinished());
@@ -606,7 +606,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         // line up.
                         layoutParamsItem.height = (int) (itemWidth2 / multiModuleData44.get(0).getRatio());
                         csdv.setImageUrl(dataBean.getImg());
-                        csdv.setOnClickListener(new CoverTitleClickListener(this, holder, holder2, homeModuleData44));
+                        csdv.setOnClickListener(new HomeModuleCardClickListener(HomeModuleAdapter.this, holder, holder2, homeModuleData44));
 
                         csdv.setTextVisible(dataBean.getFinished());
                         if (!TextUtils.isEmpty(dataBean.getBanner_title())) {
@@ -643,10 +643,10 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 float contentWidth = screenWidth - paddingLeft3 - paddingRight3;
                 // Height = content width / image ratio.
                 oneCloseAdItem.getLayoutParams().height = (int) (contentWidth / item.getSingleModuleData().getRatio());
-                oneCloseAdItem.setOnClickListener(new OneCloseAdClickListener(this, holder));
+                oneCloseAdItem.setOnClickListener(new HomeModuleClickListener(this, holder));
 
                 // The close button has its own listener, separate from the ad tap.
-                holder.setOnClickListener(R.id.iv_close_oneCloseAdItem, new OneCloseAdCloseListener(this, holder));
+                holder.setOnClickListener(R.id.iv_close_oneCloseAdItem, new RemoveItemClickListener(this, holder));
                 CoverSimpleDraweeView csdv_oneCloseAdItem = (CoverSimpleDraweeView) holder.getView(R.id.csdv_oneCloseAdItem);
                 csdv_oneCloseAdItem.setImageUrl(item.getSingleModuleData().getImg());
                 csdv_oneCloseAdItem.setTextVisible(item.getSingleModuleData().getFinished());
@@ -664,7 +664,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // The countdown starts from the entry's cron_time on every bind.
                 cdsdv.startCountDown(item.getSingleModuleData().getCron_time());
                 cdsdv.setSimpleDraweeViewImg(item.getSingleModuleData().getImg());
-                cdsdv.setOnClickListener(new CountDownAdClickListener(this, holder));
+                cdsdv.setOnClickListener(new HomeModuleTapClickListener(this, holder));
             }
             break;
 
@@ -684,7 +684,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 CoverSimpleDraweeView csdvCoverSdvItem = (CoverSimpleDraweeView) holder.getView(R.id.csdv_coverSdvItem);
                 csdvCoverSdvItem.setImageUrl(value.getImg());
                 csdvCoverSdvItem.setTextVisible(value.getFinished());
-                csdvCoverSdvItem.setOnClickListener(new RelateAdClickListener(this, holder));
+                csdvCoverSdvItem.setOnClickListener(new HomeModuleClickListener5(this, holder));
 
                 // The ended label follows the first entry's finished flag.
                 holder.setVisibility(R.id.tv_promotionEnded_relateAdItem, value.getFinished());
@@ -1049,7 +1049,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     fspvs[j].setProductTitle(teamEntity.getBrand_name());
                     fspvs[j].setProduct(teamEntity.getProduct());
                     fspvs[j].setPrice(teamEntity.getUnknowPrice(), teamEntity.getTeam_price(), teamEntity.getMarket_price());
-                    fspvs[j].setOnClickListener(new TabProductClickListener(this, holder, homeModuleData, teamEntity));
+                    fspvs[j].setOnClickListener(new HomeModuleClickListener8(this, holder, homeModuleData, teamEntity));
                 }
             }
             break;
@@ -1084,12 +1084,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 TopCountDownTextView cdtv_countDown_countDownSdvCv = (TopCountDownTextView) holder.getView(R.id.cdtvp_countDown_countDownSdvCv);
                 cdtv_countDown_countDownSdvCv.setEndTime(item.getSingleModuleData().getCron_time());
                 // When the countdown finishes, its listener updates this holder.
-                cdtv_countDown_countDownSdvCv.setOnTickFinishedListener(new TopCountDownFinishListener(holder));
+                cdtv_countDown_countDownSdvCv.setOnTickFinishedListener(new CountDownFinishListener(holder));
 
                 // The end overlay reflects the countdown state at bind time only.
                 holder.setVisible(R.id.fl_promo_end, cdtv_countDown_countDownSdvCv.isFinished());
 
-                sdv_countDownSdvCv.setOnClickListener(new TopCountDownClickListener(this, holder, homeModuleData));
+                sdv_countDownSdvCv.setOnClickListener(new HomeModuleTitleClickListener(this, holder, homeModuleData));
             }
             break;
 
@@ -1165,7 +1165,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         contentText.setText(R.string.free_gift);
 
                         // The gift image opens the free-gift team through its own listener.
-                        freeGift.setOnClickListener(new CouponGiftClickListener(this, detail));
+                        freeGift.setOnClickListener(new CouponDetailClickListener(this, detail));
                         break;
 
                     default:
@@ -1237,7 +1237,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         status.setVisibility(View.GONE);
                         collected.setVisibility(View.GONE);
 
-                        statusText.setTextColor(d.k.c.a_2.b(context2, R.color.text_main));
+                        statusText.setTextColor(androidx.core.content.ContextCompat.getColor(context2, R.color.text_main));
                         statusText.setText(R.string.coupon_coming_soon);
                         break;
 
@@ -1247,7 +1247,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         status.setVisibility(View.GONE);
                         collected.setVisibility(View.GONE);
 
-                        statusText.setTextColor(d.k.c.a_2.b(context2, R.color.text_gray_500));
+                        statusText.setTextColor(androidx.core.content.ContextCompat.getColor(context2, R.color.text_gray_500));
                         statusText.setText(R.string.fully_redeemed);
                         break;
 
@@ -1269,7 +1269,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                         if (!TextUtils.isEmpty(detail.getConditionText())) {
                             statusText.setVisibility(View.VISIBLE);
-                            statusText.setTextColor(d.k.c.a_2.b(this.context2, R.color.text_main));
+                            statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context2, R.color.text_main));
                             statusText.setText(detail.getConditionText());
                         } else {
                             statusText.setVisibility(View.GONE);
@@ -1280,7 +1280,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         collectButton.setVisibility(View.VISIBLE);
                         status.setVisibility(View.GONE);
                         collected.setVisibility(View.VISIBLE);
-                        collectButton.setTextColor(d.k.c.a_2.b(this.context2, R.color.text_main));
+                        collectButton.setTextColor(androidx.core.content.ContextCompat.getColor(this.context2, R.color.text_main));
                         collectButton.setBackgroundResource(R.drawable.bg_main_button_hollow_max_radius);
 
                         if (detail.getCanUse() == 1) {
@@ -1291,7 +1291,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                         if (!TextUtils.isEmpty(detail.getConditionText())) {
                             statusText.setVisibility(View.VISIBLE);
-                            statusText.setTextColor(d.k.c.a_2.b(this.context2, R.color.text_main));
+                            statusText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context2, R.color.text_main));
                             statusText.setText(detail.getConditionText());
                         } else {
                             statusText.setVisibility(View.GONE);
@@ -1386,7 +1386,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 }
 
                 // The listener is attached even when the button is hidden by the status switch.
-                collectButton.setOnClickListener(new CouponCollectClickListener(this, item));
+                collectButton.setOnClickListener(new HomeModuleClickListener2(this, item));
             }
             break;
 
@@ -1430,7 +1430,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         DeepLinkUtils.loadImage(sdv_image, article.getImage());
                         holder2.setText(R.id.tv_like, article.getLike_count());
                         holder2.setText(R.id.tv_title, article.getTitle());
-                        holder2.itemView.setOnClickListener(new ReviewClickListener(this, article, homeModuleData4));
+                        holder2.itemView.setOnClickListener(new ArticleClickListener(HomeModuleAdapter.this, article, homeModuleData4));
                     }
                 });
 
@@ -1499,7 +1499,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 holder.setText(R.id.tv_text, item.getSingleModuleData().getName());
 
-                holder.setOnClickListener(R.id.ll_root, new MainButtonClickListener(this, item));
+                holder.setOnClickListener(R.id.ll_root, new HomeModuleClickListener6(this, item));
             }
             break;
 
@@ -1532,7 +1532,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     holder.setVisible(R.id.tv_rating, false);
                 }
 
-                holder.setOnClickListener(R.id.cl_root, new NorbeZoShopClickListener(this, value29, item));
+                holder.setOnClickListener(R.id.cl_root, new NorbeZoClickListener2(this, value29, item));
             }
             break;
 
@@ -1567,7 +1567,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Example: cron 1,000 against now 1,000,500 ms → 1,000 ≤ 1,000 → finished.
                 boolean isFinish = nfsCronTime <= System.currentTimeMillis() / 1000;
                 nfsFscdtv.setTimeBackgroundResource(isFinish ? R.drawable.bg_flash_sale_count_down_gray : R.drawable.bg_flash_sale_count_down_black);
-                nfsFscdtv.setTimeSeparateTextColor(d.k.c.a_2.b(context2,
+                nfsFscdtv.setTimeSeparateTextColor(androidx.core.content.ContextCompat.getColor(context2,
                         isFinish ? R.color.text_gray_500 : R.color.text_gray_800));
 
                 holder.setVisible(R.id.iv_finished, isFinish);
@@ -1618,7 +1618,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         holder.setVisible(R.id.v_placeholder, false);
                         holder.setVisible(R.id.tv_view_all, true);
                         holder.setVisible(R.id.iv_view_all, true);
-                        FlashSaleViewAllClickListener viewAllClickListener = new FlashSaleViewAllClickListener(this, seeMoreLink, homeModuleDataNFS);
+                        HomeModuleClickListener3 viewAllClickListener = new HomeModuleClickListener3(this, seeMoreLink, homeModuleDataNFS);
                         holder.setOnClickListener(R.id.tv_view_all, viewAllClickListener);
                         holder.setOnClickListener(R.id.iv_view_all, viewAllClickListener);
                     } else {
@@ -1649,7 +1649,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                                 holder2.setVisible(R.id.v_indicator, false);
                             }
                             tvName.setText(category.getName());
-                            holder2.itemView.setOnClickListener(new FlashSaleCategoryClickListener(this, homeModuleDataNFS, selectedCategory, category));
+                            holder2.itemView.setOnClickListener(new ModuleCategoryClickListener(HomeModuleAdapter.this, homeModuleDataNFS, selectedCategory, category));
                         }
                     });
                     addRowSpacing(item, 1, cateRecycler);
@@ -1793,7 +1793,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                             ((ConstraintLayout.a_2) tvName.getLayoutParams())
                                     .setMarginStart((int) AppUtils.dpToPx(HomeModuleAdapter.this.context2, 10.0F));
                         }
-                        holder2.itemView.setOnClickListener(new CategoryNavClickListener(this, cateNavData, category));
+                        holder2.itemView.setOnClickListener(new TeamCategoryClickListener(HomeModuleAdapter.this, cateNavData, category));
                     }
                 });
                 addRowSpacing(item, 0, cateNavRecycler);
@@ -1946,7 +1946,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 params.height = (int) bgItemHeight;
                 ccb_oneScrollAdItem.getViewPager2().setPageTransformer(new ZoomOutPageTransformer(itemWidth * 0.5f, itemWidth + paddingTop3 - AppUtils.dpToPx(context2, 7.5f), sidePadding, 5));
 
-                ccb_oneScrollAdItem.setOnBannerListener(new GalleryBannerClickListener(this, item));
+                ccb_oneScrollAdItem.setOnBannerListener(new HomeModuleBannerListener(this, item));
                 addBannerPageListener(ccb_oneScrollAdItem, item.getModuleNo());
                 // Default start item is size / 2 × 150 (integer division) + 1. Example: 5 entries
                 // → 2 × 150 + 1 = 301; 1 entry → 0 + 1 = 1.
@@ -2175,7 +2175,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         CoverSimpleDraweeView csdv = (CoverSimpleDraweeView) holder2.getView(R.id.csdv_coverSdvItem);
                         csdv.getLayoutParams().width = (int) gridItemWidth;
                         csdv.setImageUrl(dataBean.getImg());
-                        csdv.setOnClickListener(new GridCoverClickListener(this, holder, holder2, gridData));
+                        csdv.setOnClickListener(new HomeModuleBeanClickListener(HomeModuleAdapter.this, holder, holder2, gridData));
                         csdv.setTextVisible(dataBean.getFinished());
                     }
                 });
@@ -2251,7 +2251,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         TextView tvPrice = (TextView) holder2.getView(R.id.tv_price);
                         TextView tvMarketPrice = (TextView) holder2.getView(R.id.tv_market_price);
                         clRoot.getLayoutParams().width = (int) productItemWidth;
-                        clRoot.setOnClickListener(new ScrollableProductClickListener(this, entity, item));
+                        clRoot.setOnClickListener(new TeamClickListener3(HomeModuleAdapter.this, entity, item));
                         DeepLinkUtils.loadImage(psdv.sdv, entity.getImage1());
                         psdv.setTagImage(entity.getTag_type(), entity.getTag_img());
                         psdv.setSoldOutTag(entity.getStatus());
@@ -2393,7 +2393,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         TextView tvName = (TextView) holder2.getView(R.id.tv_name);
                         TextView tvLocation = (TextView) holder2.getView(R.id.tv_location);
                         clRoot.getLayoutParams().width = (int) brandItemWidth;
-                        clRoot.setOnClickListener(new ScrollableBrandClickListener(this, brand, item));
+                        clRoot.setOnClickListener(new NorbeZoBrandClickListener(HomeModuleAdapter.this, brand, item));
                         float rd = (int) AppUtils.dpToPx(HomeModuleAdapter.this.context2, 7.0F);
                         bdiv.setCornerRadii(rd, rd, rd, rd);
                         bdiv.setImages(brand.getImage().getImg(), brand.getTag_image());
@@ -2527,7 +2527,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         ShadowView sdvBuy = (ShadowView) holder2.getView(R.id.sdv_buy);
                         TextView tvBuy = (TextView) holder2.getView(R.id.tv_buy);
                         clRoot.getLayoutParams().width = (int) serviceItemWidth;
-                        clRoot.setOnClickListener(new ScrollableServiceClickListener(this, team, item));
+                        clRoot.setOnClickListener(new NorbeZoClickListener(HomeModuleAdapter.this, team, item));
                         float rd = (int) AppUtils.dpToPx(HomeModuleAdapter.this.context2, 7.0F);
                         bdiv.setCornerRadii(rd, rd, rd, rd);
                         bdiv.setImages(team.getImage().getImg(), team.getTag_image());
@@ -2564,7 +2564,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                             case 0:
                                 tvBuy.setText(R.string.buy_now);
                                 tvBuy.setEnabled(true);
-                                sdvBuy.setShadow(d.k.c.a_2.b(HomeModuleAdapter.this.context2, R.color.main), shadowRadius,
+                                sdvBuy.setShadow(androidx.core.content.ContextCompat.getColor(HomeModuleAdapter.this.context2, R.color.main), shadowRadius,
                                         0.0F, shadowOffsetY, 787951987);
                                 break;
 
@@ -2665,7 +2665,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
                             priceBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(HomeModuleAdapter.this.context2, 14.0F)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             sdvBuy.setVisibility(View.VISIBLE);
-                            tvBuy.setOnClickListener(new ScrollableServiceBuyClickListener(this, team));
+                            tvBuy.setOnClickListener(new NorbeZoOrderClickListener(HomeModuleAdapter.this, team));
                             tvBuy.setVisibility(View.VISIBLE);
                         }
                         tvPrice.setText(priceBuilder);
@@ -2680,17 +2680,17 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Color.parseColor accepts.
                 holder.itemView.setBackgroundColor(Color.parseColor(item.getHomeModuleData().getBg_color()));
                 holder.setText(R.id.tv_show_title, item.getHomeModuleData().getShow_title());
-                holder.setOnClickListener(R.id.iv_close, new ShowTitleCloseListener(this, holder));
+                holder.setOnClickListener(R.id.iv_close, new RemoveItemClickListener2(this, holder));
                 break;
 
             case 47: {
                 RecyclerView rvScoreNav = (RecyclerView) holder.getView(R.id.rv_score_nav);
                 rvScoreNav.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
                 // The score nav list comes straight from module data; its child clicks go to
-                // ScoreNavChildClickListener.
+                // ItemChildClickListener.
                 a.a.a.a.a.b_2<HomeModuleData.ScoreNav, BaseViewHolder> scoreNavAdapter = new ScoreNavAdapter(R.layout.item_score_nav, item.getHomeModuleData().getScore_nav());
                 rvScoreNav.setAdapter(scoreNavAdapter);
-                scoreNavAdapter.A(new ScoreNavChildClickListener(this, holder));
+                scoreNavAdapter.setOnItemClickListener(new ItemChildClickListener(this, holder));
             }
             break;
 
@@ -2842,7 +2842,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 }
                 holder.setVisible(R.id.ll_goto, goBtnVisible == View.VISIBLE);
 
-                holder.setOnClickListener(R.id.ll_goto, new BulletinClickListener(this, tip));
+                holder.setOnClickListener(R.id.ll_goto, new TipClickListener2(this, tip));
             }
             break;
 
@@ -2907,7 +2907,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 layoutParams5.height = (int) hImgHeight;
 
                 DeepLinkUtils.loadImage(sdvImage, item.getTitleImg().getImg());
-                sdvImage.setOnClickListener(new HeadImageClickListener(this, holder, homeModuleData5));
+                sdvImage.setOnClickListener(new HomeModuleTitleClickListener(this, holder, homeModuleData5));
             }
             break;
 
@@ -2927,7 +2927,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 }
 
                 cdcsdvOneAdPromotionItem.setCoverImage(value104.getImg(), value104.getRatio());
-                cdcsdvOneAdPromotionItem.setOnClickListener(new PromotionAdClickListener(this, holder));
+                cdcsdvOneAdPromotionItem.setOnClickListener(new HomeModuleTapClickListener(this, holder));
             }
             break;
 
@@ -3007,7 +3007,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         holder2.setText(R.id.tv_title, filterBean.getName());
                         // Selected state follows is_selected == 1 on each filter entry.
                         holder2.setSelected(R.id.tv_title, filterBean.getIs_selected() == 1);
-                        holder2.setOnClickListener(R.id.tv_title, new AdFilterClickListener(this, filterBean, categories, holder));
+                        holder2.setOnClickListener(R.id.tv_title, new FilterClickListener(HomeModuleAdapter.this, filterBean, categories, holder));
                     }
                 });
 
@@ -3135,7 +3135,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                     // The tag carries the entry's url and id for click handling.
                     coverView.setTag(new AdModuleClickBean(dataBean.getUrl(), dataBean.getId()));
-                    coverView.setOnClickListener(new AnomalyAdClickListener(this, homeModuleData, dataBean));
+                    coverView.setOnClickListener(new AdModuleClickListener(this, homeModuleData, dataBean));
                 } else {
                     // Unused slots hide their image and text directly, since no data is bound to
                     // them.
@@ -3239,7 +3239,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
             // The more button appears only with a non-blank see-more link.
             if (AppUtils.isNotBlank(item.getSeeMoreLink())) {
-                tvp_more_flashSaleItem.setOnClickListener(new FlashSaleMoreClickListener(this, holder));
+                tvp_more_flashSaleItem.setOnClickListener(new SeeMoreClickListener(this, holder));
                 tvp_more_flashSaleItem.setVisibility(View.VISIBLE);
             } else {
                 tvp_more_flashSaleItem.setVisibility(View.GONE);
@@ -3305,7 +3305,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
         psdv.setPrice(entity.getUnknowPrice(), entity.getTeam_price(), entity.getMarket_price());
         // The entity is kept as the view's tag next to the click listener.
         psdv.setTag(entity);
-        psdv.setOnClickListener(new FlashSaleProductClickListener(this, adapterPosition, entity));
+        psdv.setOnClickListener(new TeamTagClickListener(this, adapterPosition, entity));
     }
 
     public final void bindNorbeZoTeam(ViewHolder holder, HomeModuleItem item, NorbeZoTeam value) {
@@ -3363,7 +3363,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 psdv.setFreeGetTeam(o.getSend_team());
                 TextView tvTeamPrice = (TextView) holder2.getView(R.id.tv_teamPrice_relateProductsItem);
                 TextView tvMarketPrice = (TextView) holder2.getView(R.id.tv_marketPrice_relateProductsItem);
-                pll_root.setOnClickListener(new RelateProductClickListener(this, holder, holder2));
+                pll_root.setOnClickListener(new HomeModuleClickListener7(HomeModuleAdapter.this, holder, holder2));
                 pll_root.setLayoutParams(new RecyclerView.LayoutParams((int) (width * 0.3f), ViewGroup.LayoutParams.WRAP_CONTENT));
                 // A blank image turns the cell into a see-all cell. Product views become invisible
                 // but keep their space, and only the see-all icon shows.
@@ -3478,9 +3478,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
     public final void bindListItemClick(ViewHolder holder, int rlParent, int ivOperate) {
         // Separate listeners for the card body and its operate icon.
-        ListItemClickListener parentListener = new ListItemClickListener(this, holder);
+        SingleTeamClickListener parentListener = new SingleTeamClickListener(this, holder);
         holder.getView(rlParent).setOnClickListener(parentListener);
-        ListItemOperateClickListener operateListener = new ListItemOperateClickListener(this, holder);
+        HomeModuleTeamClickListener operateListener = new HomeModuleTeamClickListener(this, holder);
         holder.getView(ivOperate).setOnClickListener(operateListener);
     }
 }

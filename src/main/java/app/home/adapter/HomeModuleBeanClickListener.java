@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
-import app.home.adapter.base.ViewHolder;
+import app.home.base.ViewHolder;
 import app.ui.util.MessageBuilders;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.bean.response.HomeModuleItem;
@@ -14,29 +14,29 @@ import com.lannenix.lannenix.bean.response.HomeModuleItem;
  * inner holder the entry within it.
  */
 public final class HomeModuleBeanClickListener implements View.OnClickListener {
-  public final HomeModuleAdapter.HomeModuleBrandHolder owner;
+  public final HomeModuleAdapter owner;
   public final ViewHolder primaryHolder;
   public final ViewHolder secondaryHolder;
   public final HomeModuleData moduleData;
 
   @Override
   public final void onClick(View v) {
-    HomeModuleItem item = owner.adapter.getItemAt(primaryHolder.getAdapterPosition());
+    HomeModuleItem item = owner.getItemAt(primaryHolder.getAdapterPosition());
     if (item == null) return;
     // The inner position indexes the item's multi-module data and is checked on its own, apart
     // from the outer lookup.
     int position = secondaryHolder.getAdapterPosition();
     if (position < 0) return;
     HomeModuleData.DataBean dataBean = (HomeModuleData.DataBean) item.getMultiModuleData().get(position);
-    DeepLinkUtils.openUrl(owner.adapter.context2, dataBean.getUrl());
+    DeepLinkUtils.openUrl(owner.context2, dataBean.getUrl());
     // Analytics go out after the URL is opened, using the module data captured at construction
     // rather than the item looked up now.
-    AppUtils.sendBannerClick(owner.adapter.pageType, moduleData.getRelated_id(),
+    AppUtils.sendBannerClick(owner.pageType, moduleData.getRelated_id(),
         MessageBuilders.appendModuleType(moduleData, new StringBuilder(), ""), moduleData.getModule_id(),
         dataBean.getId(), dataBean.getSpecial_id());
   }
 
-  public HomeModuleBeanClickListener(HomeModuleAdapter.HomeModuleBrandHolder owner,
+  public HomeModuleBeanClickListener(HomeModuleAdapter owner,
       ViewHolder primaryHolder,
       ViewHolder secondaryHolder,
       HomeModuleData moduleData

@@ -18,7 +18,7 @@ public final class HomeModuleClickListener2 implements View.OnClickListener {
     public final void onClick(View onClick) {
         HomeModuleAdapter homeModuleAdapter = this.presenter;
         HomeModuleItem moduleItem = this.moduleItem;
-        homeModuleAdapter.bannerController.handleClick(moduleItem.getSingleModuleData());
+        homeModuleAdapter.bannerController.bindBanner(moduleItem.getSingleModuleData());
     }
 
     public final HomeModuleAdapter presenter;

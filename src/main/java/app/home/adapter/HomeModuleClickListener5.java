@@ -11,10 +11,10 @@ import app.ui.util.MessageBuilders;
 import app.display.AppUtils;
 
 public final class HomeModuleClickListener5 implements View.OnClickListener {
-    public final  HomeListAdapter          adapter;
+    public final  HomeModuleAdapter          adapter;
     public final  ViewHolder               holder;
 
-    public HomeModuleClickListener5(HomeListAdapter adapter, ViewHolder holder) {
+    public HomeModuleClickListener5(HomeModuleAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

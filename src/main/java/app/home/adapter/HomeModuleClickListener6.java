@@ -25,8 +25,8 @@ public final class HomeModuleClickListener6 implements View.OnClickListener {
         DeepLinkUtils.openUrl(adapter.context, item.getSingleModuleData().getUrl());
         // The single data entry's id and special id identify the tapped entry. The related and
         // module ids come from the module data.
-        AppUtils.trackModuleClick(adapter.trackSource, item.getHomeModuleData().getRelated_id(),
-                MessageBuilders.describeItem(item, new StringBuilder(), ""),
+        AppUtils.sendBannerClick(adapter.pageType, item.getHomeModuleData().getRelated_id(),
+                MessageBuilders.appendItemModuleType(item, new StringBuilder(), ""),
                 item.getHomeModuleData().getModule_id(), item.getSingleModuleData().getId(),
                 item.getSingleModuleData().getSpecial_id());
     }

@@ -15,21 +15,21 @@ import app.home.adapter.base.ViewHolder;
 import app.ui.util.MessageBuilders;
 
 public final class HomeModuleClickListener7 implements View.OnClickListener {
-    public final HomeModuleAdapterRef adapter;
+    public final HomeModuleAdapter adapter;
     public final ViewHolder parentHolder;
     public final ViewHolder childHolder;
 
     @Override
     public final void onClick(View it) {
 
-        HomeModuleAdapterRef adapter = this.adapter;
+        HomeModuleAdapter adapter = this.adapter;
         RecyclerView.ViewHolder parentHolder = this.parentHolder;
         RecyclerView.ViewHolder childHolder = this.childHolder;
 
         // Both positions are read at click time, so they follow moves made after binding. A
         // negative child position means the holder is no longer in the adapter, and the click is
         // ignored.
-        HomeModuleItem parent =adapter.homeModuleAdapter.getItemAt(parentHolder.getAdapterPosition());
+        HomeModuleItem parent =adapter.getItemAt(parentHolder.getAdapterPosition());
         if (parent != null) {
             int pos = childHolder.getAdapterPosition();
             if (pos >= 0) {
@@ -37,18 +37,18 @@ public final class HomeModuleClickListener7 implements View.OnClickListener {
                 // data entry opens. The banner click is reported in both cases, with the ids of
                 // that first entry.
                 if (AppUtils.isNotBlank(parent.getMultiTeamData().get(pos).getImage1())) {
-                    TeamCardBinder.openProductDetail(adapter.homeModuleAdapter.context2, parent.getMultiTeamData().get(pos),"Home");
+                    TeamCardBinder.openProductDetail(adapter.context2, parent.getMultiTeamData().get(pos),"Home");
                 } else {
-                    DeepLinkUtils.openUrl(adapter.homeModuleAdapter.context2, parent.getMultiModuleData().get(0).getUrl());
+                    DeepLinkUtils.openUrl(adapter.context2, parent.getMultiModuleData().get(0).getUrl());
                 }
-                AppUtils.sendBannerClick(adapter.homeModuleAdapter.pageType, parent.getHomeModuleData().getRelated_id(), MessageBuilders.appendItemModuleType(parent,new StringBuilder(),""),
+                AppUtils.sendBannerClick(adapter.pageType, parent.getHomeModuleData().getRelated_id(), MessageBuilders.appendItemModuleType(parent,new StringBuilder(),""),
                         parent.getHomeModuleData().getModule_id(), parent.getMultiModuleData().get(0).getId(), parent.getMultiModuleData().get(0).getSpecial_id());
 
             }
         }
     }
 
-    public HomeModuleClickListener7(HomeModuleAdapterRef adapter, ViewHolder parentHolder, ViewHolder childHolder) {
+    public HomeModuleClickListener7(HomeModuleAdapter adapter, ViewHolder parentHolder, ViewHolder childHolder) {
         this.adapter = adapter;
         this.parentHolder = parentHolder;
         this.childHolder = childHolder;

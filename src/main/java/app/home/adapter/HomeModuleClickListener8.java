@@ -9,12 +9,12 @@ import com.lannenix.lannenix.bean.response.HomeModuleData;
 
 public final class HomeModuleClickListener8 implements android.view.View.OnClickListener {
 
-    public final HomeListAdapter adapter;
+    public final HomeModuleAdapter adapter;
     public final ViewHolder holder;
     public final HomeModuleData module;
     public final TeamEntity team;
 
-    public HomeModuleClickListener8(HomeListAdapter adapter, ViewHolder holder, HomeModuleData mm, TeamEntity t) {
+    public HomeModuleClickListener8(HomeModuleAdapter adapter, ViewHolder holder, HomeModuleData mm, TeamEntity t) {
         this.adapter = adapter;
         this.holder = holder;
         this.module = mm;

@@ -14,7 +14,7 @@ public final class HomeModuleTeamClickListener implements View.OnClickListener {
     // is ignored.
     HomeModuleItem item = this.adapter.getItemAt(holder.getAdapterPosition());
     if (item != null) {
-      this.adapter.bannerController.onTeamClick(item.getSingleTeamData());
+      this.adapter.bannerController.showTeam(item.getSingleTeamData());
     }
   }
 

@@ -29,7 +29,7 @@ public final class HomeModuleTitleClickListener implements View.OnClickListener 
         HomeModuleItem item = adapter.getItemAt(holder.getAdapterPosition());
         if (item != null) {
             DeepLinkUtils.openUrl(adapter.context2, item.getTitleImg().getUrl());
-            AppUtils.sendBannerClick(adapter.pageType, moduleData.getRelated_id(), MessageBuilders.appendModuleDataType(moduleData, new StringBuilder(), ""), moduleData.getModule_id(), null, item.getTitleImg().getId());
+            AppUtils.sendBannerClick(adapter.pageType, moduleData.getRelated_id(), MessageBuilders.appendModuleType(moduleData, new StringBuilder(), ""), moduleData.getModule_id(), null, item.getTitleImg().getId());
         }
     }
 }

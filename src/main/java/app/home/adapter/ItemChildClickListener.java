@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.base.ViewHolder;
 
-public final class ItemChildClickListener implements a.a.a.a.a.k.b_2 {
+public final class ItemChildClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final HomeModuleAdapter adapter;
     public final ViewHolder holder;
 
 
     @Override
-    public final void a(a.a.a.a.a.b_2 clickedAdapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter clickedAdapter, View view, int position) {
         HomeModuleAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         // The outer row position is read at click time and passed with the inner clicked position,

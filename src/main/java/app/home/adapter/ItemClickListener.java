@@ -19,7 +19,7 @@ public class ItemClickListener implements View.OnClickListener {
         // A negative position means the holder is no longer bound, so the click is dropped instead
         // of reporting a stale index.
         if (adapterPosition >= 0) {
-            this.presenter.listener.onItemClick(adapterPosition);
+            this.presenter.listener.onSelected(adapterPosition);
         }
     }
 }

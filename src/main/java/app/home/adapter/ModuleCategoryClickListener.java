@@ -10,12 +10,12 @@ import com.lannenix.lannenix.bean.response.HomeModuleData;
  * happens here.
  */
 public final class ModuleCategoryClickListener implements View.OnClickListener {
-      public final HomeModuleAdapter.ModuleCategoryHolder holder;
+      public final HomeModuleAdapter holder;
       public final HomeModuleData module;
       public final ModuleCategory first;
       public final ModuleCategory second;
 
-      public ModuleCategoryClickListener(HomeModuleAdapter.ModuleCategoryHolder moduleCategoryHolder, HomeModuleData module, ModuleCategory first, ModuleCategory second) {
+      public ModuleCategoryClickListener(HomeModuleAdapter moduleCategoryHolder, HomeModuleData module, ModuleCategory first, ModuleCategory second) {
         this.holder = moduleCategoryHolder;
         this.module = module;
         this.first = first;
@@ -24,11 +24,11 @@ public final class ModuleCategoryClickListener implements View.OnClickListener {
 
       @Override
       public final void onClick(View view) {
-        HomeModuleAdapter.ModuleCategoryHolder moduleCategoryHolder = this.holder;
+        HomeModuleAdapter moduleCategoryHolder = this.holder;
         HomeModuleData module = this.module;
         ModuleCategory first = this.first;
         ModuleCategory second = this.second;
         // The values are the ones captured when the listener was created.
-        moduleCategoryHolder.adapter.bannerController.onModuleCategoryClicked(module, first, second);
+        moduleCategoryHolder.bannerController.bindModules(module, first, second);
       }
     }

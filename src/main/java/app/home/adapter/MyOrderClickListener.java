@@ -15,11 +15,11 @@ public class MyOrderClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(android.view.View v) {
-        // context11 must be an Activity or the cast throws. The current screen is finished so Back
+        // context1 must be an Activity or the cast throws. The current screen is finished so Back
         // skips it.
         DeepLinkUtils.startActivityThrottled(
-                (Activity) adapter.context11,
+                (Activity) adapter.context1,
                 MyOrderActivity.class);
-        ((Activity) adapter.context11).finish();
+        ((Activity) adapter.context1).finish();
     }
 }

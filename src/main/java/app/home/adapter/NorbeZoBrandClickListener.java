@@ -14,28 +14,28 @@ import app.ui.util.MessageBuilders;
  * Click on a beauty deal brand card.
  */
 public final class NorbeZoBrandClickListener implements View.OnClickListener {
-    public final HomeModuleAdapter.ModuleAdapter owner;
+    public final HomeModuleAdapter owner;
     public final NorbeZoBrand brand;
     public final HomeModuleItem moduleItem;
 
-    public NorbeZoBrandClickListener(HomeModuleAdapter.ModuleAdapter owner, NorbeZoBrand brand, HomeModuleItem moduleItem) {
+    public NorbeZoBrandClickListener(HomeModuleAdapter owner, NorbeZoBrand brand, HomeModuleItem moduleItem) {
         this.owner = owner;
         this.brand = brand;
         this.moduleItem = moduleItem;
     }
 
     @Override public final void onClick(View view) {
-        HomeModuleAdapter.ModuleAdapter owner = this.owner;
+        HomeModuleAdapter owner = this.owner;
         NorbeZoBrand brand = this.brand;
         HomeModuleItem moduleItem = this.moduleItem;
         // A brand with more than one related shop opens the branch store dialog; otherwise its
         // shop detail opens directly. The click is reported in both cases.
         if (brand.getRelatedShopCount() > 1) {
-            NorbeZoBranchStoresDialogFragment.newInstanceForShop(brand.getCurrentShopId()).show(owner.homeAdapter.fragment.getChildFragmentManager(), null);
+            NorbeZoBranchStoresDialogFragment.newInstanceForShop(brand.getCurrentShopId()).show(owner.fragment.getChildFragmentManager(), null);
         } else {
-            owner.homeAdapter.context2.startActivity(NorbeZoShopDetailActivity.createIntent(owner.homeAdapter.context2, brand.getCurrentShopId()));
+            owner.context2.startActivity(NorbeZoShopDetailActivity.createIntent(owner.context2, brand.getCurrentShopId()));
         }
         //点击统计
-        AppUtils.sendBannerClick(owner.homeAdapter.pageType, moduleItem.getHomeModuleData().getRelated_id(), MessageBuilders.appendItemModuleType(moduleItem, new StringBuilder(), ""), moduleItem.getHomeModuleData().getModule_id(), null, brand.getId());
+        AppUtils.sendBannerClick(owner.pageType, moduleItem.getHomeModuleData().getRelated_id(), MessageBuilders.appendItemModuleType(moduleItem, new StringBuilder(), ""), moduleItem.getHomeModuleData().getModule_id(), null, brand.getId());
     }
 }

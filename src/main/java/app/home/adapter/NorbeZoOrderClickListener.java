@@ -15,10 +15,10 @@ import app.display.AppUtils;
  * confirmation.
  */
 public final class NorbeZoOrderClickListener implements View.OnClickListener {
-    public final HomeModuleAdapter.HomeAdapterHolder holder;
+    public final HomeModuleAdapter holder;
     public final NorbeZoTeam team;
 
-    public NorbeZoOrderClickListener(HomeModuleAdapter.HomeAdapterHolder holder, NorbeZoTeam team) {
+    public NorbeZoOrderClickListener(HomeModuleAdapter holder, NorbeZoTeam team) {
         this.holder = holder;
         this.team = team;
     }
@@ -27,17 +27,17 @@ public final class NorbeZoOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The login check comes first, so a guest never sees the shop dialog or the order screen.
         if (!DeepLinkUtils.isLoggedIn()) {
-            AppUtils.startLogin(holder.adapter.context);
+            AppUtils.startLogin(holder.context);
         } else if (team.getRelatedShopCount() > 1) {
             // Several shops sell this deal: let the user pick one first
             NorbeZoBranchStoresDialogFragment.newInstance(team.getCurrentShopId(), team.getId(), "carts")
-                    .show(holder.adapter.fragment.getChildFragmentManager(), null);
+                    .show(holder.fragment.getChildFragmentManager(), null);
         } else {
             // With zero or one related shop, the order goes straight to confirmation for the
             // current shop at the team price.
-            Intent intent = NorbeZoOrderConfirmActivity.createIntent(holder.adapter.context, team.getId(),
+            Intent intent = NorbeZoOrderConfirmActivity.createIntent(holder.context, team.getId(),
                     team.getTeam_price(), team.getCurrentShopId());
-            holder.adapter.context.startActivity(intent);
+            holder.context.startActivity(intent);
         }
     }
 }

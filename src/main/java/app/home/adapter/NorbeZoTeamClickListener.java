@@ -15,11 +15,11 @@ import app.ui.util.MessageBuilders;
  * click.
  */
 public final class NorbeZoTeamClickListener implements View.OnClickListener {
-    public final HomeModuleAdapter.HomeAdapterHolder holder;
+    public final HomeModuleAdapter holder;
     public final NorbeZoTeam team;
     public final HomeModuleItem item;
 
-    public NorbeZoTeamClickListener(HomeModuleAdapter.HomeAdapterHolder holder, NorbeZoTeam team, HomeModuleItem item) {
+    public NorbeZoTeamClickListener(HomeModuleAdapter holder, NorbeZoTeam team, HomeModuleItem item) {
         this.holder = holder;
         this.team = team;
         this.item = item;
@@ -27,12 +27,12 @@ public final class NorbeZoTeamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = holder.adapter.context;
+        Context context = holder.context;
         context.startActivity(NorbeZoTeamDetailActivity.createIntent(context, team.getCurrentShopId(), team.getId()));
         // Tracking runs after the screen is started. The team id is sent as a string, and the
         // related and module ids come from the item's module data.
-        AppUtils.trackModuleClick(holder.adapter.trackSource, item.getHomeModuleData().getRelated_id(),
-                MessageBuilders.describeItem(item, new StringBuilder(), ""),
+        AppUtils.sendBannerClick(holder.pageType, item.getHomeModuleData().getRelated_id(),
+                MessageBuilders.appendItemModuleType(item, new StringBuilder(), ""),
                 item.getHomeModuleData().getModule_id(), null, "" + team.getId());
     }
 }

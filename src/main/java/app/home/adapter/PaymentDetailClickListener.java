@@ -20,7 +20,7 @@ public final class PaymentDetailClickListener implements android.view.View.OnCli
         int pos = holder.getLayoutPosition();
         OrderPaymentItem item = (pos < 0 ? null : owner.paymentItems.get(pos));
         if (item != null) {
-            AppUtils.startWebView(owner.context14, AppUtils.getStringById(R.string.payment_detail),
+            AppUtils.startWebView(owner.context, AppUtils.getStringById(R.string.payment_detail),
                     item.getPayTypeDetailUrl(), false);
         }
     }

@@ -4,32 +4,32 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import a.a.a.a.a.a.c_2
-import a.a.a.a.a.d_2
 import app.deeplink.TeamCardBinder
 import app.display.AppUtils
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.CouponModule
 import com.lannenix.lannenix.bean.ProductListItem
 import com.lannenix.lannenix.view.TextViewPlus
-import d.k.c.a_2
 
 class ProductListAdapter(data: MutableList<ProductListItem>) :
-        d_2<ProductListItem, BaseViewHolder>(data), c_2 {
+        BaseMultiItemQuickAdapter<ProductListItem, BaseViewHolder>(data), LoadMoreModule {
 
     init {
-        // Types 1 and 4 share item_list_2 and get the same binding in g below.
-        B(0, R.layout.item_list_1)
-        B(1, R.layout.item_list_2)
-        B(3, R.layout.item_recommend_title)
-        B(4, R.layout.item_list_2)
-        B(2, R.layout.status_search_empy)
-        B(5, R.layout.item_search_list_coupon_head)
-        B(6, R.layout.item_product_list_promotion)
+        // Types 1 and 4 share item_list_2 and get the same binding in convert below.
+        addItemType(0, R.layout.item_list_1)
+        addItemType(1, R.layout.item_list_2)
+        addItemType(3, R.layout.item_recommend_title)
+        addItemType(4, R.layout.item_list_2)
+        addItemType(2, R.layout.status_search_empy)
+        addItemType(5, R.layout.item_search_list_coupon_head)
+        addItemType(6, R.layout.item_product_list_promotion)
     }
 
-    override fun g(holder: BaseViewHolder, productListItem: ProductListItem) {
+    override fun convert(holder: BaseViewHolder, productListItem: ProductListItem) {
         // Types 2 and 3 have no branch, so nothing is bound for them here.
         when (productListItem.itemType) {
             0 -> TeamCardBinder.bindTeamCard(
@@ -66,8 +66,8 @@ class ProductListAdapter(data: MutableList<ProductListItem>) :
                         builder.append(productListItem.time)
                         builder.setSpan(
                             ForegroundColorSpan(
-                                a_2.b(
-                                    j(),
+                                ContextCompat.getColor(
+                                    context,
                                     R.color.text_gray_500
                                 )
                             ), start, builder.length,
@@ -94,7 +94,7 @@ class ProductListAdapter(data: MutableList<ProductListItem>) :
             }
             5 -> {
                 val couponModule: CouponModule = productListItem.couponModule
-                val resources = j().resources
+                val resources = context.resources
                 val spanDescription = SpannableStringBuilder()
                 // A coupon_type outside 0 to 3 leaves the tag text empty.
                 when (couponModule.coupon_type) {
@@ -121,7 +121,7 @@ class ProductListAdapter(data: MutableList<ProductListItem>) :
                 holder.setText(R.id.tv_desc, spanDescription)
 
                 // The label ends in a full-width colon.
-                val timeTag = j().resources.getString(R.string.coming_soon) + "："
+                val timeTag = context.resources.getString(R.string.coming_soon) + "："
                 // Only nowStatus 1 together with canUse 0 shows the "coming soon" label. Every
                 // other case shows the valid-date label.
                 if (couponModule.nowStatus == 1) {
@@ -130,7 +130,7 @@ class ProductListAdapter(data: MutableList<ProductListItem>) :
                         // Only the label and its colon take text_main. periodText keeps the view's
                         // default color.
                         spannableString.setSpan(
-                            ForegroundColorSpan(a_2.b(j(), R.color.text_main)),
+                            ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_main)),
                             0,
                             timeTag.length,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -138,13 +138,13 @@ class ProductListAdapter(data: MutableList<ProductListItem>) :
                         holder.setText(R.id.tv_time, spannableString)
                     } else {
                         holder.setText(
-                            R.id.tv_time, j().resources.getString(R.string.valid_date) + "："
+                            R.id.tv_time, context.resources.getString(R.string.valid_date) + "："
                                     + couponModule.periodText
                         )
                     }
                 } else {
                     holder.setText(
-                        R.id.tv_time, j().resources.getString(R.string.valid_date) + "："
+                        R.id.tv_time, context.resources.getString(R.string.valid_date) + "："
                                 + couponModule.periodText
                     )
                 }

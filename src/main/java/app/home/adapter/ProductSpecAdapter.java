@@ -329,7 +329,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         viewHolder.setText2(R.id.tv_title, promotion.getEventTip());
                         if (AppUtils.isNotBlank(promotion.getUrl())) {
                             viewHolder.setVisible(R.id.iv_enter, true);
-                            viewHolder.setOnClickListener2(R.id.ll_root, new PromotionUrlClickListener(this, promotion));
+                            viewHolder.setOnClickListener2(R.id.ll_root, new PromotionClickListener(this, promotion));
                             break;
                         } else {
                             viewHolder.setVisible(R.id.iv_enter, false);

@@ -30,7 +30,7 @@ public final class ProductSpecClickListener2 implements View.OnClickListener {
         // A null item (e.g. no valid position) leaves the click unhandled.
         ProductSpecItem item = adapter.getProductSpecItem(holder.getAdapterPosition());
         if (item != null) {
-            DeepLinkUtils.openUrlWithTrack(adapter.context4, "block_clicks", item.getProductDetailBlocks().getUrl(), item.getProductDetailBlocks().getId() + "");
+            DeepLinkUtils.openUrlWithTrack(adapter.context, "block_clicks", item.getProductDetailBlocks().getUrl(), item.getProductDetailBlocks().getId() + "");
         }
     }
 }

@@ -27,9 +27,9 @@ public final class ProductVideoClickListener implements View.OnClickListener {
         if (specItem != null && presenter.listener != null) {
             // the video to play is posted as an event: 0 for a server video, 1 for a YouTube video
             if (AppUtils.isNotBlank(specItem.getServerVideoUrl())) {
-                o.a.a.c_2.b().f(new PlayProductVideoMessageEvent(0, specItem.getServerVideoUrl()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PlayProductVideoMessageEvent(0, specItem.getServerVideoUrl()));
             } else if (AppUtils.isNotBlank(specItem.getYoutobeVideoUrl())) {
-                o.a.a.c_2.b().f(new PlayProductVideoMessageEvent(1, specItem.getYoutobeVideoUrl()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PlayProductVideoMessageEvent(1, specItem.getYoutobeVideoUrl()));
             }
         }
     }

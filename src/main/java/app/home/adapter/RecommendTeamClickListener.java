@@ -21,6 +21,6 @@ public final class RecommendTeamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamCardBinder.openTeam(orderResultAdapter.context, teamEntity, "List(Recommend)");
+        TeamCardBinder.openProductDetail(orderResultAdapter.context, teamEntity, "List(Recommend)");
     }
 }

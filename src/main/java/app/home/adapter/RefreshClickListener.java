@@ -23,7 +23,7 @@ public final class RefreshClickListener implements View.OnClickListener{
 		ViewHolder holder = this.holder;
 		// A negative position means the holder is not bound, so the click does nothing.
 		if(holder.getAdapterPosition() >= 0){
-			((SearchFilterListener)owner.callback).host.adapter.notifyDataSetChanged();
+			((SearchFilterListener)owner.callback).frag.filterAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import app.home.adapter.base.ViewHolder;
 
 public final class RemoveItemClickListener2 implements View.OnClickListener {
-    public final HomeListAdapter adapter;
+    public final HomeModuleAdapter adapter;
     public final ViewHolder holder;
 
     public final void onClick(View view) {
-        HomeListAdapter adapter = this.adapter;
+        HomeModuleAdapter adapter = this.adapter;
         ViewHolder viewHolder = this.holder;
 
         // Adapter position is -1 while the row is being removed or is not yet laid out, so repeat
@@ -17,16 +17,16 @@ public final class RemoveItemClickListener2 implements View.OnClickListener {
         int layoutPosition = viewHolder.getAdapterPosition();
         if (layoutPosition >= 0) {
             adapter.items.remove(layoutPosition);
-            adapter.listAdapter.notifyItemRemoved(layoutPosition);
+            adapter.moduleAdapter.notifyItemRemoved(layoutPosition);
             // Rebinds the row above the removed one; at position 0 there is none.
             int nextPosition = layoutPosition - 1;
             if (nextPosition >= 0) {
-                adapter.listAdapter.notifyItemChanged(nextPosition);
+                adapter.moduleAdapter.notifyItemChanged(nextPosition);
             }
         }
     }
 
-    public RemoveItemClickListener2(HomeListAdapter adapter, ViewHolder holder) {
+    public RemoveItemClickListener2(HomeModuleAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

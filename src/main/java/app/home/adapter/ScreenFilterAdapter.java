@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat;
 /**
  * Screen filter options. Created with no data, so items must be supplied later.
  */
-public class ScreenFilterAdapter extends a.a.a.a.a.b_2 {
+public class ScreenFilterAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
     public ScreenFilterAdapter(int layoutResId) {
         super(layoutResId,null);
     }
 
     @Override
-    public void g(BaseViewHolder helper, Object o) {
+    public void convert(BaseViewHolder helper, Object o) {
         IdName item = (IdName) o;
         helper.setText(R.id.tv_screen,item.getName());
         TextView textView = helper.getView(R.id.tv_screen);
@@ -26,7 +26,7 @@ public class ScreenFilterAdapter extends a.a.a.a.a.b_2 {
         // Both branches set both properties because views are recycled.
         if (item.getSelected()==1){
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            textView.setTextColor(ContextCompat.getColor(j(),R.color.text_main));
+            textView.setTextColor(ContextCompat.getColor(getContext(),R.color.text_main));
         }else {
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textView.setTextColor(0x99000000);

@@ -24,7 +24,7 @@ public final class SelectSpecClickListener implements View.OnClickListener {
         ProductSpecAdapter.ProductSpecListener listener = owner.listener;
         if (listener != null) {
             ProductSpecQaListener l = (ProductSpecQaListener) listener;
-            o.a.a.c_2.b().f(new SelectProductSpecMessageEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SelectProductSpecMessageEvent());
         }
     }
 }

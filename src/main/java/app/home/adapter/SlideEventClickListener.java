@@ -13,6 +13,6 @@ public final class SlideEventClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        o.a.a.c_2.b().f(new SlideToProductReviewFragMessageEvent((String)view.getTag()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SlideToProductReviewFragMessageEvent((String)view.getTag()));
     }
 }

@@ -1,16 +1,16 @@
 package app.home.adapter
 
-import a.a.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.IdName
 
 class SortListAdapter:
-    b_2<IdName, BaseViewHolder>(R.layout.item_search_list_sort)  {
+    BaseQuickAdapter<IdName, BaseViewHolder>(R.layout.item_search_list_sort)  {
     /**
      * The first row has no divider.
      */
-    override fun g(helper: BaseViewHolder, item: IdName) {
+    override fun convert(helper: BaseViewHolder, item: IdName) {
         helper.setGone(R.id.view_divider, helper.layoutPosition == 0)
         // selected 0 hides the status icon and grays the name. Any other value marks the row with
         // main color.

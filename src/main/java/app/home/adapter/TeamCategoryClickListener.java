@@ -9,11 +9,11 @@ import com.lannenix.lannenix.bean.response.HomeModuleData;
  * Passes the module and the tapped team category to the home adapter's bannerController.
  */
 public final class TeamCategoryClickListener implements View.OnClickListener {
-	public final HomeModuleAdapter.TeamCategoryHolder holder;
+	public final HomeModuleAdapter holder;
 	public final HomeModuleData module;
 	public final TeamModuleCategory category;
 
-	public TeamCategoryClickListener(HomeModuleAdapter.TeamCategoryHolder teamCategoryHolder, HomeModuleData module, TeamModuleCategory category) {
+	public TeamCategoryClickListener(HomeModuleAdapter teamCategoryHolder, HomeModuleData module, TeamModuleCategory category) {
 		this.holder = teamCategoryHolder;
 		this.module = module;
 		this.category = category;
@@ -21,6 +21,6 @@ public final class TeamCategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		holder.adapter.bannerController.onTeamCategoryClicked(module, category);
+		holder.bannerController.bindModuleCategory(module, category);
 	}
 }

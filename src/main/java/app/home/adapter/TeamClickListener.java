@@ -28,7 +28,7 @@ public class TeamClickListener implements View.OnClickListener {
         if (adapterPos >= 0) {
             List<TeamEntity> homeTeamProductList = produc.teams;
             TeamEntity teamEntity = homeTeamProductList.get(adapterPos);
-            produc.callback.onItemClick(adapterPos, teamEntity);
+            produc.callback.onTeamJoined(adapterPos, teamEntity);
         }
     }
 }

@@ -14,11 +14,11 @@ import app.ui.util.MessageBuilders;
  * come from construction, not from a position lookup.
  */
 public final class TeamClickListener3 implements View.OnClickListener {
-    public final HomeTeamHandler parent;
+    public final HomeModuleAdapter parent;
     public final TeamEntity team;
     public final HomeModuleItem item;
 
-    public TeamClickListener3(HomeTeamHandler parent, TeamEntity team, HomeModuleItem item) {
+    public TeamClickListener3(HomeModuleAdapter parent, TeamEntity team, HomeModuleItem item) {
         this.parent = parent;
         this.team = team;
         this.item = item;
@@ -26,14 +26,14 @@ public final class TeamClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final HomeTeamHandler parent = this.parent;
+        final HomeModuleAdapter parent = this.parent;
         final TeamEntity team = this.team;
         final HomeModuleItem item = this.item;
 
-        TeamCardBinder.openProductDetail(parent.adapter.context2, team, "Home");
+        TeamCardBinder.openProductDetail(parent.context2, team, "Home");
         // Banner analytics
         AppUtils.sendBannerClick(
-                parent.adapter.pageType,
+                parent.pageType,
                 item.getHomeModuleData().getRelated_id(),
                 MessageBuilders.appendItemModuleType(item, new StringBuilder(), ""),
                 item.getHomeModuleData().getModule_id(),

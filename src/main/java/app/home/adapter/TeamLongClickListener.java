@@ -28,7 +28,7 @@ public class TeamLongClickListener implements View.OnLongClickListener {
         if (adapterPos >= 0) {
             List<TeamEntity> homeTeamProductList = teamProductAdapter.teams;
             TeamEntity teamEntity = homeTeamProductList.get(adapterPos);
-            teamProductAdapter.callback.onItemLongClick(adapterPos, teamEntity);
+            teamProductAdapter.callback.onTeamLeft(adapterPos, teamEntity);
         }
         // Returns true in every case, so the long press is consumed and no click follows.
         return true;

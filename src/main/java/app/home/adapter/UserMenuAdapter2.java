@@ -13,29 +13,29 @@ import com.lannenix.lannenix.bean.UserFragItem;
 
 import java.util.List;
 
-import a.a.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import app.display.AppUtils;
 
 /**
  * Binds only item types 0 and 2. The other views are reset on every bind, so recycled rows carry
  * no state from an earlier item.
  */
-public class UserMenuAdapter2 extends d_2 {
+public class UserMenuAdapter2 extends BaseMultiItemQuickAdapter {
 
     public UserMenuAdapter2(List data) {
         super(data);
-        B(0, R.layout.item_me_top);
-        B(2, R.layout.item_me_common_menu);
+        addItemType(0, R.layout.item_me_top);
+        addItemType(2, R.layout.item_me_common_menu);
     }
 
     @Override
-    public void g(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         UserFragItem userFragItem = (UserFragItem)item;
         int itemType = userFragItem.getItemType();
         // Type 0 is the top block, which only gets its background colour. Type 2 is a common menu
         // row.
         if (itemType == 0){
-            helper.setBackgroundColor(R.id.cl_root,ContextCompat.getColor(j(), R.color.bg_base));
+            helper.setBackgroundColor(R.id.cl_root,ContextCompat.getColor(getContext(), R.color.bg_base));
         } else if (itemType == 2){
             ImageView imageView = helper.getView(R.id.iv_left_userCommonMenuItem);
             // Slot 0 holds the icon resource and slot 1 the title string resource.
@@ -116,13 +116,13 @@ public class UserMenuAdapter2 extends d_2 {
             // zero, and menu 18 with a new team-answer count above zero. The user data and user
             // info are null-checked because either may be absent.
             if (userFragItem.getMenuType() == 6 && userFragItem.getUserData() != null && userFragItem.getUserData().getNew_arrival_count() > 0){
-                params.width = (int)AppUtils.dpToPx(j(),7);
-                params.height = (int)AppUtils.dpToPx(j(),7);
+                params.width = (int)AppUtils.dpToPx(getContext(),7);
+                params.height = (int)AppUtils.dpToPx(getContext(),7);
                 tvMsg.setVisibility(View.VISIBLE);
             }
             else if (userFragItem.getMenuType() == 18 && userFragItem.getUserInfo() != null && userFragItem.getUserInfo().getNewTeamAnswer() > 0){
-                params.width = (int)AppUtils.dpToPx(j(),7);
-                params.height = (int)AppUtils.dpToPx(j(),7);
+                params.width = (int)AppUtils.dpToPx(getContext(),7);
+                params.height = (int)AppUtils.dpToPx(getContext(),7);
                 tvMsg.setVisibility(View.VISIBLE);
             }
 

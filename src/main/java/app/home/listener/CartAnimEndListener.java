@@ -3,7 +3,7 @@ package app.home.listener;
 import app.display.AppUtils;
 import app.ui.callback.OnConfirmCallback;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangShoppingCartNumMessageEvent;
 import com.lannenix.lannenix.fragment.home.HomeInternalFrag;
@@ -33,7 +33,7 @@ public class CartAnimEndListener implements OnConfirmCallback {
             return;
         }
         // 通知购物车数量变化
-        c_2.b().f(new ChangShoppingCartNumMessageEvent());
+        EventBus.getDefault().post(new ChangShoppingCartNumMessageEvent());
         // 重置加入购物车状态
         frag.addingToCart = false;
     }

@@ -6,7 +6,7 @@ import app.ui.listener.LoadingFragment;
 import app.ui.listener2.BaseWebViewListener;
 import app.ui.util.MessageBuilders;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lannenix.lannenix.bean.eventBusMessageEvent.SetTopVisibilityEvent;
 import com.lannenix.lannenix.bean.track.AddToCartTrackData;
@@ -128,7 +128,7 @@ public class HomeInternalWebListener extends BaseWebViewListener {
             // showingTop updates even while hidden, so a crossing that happens while hidden sends
             // no event.
             if (!frag.isHidden() && !frag.showingTop) {
-                c_2.b().f(new SetTopVisibilityEvent(true));
+                EventBus.getDefault().post(new SetTopVisibilityEvent(true));
                 // The parent's topVisible is updated only when the parent is a HomeFrag.
                 if (frag.getParentFragment() instanceof HomeFrag) {
                     HomeFrag parentFrag = (HomeFrag) frag.getParentFragment();
@@ -140,7 +140,7 @@ public class HomeInternalWebListener extends BaseWebViewListener {
             // 滚动距离小于200时隐藏Top按钮
             HomeInternalFrag frag2 = this.fragment;
             if (!frag2.isHidden() && frag2.showingTop) {
-                c_2.b().f(new SetTopVisibilityEvent(false));
+                EventBus.getDefault().post(new SetTopVisibilityEvent(false));
                 if (frag2.getParentFragment() instanceof HomeFrag) {
                     HomeFrag parentFrag2 = (HomeFrag) frag2.getParentFragment();
                     parentFrag2.topVisible = false;

@@ -18,7 +18,7 @@ import java.util.Map;
  * 筛选项目点击监听器
  * 处理筛选条件的切换
  */
-public final class ScoreFilterItemListener implements a.a.a.a.a.k.b_2 {
+public final class ScoreFilterItemListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final HomeInternalFrag fragment;
     public final List items;
     public final int position;
@@ -28,7 +28,7 @@ public final class ScoreFilterItemListener implements a.a.a.a.a.k.b_2 {
      * (selected == 1) only closes the popup and sends no request.
      */
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         HomeInternalFrag fragment = this.fragment;
         List<IdName> data = this.items;
         int navPosition = this.position;

@@ -13,12 +13,12 @@ import java.util.List;
  * 筛选导航项点击监听器
  * 显示筛选弹窗
  */
-public final class ScoreNavItemListener implements a.a.a.a.a.k.b_2 {
+public final class ScoreNavItemListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final HomeInternalFrag fragment;
 
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         HomeInternalFrag fragment = this.fragment;
         // 设置选中状态
         fragment.scoreNavAdapter.selectedPosition = position;

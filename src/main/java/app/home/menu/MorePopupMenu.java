@@ -47,7 +47,7 @@ public class MorePopupMenu extends PopupWindow implements ProductDetailMoreAdapt
         // Divider thickness comes from the dimen resource; colour and insets are set on the next
         // lines.
         LinearItemDecoration decoration = new LinearItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.divider));
-        decoration.setDividerColor(d.k.c.a_2.b(context, R.color.bg_base));
+        decoration.setDividerColor(androidx.core.content.ContextCompat.getColor(context, R.color.bg_base));
         // Both insets are equal, so dividers stop short of each edge by the same amount.
         decoration.startInset = (int) a.g.a.e.a_2.F(context, 10);
         decoration.endInset = (int) a.g.a.e.a_2.F(context, 10);

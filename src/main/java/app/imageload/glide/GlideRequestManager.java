@@ -1,10 +1,11 @@
 package app.imageload.glide;
 
-import a.d.a.j_2;
-import a.d.a.k_2;
-import a.d.a.q.l_2;
-import a.d.a.q.q;
-import a.d.a.t.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 
@@ -12,10 +13,10 @@ import android.content.Context;
  * Request manager that hands out GlideRequestBuilder instances and stores only
  * GlideRequestOptions.
  */
-public class GlideRequestManager extends k_2 {
-    public GlideRequestManager(a.d.a.c_2 glide,
-                               l_2 lifecycle,
-                               q treeNode,
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide,
+                               Lifecycle lifecycle,
+                               RequestManagerTreeNode treeNode,
                                Context context) {
         super(glide, lifecycle, treeNode, context);
     }
@@ -25,22 +26,22 @@ public class GlideRequestManager extends k_2 {
      * options always have this type.
      */
     @Override
-    public void t(g_2 options) {
+    protected synchronized void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.t(options);
+            super.setRequestOptions(options);
         } else {
-            super.t(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 
     @Override
-    public j_2 g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<android.graphics.Bitmap> asBitmap() {
+        return (GlideRequestBuilder<android.graphics.Bitmap>) super.asBitmap();
     }
 
     @Override
-    public j_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder<android.graphics.drawable.Drawable> asDrawable() {
+        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) super.asDrawable();
     }
 
     /**
@@ -48,25 +49,25 @@ public class GlideRequestManager extends k_2 {
      * on this.
      */
     @Override
-    public <ResourceType> j_2<ResourceType> d(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(d_5, this, resourceClass, e);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<a.d.a.p.v.g.c_2> n() {
-        return (GlideRequestBuilder<a.d.a.p.v.g.c_2>) d(a.d.a.p.v.g.c_2.class).C_2(k_2.b);
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public j_2 p(Integer resourceId) {
-        return (GlideRequestBuilder) m().N(resourceId);
+    public GlideRequestBuilder<android.graphics.drawable.Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) asDrawable().load(resourceId);
     }
 
     /**
-     * Starts from m() and applies the string as the model through Q.
+     * Starts from asDrawable() and applies the string as the model.
      */
     @Override
-    public j_2 q(String request) {
-        return (GlideRequestBuilder) ((GlideRequestBuilder) m()).Q(request);
+    public GlideRequestBuilder<android.graphics.drawable.Drawable> load(String request) {
+        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) asDrawable().load(request);
     }
 }

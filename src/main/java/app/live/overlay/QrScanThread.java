@@ -4,12 +4,12 @@ import app.config.ApiConfig;
 import app.deeplink.DeepLinkUtils;
 import app.ui.listener3.QRLoginCallback;
 
-import a.g.d.c_2;
-import a.g.d.i_2;
-import a.g.d.k_2;
-import a.g.d.l_2;
-import a.g.d.o_2;
-import a.g.d.v.h_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import android.content.Intent;
 import android.hardware.Camera;
@@ -33,9 +33,9 @@ import app.display.AppUtils;
  */
 public class QrScanThread extends Thread {
 
-    public l_2 source;
-    public o_2 result;
-    public i_2 decoder = new i_2();
+    public PlanarYUVLuminanceSource source;
+    public Result result;
+    public MultiFormatReader decoder = new MultiFormatReader();
 
     public ScanHost host;
 
@@ -47,7 +47,7 @@ public class QrScanThread extends Thread {
         // this thread.
         handler = new Handler();
 
-        source = new l_2(data, dataWidth, dataHeight,
+        source = new PlanarYUVLuminanceSource(data, dataWidth, dataHeight,
                          left, top, width, height, reverseHorizontal);
         this.host = host;
     }
@@ -62,7 +62,7 @@ public class QrScanThread extends Thread {
                 QRCodeScanActivity activity = (QRCodeScanActivity) host;
                 Objects.requireNonNull(activity);
 
-                String content = result.a;
+                String content = result.getText();
                 Uri uri = Uri.parse(content);
 
                 String host = uri.getHost();
@@ -132,14 +132,11 @@ public class QrScanThread extends Thread {
         super.run();
 
         // Built before the try, so a failure here skips the finally and nothing is posted.
-        c_2 binaryBitmap = new c_2(new h_2(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            i_2 decoder = this.decoder;
-            if (decoder.b == null) {
-                decoder.c(null);
-            }
-            result = decoder.b(binaryBitmap);
-        } catch (k_2 e) {
+            MultiFormatReader decoder = this.decoder;
+            result = decoder.decodeWithState(binaryBitmap);
+        } catch (NotFoundException e) {
             e.printStackTrace();
 
         } finally {

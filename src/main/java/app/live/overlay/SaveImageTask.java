@@ -1,7 +1,7 @@
 package app.live.overlay;
 
-import a.d.a.j_2;
-import a.d.a.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 import app.display.AppUtils;
 import app.config.ApiConfig;
 import app.imageload.glide.GlideRequestBuilder;
@@ -68,7 +68,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
         Activity activity = activityRef.get();
         GlideRequestManager requestManager = AppUtils.getImageRequestManager(activity);
         Objects.requireNonNull(requestManager);
-        j_2 request = requestManager.d(File.class).C_2(k_2.c);
+        RequestBuilder<File> request = requestManager.downloadOnly();
         String imgPrefix = ApiConfig.imgPrefix;
         // A null prefix ends the task with an exception rather than requesting a path starting
         // with "null/".
@@ -77,9 +77,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
             throw null;
         }
         // The request path is prefix, slash, name: prefix "img" and name "a.jpg" give "img/a.jpg".
-        GlideRequestBuilder<File> builder = (GlideRequestBuilder<File>) request.Q(imgPrefix + "/" + imageName);
-        a.d.a.t.e_2<File> futureTarget = new a.d.a.t.e_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        builder.I(futureTarget, futureTarget, builder, a.d.a.v.e_2.b);
+        GlideRequestBuilder<File> builder = (GlideRequestBuilder<File>) request.load(imgPrefix + "/" + imageName);
+        FutureTarget<File> futureTarget = builder.submit();
         File file;
         // get() blocks until the load finishes; an interruption and a failed load both end the
         // task with false.

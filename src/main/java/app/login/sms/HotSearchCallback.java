@@ -45,7 +45,7 @@ public class HotSearchCallback extends JsonResponseCallback {
                         searchFragment.hotAdapter = new SearchTagAdapter(searchFragment, searchFragment.hotSearches);
                         searchFragment.tflSearchHot.setAdapter(searchFragment.hotAdapter);
                     } else {
-                        searchFragment.hotAdapter.b();
+                        searchFragment.hotAdapter.notifyDataChanged();
                     }
                     searchFragment.tvSearchHot.setVisibility(View.VISIBLE);
                     searchFragment.tflSearchHot.setVisibility(View.VISIBLE);

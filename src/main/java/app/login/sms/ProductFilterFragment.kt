@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.home.adapter.SearchFilterAdapter2
+import app.home.adapter.FilterFragment
 import app.ui.base.BaseFragment
 import ui.binding.CategoryBrandBinding
 import ui.binding.ConfirmDialogBinding
@@ -24,7 +24,7 @@ class ProductFilterFragment : BaseFragment() {
     var activity21: ProductListActivity? = null
 
     lateinit var filterList: MutableList<ProductListFilterItem>
-    lateinit var adapter: SearchFilterAdapter2
+    lateinit var adapter: FilterFragment
     lateinit var filterListBean: FilterListBean
 
     override fun getLayoutId(): Int {
@@ -127,8 +127,8 @@ class ProductFilterFragment : BaseFragment() {
         }
         binding.title.paint.isFakeBoldText = true
         binding.itemList.layoutManager = manager
-        adapter = SearchFilterAdapter2(filterList)
-        adapter.h = FilterItemClickListener(this)
+        adapter = FilterFragment(filterList)
+        adapter.setOnItemClickListener(FilterItemClickListener(this))
         // A change refreshes the reset highlight, asks the host to reload with loadType 2, and
         // shows progress until refreshFilterData switches back.
         adapter.onQueryChanged = { id ->
@@ -212,6 +212,6 @@ class ProductFilterFragment : BaseFragment() {
                     }
                 }
         }
-        adapter.z(filterList)
+        adapter.setNewInstance(filterList)
     }
 }

@@ -27,7 +27,7 @@ public class SmsLoginCallback2 extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void handleSuccess(Object data) {
         Login login = (Login) data;
 
         // Loading is dismissed before any check, so a null body still clears it.

@@ -19,19 +19,19 @@ import app.display.AppUtils;
 import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
 
-import a.p.b.a.e.b_2;
+import com.zhy.http.okhttp.callback.Callback;
 
-import d.k.b.l_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
-import m.e0;
-import m.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class ApkDownloadCallback extends b_2 {
+public class ApkDownloadCallback extends Callback {
     public long totalSize;
     public int newVersionCode, progress = 0;
     public int lastProgress = 0;
@@ -40,7 +40,7 @@ public class ApkDownloadCallback extends b_2 {
     public Handler handler = new Handler();
     public RandomAccessFile randomAccessFile;
     public NotificationManager notificationManager;
-    public l_2 builder;
+    public NotificationCompat.Builder builder;
     public Notification notification;
     public RemoteViews remoteViews;
 
@@ -104,21 +104,21 @@ public class ApkDownloadCallback extends b_2 {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        builder = new l_2(LannenixApplication.localizedContext, CHANNEL_ID);
-        builder.g(Notification.FLAG_AUTO_CANCEL, false);
-        builder.s.icon = R.mipmap.download_white;
-        builder.f(Notification.PRIORITY_LOW);
-        builder.g(Notification.FLAG_ONLY_ALERT_ONCE, true);
+        builder = new NotificationCompat.Builder(LannenixApplication.localizedContext, CHANNEL_ID);
+        builder.setAutoCancel(false);
+        builder.setSmallIcon(R.mipmap.download_white);
+        builder.setPriority(Notification.PRIORITY_LOW);
+        builder.setOnlyAlertOnce(true);
         remoteViews = new RemoteViews("com.lannenix.lannenix", R.layout.view_update_apk);//自定义View
-        builder.s.contentView = remoteViews;
+        builder.setContent(remoteViews);
         //create notification
-        notification = builder.a();
+        notification = builder.build();
         handler.post(progressRunnable);
         LannenixApplication.isInitialized = true;
     }
 
     @Override
-    public void a(e_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Log.getStackTraceString(e);
         LannenixApplication.isInitialized = false;
         ToastUtils.showToast(LannenixApplication.localizedContext, R.string.toast_internet_error);
@@ -128,12 +128,12 @@ public class ApkDownloadCallback extends b_2 {
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(Object response, int id) {
         File file = (File) response;
     }
 
     @Override
-    public Object c(e0 response, int id) {
+    public Object parseNetworkResponse(Response response, int id) throws Exception {
         InputStream inputStream = null;
         File file = null;
         byte[] buf = new byte[2048];
@@ -142,8 +142,8 @@ public class ApkDownloadCallback extends b_2 {
 
         AppUtils.putPreference("AppUpdateInfo", "LocalApkVersionCode", newVersionCode);
         try {
-            inputStream = response.g.a();
-            response.g.b();
+            inputStream = response.body().byteStream();
+            response.body().contentLength();
             progress = (int) ((double) sum / totalSize * 100);
             while ((len = inputStream.read(buf)) != -1) {
                 sum += len;
@@ -157,7 +157,7 @@ public class ApkDownloadCallback extends b_2 {
         } finally {
             try {
                 randomAccessFile.close();
-                response.g.close();
+                response.body().close();
                 if (inputStream != null) {
                     inputStream.close();
                 }

@@ -27,19 +27,19 @@ import app.state.GlobalState;
 import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
 
-import a.p.b.a.e.b_2;
+import com.zhy.http.okhttp.callback.Callback;
 
-import d.b.c.i_2;
-import d.p.b.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
-import m.e0;
-import m.e_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public abstract class JsonCallback<T> extends b_2<T> {
+public abstract class JsonCallback<T> extends Callback<T> {
     public boolean loggedOut;
     public Class<T> clazz;
     public Activity activity, finishActivity;
@@ -53,9 +53,9 @@ public abstract class JsonCallback<T> extends b_2<T> {
     }
 
     @Override
-    public T c(e0 response, int id) {
-        url = response.a_5.a_5.j;
-        String json = response.g.m();
+    public T parseNetworkResponse(Response response, int id) throws Exception {
+        url = response.request().url().toString();
+        String json = response.body().string();
         if (AppUtils.isNotBlank(json)) {
             if (json.equals("unlogin")) {
                 logout();
@@ -70,10 +70,10 @@ public abstract class JsonCallback<T> extends b_2<T> {
                 if (cached.endsWith("/")) {
                     cached = cached.substring(0, cached.length() - 1);
                 }
-                ApiConfig.cachedPort = cached;
+                ApiConfig.imgPrefix = cached;
             } else {
                 String defaultPrefix = ApiConfig.scheme + "://" + ApiConfig.secondaryHost + "/static";
-                ApiConfig.cachedPort = defaultPrefix;
+                ApiConfig.imgPrefix = defaultPrefix;
             }
             GlobalState.searchKeyword =data.getSessionid();
             GlobalState.pageIndex =data.getShopcartnum();
@@ -81,8 +81,8 @@ public abstract class JsonCallback<T> extends b_2<T> {
             GlobalState.lastError = data.getRedeemSign();
 
             // the dialogs are shown on the top-most activity
-            final List<i_2> activities = LannenixApplication.listeners;
-            l_2 target = null;
+            final List<AppCompatActivity> activities = LannenixApplication.listeners;
+            FragmentActivity target = null;
             if (activities != null && activities.size() > 0) {
                 target = activities.get(activities.size() - 1);
             }
@@ -132,7 +132,7 @@ public abstract class JsonCallback<T> extends b_2<T> {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
             if (activity instanceof ChangeAccountForEnterPasswordAcy || activity instanceof ChangeAccountForEnterNewAccountAcy) {
-                c_2.b().f(new FinishChangeAccountAcyMessageEvent());
+                EventBus.getDefault().post(new FinishChangeAccountAcyMessageEvent());
             }
             if (finishActivity != null) {
                 finishActivity.finish();
@@ -141,9 +141,9 @@ public abstract class JsonCallback<T> extends b_2<T> {
     }
 
     @Override
-    public void a(e_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         e.toString();
-        if (call.Z()) {
+        if (call.isCanceled()) {
             return;
         }
         try {
@@ -154,10 +154,10 @@ public abstract class JsonCallback<T> extends b_2<T> {
         }
     }
 
-    public abstract void onFail(e_2 call, Exception e);
+    public abstract void onFail(Call call, Exception e);
 
     @Override
-    public void b(T response, int id) {
+    public void onResponse(T response, int id) {
         if (response == null) {
             if (!loggedOut) {
                 ToastUtils.showToast(LannenixApplication.localizedContext, R.string.toast_internet_error);

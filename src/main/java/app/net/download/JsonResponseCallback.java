@@ -10,7 +10,7 @@ import app.display.AppUtils;
 import app.state.GlobalState;
 import app.ui.toast.ToastUtils;
 
-import a.p.b.a.e.b_2;
+import com.zhy.http.okhttp.callback.Callback;
 
 import com.google.gson.Gson;
 import com.lannenix.lannenix.R;
@@ -22,20 +22,20 @@ import com.lannenix.lannenix.newworld.dialog.SurpriseBoxDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.SurpriseGiftBoxDialogFragment;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 
-import d.b.c.i_2;
-import d.p.b.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m.e0;
-import m.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Parses each body with Gson into `type`. `type` must be a Basic subtype, because the result is
  * cast to Basic and a failed cast makes c() return null.
  */
-public abstract class JsonResponseCallback<T> extends b_2<T> {
+public abstract class JsonResponseCallback<T> extends Callback<T> {
     public Type type;
     public String url;
     public String location;// 重定向时getHeader("Location")获取的url
@@ -45,9 +45,9 @@ public abstract class JsonResponseCallback<T> extends b_2<T> {
     }
 
     @Override
-    public void a(e_2 call, Exception e, int code) {
-        // While call.Z() is true, there is no handleFailure, toast or log.
-        if (call.Z()) {
+    public void onError(Call call, Exception e, int code) {
+        // While call.isCanceled() is true, there is no handleFailure, toast or log.
+        if (call.isCanceled()) {
             return;
         }
         try {
@@ -61,7 +61,7 @@ public abstract class JsonResponseCallback<T> extends b_2<T> {
     }
 
     @Override
-    public void b(T response, int code) {
+    public void onResponse(T response, int code) {
         // The toast does not stop the call. handleSuccess still receives null and must cope with
         // it.
         if (response == null) {
@@ -77,13 +77,13 @@ public abstract class JsonResponseCallback<T> extends b_2<T> {
 
     public abstract void handleSuccess(T response);
 
-    public abstract void handleFailure(e_2 call, Exception e);
+    public abstract void handleFailure(Call call, Exception e);
 
     @Override
-    public T c(e0 response, int code) {
-        url = response.a_5.a_5.j;
+    public T parseNetworkResponse(Response response, int code) throws Exception {
+        url = response.request().url().toString();
         String result = null;
-        result = response.g.m();
+        result = response.body().string();
         // location only changes when response.j is non-null. Otherwise it keeps the value from an
         // earlier response on this callback.
         if (response.j != null) {
@@ -100,11 +100,11 @@ public abstract class JsonResponseCallback<T> extends b_2<T> {
                     if (img_prefix.endsWith("/")) {
                         img_prefix = img_prefix.substring(0, img_prefix.length() - 1);
                     }
-                    ApiConfig.cachedPort = img_prefix;
+                    ApiConfig.imgPrefix = img_prefix;
                 } else {
                     // Without a prefix, the image base falls back to scheme, secondaryHost and
                     // "/static".
-                    ApiConfig.cachedPort = ApiConfig.scheme + "://" + ApiConfig.secondaryHost + "/static";
+                    ApiConfig.imgPrefix = ApiConfig.scheme + "://" + ApiConfig.secondaryHost + "/static";
                 }
                 // Every parsed response overwrites these globals with whatever the bean holds.
                 GlobalState.searchKeyword = bean.getSessionid();
@@ -112,8 +112,8 @@ public abstract class JsonResponseCallback<T> extends b_2<T> {
                 GlobalState.pageSize = bean.getOnBusiness();
                 GlobalState.lastError = bean.getRedeemSign();
 
-                List<i_2> activitiesStack = LannenixApplication.listeners;
-                l_2 activity = null;
+                List<AppCompatActivity> activitiesStack = LannenixApplication.listeners;
+                FragmentActivity activity = null;
                 // The last entry of listeners hosts any dialog. With a null or empty list, no
                 // dialog is shown.
                 if (activitiesStack != null && activitiesStack.size() > 0) {

@@ -3,7 +3,7 @@ package app.net.download;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 
-import a.p.b.a.e.b_2;
+import com.zhy.http.okhttp.callback.Callback;
 
 import android.os.Bundle;
 
@@ -17,17 +17,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
-import m.e0;
-import m.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Downloads one splash ad asset to "LocalFilePath", then flags the block at splashBlockIndex in
  * "SplashADBean.txt" as finished. Each path posts an ExecuteDownLoadSplashAdTaskMsgEvt for
  * splashAdId.
  */
-public class SplashAdDownloader extends b_2 {
+public class SplashAdDownloader extends Callback {
     public File file;
     public String filePath;
     public RandomAccessFile output;
@@ -52,35 +52,35 @@ public class SplashAdDownloader extends b_2 {
             } catch (Exception e) {
                 e.printStackTrace();
                 DeepLinkUtils.cancelRequestsByTag(downloadTag);
-                c_2.b().f(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
+                EventBus.getDefault().post(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
                 return;
             }
             LannenixApplication.setSplashDownloading(splashAdId, true);
         } else {
             DeepLinkUtils.cancelRequestsByTag(downloadTag);
-            c_2.b().f(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
+            EventBus.getDefault().post(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
         }
     }
 
     @Override
-    public void a(e_2 call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int i) {
         LannenixApplication.setSplashDownloading(splashAdId, false);
-        c_2.b().f(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
+        EventBus.getDefault().post(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
     }
 
     @Override
-    public void b(Object response, int i) {
+    public void onResponse(Object response, int i) {
         File result = (File) response;
     }
 
     @Override
-    public Object c(e0 response, int i) {
+    public Object parseNetworkResponse(Response response, int i) throws Exception {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
         Object result = null;
         try {
-            is = response.g.a();
+            is = response.body().byteStream();
             while ((len = is.read(buf)) != -1) {
                 output.write(buf, 0, len);
             }
@@ -99,17 +99,17 @@ public class SplashAdDownloader extends b_2 {
                 }
             } catch (Exception e) {
             }
-            c_2.b().f(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
+            EventBus.getDefault().post(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
             result = file;
         } catch (Exception e) {
             // A read or write failure clears the flag, posts the event and returns null.
             LannenixApplication.setSplashDownloading(splashAdId, false);
-            c_2.b().f(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
+            EventBus.getDefault().post(new ExecuteDownLoadSplashAdTaskMsgEvt(splashAdId));
         } finally {
             // Every stream is closed regardless of outcome.
             try {
                 output.close();
-                response.g.close();
+                response.body().close();
                 if (is != null) {
                     is.close();
                 }

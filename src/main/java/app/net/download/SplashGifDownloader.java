@@ -3,7 +3,7 @@ package app.net.download;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 
-import a.p.b.a.e.b_2;
+import com.zhy.http.okhttp.callback.Callback;
 
 import android.os.Bundle;
 
@@ -15,14 +15,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
-import m.e0;
-import m.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Copies a splash GIF response body into the file named by "LocalFilePath", then marks the cached
  * SplashBlock in "SplashGifBean.txt" as finished.
  */
-public class SplashGifDownloader extends b_2 {
+public class SplashGifDownloader extends Callback {
     public File file;
     public String filePath;
     public RandomAccessFile output;
@@ -51,23 +51,23 @@ public class SplashGifDownloader extends b_2 {
     }
 
     @Override
-    public void a(e_2 call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int i) {
         LannenixApplication.downloading = false;
     }
 
     @Override
-    public void b(Object response, int i) {
+    public void onResponse(Object response, int i) {
         File result = (File) response;
     }
 
     @Override
-    public Object c(e0 response, int i) {
+    public Object parseNetworkResponse(Response response, int i) throws Exception {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
         Object result = null;
         try {
-            is = response.g.a();
+            is = response.body().byteStream();
             while ((len = is.read(buf)) != -1) {
                 output.write(buf, 0, len);
             }
@@ -86,7 +86,7 @@ public class SplashGifDownloader extends b_2 {
             // The file, the body and its stream are closed on every outcome.
             try {
                 output.close();
-                response.g.close();
+                response.body().close();
                 if (is != null) {
                     is.close();
                 }

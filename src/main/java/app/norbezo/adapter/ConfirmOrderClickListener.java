@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannenix.lannenix.bean.NorbeZoTeam;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderConfirmActivity;
 
-public final class ConfirmOrderClickListener implements a.a.a.a.a.k.a_2 {
+public final class ConfirmOrderClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final TeamGroupAdapter adapter;
     public final NorbeZoTeam item;
 
     @Override
-    public final void a(BaseQuickAdapter quickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // A user who is not logged in goes to login instead, and no order page opens.
         if (!DeepLinkUtils.isUserLoggedIn()) {
             AppUtils.startLoginActivity(this.adapter.getContext());

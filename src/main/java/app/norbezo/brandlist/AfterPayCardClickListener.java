@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Handles clicks on child views inside after-pay rows, dispatched by view id.
  */
-public final class AfterPayCardClickListener implements a.a.a.a.a.k.a_2 {
+public final class AfterPayCardClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final NorbeZoAfterPayActivity activity;
 
     public AfterPayCardClickListener(NorbeZoAfterPayActivity activity) {
@@ -31,7 +31,7 @@ public final class AfterPayCardClickListener implements a.a.a.a.a.k.a_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         NorbeZoAfterPayActivity activity = this.activity;
 
         if (view.getId() == R.id.tv_see_detail) {

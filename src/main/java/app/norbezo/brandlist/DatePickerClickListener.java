@@ -75,7 +75,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             // current day.
             today.set(year, month - 1, day);
 
-            a.c.b.c_2.a_2 builder = new a.c.b.c_2.a_2(activity, new DateSelectListener(activity, dateView));
+            com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(activity, new DateSelectListener(activity, dateView));
             builder.e = new boolean[]{true, true, true, false, false, false};
             builder.r = "";
             builder.s = "";
@@ -97,7 +97,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             builder.q = true;
 
             // Kept on the activity so later taps reuse this picker instead of building a new one.
-            activity.datePicker = new a.c.b.c_2(builder);
+            activity.datePicker = new com.bigkoo.pickerview.TimePickerView(builder);
             activity.datePicker.r = dateView;
             activity.datePicker.s = true;
             activity.datePicker.j();

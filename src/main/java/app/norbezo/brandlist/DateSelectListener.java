@@ -13,7 +13,7 @@ import java.util.Date;
  * Passed to the date picker as its selection callback; it writes the chosen day back to the screen
  * and the activity.
  */
-public final class DateSelectListener implements a.c.b.c_2.b_2 {
+public final class DateSelectListener implements com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener {
     public final NorbeZoUploadReceiptActivity activity;
     public final TextView dateView;
 
@@ -23,7 +23,7 @@ public final class DateSelectListener implements a.c.b.c_2.b_2 {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         NorbeZoUploadReceiptActivity activity = this.activity;
         TextView dateView = this.dateView;
 

@@ -35,7 +35,7 @@ public class NearYouThumbnailSubscriber extends BaseBitmapDataSubscriber {
         matrix.postScale(scale, scale);
 
         Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        a.g.a.d.i.h.a_2 descriptor = a.g.a.d.d.m.l.b_2.i(scaleBitmap);
+        com.google.android.gms.maps.model.BitmapDescriptor descriptor = a.g.a.d.d.m.l.b_2.i(scaleBitmap);
         activity.normalShopIcons.set(position, descriptor);
 
         // Only markers that are not the banner's current item take this icon; the current marker

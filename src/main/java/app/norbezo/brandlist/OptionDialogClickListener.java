@@ -37,7 +37,7 @@ public final class OptionDialogClickListener implements View.OnClickListener {
         List choices = this.choices;
         TextView valueView = this.valueView;
 
-        d.b.c.h_2.a_2 builder = new d.b.c.h_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         AlertController.AlertParams params = builder.a;
         params.m = options;
 

@@ -23,7 +23,7 @@ public class OrderRequestCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(okhttp3.Call call, Exception e) {
         // Loading is dismissed on both paths before anything else.
         activity.dismissLoading();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);

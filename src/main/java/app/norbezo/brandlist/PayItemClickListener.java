@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Handles taps on payment rows in the after-pay list, acting on the row's item type.
  */
-public final class PayItemClickListener implements a.a.a.a.a.k.b_2 {
+public final class PayItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final NorbeZoAfterPayActivity activity;
 
     public PayItemClickListener(NorbeZoAfterPayActivity activity) {
@@ -25,7 +25,7 @@ public final class PayItemClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 adapter, View view, int position) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         NorbeZoAfterPayActivity activity = this.activity;
 
         // Rows with neither a pay type nor order pay data do nothing.

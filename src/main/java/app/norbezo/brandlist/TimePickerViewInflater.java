@@ -8,7 +8,7 @@ import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActiv
 /**
  * Sets up the cl_time_picker layout; both ids must exist in it, or findViewById returns null.
  */
-public final class TimePickerViewInflater implements a.c.b.f.a_2 {
+public final class TimePickerViewInflater implements com.bigkoo.pickerview.listener.CustomListener {
     public final NorbeZoUploadReceiptActivity activity;
 
     public TimePickerViewInflater(NorbeZoUploadReceiptActivity activity) {
@@ -16,7 +16,7 @@ public final class TimePickerViewInflater implements a.c.b.f.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void customLayout(View view) {
         NorbeZoUploadReceiptActivity activity = this.activity;
 
         view.findViewById(R.id.fl_title_timePickerCl).setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public class NorbeZoOrderCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(okhttp3.Call call, Exception e) {
 
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Handles taps on child views of the order-confirm list; i indexes the fragment's orderItems.
  */
-public final class OrderInfoChildClickListener implements a.a.a.a.a.k.a_2 {
+public final class OrderInfoChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final NorbeZoOrderInfoConfirmFragment fragment;
 
     public OrderInfoChildClickListener(NorbeZoOrderInfoConfirmFragment norbeZoOrderInfoConfirmFragment) {
@@ -27,7 +27,7 @@ public final class OrderInfoChildClickListener implements a.a.a.a.a.k.a_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
         NorbeZoOrderInfoConfirmFragment norbeZoOrderInfoConfirmFragment = this.fragment;
         if (view.getId() == R.id.rl_shop_choose) {
             Activity activity = norbeZoOrderInfoConfirmFragment.activity;

@@ -24,7 +24,7 @@ public class OrderListCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(okhttp3.Call call, Exception e) {
         fragment.dismissLoading();
         ToastUtils.INSTANCE.showToast(fragment.getContext(), R.string.toast_internet_error);
     }
@@ -40,7 +40,7 @@ public class OrderListCallback extends JsonResponseCallback {
         if (result != null) {
             if ("success".equals(result.getResult())) {
                 NorbeZoOrder data = result.getData();
-                o.a.a.c_2.b().f(new NorbeZoOrderEvent(data));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NorbeZoOrderEvent(data));
             } else {
                 ToastUtils.INSTANCE.showToast(fragment.getContext(), result.getMsg());
             }

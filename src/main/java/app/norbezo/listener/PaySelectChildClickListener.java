@@ -21,7 +21,7 @@ import app.deeplink.DeepLinkUtils;
  * Handles taps on child views of the payment list; it uses the same request codes as row taps, so
  * both paths return through the same results.
  */
-public final class PaySelectChildClickListener implements a.a.a.a.a.k.a_2 {
+public final class PaySelectChildClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final NorbeZoOrderPaySelectFragment fragment;
 
     public PaySelectChildClickListener(NorbeZoOrderPaySelectFragment norbeZoOrderPaySelectFragment) {
@@ -30,7 +30,7 @@ public final class PaySelectChildClickListener implements a.a.a.a.a.k.a_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
         NorbeZoOrderPaySelectFragment norbeZoOrderPaySelectFragment = this.fragment;
         // The credit info view shows its dialog whatever the row type.
         if (view.getId() == R.id.ll_credit) {

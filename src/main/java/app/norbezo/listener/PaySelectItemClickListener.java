@@ -16,7 +16,7 @@ import app.ui.toast.ToastUtils;
 /**
  * Handles row taps in the payment selection list; i indexes the fragment's payItems.
  */
-public final class PaySelectItemClickListener implements a.a.a.a.a.k.b_2 {
+public final class PaySelectItemClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
     public final NorbeZoOrderPaySelectFragment fragment;
 
     public PaySelectItemClickListener(NorbeZoOrderPaySelectFragment norbeZoOrderPaySelectFragment) {
@@ -25,7 +25,7 @@ public final class PaySelectItemClickListener implements a.a.a.a.a.k.b_2 {
     }
 
     @Override
-    public final void a(a.a.a.a.a.b_2 baseQuickAdapter, View view, int i) {
+    public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
         NorbeZoOrderPaySelectFragment norbeZoOrderPaySelectFragment = this.fragment;
         // Any row other than type 0 that carries a void tip is disabled, and a tap only shows that
         // tip.

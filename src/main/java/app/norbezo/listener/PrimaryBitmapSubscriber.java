@@ -34,7 +34,7 @@ public class PrimaryBitmapSubscriber extends BaseBitmapDataSubscriber {
         matrix.postScale(newRate, newRate);
         Bitmap scaleImg = Bitmap.createBitmap(resource, 0, 0
                 , size, height, matrix, true);
-        a.g.a.d.i.h.a_2 bitmapDescriptor = a.g.a.d.d.m.l.b_2.i((scaleImg));
+        com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = a.g.a.d.d.m.l.b_2.i((scaleImg));
         // List.set does not grow the list, so normalIcons must already hold an entry at position.
         fragment.normalIcons.set(position, bitmapDescriptor);
         // the selected marker keeps its selected icon

@@ -34,7 +34,7 @@ public class SecondaryBitmapSubscriber extends BaseBitmapDataSubscriber {
         matrix.postScale(newRate, newRate);
         Bitmap scaleImg = Bitmap.createBitmap(bitmap, 0, 0
                 , size, height, matrix, true);
-        a.g.a.d.i.h.a_2 bitmapDescriptor = a.g.a.d.d.m.l.b_2.i((scaleImg));
+        com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = a.g.a.d.d.m.l.b_2.i((scaleImg));
         // The icon is stored even when not shown now, and selectedIcons must already hold an entry
         // at position.
         fragment.selectedIcons.set(position, bitmapDescriptor);

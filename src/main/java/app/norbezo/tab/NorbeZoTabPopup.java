@@ -49,7 +49,7 @@ public class NorbeZoTabPopup extends PopupWindow implements NorbeZoTabMyAdapter.
         Resources resources = context.getResources();
 
         LinearItemDecoration itemDecoration = new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-        itemDecoration.setColor(d.k.c.a_2.b(context, R.color.bg_base));
+        itemDecoration.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.bg_base));
         // The divider is inset 5dp from each side.
         itemDecoration.rightMargin = itemDecoration.leftMargin = (int) AppUtils.dpToPx(context, 5);
         recyclerView.addItemDecoration(itemDecoration);

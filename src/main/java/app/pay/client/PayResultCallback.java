@@ -55,7 +55,7 @@ public class PayResultCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object responseEntity) {
+    public void handleSuccess(Object responseEntity) {
         Result<PayResult> result = (Result<PayResult>) responseEntity;
 
         if (result == null) {

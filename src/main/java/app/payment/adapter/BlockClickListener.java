@@ -22,6 +22,6 @@ public final class BlockClickListener implements View.OnClickListener {
         String url = blocksEntity.getUrl();
         // Concatenating with an empty string turns the id into a string.
         String id = "" + blocksEntity.getId();
-        DeepLinkUtils.openLink(adapter.j(), "block_clicks", url, id);
+        DeepLinkUtils.openLink(adapter.getContext(), "block_clicks", url, id);
     }
 }

@@ -23,7 +23,7 @@ public final class BlockImageSizer implements Runnable {
     @Override
     public final void run() {
         // height follows the screen width and the block's aspect ratio
-        imageView.getLayoutParams().height = (int) (AppUtils.getScreenWidth(adapter.j()) / blocksEntity.getRatio());
-        AppUtils.load(AppUtils.imageLoader(adapter.j()), blocksEntity.getImg()).J(imageView);
+        imageView.getLayoutParams().height = (int) (AppUtils.getScreenWidth(adapter.getContext()) / blocksEntity.getRatio());
+        AppUtils.load(AppUtils.imageLoader(adapter.getContext()), blocksEntity.getImg()).J(imageView);
     }
 }

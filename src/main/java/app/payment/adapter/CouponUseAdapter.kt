@@ -34,10 +34,10 @@ class CouponUseAdapter : BaseMultiItemQuickAdapter<NorbeZoCouponUseItem, BaseVie
      * padding set in g.
      */
     init {
-        B(TYPE_MODULE, R.layout.item_module_title)
-        B(TYPE_SPACE, R.layout.item_module_title)
-        B(TYPE_COUPON_SELECT, R.layout.item_use_coupon)
-        B(TYPE_COUPON_UN_SELECT, R.layout.item_use_coupon)
+        addItemType(TYPE_MODULE, R.layout.item_module_title)
+        addItemType(TYPE_SPACE, R.layout.item_module_title)
+        addItemType(TYPE_COUPON_SELECT, R.layout.item_use_coupon)
+        addItemType(TYPE_COUPON_UN_SELECT, R.layout.item_use_coupon)
     }
 
     override fun convert(helper: BaseViewHolder, item: NorbeZoCouponUseItem) {

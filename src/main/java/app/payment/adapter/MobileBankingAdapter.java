@@ -22,10 +22,10 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
  */
 public class MobileBankingAdapter extends BaseMultiItemQuickAdapter {
     public MobileBankingAdapter() {
-        B(0, R.layout.item_mobile_banking);
-        B(3, R.layout.item_one_ad);
-        B(1, R.layout.item_recommend_title);
-        B(2, R.layout.item_list_2);
+        addItemType(0, R.layout.item_mobile_banking);
+        addItemType(3, R.layout.item_one_ad);
+        addItemType(1, R.layout.item_recommend_title);
+        addItemType(2, R.layout.item_list_2);
     }
 
     @Override

@@ -16,14 +16,14 @@ import androidx.core.content.ContextCompat;
  */
 public class PayResultAdapter extends BaseMultiItemQuickAdapter {
     public PayResultAdapter() {
-        B(0, R.layout.upload_receipt_head);
-        B(1, R.layout.item_title);
-        B(2, R.layout.item_bank_transfer);
-        B(3, R.layout.item_tip_bank_transfer);
-        B(4, R.layout.item_tip_bank_transfer);
-        B(5, R.layout.item_tip_bank_transfer);
-        B(6, R.layout.item_recommend_title);
-        B(7, R.layout.item_list_2);
+        addItemType(0, R.layout.upload_receipt_head);
+        addItemType(1, R.layout.item_title);
+        addItemType(2, R.layout.item_bank_transfer);
+        addItemType(3, R.layout.item_tip_bank_transfer);
+        addItemType(4, R.layout.item_tip_bank_transfer);
+        addItemType(5, R.layout.item_tip_bank_transfer);
+        addItemType(6, R.layout.item_recommend_title);
+        addItemType(7, R.layout.item_list_2);
     }
 
     @Override

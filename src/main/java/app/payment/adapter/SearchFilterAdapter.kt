@@ -14,7 +14,7 @@ class SearchFilterAdapter :
      */
     var selectedPosition = -1
 
-    override fun g(holder: BaseViewHolder, item: FilterIdName) {
+    override fun convert(holder: BaseViewHolder, item: FilterIdName) {
         // A non-empty selected_num marks a filter with active choices, and its text is appended
         // straight after the name.
         if(item.selected_num.isNotEmpty()) {

@@ -11,8 +11,8 @@ import com.lannenix.lannenix.bean.AppTempData;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.AddSolvilixCardSuccessfullyMessageEvent;
 import com.lannenix.lannenix.bean.response.SolvilixEntity;
 import com.lannenix.lannenix.bean.response.SaveSolvilixCardResponse;
-import g.a.a.g_2;
-import g.a.a.h_2;
+import co.solvilix.android.TokenRequest;
+import co.solvilix.android.TokenRequestListener;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Receives the card tokenization result. The card is either kept for this order only or sent to
  * the server to be remembered.
  */
-public class AddSolvilixCardCallback implements h_2 {
+public class AddSolvilixCardCallback implements TokenRequestListener {
     public final AddSolvilixCardAcy activity;
 
     public AddSolvilixCardCallback(AddSolvilixCardAcy activity) {
@@ -29,7 +29,7 @@ public class AddSolvilixCardCallback implements h_2 {
     }
 
     @Override
-    public void a(g_2 call, Throwable throwable) {
+    public void onTokenRequestFailed(TokenRequest call, Throwable throwable) {
         // Only a failure carrying a non-blank message shows that message; every other failure
         // shows the generic tip.
         if (throwable != null && AppUtils.isNotBlank(throwable.getMessage())) {
@@ -41,18 +41,18 @@ public class AddSolvilixCardCallback implements h_2 {
     }
 
     @Override
-    public void b(g_2 call, Token token) {
-        // A missing token, a blank token.b or a set token.c all end here with the generic failure
+    public void onTokenRequestSucceed(TokenRequest call, Token token) {
+        // A missing token, a blank token.id or a set token.used all end here with the generic failure
         // tip.
-        if (token == null || !AppUtils.isNotBlank(token.b) || token.c) {
+        if (token == null || !AppUtils.isNotBlank(token.id) || token.used) {
             AddSolvilixCardAcy.showToast(activity, R.string.operate_fail_tip);
             return;
         }
-        activity.unusedText = token.b;
+        activity.unusedText = token.id;
         // When saveCardChecked is 0, the card is kept only in AppTempData and the event reports it
         // as not saved. Otherwise the screen closes only after the server reply.
         if (activity.saveCardChecked == 0) {
-            AppTempData.setSolvilixCard(new SolvilixEntity("0", activity.unusedText, token.d.c, activity.cardNumber, 1));
+            AppTempData.setSolvilixCard(new SolvilixEntity("0", activity.unusedText, token.card.brand, activity.cardNumber, 1));
             EventBus.getDefault().post(new AddSolvilixCardSuccessfullyMessageEvent(false, activity.cardNumber));
             activity.finish();
         } else {

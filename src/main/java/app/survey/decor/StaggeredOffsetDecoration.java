@@ -92,7 +92,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
                 if (reverse) {
                     // spanSize is fixed at 1, so the span helpers treat every item as one span
                     // wide.
-                    spanIndex = lp.d();
+                    spanIndex = lp.getSpanIndex();
                     spanSize = 1;
 
                     outRect.left = leftOffset(pos, span, true);
@@ -100,7 +100,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
                     outRect.right = rightOffset(pos, span, true);
                     outRect.bottom = bottomSpanOffset(span, spanIndex, spanSize);
                 } else {
-                    spanIndex = lp.d();
+                    spanIndex = lp.getSpanIndex();
                     spanSize = 1;
 
                     outRect.left = leftOffset(pos, span, false);
@@ -111,7 +111,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
             }
             case StaggeredGridLayoutManager.VERTICAL -> {
                 if (reverse) {
-                    spanIndex = lp.d();
+                    spanIndex = lp.getSpanIndex();
                     spanSize = 1;
 
                     outRect.left = leftSpanOffset(span, spanIndex);
@@ -119,7 +119,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
                     outRect.right = rightSpanOffset(span, spanIndex, spanSize);
                     outRect.bottom = bottomOffset(pos, span, true);
                 } else {
-                    spanIndex = lp.d();
+                    spanIndex = lp.getSpanIndex();
                     spanSize = 1;
 
                     outRect.left = leftSpanOffset(span, spanIndex);

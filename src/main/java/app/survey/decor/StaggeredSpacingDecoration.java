@@ -91,7 +91,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
         switch (orientation) {
             case StaggeredGridLayoutManager.HORIZONTAL -> {
                 if (reverse) {
-                    spanIndex = lp.d();
+                    spanIndex = lp.getSpanIndex();
                     // With spanSize fixed at 1, the span helpers treat every item as a single
                     // span.
                     spanSize = 1;
@@ -101,7 +101,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
                     outRect.right = rightOffset(pos, span, true);
                     outRect.bottom = bottomSpanOffset(span, spanIndex, spanSize);
                 } else {
-                    spanIndex = lp.d();
+                    spanIndex = lp.getSpanIndex();
                     spanSize = 1;
 
                     outRect.left = leftOffset(pos, span, false);
@@ -112,7 +112,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
             }
             case StaggeredGridLayoutManager.VERTICAL -> {
                 if (reverse) {
-                    spanIndex = lp.d();
+                    spanIndex = lp.getSpanIndex();
                     spanSize = 1;
 
                     outRect.left = leftSpanOffset(span, spanIndex);
@@ -120,7 +120,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
                     outRect.right = rightSpanOffset(span, spanIndex, spanSize);
                     outRect.bottom = bottomOffset(pos, span, true);
                 } else {
-                    spanIndex = lp.d();
+                    spanIndex = lp.getSpanIndex();
                     spanSize = 1;
 
                     outRect.left = leftSpanOffset(span, spanIndex);

@@ -43,7 +43,7 @@ public class GridSpacingItemDecoration extends ColorItemDecoration {
 
         GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view
                 .getLayoutParams();
-        if (lp.e == 0) {
+        if (lp.getSpanIndex() == 0) {
             // left
             outRect.left = largeBottom;
             outRect.right = smallMargin;

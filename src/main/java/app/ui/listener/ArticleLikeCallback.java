@@ -37,7 +37,7 @@ public class ArticleLikeCallback extends JsonResponseCallback {
      * A success with an empty message shows no toast but still posts the like event.
      */
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         Basic result = (Basic) response;
         fragment.dismissLoading();
         if (result == null) {

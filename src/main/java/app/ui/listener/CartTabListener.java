@@ -6,7 +6,7 @@ import com.lannenix.lannenix.fragment.CartFrag;
 
 public class CartTabListener implements CartAdapter.CartMarker {
 
-    private final CartFrag fragment;
+    public final CartFrag fragment;
 
     public CartTabListener(CartFrag fragment) {
         this.fragment = fragment;

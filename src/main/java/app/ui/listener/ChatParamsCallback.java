@@ -34,7 +34,7 @@ public class ChatParamsCallback extends JsonResponseCallback {
      * exactly "success" opens the chat. Any other result shows the server message.
      */
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         ChatParams result = (ChatParams) response;
         fragment.dismissLoading();
         if (result != null) {

@@ -39,7 +39,7 @@ public class LogoutCallback extends JsonResponseCallback {
      * toast, reset paging and user info, then upload the FCM token.
      */
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         Basic result = (Basic) response;
         fragment.dismissLoading();
         if (result == null) {

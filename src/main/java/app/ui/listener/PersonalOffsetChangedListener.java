@@ -20,7 +20,7 @@ public final class PersonalOffsetChangedListener implements AppBarLayout.OnOffse
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // verticalOffset is 0 when the bar is fully expanded and negative as it collapses.
         fragment.refreshEnabled = verticalOffset >= 0;
-        if (!fragment.refreshLayout.e) {
+        if (!fragment.refreshLayout.isRefreshing()) {
             //enable refresh only when the app bar is fully expanded
             fragment.refreshLayout.setEnabled(verticalOffset >= 0);
             // Guests never get pull-to-refresh, whatever the offset.

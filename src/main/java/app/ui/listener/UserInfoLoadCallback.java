@@ -45,7 +45,7 @@ public class UserInfoLoadCallback extends StringCallback {
      * @param _i        is the id.
      */
     @Override
-    public void b(Object _response, int _i) {
+    public void onResponse(String _response, int _i) {
         String response = (String) _response;
         fragment.loadingDialog.dismiss();
         // A null result from handleLoginResponse ends here, with the dialog already dismissed.

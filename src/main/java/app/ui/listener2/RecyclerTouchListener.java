@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Both callbacks do nothing by default; subclasses override only what they use.
  */
-public class RecyclerTouchListener implements RecyclerView.s {
+public abstract class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
     }
 }

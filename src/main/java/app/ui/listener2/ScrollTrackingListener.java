@@ -2,7 +2,7 @@ package app.ui.listener2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ScrollTrackingListener extends RecyclerView.t {
+public class ScrollTrackingListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -21,8 +21,8 @@ public final class CreditDetailsItemClickListener implements OnItemChildClickLis
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         CreditDetailsActivity activity = this.activity;
-        // position indexes a_5 directly, so it must lie inside that list's bounds.
-        MyCredit.CreditDetail detail = activity.adapter.a_5.get(position);
+        // position indexes the adapter data directly, so it must lie inside that list's bounds.
+        MyCredit.CreditDetail detail = (MyCredit.CreditDetail) activity.adapter.getData().get(position);
         // use an in-app link target when there is one, otherwise open the url in the web view
         Intent intent = DeepLinkUtils.resolveIntent(activity, detail.getGoto_url());
         if (intent == null) {

@@ -33,7 +33,7 @@ public class ForgetPasswordResultCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response){
+    public void handleSuccess(Object response){
         Basic basic = (Basic) response;
         // Loading is dismissed before the body is checked, so a null body still hides it but logs
         // nothing.
@@ -49,7 +49,7 @@ public class ForgetPasswordResultCallback extends JsonResponseCallback {
             AppEventsLogger logger = AppEventsLogger.newLogger(context);
             logger.logEvent("kv_forget_password");
             FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-            analytics.a("kv_forget_password", null);
+            analytics.logEvent("kv_forget_password", null);
             AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
             appsFlyer.logEvent(context, "kv_forget_password", null);
             ToastUtils.INSTANCE.showToast(activity,basic.getMsg());

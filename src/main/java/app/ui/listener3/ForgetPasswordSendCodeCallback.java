@@ -30,7 +30,7 @@ public class ForgetPasswordSendCodeCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response){
+    public void handleSuccess(Object response){
         Basic basic = (Basic) response;
         // Loading is dismissed before the body is checked, so a null body still hides it but shows
         // no toast.

@@ -40,7 +40,7 @@ public class InviteRegisterCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         InviteRegister inviteRegister = (InviteRegister) object;
         this.activity.dismissLoading();
         // A null response only dismisses loading; no toast is shown.

@@ -22,7 +22,7 @@ public class LiveReplayCallback extends JsonResponseCallback<Result> {
      * @noinspection unused
      */
     @Override
-    public void onSuccess(Result result) {
+    public void handleSuccess(Result result) {
 
     }
 

@@ -63,7 +63,7 @@ public class MobileBankingResultCallback extends JsonResponseCallback {
                     arrayList.add(new HomeMultiItem(2, mobileBankingActivity.result, homeMultiItem));
                 }
             }
-            mobileBankingActivity.adapter.z(arrayList);
+            mobileBankingActivity.adapter.setNewInstance(arrayList);
             // The decoration gets the same list, so its positions match the adapter's.
             mobileBankingActivity.itemDecoration.items = arrayList;
             mobileBankingActivity.adapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ public class ReviewSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void b(Object obj, int id) {
+    public void onResponse(String obj, int id) {
         String str = (String) obj;
         MyReviewDetailsActivity myReviewDetailsActivity = this.activity;
         int initialState = MyReviewDetailsActivity.initialState;

@@ -8,6 +8,15 @@ class LanguageChecker {
         return langCode == "en" || langCode == "th" || langCode == "zh"
     }
     companion object {
+        /**
+         * The app's language under the three names its callers use; LannenixApplication sets all
+         * three from the stored choice.
+         */
+        @JvmField
         var defaultLanguage = "en"
+        @JvmField
+        var language = defaultLanguage
+        @JvmField
+        var currentLanguage = defaultLanguage
     }
 }

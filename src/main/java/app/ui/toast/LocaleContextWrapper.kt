@@ -3,7 +3,7 @@ package app.ui.toast
 import android.content.Context
 import android.content.res.Configuration
 import androidx.appcompat.view.ContextThemeWrapper
-import app.display.AppUtils
+import app.display.localeConfiguration
 import com.lannenix.lannenix.R
 
 class LocaleContextWrapper(context: Context) : ContextThemeWrapper(context, R.style.AppTheme) {
@@ -12,7 +12,7 @@ class LocaleContextWrapper(context: Context) : ContextThemeWrapper(context, R.st
      * before it is applied.
      */
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
-        overrideConfiguration.setTo(AppUtils.getLocaleConfiguration(baseContext))
+        overrideConfiguration.setTo(localeConfiguration(baseContext))
         super.applyOverrideConfiguration(overrideConfiguration)
     }
 }

@@ -29,7 +29,7 @@ public class ChangePasswordCallback extends StringCallback {
     }
 
     @Override
-    public void b(Object o, int i2) {
+    public void onResponse(String o, int i2) {
         String msg = (String) o;
         activity.loadingDialog.dismiss();
 

@@ -41,6 +41,6 @@ public class CityChoiceListener implements DialogInterface.OnClickListener {
         String url = DeepLinkUtils.buildUrl("ajax_unlogin.php?action=get_zipcode&cityId=" + cityId);
         GetRequest params = new GetRequest(url, currentActivity, null, null, 0);
         new RequestCall(params)
-                .a(new CityZipcodeCallback(this, index, dialog));
+                .execute(new CityZipcodeCallback(this, index, dialog));
     }
 }

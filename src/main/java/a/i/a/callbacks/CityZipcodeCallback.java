@@ -32,7 +32,7 @@ public class CityZipcodeCallback extends StringCallback {
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
         String responseStr = (String) response;
         outer.outer.outer.activity.listHelper.dismiss();
         AddressEditActivity currentActivity = outer.outer.outer.activity;

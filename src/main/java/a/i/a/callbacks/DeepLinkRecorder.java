@@ -1,8 +1,8 @@
 package a.i.a.callbacks;
 
-import a.g.a.d.m.d_2;
-import a.g.a.d.m.i_2;
-import a.g.c.r.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 import app.display.AppUtils;
 import app.deeplink.DeepLinkUtils;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * 深度链接记录
  */
-public final class DeepLinkRecorder implements d_2 {
+public final class DeepLinkRecorder implements OnCompleteListener {
 
     public final String deeplink;
     public final Intent intent;
@@ -30,14 +30,14 @@ public final class DeepLinkRecorder implements d_2 {
 
     //获取推送FCMToken
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task task) {
         // The request is sent even when the token step fails; fcm_token is only added for a
         // non-empty token string.
         Map<String, String> params = AppUtils.getCommonParams();
-        if (task.n()) {
-            l_2 tokenResult = (l_2) task.j();
+        if (task.isSuccessful()) {
+            InstanceIdResult tokenResult = (InstanceIdResult) task.getResult();
             if (tokenResult != null) {
-                String token = tokenResult.a();
+                String token = tokenResult.getToken();
                 if (!TextUtils.isEmpty(token)) {
                     params.put("fcm_token", token);
                 }

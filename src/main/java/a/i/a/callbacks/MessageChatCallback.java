@@ -31,7 +31,7 @@ public class MessageChatCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void handleSuccess(Object result) {
         ChatParams chatParams = (ChatParams) result;
         activity.loadingDialog.dismissSafely();
         // A null result only dismisses the dialog. A non-success result shows the server's

@@ -125,7 +125,7 @@ public class ConfirmItemDecoration2 extends ColorItemDecoration {
             if (itemType == 1 || itemType == 2) {
 
                 if (next != null && next.itemType == 2) {
-                    setColor2(d.k.c.a_2.b(parent.getContext(), R.color.bg_base));
+                    setColor2(androidx.core.content.ContextCompat.getColor(parent.getContext(), R.color.bg_base));
                     // Fills the divider gap from getItemOffsets with bg_base between the side
                     // insets.
                     drawRect(c, child.getLeft() + margin, child.getBottom(), child.getRight() - margin, child.getBottom() + dividerInset);

@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public class DetailTitleProvider extends a_2  {
+public class DetailTitleProvider extends BaseItemProvider  {
 
     @Override
-    public void b(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         NorbeZoOrderDetailItem detailItem = (NorbeZoOrderDetailItem) data;
         // The root is painted white on every bind, so a reused row never keeps another background.
         helper.setBackgroundColor(R.id.fl_root, 0xffffffff);
@@ -17,12 +17,12 @@ public class DetailTitleProvider extends a_2  {
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 9;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_detail_title;
     }
 }

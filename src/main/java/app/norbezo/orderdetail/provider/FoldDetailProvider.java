@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.i_2;
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.norbezo.adapter.OrderDetailAdapter;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +20,7 @@ import java.util.List;
  * @desc 订单折叠
  */
 
-public class FoldDetailProvider extends a_2 {
+public class FoldDetailProvider extends BaseItemProvider {
 
     /**
      * Replaced on every bind, so this holds the adapter of the most recently bound fold row only.
@@ -32,17 +32,17 @@ public class FoldDetailProvider extends a_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 8;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_fold_detail;
     }
 
     @Override
-    public void b(final BaseViewHolder holder, Object o) {
+    public void convert(final BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
         RecyclerView rv = holder.getView(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(a_5));
@@ -53,10 +53,10 @@ public class FoldDetailProvider extends a_2 {
     }
 
     @Override
-    public void f(BaseViewHolder helper, View view, Object data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, Object data, int position) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) data;
         // Replace the folded row with the items it holds
-        WeakReference<i_2<NorbeZoOrderDetailItem>> adapterRef = this.b;
+        WeakReference<BaseProviderMultiAdapter<NorbeZoOrderDetailItem>> adapterRef = this.b;
         List<NorbeZoOrderDetailItem> fold = (adapterRef != null ? adapterRef.get() : null).a_5;
         // The item must be in the list: indexOf returns -1 otherwise and remove throws. For
         // example, a fold row at 3 with 2 children becomes rows 3 and 4, and later rows move down
@@ -64,7 +64,7 @@ public class FoldDetailProvider extends a_2 {
         int index = fold.indexOf(item);
         fold.remove(index);
         fold.addAll(index,item.getItemList());
-        WeakReference<i_2<NorbeZoOrderDetailItem>> refreshRef = this.b;
+        WeakReference<BaseProviderMultiAdapter<NorbeZoOrderDetailItem>> refreshRef = this.b;
         (refreshRef != null ? refreshRef.get() : null).notifyDataSetChanged();
     }
 }

@@ -5,30 +5,30 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.deeplink.DeepLinkUtils;
 
 /**
  * @desc 图片类
  */
 
-public class NorbeZoImageItemProvider extends a_2 {
+public class NorbeZoImageItemProvider extends BaseItemProvider {
     /**
      * Each provider in this package returns a different value here: 0, 1, 2, 3, 4, 5, 6, 8, 11 or
      * 12.
      */
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 11;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_image;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) data;
         SimpleDraweeView sdvImage = holder.getView(R.id.sdv_image);
         // The ratio is set before loading so the view takes its final size while the image is

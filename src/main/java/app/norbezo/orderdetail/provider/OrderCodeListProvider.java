@@ -11,7 +11,7 @@ import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.config.ApiConfig;
 import app.deeplink.DeepLinkUtils;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  * Binds one ticket code row. QR visibility is kept per layout position, so it follows the row slot
  * rather than the code shown in it.
  */
-public class OrderCodeListProvider extends a_2 {
+public class OrderCodeListProvider extends BaseItemProvider {
 
     // Per layout position: true while the QR code is hidden
     public final Map<Integer, Boolean> expandedStates = new HashMap<>();
@@ -33,17 +33,17 @@ public class OrderCodeListProvider extends a_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_order_detail_code_list;
     }
 
     @Override
-    public void b(final BaseViewHolder holder, Object o) {
+    public void convert(final BaseViewHolder holder, Object o) {
         final NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
         // The status label is shown only on the first code in the list.
         holder.setText(R.id.tv_order_detail_code_num, item.getQrCode().getCode())
@@ -73,7 +73,7 @@ public class OrderCodeListProvider extends a_2 {
             // Refund states grey the code, show group and hide the list root and end time.
             case "refunding":
             case "refunded":
-                holder.setTextColor(R.id.tv_order_detail_code_num, d.k.c.a_2.b(a_5, R.color.text_gray_500))
+                holder.setTextColor(R.id.tv_order_detail_code_num, androidx.core.content.ContextCompat.getColor(a_5, R.color.text_gray_500))
                         .setBackgroundResource(R.id.tv_order_detail_code_num, R.drawable.shape_code_num_bg_grey)
                         .setGone(R.id.group, false)
                         .setGone(R.id.ll_code_list_root, true)
@@ -83,7 +83,7 @@ public class OrderCodeListProvider extends a_2 {
             // Only upcoming codes show the list root and end time. This is the last case, so no
             // break is needed.
             case "upcoming":
-                holder.setTextColor(R.id.tv_order_detail_code_num, d.k.c.a_2.b(a_5, R.color.main))
+                holder.setTextColor(R.id.tv_order_detail_code_num, androidx.core.content.ContextCompat.getColor(a_5, R.color.main))
                         .setBackgroundResource(R.id.tv_order_detail_code_num, R.drawable.shape_code_num_bg)
                         .setGone(R.id.group, true)
                         .setGone(R.id.ll_code_list_root, false)
@@ -94,7 +94,7 @@ public class OrderCodeListProvider extends a_2 {
     }
 
     @Override
-    public void f(BaseViewHolder helper, View view, Object data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, Object data, int position) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) data;
         if (view.getId() == R.id.tv_expand) {
             // Flips the stored flag. b must already have stored an entry for this position, since

@@ -8,26 +8,26 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoTeamDetailActivity;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.deeplink.DeepLinkUtils;
 
 /**
  * @desc 订单头部
  */
 
-public class OrderHeadProvider extends a_2 {
+public class OrderHeadProvider extends BaseItemProvider {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_order_detail_head;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
         DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.iv_produce), item.getOrderDetail().getTeamDetail().getImage().getImg());
         // Quantity gets an x prefix, so 3 shows as x3.
@@ -37,7 +37,7 @@ public class OrderHeadProvider extends a_2 {
 
 
     @Override
-    public void g(BaseViewHolder holder, View view, Object data, int position) {
+    public void onClick(BaseViewHolder holder, View view, Object data, int position) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) data;
         // Opens the team detail page, passing the shop id first and then the team id.
         a_5.startActivity(NorbeZoTeamDetailActivity.newIntent(a_5,item.getOrderDetail().getTeamDetail().getShopDetail().getId(),item.getOrderDetail().getTeamDetail().getId()));

@@ -9,26 +9,26 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetail;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.deeplink.DeepLinkUtils;
 
 /**
  * @desc 订单总详情
  */
 
-public class OrderTimeProvider extends a_2 {
+public class OrderTimeProvider extends BaseItemProvider {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 6;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_order_detail_time;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
         NorbeZoOrderDetail data = item.getOrderDetail();
         Resources resources = a_5.getResources();

@@ -4,20 +4,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * @desc 出票码标题
  */
 
-public class OrderTitleProvider extends a_2 {
+public class OrderTitleProvider extends BaseItemProvider {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_order_detail_code_title;
     }
 
@@ -25,7 +25,7 @@ public class OrderTitleProvider extends a_2 {
      * Nothing from the item is written to this row; it shows its layout as inflated.
      */
     @Override
-    public void b(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
     }
 }

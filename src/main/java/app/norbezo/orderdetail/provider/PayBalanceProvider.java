@@ -6,25 +6,25 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * @desc 支付方式
  */
 
-public class PayBalanceProvider extends a_2 {
+public class PayBalanceProvider extends BaseItemProvider {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 12;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_order_detail_pay_balance;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
 
         // The tips view is hidden when the tip is null or empty. Title and total come straight

@@ -6,25 +6,25 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * @desc 订单支付详情
  */
 
-public class PayDetailProvider extends a_2 {
+public class PayDetailProvider extends BaseItemProvider {
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 4;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_order_detail_pay_detail;
     }
 
     @Override
-    public void b(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
 
         holder.setText(R.id.tv_produce_name, item.getOrderDetail().getTeamDetail().getProduct())
@@ -38,7 +38,7 @@ public class PayDetailProvider extends a_2 {
         // expired style.
         switch (item.getOrderDetail().getNowStatus()) {
             case "upcoming":
-                textView.setTextColor(d.k.c.a_2.b(c(), R.color.beauty_deal_order_status_upcoming));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(c(), R.color.beauty_deal_order_status_upcoming));
                 textView.setBackgroundResource(R.drawable.bg_beauty_deal_order_status_upcoming);
                 break;
             case "completed":
@@ -47,16 +47,16 @@ public class PayDetailProvider extends a_2 {
             case "cancelled":
             case "refunding":
             default:
-                textView.setTextColor(d.k.c.a_2.b(c(), R.color.beauty_deal_order_status_expired));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(c(), R.color.beauty_deal_order_status_expired));
                 textView.setBackgroundResource(R.drawable.bg_beauty_deal_order_status_expired);
                 break;
             case "unpaid":
             case "wait_payment":
-                textView.setTextColor(d.k.c.a_2.b(c(), R.color.beauty_deal_order_status_unpaid));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(c(), R.color.beauty_deal_order_status_unpaid));
                 textView.setBackgroundResource(R.drawable.bg_beauty_deal_order_status_unpaid);
                 break;
             case "expiring_soon":
-                textView.setTextColor(d.k.c.a_2.b(c(), R.color.beauty_deal_order_status_expiring_soon));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(c(), R.color.beauty_deal_order_status_expiring_soon));
                 textView.setBackgroundResource(R.drawable.bg_beauty_deal_order_status_expiring_soon);
                 break;
         }

@@ -7,28 +7,28 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public class PromotionProvider extends a_2 {
+public class PromotionProvider extends BaseItemProvider {
     @Override
-    public void b(BaseViewHolder holder, Object data) {
+    public void convert(BaseViewHolder holder, Object data) {
         // The cast holds only for holders created by h below.
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) data;
         ((PromotionViewHolder) holder).bindPromotion(item.getPromotion());
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 3;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_promotion;
     }
 
     @Override
-    public BaseViewHolder h(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false; the parent supplies layout params only.
         return new PromotionViewHolder(LayoutInflater.from(a_5).inflate(e(), viewGroup, false));
     }

@@ -14,19 +14,19 @@ import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoShopDetailActivity
 import com.lannenix.lannenix.newworld.community.dialog.ShopCallPhoneDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.CopyLineDialogFragment;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * The constructor hands both contact view ids to a, and f below tells taps apart by exactly these
  * two ids.
  */
-public class ShopContactProvider extends a_2 {
+public class ShopContactProvider extends BaseItemProvider {
     public ShopContactProvider() {
         a(R.id.ll_contact_shop, R.id.ll_contact_line);
     }
 
     @Override
-    public void b(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         NorbeZoOrderDetailItem detailItem = (NorbeZoOrderDetailItem) item;
         // Every getter in this chain must return non-null. f and g walk the same chain.
         NorbeZoShop shopDetail = detailItem.getOrderDetail().getTeamDetail().getShopDetail();
@@ -47,17 +47,17 @@ public class ShopContactProvider extends a_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 7;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_order_detail_shop;
     }
 
     @Override
-    public void f(BaseViewHolder helper, View view, Object data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, Object data, int position) {
         NorbeZoOrderDetailItem detailItem = (NorbeZoOrderDetailItem) data;
         NorbeZoShop shopDetail = detailItem.getOrderDetail().getTeamDetail().getShopDetail();
 
@@ -87,7 +87,7 @@ public class ShopContactProvider extends a_2 {
     }
 
     @Override
-    public void g(BaseViewHolder helper, View view, Object data, int position) {
+    public void onClick(BaseViewHolder helper, View view, Object data, int position) {
         NorbeZoOrderDetailItem detailItem = (NorbeZoOrderDetailItem) data;
         NorbeZoShop shopDetail = detailItem.getOrderDetail().getTeamDetail().getShopDetail();
         // Opens the shop detail screen for this order's shop, identified by its id.

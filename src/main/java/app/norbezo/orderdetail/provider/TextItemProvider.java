@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoOrderDetailItem;
 
-import a.a.a.a.a.c.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public class TextItemProvider extends a_2 {
+public class TextItemProvider extends BaseItemProvider {
 
     @Override
-    public void b(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         NorbeZoOrderDetailItem detailItem = (NorbeZoOrderDetailItem) data;
         // getContent() on the item must be non-null for this row; its nested content string is
         // shown.
@@ -17,12 +17,12 @@ public class TextItemProvider extends a_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 10;
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.item_beauty_deal_text;
     }
 

@@ -8,7 +8,7 @@ import com.lannenix.lannenix.newworld.dialog.TipInfoDialogFragment;
 
 public class OrderReviewCashbackListener implements OrderReviewAdapter.OrderReviewCallback {
 
-  private final OrderReviewFrag fragment;
+  public final OrderReviewFrag fragment;
 
   public OrderReviewCashbackListener(OrderReviewFrag fragment) {
     this.fragment = fragment;

@@ -9,7 +9,7 @@ import com.lannenix.lannenix.fragment.confirmOrder.OrderShippingFrag;
  */
 public class OrderShippingListener implements OrderShippingAdapter.ShippingDelegate {
 
-  private final OrderShippingFrag fragment;
+  public final OrderShippingFrag fragment;
 
   public OrderShippingListener(OrderShippingFrag fragment) {
     this.fragment = fragment;

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.view.TextViewPlus;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity target;
@@ -19,13 +19,13 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
         this.target = target;
-        target.tvp_versionName = c_2.b(c_2.c(source, R.id.tvp_versionName_aboutAcy, "field 'tvp_versionName'"), R.id.tvp_versionName_aboutAcy, "field 'tvp_versionName'", TextViewPlus.class);
-        View view = c_2.c(source, R.id.tvp_about_aboutAcy, "method 'onViewClicked'");
+        target.tvp_versionName = Utils.castView(Utils.findRequiredView(source, R.id.tvp_versionName_aboutAcy, "field 'tvp_versionName'"), R.id.tvp_versionName_aboutAcy, "field 'tvp_versionName'", TextViewPlus.class);
+        View view = Utils.findRequiredView(source, R.id.tvp_about_aboutAcy, "method 'onViewClicked'");
         aboutView = view;
         // The anonymous listener captures target and forwards every click to onViewClicked.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

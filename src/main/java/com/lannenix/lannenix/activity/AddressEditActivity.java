@@ -1,8 +1,8 @@
 package com.lannenix.lannenix.activity;
 
-import a.p.b.a.d.a_2;
-import a.p.b.a.f.e_2;
-import a.p.b.a.f.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import app.activity.base.BaseActivity;
 import app.deeplink.DeepLinkUtils;
-import app.shop.main.widget.dialog.LoadingDialog;
+import app.cart.dialog.LoadingDialog;
 import app.display.AppUtils;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.IdName;
 
-import d.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,8 +92,8 @@ public class AddressEditActivity extends BaseActivity {
         loadingView = inflater.inflate(R.layout.loading_page, mainLayout, false);
         ImageView loadingIv = (ImageView) loadingView.findViewById(R.id.iv_loading);
         AppUtils.getImageRequestManagerForFragment(this).n().X(R.drawable.lannenix_loading).b0(true).J(loadingIv);
-        failView.setBackgroundColor(ContextCompat.b(getApplicationContext(), R.color.bg_base));
-        loadingView.setBackgroundColor(ContextCompat.b(getApplicationContext(), R.color.bg_base));
+        failView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.bg_base));
+        loadingView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.bg_base));
         // Tapping the fail page clears the overlays and repeats the request.
         failView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,14 +137,14 @@ public class AddressEditActivity extends BaseActivity {
         DeepLinkUtils.removeExtraViews(mainLayout);
         mainLayout.addView(loadingView);
 
-        ArrayList<a_2> files = new ArrayList<a_2>();
+        ArrayList<PostFormBuilder.FileInput> files = new ArrayList<PostFormBuilder.FileInput>();
         getApplicationContext();
         // A new address is still requested, as "id=0".
         String url = DeepLinkUtils.buildUrl("address_edit.php?id=" + addressId);
         Map<String, String> params = DeepLinkUtils.buildUserSecretMap(getApplicationContext());
-        e_2 request
-                = new e_2(url, this, params, null, files, 0);
-        f_2 executor = new f_2(request);
-        executor.a(new AddressEditCallback(this));
+        PostFormRequest request
+                = new PostFormRequest(url, this, params, null, files, 0);
+        RequestCall executor = new RequestCall(request);
+        executor.execute(new AddressEditCallback(this));
     }
 }

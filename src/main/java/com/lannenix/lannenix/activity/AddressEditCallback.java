@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.activity;
 
-import a.p.b.a.e.c_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import android.view.View;
 
@@ -17,13 +17,13 @@ import com.lannenix.lannenix.bean.IdName;
 
 import java.util.List;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Fills AddressEditActivity from the address_edit.php response and attaches the picker, default
  * and save listeners.
  */
-public class AddressEditCallback extends c_2 {
+public class AddressEditCallback extends StringCallback {
     public final AddressEditActivity outer;
 
     public AddressEditCallback(AddressEditActivity outer) {
@@ -32,7 +32,7 @@ public class AddressEditCallback extends c_2 {
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
         String res = (String) response;
         DeepLinkUtils.removeExtraViews(outer.mainLayout);
         // The tag is "i-id-" plus the address id, e.g. "i-id-57". A null result stops here with
@@ -119,7 +119,7 @@ public class AddressEditCallback extends c_2 {
      * A failed request shows the fail page, whose click retries loadAddress.
      */
     @Override
-    public void a(e_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         DeepLinkUtils.removeExtraViews(outer.mainLayout);
         outer.mainLayout.addView(outer.failView);
     }

@@ -1,8 +1,8 @@
 package com.lannenix.lannenix.activity;
 
-import a.p.b.a.d.a_2;
-import a.p.b.a.f.e_2;
-import a.p.b.a.f.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 
 import app.activity.base.BaseActivity;
 import app.deeplink.DeepLinkUtils;
-import app.shop.main.widget.dialog.LoadingDialog;
+import app.cart.dialog.LoadingDialog;
 import app.display.AppUtils;
 
 import com.lannenix.lannenix.R;
 
-import d.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -61,8 +61,8 @@ public class AddressListActivity extends BaseActivity {
         AppUtils.getImageRequestManagerForFragment(this).n().X(R.drawable.lannenix_loading).b0(true).J(loadingIv);
         // Shown by the callback when the server returns no addresses.
         emptyView = inflater.inflate(R.layout.empy_page, mainLayout, false);
-        failView.setBackgroundColor(ContextCompat.b(getApplicationContext(), R.color.bg_base));
-        loadingView.setBackgroundColor(ContextCompat.b(getApplicationContext(), R.color.bg_base));
+        failView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.bg_base));
+        loadingView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.bg_base));
         failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,13 +98,13 @@ public class AddressListActivity extends BaseActivity {
         DeepLinkUtils.removeExtraViews(mainLayout);
         mainLayout.addView(loadingView);
 
-        ArrayList<a_2> files = new ArrayList<a_2>();
+        ArrayList<PostFormBuilder.FileInput> files = new ArrayList<PostFormBuilder.FileInput>();
         getApplicationContext();
         String url = DeepLinkUtils.buildUrl("address_list.php");
         Map<String, String> params = DeepLinkUtils.buildUserSecretMap(getApplicationContext());
-        e_2 request
-                = new e_2(url, this, params, null, files, 0);
-        f_2 executor = new f_2(request);
-        executor.a(new AddressListCallback(this));
+        PostFormRequest request
+                = new PostFormRequest(url, this, params, null, files, 0);
+        RequestCall executor = new RequestCall(request);
+        executor.execute(new AddressListCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.activity;
 
-import a.p.b.a.e.c_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,16 +17,16 @@ import app.deeplink.DeepLinkUtils;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.AddressList;
 
-import d.k.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Builds one row per address from the address_list.php response and wires each row's actions.
  */
-public class AddressListCallback extends c_2 {
+public class AddressListCallback extends StringCallback {
     public final AddressListActivity outer;
 
     public AddressListCallback(AddressListActivity outer) {
@@ -35,7 +35,7 @@ public class AddressListCallback extends c_2 {
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
         String res = (String) response;
         DeepLinkUtils.removeExtraViews(outer.mainLayout);
         // A null result stops here, leaving neither list nor overlay visible.
@@ -68,7 +68,7 @@ public class AddressListCallback extends c_2 {
                 // Non-default rows keep the icon and text colour from the row layout.
                 if (address.getIs_default() == 1) {
                     ((ImageView) addressItem.findViewById(R.id.id_default_address_iv)).setImageResource(R.mipmap.item_selected);
-                    ((TextView) addressItem.findViewById(R.id.id_default_address_tv)).setTextColor(ContextCompat.b(outer.getApplicationContext(), R.color.text_main));
+                    ((TextView) addressItem.findViewById(R.id.id_default_address_tv)).setTextColor(ContextCompat.getColor(outer.getApplicationContext(), R.color.text_main));
                 }
 
                 // modify address
@@ -101,7 +101,7 @@ public class AddressListCallback extends c_2 {
      * A failed request shows the fail page, whose click calls loadAddresses again.
      */
     @Override
-    public void a(e_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         DeepLinkUtils.removeExtraViews(outer.mainLayout);
         outer.mainLayout.addView(outer.failView);
     }

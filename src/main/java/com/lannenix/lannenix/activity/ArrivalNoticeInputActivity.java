@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.lannenix.lannenix.LannenixApplication;
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.UserInfoEntity;
 import com.lannenix.lannenix.callback.ContextCallback;
@@ -21,7 +21,7 @@ import com.lannenix.lannenix.view.TextViewPlus;
 
 import java.util.Map;
 
-import k.e_2;
+import okhttp3.Call;
 
 /**
  * Screen for requesting an arrival notice for one team. The team comes from the "team_id" extra,
@@ -97,7 +97,7 @@ public class ArrivalNoticeInputActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onError(e_2 call, Exception e) {
+			public void onError(Call call, Exception e) {
 				ArrivalNoticeInputActivity.this.loadingDialogHelper.dismiss();
 				ToastUtil.showMessageRes(R.string.toast_internet_error);
 			}

@@ -3,8 +3,8 @@ package com.lannenix.lannenix.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.view.EditTextPlus;
@@ -12,7 +12,7 @@ import com.lannenix.lannenix.view.TextViewPlus;
 
 /**
  * Binds the two inputs and the tip text, and routes the submit view's clicks to onViewClicked().
- * The submit view is kept so a() can detach its listener.
+ * The submit view is kept so unbind() can detach its listener.
  */
 public class ArrivalNoticeInputActivity_ViewBinding implements Unbinder {
 	private ArrivalNoticeInputActivity target;
@@ -21,15 +21,15 @@ public class ArrivalNoticeInputActivity_ViewBinding implements Unbinder {
 	public ArrivalNoticeInputActivity_ViewBinding(final ArrivalNoticeInputActivity target, View source) {
 		this.target = target;
 
-		target.etp_phoneNum = c_2.b(source, R.id.etp_phoneNum_arrivalNoticeInputAcy, "field 'etp_phoneNum'", EditTextPlus.class);
-		target.etp_email = c_2.b(source, R.id.etp_email_arrivalNoticeInputAcy, "field 'etp_email'", EditTextPlus.class);
-		target.tvp_tip = c_2.b(source, R.id.tvp_tip_arrivalNoticeInputAcy, "field 'tvp_tip'", TextViewPlus.class);
+		target.etp_phoneNum = Utils.findRequiredViewAsType(source, R.id.etp_phoneNum_arrivalNoticeInputAcy, "field 'etp_phoneNum'", EditTextPlus.class);
+		target.etp_email = Utils.findRequiredViewAsType(source, R.id.etp_email_arrivalNoticeInputAcy, "field 'etp_email'", EditTextPlus.class);
+		target.tvp_tip = Utils.findRequiredViewAsType(source, R.id.tvp_tip_arrivalNoticeInputAcy, "field 'tvp_tip'", TextViewPlus.class);
 		View view;
-		view = c_2.a(source, R.id.tv_submit_arrivalNoticeInputAcy, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_submit_arrivalNoticeInputAcy, "method 'onViewClicked'");
 		submitView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked();
 			}
 		});
@@ -39,7 +39,7 @@ public class ArrivalNoticeInputActivity_ViewBinding implements Unbinder {
 	 * Runs only once. A second call finds target already null and throws IllegalStateException.
 	 */
 	@Override
-	public void a() {
+	public void unbind() {
 		ArrivalNoticeInputActivity target = this.target;
 		if (target == null) {
 			throw new IllegalStateException("Bindings already cleared.");

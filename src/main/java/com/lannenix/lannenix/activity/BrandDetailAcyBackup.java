@@ -26,7 +26,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchInputActivity;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.adapter.BrandCategoryAdapter;
 import com.lannenix.lannenix.adapter.pager.BrandPagerAdapter;
 import com.lannenix.lannenix.animation.AnimationEndListener;
@@ -71,7 +71,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -434,7 +434,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
             }
 
             @Override
-            public void onFailure(e_2 call, Exception e) {
+            public void onFailure(Call call, Exception e) {
                 BrandDetailAcyBackup.this.loadingHelper.hide();
                 ToastUtil.show(R.string.toast_internet_error);
             }
@@ -483,7 +483,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
             }
 
             @Override
-            public void onFailure(e_2 call, Exception e) {
+            public void onFailure(Call call, Exception e) {
                 BrandDetailAcyBackup.this.lsv.setLoadStatus(1);
             }
         });

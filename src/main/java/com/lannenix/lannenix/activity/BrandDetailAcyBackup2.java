@@ -32,7 +32,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchInputActivity;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.adapter.BrandCategoryAdapter;
 import com.lannenix.lannenix.adapter.FlashSaleTitleAdapter;
 import com.lannenix.lannenix.adapter.HomeModuleAdapter;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.util.ImageLoader;
 import com.lannenix.lannenix.view.HackyViewPager;
 import com.lannenix.lannenix.view.MyPhotoView;

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * 那些二级评论
@@ -151,7 +151,7 @@ public class CommentReplyActivity extends BaseActivity {
         params.put("page", page + "");
         DeepLinkUtils.sendGetWithParams("comment_reply.php", params, this, new JsonCallback(Comments.class, this, this) {
             @Override
-            public void onFail(e_2 call, Exception e) {
+            public void onFail(Call call, Exception e) {
                 onLoadFailed(CommentReplyActivity.this);
             }
 

@@ -23,7 +23,7 @@ import com.lannenix.lannenix.bean.ExchangeReturn;
 import com.lannenix.lannenix.view.BaseWebView;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * 换货及退货政策
@@ -57,7 +57,7 @@ public class ExchangeReturnActivity extends BaseActivity {
         lsv.setLoadStatus(0);
         DeepLinkUtils.sendGetWithParams("orderrefund.php", AppUtils.getCommonParams(), this, new JsonCallback(ExchangeReturn.class, this, this) {
             @Override
-            public void onFail(e_2 call, Exception e) {
+            public void onFail(Call call, Exception e) {
                 lsv.setLoadStatus(1);
                 ToastUtils.showToast(ExchangeReturnActivity.this, R.string.toast_internet_error);
             }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lannenix.lannenix.LannenixApplication;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.account.LoginAcy;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.adapter.TabPagerAdapter;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.ShareEntity;
@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -156,7 +156,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
                     }
 
                     @Override
-                    public void a(e_2 call, Exception e) {
+                    public void a(Call call, Exception e) {
                         loadingDialog.close();
                         ToastUtil.show(R.string.toast_internet_error);
                     }
@@ -255,7 +255,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
                     }
 
                     @Override
-                    public void a(e_2 call, Exception e) {
+                    public void a(Call call, Exception e) {
                         ToastUtil.show(R.string.toast_internet_error);
                         loadStatusView.setLoadStatus(1);
                     }
@@ -552,7 +552,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
                     }
 
                     @Override
-                    public void a(e_2 call, Exception e) {
+                    public void a(Call call, Exception e) {
                         loadingDialog.close();
                         ToastUtil.show(R.string.toast_internet_error);
                     }

@@ -1,8 +1,5 @@
 package com.lannenix.lannenix.activity;
 
-import a.e.a.f_2;
-import a.e.a.g_2;
-import a.e.a.h_2;
 import a.i.a.callbacks.AppUpdateCallback;
 import a.i.a.callbacks.AppUpdateTypeToken;
 import a.i.a.callbacks.ExitDialogListener;
@@ -60,6 +57,8 @@ import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.gson.reflect.TypeToken;
+import com.criteo.events.EventService;
+import com.criteo.events.HomeViewEvent;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.AppUpdate;
 import com.lannenix.lannenix.bean.BlocksEntity;
@@ -89,23 +88,17 @@ import com.lannenix.lannenix.newworld.popupwindow.HomeTopTabGuideWindow;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
 
-import d.p.b.a_2;
-import d.p.b.e0;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class MainActivity extends BasePermissionActivity {
     public FragmentManager fragmentManager;
@@ -292,26 +285,8 @@ public class MainActivity extends BasePermissionActivity {
         loadBottomNav();
 
         // Report the home page view to Criteo
-        f_2 criteoClient = AppUtils.createCriteoClient(this);
-        ConcurrentHashMap<String, g_2> extraData = new ConcurrentHashMap<>();
-        new Date();
-        Date viewDate = new Date();
-        JSONObject eventJson;
-        try {
-            eventJson = new JSONObject();
-            eventJson.put("event", "viewHome");
-            eventJson.put("timestamp", h_2.b(viewDate));
-            Iterator<Map.Entry<String, g_2>> iterator = new ConcurrentHashMap<>(extraData).entrySet().iterator();
-            if (iterator.hasNext()) {
-                iterator.next();
-                new JSONObject();
-                throw null;
-            }
-        } catch (JSONException e) {
-            Log.e("[Criteo]", "Error in JSON serialisation", e);
-            eventJson = null;
-        }
-        criteoClient.a(eventJson, viewDate.getTime());
+        EventService criteoClient = AppUtils.createCriteoClient(this);
+        criteoClient.send(new HomeViewEvent());
 
         selectTab(defaultTabIndex);
 
@@ -451,7 +426,7 @@ public class MainActivity extends BasePermissionActivity {
     @Override
     public void onBackPressed() {
 
-        if (dl.n(GravityCompat.START)) {
+        if (dl.isDrawerOpen(GravityCompat.START)) {
             if (elvCategory.getVisibility() == View.VISIBLE) {
                 showDrawerDefault();
             } else {
@@ -507,16 +482,16 @@ public class MainActivity extends BasePermissionActivity {
         eventFragments.put(currentTab, eventFrags);
         try {
             FragmentManager supportFragmentManager = fragmentManager;
-            e0 transaction = new a_2(supportFragmentManager);
-            transaction.l(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
-            transaction.b(R.id.fl_fragContainer_mainAcy, eventFrag);
-            transaction.e();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
+            transaction.add(R.id.fl_fragContainer_mainAcy, eventFrag);
+            transaction.commit();
         } catch (Exception e) {
             FragmentManager supportFragmentManager = fragmentManager;
-            e0 transaction = new a_2(supportFragmentManager);
-            transaction.l(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
-            transaction.b(R.id.fl_fragContainer_mainAcy, eventFrag);
-            transaction.f();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
+            transaction.add(R.id.fl_fragContainer_mainAcy, eventFrag);
+            transaction.commitAllowingStateLoss();
         }
         eventFragments.size();
     }
@@ -541,16 +516,16 @@ public class MainActivity extends BasePermissionActivity {
                 EventFrag currentEvent = eventFrags.get(eventFrags.size() - 1);
                 try {
                     FragmentManager supportFragmentManager = fragmentManager;
-                    e0 transaction = new a_2(supportFragmentManager);
-                    transaction.l(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
-                    transaction.j(currentEvent);
-                    transaction.e();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
+                    transaction.remove(currentEvent);
+                    transaction.commit();
                 } catch (Exception e) {
                     FragmentManager supportFragmentManager = fragmentManager;
-                    e0 transaction = new a_2(supportFragmentManager);
-                    transaction.l(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
-                    transaction.j(currentEvent);
-                    transaction.f();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
+                    transaction.remove(currentEvent);
+                    transaction.commitAllowingStateLoss();
                 }
                 eventFrags.remove(currentEvent);
                 return true;
@@ -647,15 +622,15 @@ public class MainActivity extends BasePermissionActivity {
                     if (b2) {
                         MainActivity.this.navButtons = newNavButtons;
                         FragmentManager supportFragmentManager = MainActivity.this.fragmentManager;
-                        a_2 transaction = new a_2(supportFragmentManager);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         if (homeFragment != null) {
-                            transaction.j(homeFragment);
+                            transaction.remove(homeFragment);
                             MainActivity.this.homeFragment = null;
                         }
                         for (FlagShipFrag flagShipFragment : MainActivity.this.flagShipFragmentsByUrl.values()) {
-                            transaction.j(flagShipFragment);
+                            transaction.remove(flagShipFragment);
                         }
-                        transaction.f();
+                        transaction.commitAllowingStateLoss();
                         MainActivity.this.flagShipFragmentsByUrl.clear();
                         currentTab = -1;
                         selectTab(MainActivity.this.defaultTabIndex);
@@ -665,7 +640,7 @@ public class MainActivity extends BasePermissionActivity {
             }
 
             @Override
-            public void handleFailure(m.e_2 call, Exception exception) {
+            public void handleFailure(okhttp3.Call call, Exception exception) {
             }
         };
         DeepLinkUtils.sendGetWithParams("bottom_nav.php", AppUtils.getCommonParams(), this, bottomNavCallback);
@@ -765,8 +740,8 @@ public class MainActivity extends BasePermissionActivity {
                 tv_badge[i].setVisibility(View.GONE);
                 iv_top[i].setVisibility(View.GONE);
                 cl_tab[i].setVisibility(View.VISIBLE);
-                ViewGroup.MarginLayoutParams spaceLayoutParams = (ConstraintLayout.a_2) space[i].getLayoutParams();
-                ViewGroup.MarginLayoutParams badgeLayoutParams = (ConstraintLayout.a_2) tv_badge[i].getLayoutParams();
+                ViewGroup.MarginLayoutParams spaceLayoutParams = (ConstraintLayout.LayoutParams) space[i].getLayoutParams();
+                ViewGroup.MarginLayoutParams badgeLayoutParams = (ConstraintLayout.LayoutParams) tv_badge[i].getLayoutParams();
                 BottomNavButton.Dot red_dot = navButton.getRed_dot();
                 if (red_dot != null) {
                     if (red_dot.getX() >= 0) {
@@ -846,8 +821,8 @@ public class MainActivity extends BasePermissionActivity {
                 iv_top[i].setVisibility(View.GONE);
                 tv_badge[i].setVisibility(View.GONE);
                 cl_tab[i].setVisibility(View.VISIBLE);
-                ViewGroup.MarginLayoutParams spaceLayoutParams = (ConstraintLayout.a_2) space[i].getLayoutParams();
-                ViewGroup.MarginLayoutParams badgeLayoutParams = (ConstraintLayout.a_2) tv_badge[i].getLayoutParams();
+                ViewGroup.MarginLayoutParams spaceLayoutParams = (ConstraintLayout.LayoutParams) space[i].getLayoutParams();
+                ViewGroup.MarginLayoutParams badgeLayoutParams = (ConstraintLayout.LayoutParams) tv_badge[i].getLayoutParams();
                 spaceLayoutParams.setMarginStart((int) AppUtils.dpToPx(this, 4));
                 spaceLayoutParams.bottomMargin = (int) AppUtils.dpToPx(this, 4);
                 badgeLayoutParams.setMarginEnd(0);
@@ -867,10 +842,10 @@ public class MainActivity extends BasePermissionActivity {
         }
 
         FragmentManager supportFragmentManager = fragmentManager;
-        a_2 transaction = new a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
-        for (Fragment fragment : fragmentManager.M()) {
-            transaction.t(fragment);
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            transaction.hide(fragment);
         }
 
         // Which kind of page the selected tab shows
@@ -959,9 +934,9 @@ public class MainActivity extends BasePermissionActivity {
                     homeBundle.putInt("tab", localTab);
                     thisHomeFragment.setArguments(homeBundle);
                     homeFragment = thisHomeFragment;
-                    transaction.b(R.id.fl_fragContainer_mainAcy, thisHomeFragment);
+                    transaction.add(R.id.fl_fragContainer_mainAcy, thisHomeFragment);
                 } else {
-                    transaction.n(thisHomeFragment);
+                    transaction.show(thisHomeFragment);
                 }
                 attachEventFragments(transaction, tabIndex);
                 break;
@@ -970,9 +945,9 @@ public class MainActivity extends BasePermissionActivity {
                 if (thisCategoryFragment == null) {
                     thisCategoryFragment = new CategoryFrag();
                     categoryFragment = thisCategoryFragment;
-                    transaction.b(R.id.fl_fragContainer_mainAcy, thisCategoryFragment);
+                    transaction.add(R.id.fl_fragContainer_mainAcy, thisCategoryFragment);
                 } else {
-                    transaction.n(thisCategoryFragment);
+                    transaction.show(thisCategoryFragment);
                 }
                 break;
             case 2:
@@ -994,7 +969,7 @@ public class MainActivity extends BasePermissionActivity {
                 if (thisFlagShipFragment == null) {
                     thisFlagShipFragment = new FlagShipFrag();
                     thisFlagShipFragment.setArguments(bundle);
-                    transaction.b(R.id.fl_fragContainer_mainAcy, thisFlagShipFragment);
+                    transaction.add(R.id.fl_fragContainer_mainAcy, thisFlagShipFragment);
                     if (newUrl != null) {
                         if (!TextUtils.isEmpty(sign)) {
                             flagShipFragmentsByUrl.put(sign, thisFlagShipFragment);
@@ -1005,7 +980,7 @@ public class MainActivity extends BasePermissionActivity {
                         flagShipFragment = thisFlagShipFragment;
                     }
                 } else {
-                    transaction.n(thisFlagShipFragment);
+                    transaction.show(thisFlagShipFragment);
                 }
                 attachEventFragments(transaction, tabIndex);
                 break;
@@ -1014,9 +989,9 @@ public class MainActivity extends BasePermissionActivity {
                 if (thisCartFragment == null) {
                     thisCartFragment = new CartFrag();
                     cartFragment = thisCartFragment;
-                    transaction.b(R.id.fl_fragContainer_mainAcy, thisCartFragment);
+                    transaction.add(R.id.fl_fragContainer_mainAcy, thisCartFragment);
                 } else {
-                    transaction.n(thisCartFragment);
+                    transaction.show(thisCartFragment);
                 }
                 attachEventFragments(transaction, tabIndex);
                 break;
@@ -1025,9 +1000,9 @@ public class MainActivity extends BasePermissionActivity {
                 if (thisUserFragment == null) {
                     thisUserFragment = new UserFragment();
                     userFragment = thisUserFragment;
-                    transaction.b(R.id.fl_fragContainer_mainAcy, thisUserFragment);
+                    transaction.add(R.id.fl_fragContainer_mainAcy, thisUserFragment);
                 } else {
-                    transaction.n(thisUserFragment);
+                    transaction.show(thisUserFragment);
                 }
                 break;
             case 5:
@@ -1043,21 +1018,21 @@ public class MainActivity extends BasePermissionActivity {
                     taskBundle.putString("userId", null);
                     thisTaskListFragment.setArguments(taskBundle);
                     taskListFragment = thisTaskListFragment;
-                    transaction.b(R.id.fl_fragContainer_mainAcy, thisTaskListFragment);
+                    transaction.add(R.id.fl_fragContainer_mainAcy, thisTaskListFragment);
                 } else {
-                    transaction.n(thisTaskListFragment);
+                    transaction.show(thisTaskListFragment);
                 }
                 break;
         }
 
         tv_tab[tabIndex].setTypeface(Typeface.DEFAULT_BOLD);
 
-        transaction.f();
+        transaction.commitAllowingStateLoss();
 
         currentTab = tabIndex;
     }
 
-    public final void attachEventFragments(e0 transaction, int tabIndex) {
+    public final void attachEventFragments(FragmentTransaction transaction, int tabIndex) {
         if (eventFragments != null) {
             List<EventFrag> eventFrags = eventFragments.get(tabIndex);
             if (AppUtils.isNotEmpty(eventFrags)) {
@@ -1067,7 +1042,7 @@ public class MainActivity extends BasePermissionActivity {
                     tv_tab[homeTabIndex].setVisibility(View.VISIBLE);
                 }
                 for (int j = 0; j < eventFrags.size(); j++) {
-                    transaction.n(eventFrags.get(j));
+                    transaction.show(eventFrags.get(j));
                 }
             }
         }

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 public class MessageActivity extends BaseActivity {
 
@@ -199,7 +199,7 @@ public class MessageActivity extends BaseActivity {
         }
 
         @Override
-        public void onFail(e_2 call, Exception e) {
+        public void onFail(Call call, Exception e) {
           finishRequest(MessageActivity.this);
         }
       });
@@ -215,12 +215,12 @@ public class MessageActivity extends BaseActivity {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.iv_back)
   public void onIvBackClick() {
     finish();
   }
 
-  @OnClick
+  @OnClick(R.id.fl_chat)
   public void onFlChatClick() {
     progressDialogHelper.show();
     Map<String, String> params = AppUtils.getCommonParams();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity target;
@@ -25,24 +25,24 @@ public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(final MessageActivity target, View source) {
     this.target = target;
 
-    target.ivChat = c_2.b(c_2.c(source, R.id.iv_chat, "field 'ivChat'"), R.id.iv_chat, "field 'ivChat'", ImageView.class);
-    target.tvChatBadge = c_2.b(c_2.c(source, R.id.tv_chat_badge, "field 'tvChatBadge'"), R.id.tv_chat_badge, "field 'tvChatBadge'", TextView.class);
-    target.llMessageTab = c_2.b(c_2.c(source, R.id.ll_message_tab, "field 'llMessageTab'"), R.id.ll_message_tab, "field 'llMessageTab'", LinearLayout.class);
-    target.rvMessage = c_2.b(c_2.c(source, R.id.rv_message, "field 'rvMessage'"), R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
-    target.lsvMessage = c_2.b(c_2.c(source, R.id.lsv_message, "field 'lsvMessage'"), R.id.lsv_message, "field 'lsvMessage'", LoadStatusView.class);
-    View view = c_2.c(source, R.id.iv_back, "method 'onIvBackClick'");
+    target.ivChat = Utils.castView(Utils.findRequiredView(source, R.id.iv_chat, "field 'ivChat'"), R.id.iv_chat, "field 'ivChat'", ImageView.class);
+    target.tvChatBadge = Utils.castView(Utils.findRequiredView(source, R.id.tv_chat_badge, "field 'tvChatBadge'"), R.id.tv_chat_badge, "field 'tvChatBadge'", TextView.class);
+    target.llMessageTab = Utils.castView(Utils.findRequiredView(source, R.id.ll_message_tab, "field 'llMessageTab'"), R.id.ll_message_tab, "field 'llMessageTab'", LinearLayout.class);
+    target.rvMessage = Utils.castView(Utils.findRequiredView(source, R.id.rv_message, "field 'rvMessage'"), R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
+    target.lsvMessage = Utils.castView(Utils.findRequiredView(source, R.id.lsv_message, "field 'lsvMessage'"), R.id.lsv_message, "field 'lsvMessage'", LoadStatusView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onIvBackClick();
       }
     });
-    view = c_2.c(source, R.id.fl_chat, "method 'onFlChatClick'");
+    view = Utils.findRequiredView(source, R.id.fl_chat, "method 'onFlChatClick'");
     flChatView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onFlChatClick();
       }
     });

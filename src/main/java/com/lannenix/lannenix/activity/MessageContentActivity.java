@@ -37,11 +37,11 @@ import network.Call;
  */
 public class MessageContentActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.ctb_title_message)
     public CommonTitleBar ctbTitleMessage;
-    @BindView
+    @BindView(R.id.rv_message)
     public RecyclerView rvMessage;
-    @BindView
+    @BindView(R.id.lsv_message)
     public LoadStatusView lsvMessage;
 
     //记录当前页码，初始为第一页

@@ -959,7 +959,7 @@ public class ProductDetailAcy extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back_productDetailAcy)
     public void onBackClick() {
         // When the page is loaded (status 3), back first scrolls the spec view back, then returns
         // to the first tab, and only then finishes.
@@ -981,7 +981,7 @@ public class ProductDetailAcy extends BaseActivity
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_chat_productDetailAcy)
     public void onChatClick() {
         if (DeepLinkUtils.isUserLoggedIn()){
             loadingDialog.showSafely();
@@ -995,7 +995,7 @@ public class ProductDetailAcy extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvp_addToCart_productDetailAcy)
     public void onAddToCart() {
         if(addingToCart){
             return;
@@ -1053,7 +1053,7 @@ public class ProductDetailAcy extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_favorites_productDetailAcy)
     public void onFavoritesClick() {
         if (DeepLinkUtils.isUserLoggedIn()) {
             showLoadingDialog();
@@ -1074,12 +1074,12 @@ public class ProductDetailAcy extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_shopCart_productDetailAcy)
     public void onShopCartClick(){
         AppUtils.goToShoppingCart(this);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_more_productDetailAcy)
     public void onIvMoreClick() {
         // The menu is created once, on the application context, and toggled on each tap.
         if (moreMenu == null) {
@@ -1190,7 +1190,7 @@ public class ProductDetailAcy extends BaseActivity
     public void videoWindowFinish(VideoWindowFinishMessageEvent event) {
     }
 
-    @OnClick
+    @OnClick(R.id.fv_live)
     public void onFvLiveClicked() {
         HomeModuleData.DataBean popup = livePopup;
         if (popup != null) {
@@ -1200,7 +1200,7 @@ public class ProductDetailAcy extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_live_close)
     public void onIvLiveCloseClicked() {
         // This hides the badge only until the next bindTeamData, which may show it again.
         fv_live.setVisibility(View.GONE);

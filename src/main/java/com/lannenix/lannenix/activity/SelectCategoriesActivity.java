@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.adapter.common.CommonAdapter;
 import com.lannenix.lannenix.adapter.common.CommonViewHolder;
 import com.lannenix.lannenix.bean.response.HomeModuleData;

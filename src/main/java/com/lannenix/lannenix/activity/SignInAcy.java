@@ -59,19 +59,19 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SignInAcy extends BaseActivity implements SpecDialogListener {
 
-    @BindView
+    @BindView(R.id.lsv_acySignIn)
     public LoadStatusView lsv;
-    @BindView
+    @BindView(R.id.iv_scrollToTop_acySignIn)
     public ImageView iv_scrollToTop;
-    @BindView
+    @BindView(R.id.mv_shopCart_acySignIn)
     public MessageView mv_shopCart;
-    @BindView
+    @BindView(R.id.rv_acySignIn)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.sdv_centerImg_acySignIn)
     public SimpleDraweeView sdv_centerImg;
-    @BindView
+    @BindView(R.id.v_titleBac_acySignIn)
     public View v_titleBac;
-    @BindView
+    @BindView(R.id.v_bottomDivider_commonToolBar)
     public View v_titleBottomDivider;
 
     public float density;
@@ -217,7 +217,7 @@ public class SignInAcy extends BaseActivity implements SpecDialogListener {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick
+    @OnClick({R.id.mv_shopCart_acySignIn, R.id.iv_scrollToTop_acySignIn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_scrollToTop_acySignIn:

@@ -41,6 +41,7 @@ public class Article implements Parcelable, Serializable {
   private String share_link;
   private String tips_msg;  // 操作说明
   private String tips_reason;  // 操作原因
+  private String deleted_msg;
   private List<String> images;
   private int text_count;
   private String more_image;
@@ -169,6 +170,10 @@ public class Article implements Parcelable, Serializable {
 
   public String getTips_reason() {
     return tips_reason;
+  }
+
+  public String getDeleted_msg() {
+    return deleted_msg;
   }
 
   public String getTitle() {

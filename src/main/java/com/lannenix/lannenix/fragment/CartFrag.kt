@@ -1,8 +1,7 @@
 package com.lannenix.lannenix.fragment
 
 import com.criteo.events.EventService
-import com.criteo.events.ExtraData
-import com.criteo.events.DateUtils
+import com.criteo.events.BasketViewEvent
 import com.criteo.events.product.BasketProduct
 import app.activity.base.BaseActivity
 import app.activity.base.BasePermissionActivity
@@ -41,7 +40,6 @@ import app.display.startLogin
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -88,50 +86,42 @@ import com.lannenix.lannenix.view.dig.AddBuyDig
 import com.lannenix.lannenix.view.dig.CommonDig
 import java.util.ArrayList
 import java.util.Currency
-import java.util.Date
-import java.util.Objects
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicReference
 import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 
 /**
  * 购物车
  */
 open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveListener, SelectSpecDialogFragment.OnSpecSelectedListener {
-    @BindView(R.id.ll_dataView)
+    @BindView(R.id.ll_dataView_cartFrag)
     lateinit var ll_dataView: LinearLayout
-    @BindView(R.id.v_mask)
+    @BindView(R.id.v_mask_cartFrag)
     lateinit var v_mask: View
     @BindView(R.id.tv_confirm_cartFrag)
     lateinit var tv_confirm: TextView
-    @BindView(R.id.tv_subTotal)
+    @BindView(R.id.tv_subTotal_cartFrag)
     lateinit var tv_subTotal: TextView
-    @BindView(R.id.lsv)
+    @BindView(R.id.lsv_cartFrag)
     lateinit var lsv: LoadStatusView
-    @BindView(R.id.rv)
+    @BindView(R.id.rv_cartFrag)
     lateinit var rv: RecyclerView
-    @BindView(R.id.ll_freeShippingMoney)
+    @BindView(R.id.ll_freeShippingMoney_cartFrag)
     lateinit var ll_freeShippingMoney: LinearLayout
-    @BindView(R.id.tv_totalPriceAndScore)
+    @BindView(R.id.tv_totalPriceAndScore_cartFrag)
     lateinit var tv_totalPriceAndScore: TextView
-    @BindView(R.id.tv_freeShippingMoney)
+    @BindView(R.id.tv_freeShippingMoney_cartFrag)
     lateinit var tv_freeShippingMoney: TextView
     @BindView(R.id.tv_delete_cartFrag)
     lateinit var tv_delete: TextView
-    @BindView(R.id.tv_cashback)
+    @BindView(R.id.tv_cashback_cartFrag)
     lateinit var tv_cashback: TextView
     @BindView(R.id.tv_edit)
     lateinit var tv_edit: TextView
     @BindView(R.id.tvp_selectAll_cartFrag)
     lateinit var tvp_selectAll: TextViewPlus
-    @BindView(R.id.srl)
+    @BindView(R.id.srl_cartFrag)
     lateinit var srl: SwipeRefreshLayout
     @BindView(R.id.iv_back)
     lateinit var iv_back: ImageView
@@ -470,56 +460,9 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                         val criteoProducts = analyticsProducts.map {
                             BasketProduct(it.id, it.price.toDouble(), it.quantity)
                         }
-                        val customParams = ConcurrentHashMap<String, ExtraData>()
-                        Date()
-                        CopyOnWriteArrayList<Any>()
-                        val currencyRef = AtomicReference<Currency>()
-                        val basketProducts = CopyOnWriteArrayList<BasketProduct>()
-                        for (product in criteoProducts) {
-                            val data = product
-                            basketProducts.add(BasketProduct(data.productId, data.price, product.quantity))
-                        }
-                        val currency = Currency.getInstance("THB")
-                        if (currency == null) {
-                            Log.e("[Criteo]", "Argument currency must not be null")
-                        } else {
-                            currencyRef.set(currency)
-                        }
-                        val date = Date()
-                        Objects.requireNonNull(criteo.eventQueue)
-                        var eventJson: JSONObject?
-                        try {
-                            eventJson = JSONObject()
-                            eventJson.put("event", "viewBasket")
-                            // The product array is left out when the basket is empty.
-                            if (!basketProducts.isEmpty()) {
-                                val productArray = JSONArray()
-                                for (product in basketProducts) {
-                                    val productJson = JSONObject()
-                                    productJson.put("id", product.productId)
-                                    productJson.put("price", product.price)
-                                    productJson.put("quantity", product.quantity)
-                                    productArray.put(productJson)
-                                }
-                                eventJson.put("product", productArray)
-                            }
-                            if (currencyRef.get() != null) {
-                                eventJson.put("currency", currencyRef.get().currencyCode)
-                            }
-                            eventJson.put("timestamp", DateUtils.iso8601(date))
-                            val iterator = ConcurrentHashMap(customParams).entries.iterator()
-                            if (iterator.hasNext()) {
-                                val entry = iterator.next()
-                                JSONObject()
-                                Objects.requireNonNull(entry.value)
-                                Objects.requireNonNull(entry.value)
-                                throw NullPointerException()
-                            }
-                        } catch (e: JSONException) {
-                            Log.e("[Criteo]", "Error in JSON serialisation", e)
-                            eventJson = null
-                        }
-                        criteo.send(eventJson, date.time)
+                        val basketViewEvent = BasketViewEvent(criteoProducts)
+                        basketViewEvent.setCurrency(Currency.getInstance("THB"))
+                        criteo.send(basketViewEvent)
                     } else {
                         ToastUtils.showMessage(activity, cartData!!.msg)
                     }
@@ -692,7 +635,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                             selectedIds!!.add(item.cartTeam!!.team_id)
                         }
                     }
-                    rvItems!![i].cartTeam!!.selected = select
+                    rvItems!![i].cartTeam!!.isSelected = select
                     selected = true
                 }
                 2, 8 -> break

@@ -1,5 +1,7 @@
 package com.lannenix.lannenix.fragment;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.deeplink.DeepLinkUtils;
 import app.state.GlobalState;
 import app.ui.listener.CategoryChatBadgeCallback;
@@ -96,7 +98,7 @@ public class CategoryFrag extends LoadingFragment {
         super.onHiddenChanged(hidden);
         // Runs the same refresh as onResume, and only while the fragment is not hidden. Keep the
         // two blocks in step.
-        if (!fragmentHidden) {
+        if (!hidden) {
             updateSearchText();
             Freshchat.getInstance(LannenixApplication.localizedContext).getUnreadCountAsync(new CategoryChatBadgeCallback(this));
             updateChatIcon();
@@ -109,7 +111,7 @@ public class CategoryFrag extends LoadingFragment {
         // 跟踪访问页面
         AppUtils.logScreenView(activity, null, "Category");
         // Mirrors onHiddenChanged; change both together.
-        if (!fragmentHidden){
+        if (!hidden){
             updateSearchText();
             Freshchat.getInstance(LannenixApplication.localizedContext).getUnreadCountAsync(new CategoryChatBadgeCallback(this));
             updateChatIcon();
@@ -148,28 +150,28 @@ public class CategoryFrag extends LoadingFragment {
         currentTab = i;
         AppUtils.hideKeyboard(activity.getWindow().getDecorView());
         FragmentManager fragmentManager = getChildFragmentManager();
-        d.p.b.a_2 transactionHelper = new d.p.b.a_2(fragmentManager);
-        for (Fragment s : fragmentManager.M()) {
-            transactionHelper.t(s);
+        FragmentTransaction transactionHelper = fragmentManager.beginTransaction();
+        for (Fragment s : fragmentManager.getFragments()) {
+            transactionHelper.hide(s);
         }
         switch (i) {
             case 0:
                 // Each tab fragment is created once and kept in its field, and later selections
                 // reuse that instance. Indices other than 0 and 1 add no fragment.
                 if (internalCategoryFrag == null) {
-                    transactionHelper.b(R.id.fl_content, internalCategoryFrag = new HomeInternalCategoryFrag());
+                    transactionHelper.add(R.id.fl_content, internalCategoryFrag = new HomeInternalCategoryFrag());
                 } else {
-                    transactionHelper.n(internalCategoryFrag);
+                    transactionHelper.show(internalCategoryFrag);
                 }
                 break;
             case 1:
                 if (brandCategoryFrag == null) {
-                    transactionHelper.b(R.id.fl_content, brandCategoryFrag = new HomeCategoryBrandFrag());
+                    transactionHelper.add(R.id.fl_content, brandCategoryFrag = new HomeCategoryBrandFrag());
                 } else {
-                    transactionHelper.n(brandCategoryFrag);
+                    transactionHelper.show(brandCategoryFrag);
                 }
                 break;
         }
-        transactionHelper.e();
+        transactionHelper.commit();
     }
 }

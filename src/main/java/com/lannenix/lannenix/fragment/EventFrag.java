@@ -8,17 +8,17 @@ import app.home.adapter.ScoreNavAdapter;
 import app.config.ApiConfig;
 import app.ui.toast.ToastUtils;
 import app.ui.dialog.listener.SpecDialogListener;
-import app.store.main.fragment.EventBannerCallback;
+import app.ui.listener.EventFragCallback;
 import app.ui.listener.EventFragRefreshListener;
 import app.ui.listener.EventItemClickListener;
-import app.store.main.fragment.EventLoadMoreListener;
+import app.ui.listener.EventRefreshListener;
 import app.ui.listener.EventNavItemClickListener;
 import app.ui.listener.EventPopupDismissListener;
 import app.ui.listener.EventRetryListener;
 import app.ui.listener.EventScrollListener;
 import app.ui.listener.EventSpanSizeLookup;
 import app.ui.listener.EventStickyCallback;
-import app.store.main.fragment.EventWebViewListener;
+import app.ui.listener.EventFragListener;
 import app.ui.listener.FlashSaleCountDownListener;
 import app.ui.listener.LoadingFragment;
 import app.ui.listener.PopupDismissClickListener;
@@ -211,7 +211,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                         if (webView == null) {
                             webView = new BaseWebView(activity);
                             webView.setLoadUrlByCurrentWebView(true);
-                            webView.setBaseWebViewListener(new EventWebViewListener(EventFrag.this));
+                            webView.setBaseWebViewListener(new EventFragListener(EventFrag.this));
                         }
                         contentMode = 1;
                         // The single WebView is added once and reused. Any other content in the
@@ -299,10 +299,10 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                         FrameLayout.LayoutParams.MATCH_PARENT));
                 moduleAdapter = new HomeModuleAdapter(activity, this, moduleItems, "event");
                 updateModuleItems();
-                moduleAdapter.setBannerCallback(new EventBannerCallback(this));
+                moduleAdapter.setBannerCallback(new EventFragCallback(this));
                 contentAdapter = new LoadMoreAdapterWrapper(activity, recyclerView, moduleAdapter);
                 moduleAdapter.setAdapterWrapper(contentAdapter);
-                contentAdapter.setRefreshListener(new EventLoadMoreListener(this));
+                contentAdapter.setRefreshListener(new EventRefreshListener(this));
                 // 60-span grid. 60 divides evenly by 2, 3, 4, 5 and 6, so rows of those widths fit
                 // exactly. Each item's span comes from EventSpanSizeLookup.
                 gridLayoutManager = new ScrollGridLayoutManager(activity, 60, RecyclerView.VERTICAL, false);

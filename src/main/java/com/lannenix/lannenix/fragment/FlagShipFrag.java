@@ -86,8 +86,8 @@ import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.RvSrLmLayout;
 import com.lannenix.lannenix.view.ScrollLinearLayoutManager;
 
-import d.p.b.k_2;
-import m.e_2;
+import androidx.fragment.app.DialogFragment;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -359,7 +359,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     }
 
     @Override
-    public void onCancel3(k_2 event) {
+    public void onCancel3(DialogFragment event) {
         // Only a cancel from a dialog tagged "collectCoupon" collects the stored banner's coupon.
         if ("collectCoupon".equals(event.getTag())) {
             collectBannerCoupon(collectBanner);
@@ -367,7 +367,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     }
 
     @Override
-    public void onConfirm(k_2 d) {
+    public void onConfirm(DialogFragment d) {
     }
 
     @OnClick(R.id.fl_chat)
@@ -408,7 +408,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
         params.put("flash_deal_id", flashDealId);
         DeepLinkUtils.sendGetWithParams("event3.php", params, this, new JsonResponseCallback(EventNew.class) {
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 onRequestFailed(FlagShipFrag.this);
             }
 
@@ -815,7 +815,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
         params.put("related_type", "event");
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(CollectCouponBean.class) {
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 loadingDialog.dismissSafely();
                 ToastUtils.showToast(activity, R.string.toast_internet_error);
             }
@@ -1019,7 +1019,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
         params.put("footer_read_id", c.getId());
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(SingleModuleBean.class) {
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 if (loadingMore) {
                     adapter.setState(3);
                     loadingMore = false;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.l.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -31,7 +31,7 @@ import com.lannenix.lannenix.view.TextViewPlus;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e_2;
+import okhttp3.Call;
 
 public class HomeCategoryFrag extends BaseFrag {
     TextViewPlus tvp_searchKey;
@@ -97,7 +97,7 @@ public class HomeCategoryFrag extends BaseFrag {
             }
 
             @Override
-            public void onFailure(e_2 call, Exception e) {
+            public void onFailure(Call call, Exception e) {
                 lsv.setLoadStatus(1);
             }
         });

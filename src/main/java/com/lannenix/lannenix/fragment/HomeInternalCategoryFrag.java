@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.fragment;
 
 import app.display.AppUtils;
-import app.core.main.adapter.HomeCategoryAdapter;
+import app.home.adapter.HomeCategoryAdapter;
 import app.net.download.JsonResponseCallback;
 import app.deeplink.DeepLinkUtils;
 import app.ui.listener.LoadingFragment;

@@ -278,7 +278,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     private String webviewUrl;
 
     @Override
-    public void onPositiveClick(d.p.b.k_2 dialog) {
+    public void onPositiveClick(androidx.fragment.app.DialogFragment dialog) {
         if ("collectCoupon".equals(dialog.getTag())) {
             // couponBanner must be set before the dialog tagged "collectCoupon" is shown.
             collectCoupon(couponBanner);
@@ -319,7 +319,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                     }
 
                     @Override
-                    public void handleFailure(m.e_2 call, Exception e) {
+                    public void handleFailure(okhttp3.Call call, Exception e) {
                         loadingDialog.dismissSafely();
                         ToastUtils.showToast(activity, R.string.toast_internet_error);
                     }
@@ -346,7 +346,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         loadHomeData();
     }
 
-    @o.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void recordFlashSaleListTitleIndex(RecordFlashSaleListTitleIndexMsgEvent msgEvent) {
         // Index events from other fragments are ignored.
         if (msgEvent.getSponsor() != null && msgEvent.getSponsor() == this) {
@@ -423,7 +423,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                     }
 
                     @Override
-                    public void handleFailure(m.e_2 call, Exception e) {
+                    public void handleFailure(okhttp3.Call call, Exception e) {
                         handleLoadError();
                     }
                 });
@@ -492,7 +492,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                     // "#RRGGBB". Any other non-blank value makes it throw.
                     rlRoot.setBackgroundColor(Color.parseColor(moduleData.getBackground()));
                 } else {
-                    rlRoot.setBackgroundColor(d.k.c.a_2.b(activity, R.color.bg_base));
+                    rlRoot.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.bg_base));
                 }
 
                 // Load background image
@@ -546,7 +546,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 recyclerView.setAdapter(adapter);
 
                 if (hasMoreItems)
-                    MessageBuilders.postCountDownMessage(o.a.a.c_2.b());
+                    MessageBuilders.postCountDownMessage(org.greenrobot.eventbus.EventBus.getDefault());
 
                 updateFlashSaleTitles(flashSaleTitles);
                 lsv.setLoadStatus(3);
@@ -559,7 +559,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 if (AppUtils.isNotBlank(moduleData.getBackground())) {
                     rlRoot.setBackgroundColor(Color.parseColor(moduleData.getBackground()));
                 } else {
-                    rlRoot.setBackgroundColor(d.k.c.a_2.b(activity, R.color.bg_base));
+                    rlRoot.setBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.bg_base));
                 }
 
                 // Reload background image
@@ -594,7 +594,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 }
                 adapter.notifyDataSetChanged();
                 if (hasMoreItems)
-                    MessageBuilders.postCountDownMessage(o.a.a.c_2.b());
+                    MessageBuilders.postCountDownMessage(org.greenrobot.eventbus.EventBus.getDefault());
                 // isRefreshing is cleared only after the rebuild. Until then, loadHomeData
                 // callbacks and selectFlashSaleTitle treat the fragment as busy.
                 isRefreshing = false;
@@ -673,7 +673,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 }
                 adapter.notifyDataSetChanged();
                 if (hasMoreItems)
-                    MessageBuilders.postCountDownMessage(o.a.a.c_2.b());
+                    MessageBuilders.postCountDownMessage(org.greenrobot.eventbus.EventBus.getDefault());
                 updateFlashSaleTitles(flashSaleTitles);
                 lsv.setLoadStatus(3);
 
@@ -794,7 +794,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                     }
 
                     @Override
-                    public void handleFailure(m.e_2 call, Exception e) {
+                    public void handleFailure(okhttp3.Call call, Exception e) {
                         if (isLoadingMore) {
                             adapter.setState(3);
                             isLoadingMore = false;
@@ -876,13 +876,13 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        o.a.a.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        o.a.a.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Pending retries are dropped, so loadHomeData does not run after detach.
         if (retryHandler != null && retryRunnable != null) {
             try {
@@ -913,7 +913,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 this.rootView = inflater.inflate(R.layout.fragment_beauty_deal_home, null);
                 ButterKnife.bind(this, this.rootView);
 
-                srl.setColorSchemeColors(d.k.c.a_2.b(activity, R.color.main));
+                srl.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(activity, R.color.main));
                 lsv.initViews(true, true, false);
                 lsv.setOnLoadFailClickListener(new NorbeZoRetryListener(this));
                 lsv.setShowDataViewWhenLoading(true);
@@ -940,9 +940,9 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         loading = true;
         // Both coarse and fine location must be granted. If either is missing, both are requested
         // under code 0, which onRequestPermissionsResult matches.
-        if (d.k.c.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                || d.k.c.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                || androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -1145,7 +1145,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         }
     }
 
-    @o.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void httpRequestResultMessageEvent(HttpRequestResultMessageEvent event) {
         // Only results of requests this fragment started are handled.
         if (event.getSponsor() == null || event.getSponsor() != this)
@@ -1164,12 +1164,12 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 if (recyclerView != null)
                     return;
                 ToastUtils.showToast(activity, R.string.added_successfully);
-                o.a.a.c_2.b().f(new ChangShoppingCartNumMessageEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChangShoppingCartNumMessageEvent());
             }
         }
     }
 
-    @o.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void loginOut(LoginOutMessageEvent event) {
         // Login changes trigger a reload only after loading has started, so an unopened fragment
         // stays unloaded.
@@ -1178,7 +1178,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         }
     }
 
-    @o.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessMessageEvent event) {
         if (loading) {
             refreshData();
@@ -1201,7 +1201,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         shown = false;
     }
 
-    @o.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void setTopEvent(SetTopEvent event) {
         // Only the visible fragment scrolls. The native list takes precedence over the WebView.
         if (userVisible) {
@@ -1224,11 +1224,11 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
             requestLocation();
         }
         if (isVisibleToUser && viewCreated) {
-            o.a.a.c_2.b().f(new SetTopVisibilityEvent(topVisible));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SetTopVisibilityEvent(topVisible));
         }
     }
 
     @Override
-    public void onNegativeClick(d.p.b.k_2 dialog) {
+    public void onNegativeClick(androidx.fragment.app.DialogFragment dialog) {
     }
 }

@@ -360,7 +360,7 @@ public class PersonalCenterFragment extends BaseFragment {
         DeepLinkUtils.sendGetWithParams("user_info.php", params, this, new JsonResponseCallback<Result<UserData>>(new TypeToken<Result<UserData>>() {
         }.getType()) {
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 stopRefresh();
                 ToastUtils.showToast(activity, R.string.toast_internet_error);
             }

@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.fragment;
 
-import app.ui.adapter.listener.c_2;
-import app.shop.core.http.JsonCallback;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import app.net.download.JsonResponseCallback;
 import app.state.GlobalState;
 import app.ui.listener.ArticleItemClickListener;
 import app.ui.listener.ChatParamsCallback;
@@ -91,7 +91,7 @@ import com.lannenix.lannenix.view.TextViewPlus;
 import app.display.AppUtils;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
-import base.activity.PermissionActivity;
+import base.permission.PermissionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,9 +129,9 @@ public class UserFragment extends BaseFragment {
     public TextView tvAttention;
     public TextView tvFans;
     public LinearLayout llCreditCount;
-    @BindView
+    @BindView(R.id.iv_chat)
     public ImageView ivChat;
-    @BindView
+    @BindView(R.id.tv_chat_badge)
     public TextView tvChatBadge;
     public static final int MODE_REFRESH = 0;
     public StaggeredOffsetDecoration spacingDecoration;
@@ -143,13 +143,13 @@ public class UserFragment extends BaseFragment {
     public View dividerView;
     public ImageView publishIcon;
     public TextView publishText;
-    @BindView
+    @BindView(R.id.iv_top)
     public ImageView ivTop;
     public Group loginGroup;
     public boolean hidden;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.rl_titleBar_userFragment)
     public RelativeLayout rlTitleBar;
 
     public List<Team.DataEntity> productList;
@@ -158,12 +158,12 @@ public class UserFragment extends BaseFragment {
     public List<Article> articleList;
     public int currentPage = 1;
     public int currentTab = -1;
-    @BindView
+    @BindView(R.id.rv_userFragment)
     public RecyclerView rvUserFragment;
     public UserMenuAdapter2 userMenuAdapter;
     public WriteArticleProductAdapter writeArticleAdapter;
     public ConstraintLayout publishLayout;
-    @BindView
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
     public MyArticleAdapter2 articleAdapter;
     public AnimatorSet publishAnimator;
@@ -228,7 +228,7 @@ public class UserFragment extends BaseFragment {
         spacingDecoration.includeRightEdge = true;
         spacingDecoration.includeBottomEdge = true;
         // Setting this member to 0 shortens the item animation.
-        rvUserFragment.getItemAnimator().f = 0L;
+        rvUserFragment.getItemAnimator().setChangeDuration(0L);
         rvUserFragment.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -305,9 +305,9 @@ public class UserFragment extends BaseFragment {
             }
         });
         articleAdapter = new MyArticleAdapter2(articleList);
-        articleAdapter.a(R.id.tv_like, R.id.iv_like);
-        articleAdapter.m().k(new AppLoadMoreView());
-        articleAdapter.m().l(loadMoreListener);
+        articleAdapter.addChildClickViewIds(R.id.tv_like, R.id.iv_like);
+        articleAdapter.getLoadMoreModule().setLoadMoreView(new AppLoadMoreView());
+        articleAdapter.getLoadMoreModule().setOnLoadMoreListener(loadMoreListener);
         // The first entry is built from userInfo and userData as they are at this point, before
         // any user-center reply.
         menuItems.add(new UserFragItem(0, userInfo, userData));
@@ -366,11 +366,11 @@ public class UserFragment extends BaseFragment {
             articleAdapter.notifyDataSetChanged();
             return;
         }
-        if (articleAdapter.h == null) {
-            articleAdapter.h = new ArticleItemClickListener(this);
+        if (articleAdapter.getOnItemClickListener() == null) {
+            articleAdapter.setOnItemClickListener(new ArticleItemClickListener(this));
         }
-        if (articleAdapter.i == null) {
-            articleAdapter.i = new UserLikeClickListener(this);
+        if (articleAdapter.getOnItemChildClickListener() == null) {
+            articleAdapter.setOnItemChildClickListener(new UserLikeClickListener(this));
         }
         rvUserFragment.setLayoutManager(staggeredLayoutManager);
         // At most one item decoration is attached at a time. Each show* method removes the one at
@@ -380,13 +380,13 @@ public class UserFragment extends BaseFragment {
         }
         rvUserFragment.addItemDecoration(spacingDecoration);
         if (userMenuAdapter != null) {
-            userMenuAdapter.v();
+            userMenuAdapter.removeAllHeaderView();
         }
         if (writeArticleAdapter != null) {
-            writeArticleAdapter.v();
+            writeArticleAdapter.removeAllHeaderView();
         }
-        if (!articleAdapter.p()) {
-            articleAdapter.y(getHeadView());
+        if (!articleAdapter.hasHeaderLayout()) {
+            articleAdapter.setHeaderView(getHeadView());
         }
         refreshUserHeader();
         rvUserFragment.setAdapter(articleAdapter);
@@ -401,13 +401,13 @@ public class UserFragment extends BaseFragment {
             return;
         }
         if (articleAdapter != null) {
-            articleAdapter.v();
+            articleAdapter.removeAllHeaderView();
         }
         if (writeArticleAdapter != null) {
-            writeArticleAdapter.v();
+            writeArticleAdapter.removeAllHeaderView();
         }
-        if (!userMenuAdapter.p()) {
-            userMenuAdapter.y(getHeadView());
+        if (!userMenuAdapter.hasHeaderLayout()) {
+            userMenuAdapter.setHeaderView(getHeadView());
         }
         refreshUserHeader();
         rvUserFragment.setLayoutManager(linearLayoutManager);
@@ -419,14 +419,14 @@ public class UserFragment extends BaseFragment {
         }
         rvUserFragment.addItemDecoration(menuSpacingDecoration);
         rvUserFragment.setAdapter(userMenuAdapter);
-        if (userMenuAdapter.m.size() == 0) {
-            userMenuAdapter.a(R.id.rl_my_orders, R.id.rl_my_beauty_deal, R.id.rl_view_recently, R.id.rl_my_favorites);
+        if (userMenuAdapter.getChildClickViewIds().size() == 0) {
+            userMenuAdapter.addChildClickViewIds(R.id.rl_my_orders, R.id.rl_my_beauty_deal, R.id.rl_view_recently, R.id.rl_my_favorites);
         }
-        if (userMenuAdapter.i == null) {
-            userMenuAdapter.i = new UserMenuClickListener(this);
+        if (userMenuAdapter.getOnItemChildClickListener() == null) {
+            userMenuAdapter.setOnItemChildClickListener(new UserMenuClickListener(this));
         }
-        if (userMenuAdapter.h == null) {
-            userMenuAdapter.h = new UserMenuClickListener2(this);
+        if (userMenuAdapter.getOnItemClickListener() == null) {
+            userMenuAdapter.setOnItemClickListener(new UserMenuClickListener2(this));
         }
     }
 
@@ -440,24 +440,24 @@ public class UserFragment extends BaseFragment {
             writeArticleAdapter.notifyDataSetChanged();
             return;
         }
-        if (writeArticleAdapter.h == null) {
-            writeArticleAdapter.h = new TeamSelectListener(this);
+        if (writeArticleAdapter.getOnItemClickListener() == null) {
+            writeArticleAdapter.setOnItemClickListener(new TeamSelectListener(this));
         }
         rvUserFragment.setLayoutManager(gridLayoutManager);
         if (rvUserFragment.getItemDecorationCount() > 0) {
             rvUserFragment.removeItemDecorationAt(0);
         }
         if (userMenuAdapter != null) {
-            userMenuAdapter.v();
+            userMenuAdapter.removeAllHeaderView();
         }
         if (articleAdapter != null) {
-            articleAdapter.v();
+            articleAdapter.removeAllHeaderView();
         }
-        writeArticleAdapter.u();
-        if (!writeArticleAdapter.p()) {
+        writeArticleAdapter.removeAllFooterView();
+        if (!writeArticleAdapter.hasHeaderLayout()) {
             // Header order in the review grid is the shared user head, then the review tips
             // header, with the publish footer after the products.
-            writeArticleAdapter.d(getHeadView());
+            writeArticleAdapter.addHeaderView(getHeadView());
             if (reviewHeadView == null) {
                 reviewHeadView = getLayoutInflater().inflate(R.layout.item_guide_article_head, null);
                 TextView tvTips = reviewHeadView.findViewById(R.id.tv);
@@ -469,7 +469,7 @@ public class UserFragment extends BaseFragment {
                     tvTips.setText(R.string.review_tips);
                 }
             }
-            writeArticleAdapter.d(reviewHeadView);
+            writeArticleAdapter.addHeaderView(reviewHeadView);
             if (publishFootView == null) {
                 publishFootView = getLayoutInflater().inflate(R.layout.item_guide_article_foot, null);
                 publishLayout = publishFootView.findViewById(R.id.cl_top);
@@ -482,7 +482,7 @@ public class UserFragment extends BaseFragment {
                 }
                 publishLayout.setOnClickListener(new UserReleaseClickListener(this));
             }
-            writeArticleAdapter.c(publishFootView, -1, 1);
+            writeArticleAdapter.addFooterView(publishFootView, -1, 1);
         }
         // With exactly one product it is selected up front, so publishing works without a tap.
         if (productList.size() == 1) {
@@ -580,10 +580,10 @@ public class UserFragment extends BaseFragment {
         params.put("action", "my_experience");
         params.put("page", page + "");
         DeepLinkUtils.sendGetWithParams("experience/my_profile.php", params, this,
-                new JsonCallback(new TypeToken<Result<ArticleListBean>>() {
+                new JsonResponseCallback(new TypeToken<Result<ArticleListBean>>() {
                 }.getType()) {
                     @Override
-                    public void handleFailure(m.e_2 call, Exception exception) {
+                    public void handleFailure(okhttp3.Call call, Exception exception) {
                         refreshLayout.setRefreshing(false);
                         // Every outcome calls finishLoadMore so an append request never leaves the
                         // load-more footer spinning.
@@ -612,7 +612,7 @@ public class UserFragment extends BaseFragment {
                         if (articleAdapter != null) {
                             // Load-more stays on while pages remain. For example, page 2 of 3
                             // keeps it on, and page 3 of 3 turns it off.
-                            articleAdapter.m().j(currentPage < data.getTotalPage());
+                            articleAdapter.getLoadMoreModule().setEnableLoadMore(currentPage < data.getTotalPage());
                         }
                         switch (mode) {
                             case MODE_REFRESH:
@@ -646,10 +646,10 @@ public class UserFragment extends BaseFragment {
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "get_user_center_info");
         DeepLinkUtils.sendGetWithParams("user_info.php", params, this,
-                new JsonCallback(new TypeToken<Result<UserData>>() {
+                new JsonResponseCallback(new TypeToken<Result<UserData>>() {
                 }.getType()) {
                     @Override
-                    public void handleFailure(m.e_2 call, Exception exception) {
+                    public void handleFailure(okhttp3.Call call, Exception exception) {
                         refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(activity, R.string.toast_internet_error);
                     }
@@ -755,7 +755,7 @@ public class UserFragment extends BaseFragment {
         // Only append requests touch the load-more state. This relies on articleAdapter having
         // been created in initViews.
         if (mode == 1) {
-            fragment.articleAdapter.m().f();
+            fragment.articleAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -769,10 +769,10 @@ public class UserFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        o.a.a.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
-    @OnClick
+    @OnClick(R.id.fl_chat)
     public void onFlChatClicked() {
         // Logged-out users go to the login screen and no chat request is sent.
         if (!DeepLinkUtils.isUserLoggedIn()) {
@@ -824,7 +824,7 @@ public class UserFragment extends BaseFragment {
         DeepLinkUtils.cancelRequestsByTag(this);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_top)
     public void onTopClick() {
         // The offset is reset along with the jump to the top, so the title bar and button agree
         // with the new position.
@@ -835,7 +835,7 @@ public class UserFragment extends BaseFragment {
         tvTitle.setTextColor(Color.argb(0, 0, 0, 0));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_scan)
     public void onViewClicked() {
         ((PermissionActivity)getActivity()).requestPermission(new PermissionActivity.PermissionCallback() {
             @Override
@@ -913,6 +913,6 @@ public class UserFragment extends BaseFragment {
      * A field initializer, so it runs during construction and is set before initViews reads it,
      * even though it is declared last.
      */
-    public final c_2 loadMoreListener = new UserLoadMoreListener(this);
+    public final OnLoadMoreListener loadMoreListener = new UserLoadMoreListener(this);
 
 }

@@ -5,7 +5,7 @@ import app.cart.dialog.DialogCancelAltListener
 import app.cart.dialog.DialogConfirmAltListener
 import app.cart.dialog.ResultCallback
 import app.deeplink.DeepLinkUtils
-import app.display.AppUtils
+import app.display.*
 import app.ui.listener2.BaseWebViewListener
 import android.Manifest
 import android.annotation.TargetApi
@@ -39,8 +39,6 @@ import androidx.core.view.NestedScrollingChildHelper
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.lannenix.lannenix.CommonWebViewAcy
 import com.lannenix.lannenix.R
@@ -51,7 +49,7 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.EnterEventPageInHomePageM
 import com.lannenix.lannenix.newworld.dialog.ChoosePhotoDialogFragment
 import com.lannenix.lannenix.newworld.dialog.CommonTipsDialogFragment
 import com.lannenix.lannenix.rebuild.entity.AnalyticsProduct
-import common.permission.PermissionActivity
+import base.permission.PermissionActivity
 import org.greenrobot.eventbus.EventBus
 
 class BaseWebView : WebView, NestedScrollingChild {
@@ -127,7 +125,7 @@ class BaseWebView : WebView, NestedScrollingChild {
 
         // Inline base64 images offered as downloads are decoded and handed to the listener
         setDownloadListener { url: String, _, _, _, _ ->
-            if (AppUtils.isNotBlank(url) && url.startsWith("data:image") && url.contains("base64")) {
+            if (isNotBlank(url) && url.startsWith("data:image") && url.contains("base64")) {
                 val imgString = url.substring(url.indexOf(",") + 1)
                 var iconBitmap: Bitmap?
                 try {
@@ -160,7 +158,7 @@ class BaseWebView : WebView, NestedScrollingChild {
 
                 if (Build.VERSION.SDK_INT >= 23) return
 
-                if (AppUtils.isStringEqual(failingUrl, url)) {
+                if (isStringEqual(failingUrl, url)) {
                     webViewListener?.onPageFinished()
                 }
             }
@@ -179,7 +177,7 @@ class BaseWebView : WebView, NestedScrollingChild {
                     return true
                 }
 
-                if (AppUtils.isNotBlank(urlString)) {
+                if (isNotBlank(urlString)) {
                     val url = Uri.parse(urlString)
                     if (urlString == "m://shop.example/login") {
                         if (!DeepLinkUtils.isUserLoggedIn()) {
@@ -193,16 +191,16 @@ class BaseWebView : WebView, NestedScrollingChild {
                         var point = 0
                         var limitNum = 0
                         try {
-                            id = if (AppUtils.isNotBlank(url.getQueryParameter("id"))) url.getQueryParameter("id")
+                            id = if (isNotBlank(url.getQueryParameter("id"))) url.getQueryParameter("id")!!
                                 .replace("\\s*".toRegex(), "").toInt() else 0
-                            point = if (AppUtils.isNotBlank(url.getQueryParameter("point"))) url.getQueryParameter("point")
+                            point = if (isNotBlank(url.getQueryParameter("point"))) url.getQueryParameter("point")!!
                                 .replace("\\s*".toRegex(), "").toInt() else 0
-                            price = if (AppUtils.isNotBlank(url.getQueryParameter("price"))) url.getQueryParameter("price")
+                            price = if (isNotBlank(url.getQueryParameter("price"))) url.getQueryParameter("price")!!
                                 .replace("\\s*".toRegex(), "").toFloat() else 0f
-                            limitNum = if (AppUtils.isNotBlank(url.getQueryParameter("limitNum"))) url.getQueryParameter("limitNum")
+                            limitNum = if (isNotBlank(url.getQueryParameter("limitNum"))) url.getQueryParameter("limitNum")!!
                                 .replace("\\s*".toRegex(), "").toInt() else 0
                         } catch (e: Exception) {
-                            AppUtils.logJsonError("BaseWebView", "shouldOverrideUrlLoadingAddToCart", Log.getStackTraceString(e))
+                            logJsonError("BaseWebView", "shouldOverrideUrlLoadingAddToCart", Log.getStackTraceString(e))
                         }
 
                         if (id > 0) {
@@ -215,15 +213,15 @@ class BaseWebView : WebView, NestedScrollingChild {
                                 }
                             }
                         } else {
-                            AppUtils.logJsonError("BaseWebView", "AddToCart", "id:$id")
+                            logJsonError("BaseWebView", "AddToCart", "id:$id")
                         }
                     } else if (urlString.startsWith("m://shop.example/arriveNotice")) {
                         var id = 0
                         try {
-                            id = if (AppUtils.isNotBlank(url.getQueryParameter("id"))) url.getQueryParameter("id")
+                            id = if (isNotBlank(url.getQueryParameter("id"))) url.getQueryParameter("id")!!
                                 .replace("\\s*".toRegex(), "").toInt() else 0
                         } catch (e: Exception) {
-                            AppUtils.logJsonError("BaseWebView", "AddArrivalNotice", Log.getStackTraceString(e))
+                            logJsonError("BaseWebView", "AddArrivalNotice", Log.getStackTraceString(e))
                         }
 
                         if (id > 0) {
@@ -235,7 +233,7 @@ class BaseWebView : WebView, NestedScrollingChild {
                                 }
                             }
                         } else {
-                            AppUtils.logJsonError("BaseWebView", "AddArrivalNotice", "id:$id")
+                            logJsonError("BaseWebView", "AddArrivalNotice", "id:$id")
                         }
                     } else if (urlString == "m://shop.example/previous") {
                         if (canGoBack()) {
@@ -250,18 +248,18 @@ class BaseWebView : WebView, NestedScrollingChild {
                             val intent = DeepLinkUtils.buildIntentForUrl(activity, urlString)
                             if (intent != null) {
                                 try {
-                                    if (intent.component.shortClassName.contains("LoginActivity")) {
+                                    if (intent.component!!.shortClassName.contains("LoginActivity")) {
                                         intent.putExtra("returnType", 3)
-                                    } else if (intent.component.shortClassName.contains("RegisterActivity")) {
+                                    } else if (intent.component!!.shortClassName.contains("RegisterActivity")) {
                                         if (DeepLinkUtils.isUserLoggedIn()) {
                                             return true
                                         }
-                                    } else if (activity is MainActivity && intent.component.shortClassName.contains("EventAcy")) {
+                                    } else if (activity is MainActivity && intent.component!!.shortClassName.contains("EventAcy")) {
                                         EventBus.getDefault().post(EnterEventPageInHomePageMessageEvent(intent.getStringExtra("sign"), intent.getStringExtra("title")))
                                         return true
                                     }
                                 } catch (e: Exception) {
-                                    AppUtils.logJsonError("BaseWebView", "DisposeBeforeStartActivity", Log.getStackTraceString(e))
+                                    logJsonError("BaseWebView", "DisposeBeforeStartActivity", Log.getStackTraceString(e))
                                 }
                                 activity.startActivity(intent)
                             } else if (!urlString.startsWith("http")) {
@@ -339,8 +337,8 @@ class BaseWebView : WebView, NestedScrollingChild {
 
             override fun onJsAlert(view: WebView?, url: String?, message: String?, jsResult: JsResult): Boolean {
                 if (activity != null && !activity.isFinishing) {
-                    AppUtils.showMessageDialog(activity, message, false, object : ResultCallback {
-                        override fun onConfirm() {
+                    showMessageDialog(activity, message, false, object : ResultCallback {
+                        override fun onResult() {
                             jsResult.confirm()
                         }
                     })
@@ -363,10 +361,10 @@ class BaseWebView : WebView, NestedScrollingChild {
                     try {
                         val contentView = LayoutInflater.from(ctx).inflate(R.layout.confirm_dialog_view, null)
 
-                        val id_title = contentView.findViewById<TextView>(R.id.id_title)
-                        val id_msg = contentView.findViewById<TextView>(R.id.id_msg)
-                        val id_positive_btn = contentView.findViewById<TextView>(R.id.id_positive_btn)
-                        val id_negative_btn = contentView.findViewById<TextView>(R.id.id_negative_btn)
+                        val id_title = contentView.findViewById<TextView>(R.id.id_title)!!
+                        val id_msg = contentView.findViewById<TextView>(R.id.id_msg)!!
+                        val id_positive_btn = contentView.findViewById<TextView>(R.id.id_positive_btn)!!
+                        val id_negative_btn = contentView.findViewById<TextView>(R.id.id_negative_btn)!!
 
                         val dialog = AlertDialog.Builder(ctx).setView(contentView).create()
                         dialog.setCancelable(false)
@@ -399,7 +397,7 @@ class BaseWebView : WebView, NestedScrollingChild {
                 return true
             }
 
-            fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
 
             }
         }
@@ -409,7 +407,7 @@ class BaseWebView : WebView, NestedScrollingChild {
     }
 
     fun getCurrentPageUrl(): String? {
-        if (AppUtils.isNotBlank(url))
+        if (isNotBlank(url))
             return url
         return firstPageUrl
     }
@@ -438,7 +436,7 @@ class BaseWebView : WebView, NestedScrollingChild {
         val bean = Gson().fromJson(json, NorbezoAnalyticsJSBean::class.java)
         val products = ArrayList<AnalyticsProduct>()
         for (p in bean!!.teams) {
-            products.add(AnalyticsProduct(p.id, p.title, null, p.price.toDouble(), p.quantity.toLong()))
+            products.add(AnalyticsProduct(p.id, p.title, null, p.price.toFloat(), p.quantity.toInt()))
         }
 
         context.apply {
@@ -446,9 +444,9 @@ class BaseWebView : WebView, NestedScrollingChild {
             val points = bean.cps_amount
             val appsflyer_purchase_params = bean.appsflyer_purchase_params
 
-            AppUtils.logPurchaseFb(AppEventsLogger.newLogger(context), "beauty deal", order_id, products, points.toDouble(), null, null)
+            logPurchaseFb(AppEventsLogger.newLogger(context), "beauty deal", order_id, products, points.toFloat(), null, null)
 
-            val analytics: FirebaseAnalytics = Firebase.analytics
+            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
             val bundle = Bundle()
             bundle.putString("transaction_id", order_id)
             val items = ArrayList<Bundle>(products.size)
@@ -456,9 +454,9 @@ class BaseWebView : WebView, NestedScrollingChild {
                 val item = Bundle()
                 item.putString("item_id", product.id)
                 item.putString("item_name", product.name)
-                item.putDouble("price", product.price)
+                item.putDouble("price", product.price.toDouble())
                 item.putString("currency", "THB")
-                item.putLong("quantity", product.quantity)
+                item.putLong("quantity", product.quantity.toLong())
                 items.add(item)
             }
             bundle.putParcelableArray("items", items.toTypedArray())

@@ -31,7 +31,7 @@ public class MyOrderReviewCallback extends JsonResponseCallback {
     @Override
     public void handleFailure(Call call, Exception exception) {
         MyOrderFrag frag = fragment;
-        frag.loadingDialog.close();
+        frag.loadingDialog.dismissSafely();
         ToastUtils.showToast(fragment.activity, R.string.toast_internet_error);
     }
 
@@ -39,7 +39,7 @@ public class MyOrderReviewCallback extends JsonResponseCallback {
     public void handleSuccess(Object test) {
         final Basic basic = (Basic) test;
         MyOrderFrag frag = fragment;
-        frag.loadingDialog.close();
+        frag.loadingDialog.dismissSafely();
         // A null body only closes the dialog. A result of "success" posts a ServiceReviewEvent
         // with the order id as text; any other result shows the server message.
         if (basic != null) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.HttpRequestResultMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ResetPasswordSuccessMessageEvent;
@@ -26,7 +26,7 @@ import com.lannenix.lannenix.view.dig.LoadingDialog;
 
 import java.util.Map;
 
-import k.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,7 +72,7 @@ public class ForgetPasswordForCheckCodeAcy extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 loadingDialog.dismissLoading();
                 ToastUtil.showMessageRes(R.string.toast_internet_error);
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.CountDownMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ResetPasswordSuccessMessageEvent;
@@ -25,7 +25,7 @@ import com.lannenix.lannenix.view.dig.LoadingDialog;
 
 import java.util.Map;
 
-import k.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 loadingDialog.dismissLoading();
                 ToastUtil.showMessageRes(R.string.toast_internet_error);
             }
@@ -112,7 +112,7 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 loadingDialog.dismissLoading();
                 ToastUtil.showMessageRes(R.string.toast_internet_error);
             }

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lannenix.lannenix.LannenixApplication;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.MainActivity;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Login;
 import com.lannenix.lannenix.bean.LoginSuccessRedirectAcyInfo;
 import com.lannenix.lannenix.bean.UserInfoEntity;

@@ -3,7 +3,7 @@ package com.lannenix.lannenix.activity.account;
 import app.display.AppUtils;
 import app.callbacks.account.ChatBadgeCallback;
 import app.callbacks.account.ChatParamsCallback;
-import app.modules.shop.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import app.productdetail.pager.FragmentTabAdapter;
 import app.deeplink.DeepLinkUtils;
 import app.state.GlobalState;

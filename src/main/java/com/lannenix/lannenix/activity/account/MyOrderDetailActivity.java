@@ -7,7 +7,7 @@ import app.callbacks.account.OrderDetailRetryListener;
 import app.callbacks.account.OrderTipsListener;
 import app.callbacks.account.PrependItemsCallback;
 import app.callbacks.account.ReviewWidthFunction;
-import app.modules.shop.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import app.home.adapter.OrderDetailAdapter;
 import app.ui.callback.OnCancelCallback;
 import app.deeplink.DeepLinkUtils;
@@ -51,15 +51,15 @@ import com.lannenix.lannenix.view.CommonTitleBar;
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.dig.CommonDig;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.o.c_2;
+import kotlin.collections.CollectionsKt;
 
-import m.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,11 +168,11 @@ public class MyOrderDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onConfirm(k_2 dialog) {
+    public void onConfirm(DialogFragment dialog) {
     }
 
     @Override
-    public void onCancel3(k_2 dialog) {
+    public void onCancel3(DialogFragment dialog) {
         // Only the dialog tagged "changeAddressFail" triggers a reload; other dialogs' cancels are
         // ignored.
         if ("changeAddressFail".equals(dialog.getTag())) {
@@ -402,7 +402,7 @@ public class MyOrderDetailActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onFail(e_2 call, Exception e) {
+                    public void onFail(Call call, Exception e) {
                         lsv.setLoadStatus(1);
                     }
                 });
@@ -420,7 +420,7 @@ public class MyOrderDetailActivity extends BaseActivity
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setTextSize(AppUtils.spToPx(this, 14.0F));
-            ServiceReview widthReview = c_2.i(serviceReviews, new ReviewWidthFunction(paint));
+            ServiceReview widthReview = (ServiceReview) CollectionsKt.maxByOrNull(serviceReviews, new ReviewWidthFunction(paint));
             // Text width of that review's name at 14sp plus 15dp. Every row gets this same width.
             float width = paint.measureText(widthReview.getName()) + AppUtils.dpToPx(this, 15.0F);
             for (ServiceReview review : serviceReviews) {

@@ -20,7 +20,7 @@ import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.lannenix.lannenix.LannenixApplication;
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Login;
 import com.lannenix.lannenix.bean.UserInfoEntity;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ClearLocalCartTeamMessageEvent;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -336,7 +336,7 @@ public class SignUpByEmailAcy extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 loadingDialog.dismiss();
                 ToastUtil.showRes(R.string.toast_internet_error);
             }
@@ -383,7 +383,7 @@ public class SignUpByEmailAcy extends BaseActivity {
             }
 
             @Override
-            public void onError(e_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 loadingDialog.dismiss();
                 ToastUtil.showRes(R.string.toast_internet_error);
             }

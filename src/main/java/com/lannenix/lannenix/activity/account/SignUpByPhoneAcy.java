@@ -21,7 +21,7 @@ import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.lannenix.lannenix.LannenixApplication;
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.Login;
 import com.lannenix.lannenix.bean.UserInfoEntity;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -121,7 +121,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
             }
 
             @Override
-            public void onFailure(e_2 request, Exception exception) {
+            public void onFailure(Call request, Exception exception) {
                 loadingDialog.dismiss();
                 ToastUtil.show(R.string.toast_internet_error);
             }
@@ -277,7 +277,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
             }
 
             @Override
-            public void onFailure(e_2 request, Exception exception) {
+            public void onFailure(Call request, Exception exception) {
                 loadingDialog.dismiss();
                 ToastUtil.show(R.string.toast_internet_error);
             }
@@ -329,7 +329,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
             }
 
             @Override
-            public void onFailure(e_2 request, Exception exception) {
+            public void onFailure(Call request, Exception exception) {
                 loadingDialog.dismiss();
                 ToastUtil.show(R.string.toast_internet_error);
             }

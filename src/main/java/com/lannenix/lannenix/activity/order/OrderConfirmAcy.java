@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -370,7 +370,7 @@ public class OrderConfirmAcy extends BaseActivity {
 
 		DeepLinkUtils.sendGetWithParams("orderconfirm13.php", params, this, new JsonCallback(OrderConfirm.class, this, this) {
 			@Override
-			public void onFail(e_2 call, Exception e) {
+			public void onFail(Call call, Exception e) {
 				lsv.setLoadStatus(1);
 			}
 

@@ -28,13 +28,13 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.UpdateOrderConfirmDataMes
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.dig.CommonDig;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,7 +58,7 @@ public class SelectAddressInOrderConfirmAcy extends BaseActivity implements Spec
     public int operatePosition;
 
     @Override
-    public void onCancel3(k_2 dialog) {
+    public void onCancel3(DialogFragment dialog) {
         // The event is posted before finish(), so subscribers receive it while this activity still
         // exists.
         EventBus.getDefault().post(new OrderDetailChangeAddressEvent(chosenAddressId));
@@ -66,7 +66,7 @@ public class SelectAddressInOrderConfirmAcy extends BaseActivity implements Spec
     }
 
     @Override
-    public void onConfirm(k_2 dialog) {
+    public void onConfirm(DialogFragment dialog) {
     }
 
     public final void loadAddressList() {
@@ -84,7 +84,7 @@ public class SelectAddressInOrderConfirmAcy extends BaseActivity implements Spec
         }
         DeepLinkUtils.sendGetWithParams("address_list.php", map, this, new JsonCallback(AddressList.class, SelectAddressInOrderConfirmAcy.this, this) {
             @Override
-            public void onFail(e_2 call, Exception e) {
+            public void onFail(Call call, Exception e) {
                 lsv.setLoadStatus(1);
             }
 
@@ -166,7 +166,7 @@ public class SelectAddressInOrderConfirmAcy extends BaseActivity implements Spec
         loadAddressList();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_add_selectAddressInOrderConfirmAcy)
     public void onViewClicked() {
         // Opens the editor with request code 1. The reload is driven by the result code, not by
         // this value.

@@ -58,7 +58,7 @@ public class SelectInstallmentActivity extends BaseActivity {
         AppUtils.logScreenView(this, this, "Select Installment");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_confirm)
     public void onViewClicked(View view) {
         // Both checks must pass before a result is returned. The bank (sign) must be non-blank and
         // the months value non-zero.

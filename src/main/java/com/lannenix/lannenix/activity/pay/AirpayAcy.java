@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.activity.pay;
 
-import app.main.core.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import app.pay.client.AirpayWebClient;
 import app.ui.toast.ToastUtils;
 import app.deeplink.DeepLinkUtils;
@@ -31,7 +31,7 @@ import com.lannenix.lannenix.view.dig.CommonDig;
 
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 public class AirpayAcy extends BaseActivity {
     public static final int NO_STATUS = 0;
@@ -119,7 +119,7 @@ public class AirpayAcy extends BaseActivity {
         commonParams.put("id", new StringBuilder().append(orderId).append("").toString());
         DeepLinkUtils.postForm("ajax.php", commonParams, this, new JsonCallback<Basic>(Basic.class, this, this) {
             @Override
-            public void onFail(e_2 call, Exception e) {
+            public void onFail(Call call, Exception e) {
                 AirpayAcy.this.loadingDialog.dismissDialog();
                 finishPayment(AirpayAcy.this, 4);
             }

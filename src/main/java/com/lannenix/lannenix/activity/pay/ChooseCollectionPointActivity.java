@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.lannenix.lannenix.R;
 
-import app.main.core.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 
 public class ChooseCollectionPointActivity extends BaseActivity {
     @BindView(R.id.pb_loading)

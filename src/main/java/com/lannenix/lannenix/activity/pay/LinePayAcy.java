@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.activity.pay;
 
-import app.main.core.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import app.pay.client.LinePayWebClient;
 import app.config.ApiConfig;
 import app.ui.toast.ToastUtils;
@@ -32,7 +32,7 @@ import com.lannenix.lannenix.view.dig.CommonDig;
 
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 public class LinePayAcy extends BaseActivity {
 
@@ -133,7 +133,7 @@ public class LinePayAcy extends BaseActivity {
         commonParams.put("id", new StringBuilder().append(orderId).append("").toString());
         DeepLinkUtils.postForm("ajax.php", commonParams, this, new JsonCallback<Basic>(Basic.class, this, this) {
             @Override
-            public void onFail(e_2 call, Exception e) {
+            public void onFail(Call call, Exception e) {
                 LinePayAcy.this.loadingDialog.dismissDialog();
                 finishPayment(LinePayAcy.this, 4);
             }

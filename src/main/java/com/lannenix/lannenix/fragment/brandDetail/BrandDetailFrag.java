@@ -71,8 +71,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import d.p.b.k_2;
-import m.e_2;
+import androidx.fragment.app.DialogFragment;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -326,11 +326,11 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
     }
 
     @Override
-    public void onSpecConfirm(k_2 dialog) {
+    public void onSpecConfirm(DialogFragment dialog) {
     }
 
     @Override
-    public void onSpecCancel(k_2 dialog) {
+    public void onSpecCancel(DialogFragment dialog) {
         // Only the points confirmation dialog, shown under the tag "collectCoupon", collects the
         // coupon saved in pendingCouponBean.
         if ("collectCoupon".equals(dialog.getTag())) {
@@ -445,7 +445,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
             }
 
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 lsv.setLoadStatus(1);
             }
         });
@@ -1005,7 +1005,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
             }
 
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 if (loadingMore) {
                     listAdapter.setState(3);
                     loadingMore = false;
@@ -1080,7 +1080,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
             }
 
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 loadingDialog.dismissSafely();
                 ToastUtils.showToastById(activity, R.string.toast_internet_error);
             }

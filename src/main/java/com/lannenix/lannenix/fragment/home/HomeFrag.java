@@ -1,5 +1,7 @@
 package com.lannenix.lannenix.fragment.home;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.productdetail.pager.FragmentTabAdapter;
 import app.net.download.JsonResponseCallback;
 import app.net.download.SplashGifDownloader;
@@ -13,7 +15,7 @@ import app.live.overlay.LiveOverlay;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
 import app.config.ApiConfig;
-import o.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -221,7 +223,7 @@ public class HomeFrag extends LoadingFragment {
         if (isVisibleToUser && viewCreated) {
             // Posts this fragment's topVisible state each time it becomes visible after its view
             // exists.
-            EventBus.b().f(new SetTopVisibilityEvent(topVisible));
+            EventBus.getDefault().post(new SetTopVisibilityEvent(topVisible));
         }
     }
 
@@ -289,7 +291,7 @@ public class HomeFrag extends LoadingFragment {
                         }
 
                         //更新购物车的图标
-                        EventBus.b().f(new ChangShoppingCartNumMessageEvent());
+                        EventBus.getDefault().post(new ChangShoppingCartNumMessageEvent());
                         //显示首页弹框
                         BlocksEntity popupBlock = fragData.getPopup().getBlocks();
                         // The MainActivity casts and the popup display share one try, so a failure
@@ -404,7 +406,7 @@ public class HomeFrag extends LoadingFragment {
             }
 
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 lsv.setLoadStatus(1);
                 ToastUtils.showToast(activity, R.string.toast_internet_error);
             }
@@ -553,12 +555,12 @@ public class HomeFrag extends LoadingFragment {
         modules = null;
         flashSaleTitles = null;
         FragmentManager fm = getChildFragmentManager();
-        d.p.b.a_2 t = new d.p.b.a_2(fm);
+        FragmentTransaction t = fm.beginTransaction();
         // This must run before fragments.clear(), which would leave nothing to iterate.
         for (Fragment fragment : fragments) {
-            t.j(fragment);
+            t.remove(fragment);
         }
-        t.e();
+        t.commit();
         fm.C(true);
         fm.J();
         fragments.clear();

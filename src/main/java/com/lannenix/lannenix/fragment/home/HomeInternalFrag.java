@@ -26,7 +26,7 @@ import app.deeplink.DeepLinkUtils;
 import app.filter.decoration.HomeModuleSpacingDecoration;
 import app.cart.dialog.LoadingDialog;
 import app.cart.popup.ScreenPopup;
-import network.HttpCall;
+import okhttp3.Call;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -340,7 +340,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
         DeepLinkUtils.sendGetWithParams("index4.php", params, this, new JsonResponseCallback(HomeFragData.class) {
 
             @Override
-            public void handleFailure(HttpCall _call, Exception _e) {
+            public void handleFailure(Call _call, Exception _e) {
                 showLoadError();
             }
 
@@ -1093,7 +1093,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
         params.put("footer_read_id", category.getId());
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(SingleModuleBean.class) {
             @Override
-            public void handleFailure(HttpCall _call, Exception _e) {
+            public void handleFailure(Call _call, Exception _e) {
                 // Failure rolls back only what load-more changed. A switch just dismisses the
                 // dialog and toasts.
                 if (loadingMore) {
@@ -1276,7 +1276,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
         params.put("related_type", AppUtils.isNotBlank(relatedType) ? relatedType : "event");
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(CollectCouponBean.class) {
             @Override
-            public void handleFailure(HttpCall _call, Exception _e) {
+            public void handleFailure(Call _call, Exception _e) {
                 loadingDialog.dismissSafely();
                 ToastUtils.showToast(activity, R.string.toast_internet_error);
             }

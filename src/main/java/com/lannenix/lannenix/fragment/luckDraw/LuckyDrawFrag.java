@@ -27,8 +27,8 @@ import com.lannenix.lannenix.bean.response.MyLuckyDrawData;
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.RvSrLmLayout;
 
-import o.a.a.c_2;
-import o.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class LuckyDrawFrag extends LazyLoadFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Paired with the call in onDetach, so this lasts from attach to detach.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LuckyDrawFrag extends LazyLoadFragment {
             lsv.initViews(true, true, true);
             lsv.setDataView(rvSrLm);
             lsv.setOnLoadFailClickListener(new LuckyDrawRetryListener(this));
-            rvSrLm.setColorSchemeColors(d.k.c.a_2.b(activity, R.color.main));
+            rvSrLm.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(activity, R.color.main));
             Bundle bundle = getArguments();
             // Without arguments, state keeps its default 0 and no request is made here.
             if (bundle != null) {
@@ -109,7 +109,7 @@ public class LuckyDrawFrag extends LazyLoadFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LuckyDrawFrag extends LazyLoadFragment {
         DeepLinkUtils.sendGetWithParams("my_product_lottery.php", params, this,
                 new JsonCallback(MyLuckyDrawData.class, activity, activity) {
                     @Override
-                    public void onFail(m.e_2 call, Exception exception) {
+                    public void onFail(okhttp3.Call call, Exception exception) {
                         showLoadError(LuckyDrawFrag.this);
                     }
 
@@ -256,7 +256,7 @@ public class LuckyDrawFrag extends LazyLoadFragment {
         });
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeLotteryStaus(ChangeLotteryStatusMessageEvent m) {
         // Only a list opened with state 2 reacts to this event.
         if (state != 2) {

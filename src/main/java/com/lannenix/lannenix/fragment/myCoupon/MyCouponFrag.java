@@ -123,7 +123,7 @@ public class MyCouponFrag extends LazyLoadFragment {
         params.put("coupon_category", selectedCategory);
         DeepLinkUtils.sendGetWithParams("mycoupon3.php", params, this, new JsonCallback(Coupon.class, activity, activity) {
             @Override
-            public void onFail(m.e_2 call, Exception exception) {
+            public void onFail(okhttp3.Call call, Exception exception) {
                 showLoadError(MyCouponFrag.this);
             }
 

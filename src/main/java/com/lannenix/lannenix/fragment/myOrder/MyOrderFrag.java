@@ -2,7 +2,7 @@ package com.lannenix.lannenix.fragment.myOrder;
 
 import app.display.AppUtils;
 import app.home.adapter.MultiTypeOrderAdapter;
-import app.shop.main.callback.JsonCallback;
+import app.net.download.JsonResponseCallback;
 import app.ui.listener.LazyLoadFragment;
 import a.i.a.myorder.listener.MyOrderChildClickListener;
 import a.i.a.myorder.listener.MyOrderItemClickListener;
@@ -186,7 +186,7 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
         // offset is the list index reached so far, sent as text. 0 asks for the first page.
         map.put("offset", offset + "");
         DeepLinkUtils.sendGetWithParams("order/order_list.php", map, this,
-                new JsonCallback<Result<OrderList>>(
+                new JsonResponseCallback<Result<OrderList>>(
                         new TypeToken<Result<OrderList>>() {
                         }.getType()) {
                     @Override

@@ -84,7 +84,7 @@ public class AllFunctionFrag extends LoadingFragment {
         return rootView;
     }
 
-    @OnClick
+    @OnClick({R.id.tvp_left_commonToolBar, R.id.tvp_right_commonToolBar})
     public void onViewClick(View view) {
         switch (view.getId()) {
             // Any click other than the left toolbar button sets confirmPending before hiding, so

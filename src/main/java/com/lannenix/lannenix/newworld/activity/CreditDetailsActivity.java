@@ -12,8 +12,8 @@ import app.ui.listener3.CreditDetailsLoadMoreListener;
 import app.brand.AppLoadMoreView;
 import app.ui.util.MessageBuilders;
 import app.display.AppUtils;
-import http.RequestCall;
-import support.core.content.ContextHelper;
+import okhttp3.Call;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -177,7 +177,7 @@ public class CreditDetailsActivity extends BaseActivity {
                 this,
                 new JsonResponseCallback(new TypeToken<Result<MyCredit>>() {}.getType()) {
                     @Override
-                    public void handleFailure(RequestCall call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         ToastUtils.showToast(CreditDetailsActivity.this, R.string.toast_internet_error);
                         // On a first load, the failed status lets a tap on the status view retry.
                         // On load-more, the footer shows its failure state instead.
@@ -267,7 +267,7 @@ public class CreditDetailsActivity extends BaseActivity {
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             );
             builder.setSpan(
-                    new ForegroundColorSpan(ContextHelper.getColor(this, R.color.text_main)),
+                    new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_main)),
                     indexOfCurrencySign,
                     totalCashback.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -6,8 +6,8 @@ import app.ui.listener3.ForgetPasswordLayoutListener;
 import app.ui.listener3.ForgetPasswordResultCallback;
 import app.ui.listener3.ForgetPasswordSendCodeCallback;
 import app.display.AppUtils;
-import messaging.bus.core.EventHub;
-import messaging.bus.core.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -66,7 +66,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         // This is paired with unregister in onDestroy. Without that pairing, ticks would keep
         // reaching a destroyed activity.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         getWindow().getDecorView().getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ForgetPasswordLayoutListener(this));
     }
@@ -74,7 +74,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     /**
      * Runs on the main thread because it changes tvSend. Each event re-reads the shared count.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void countDown(CountDownMessageEvent event) {
         updateSendButton();
     }
@@ -107,7 +107,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.iv_close)

@@ -6,8 +6,8 @@ import app.ui.listener3.InviteRegisterCallback;
 import app.ui.listener3.InviteRegisterCodeCallback;
 import app.ui.util.MessageBuilders;
 import app.display.AppUtils;
-import messaging.bus.core.EventHub;
-import messaging.bus.core.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +52,7 @@ public class InviteRegisterActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // This is null when the activity is started without the extra.
         inviteUserId = getIntent().getStringExtra("invite_user_id");
@@ -73,7 +73,7 @@ public class InviteRegisterActivity extends BaseActivity {
      * Only events update the button. Until the first one arrives after opening, it keeps its
      * layout state.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void countDown(CountDownMessageEvent event) {
         if (GetCodeCountDownService.instanceCount > 0) { // 在做倒计时
             tvSend.setEnabled(false);
@@ -87,7 +87,7 @@ public class InviteRegisterActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class InviteRegisterActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_send)
     public void sendMsg() {
         String phone = editPhone.getText().toString();
         // An invalid phone returns before any dialog or request.
@@ -128,7 +128,7 @@ public class InviteRegisterActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     public void onRegisterClick() {
         String phone = editPhone.getText().toString();
         if (!AppUtils.validateInput(0, phone)) {

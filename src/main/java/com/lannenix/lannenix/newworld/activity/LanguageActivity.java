@@ -35,7 +35,7 @@ import java.util.List;
  * Lets the user pick th, en or zh. The pick takes effect only on confirm, and back discards it.
  */
 public class LanguageActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.rv)
   public RecyclerView rv;
   public List<IdName> languages;
   public String currentLanguage;
@@ -123,18 +123,18 @@ public class LanguageActivity extends BaseActivity {
   public static class LanguageHolder extends BaseListAdapter.BaseViewHolder2 {
     public IdName item;
     public SelectionListener listener;
-    @BindView
+    @BindView(R.id.iv_language)
     public ImageView ivLanguage;
-    @BindView
+    @BindView(R.id.tv_language)
     public TextView tvLanguage;
-    @BindView
+    @BindView(R.id.iv_check)
     public ImageView ivCheck;
 
     public LanguageHolder(ViewGroup root) {
       super(root, R.layout.item_language);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_root)
     public void onLlRootClicked() {
       if (listener != null) {
         listener.onItemSelected(item);
@@ -148,7 +148,7 @@ public class LanguageActivity extends BaseActivity {
 
   public static final int INITIAL_INDEX = 0;
 
-  @OnClick
+  @OnClick(R.id.iv_back)
   public void onIvBackClicked() {
     finish();
   }
@@ -159,7 +159,7 @@ public class LanguageActivity extends BaseActivity {
     AppUtils.logScreenView(this, this, "Change Language");
   }
 
-  @OnClick
+  @OnClick(R.id.tv_confirm)
   public void onTvConfirmClicked() {
     String newLanguage = null;
     for (IdName language : languages) {

@@ -104,7 +104,7 @@ import app.main.core.ui.activity.LiveReconnectTask;
 import app.main.core.ui.activity.LiveRetryTask;
 import app.ui.listener3.LiveTagSpan;
 import app.ui.listener3.PlayerInfoListener;
-import app.main.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseListAdapter;
 import app.survey.decor.LinearItemDecoration;
 import app.live.overlay.LiveOverlay;
@@ -301,7 +301,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
      * LiveOverlay.attached.
      */
     @Override
-    public void onConfirm(d.p.b.k_2 dialog) {
+    public void onConfirm(androidx.fragment.app.DialogFragment dialog) {
         if ("overlay".equals(dialog.getTag())) {
             LiveOverlay.attached = true;
             startActivity(pendingIntent);
@@ -313,7 +313,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
      * result returns to onActivityResult under REQUEST_OVERLAY.
      */
     @Override
-    public void onCancel3(d.p.b.k_2 dialog) {
+    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
         super.onCancel3(dialog);
         if ("overlay".equals(dialog.getTag())) {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -473,7 +473,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         }.getType()) {
 
             @Override
-            public void handleFailure(m.e_2 call, Exception exception) {
+            public void handleFailure(okhttp3.Call call, Exception exception) {
                 // Both flags are set so a tap on the error view reloads the detail rather than
                 // only reconnecting.
                 detailFailed = true;

@@ -8,7 +8,7 @@ import app.ui.listener3.LiveListLoadMoreListener;
 import app.ui.listener3.LiveListRefreshListener;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
-import m.e_2;
+import okhttp3.Call;
 
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +59,7 @@ public class LiveListActivity extends BaseActivity {
     DeepLinkUtils.sendGetWithParams("live_list.php", params, this,
         new JsonResponseCallback(
             new TypeToken<Result<List<Live>>>(){}.getType()) {
-          @Override public void handleFailure(e_2 call, Exception e) {
+          @Override public void handleFailure(Call call, Exception e) {
             // 重置刷新状态
             if (pageNumber == 1) refreshLayout.s();
             else refreshLayout.q(false);

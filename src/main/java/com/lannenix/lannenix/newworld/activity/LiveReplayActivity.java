@@ -53,12 +53,12 @@ import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.LiveProductDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Replay screen for a past live stream. It gets the stream either from the launch intent or by
@@ -147,7 +147,7 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
     }
 
     @Override
-    public void onConfirm(k_2 fragment) {
+    public void onConfirm(DialogFragment fragment) {
         if ("overlay".equals(fragment.getTag())) {
             // Set before launching. Later calls to startPlaybackWithOverlayCheck then skip the
             // dialog and open the target directly.
@@ -157,7 +157,7 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
     }
 
     @Override
-    public void onCancel(k_2 fragment) {
+    public void onCancel(DialogFragment fragment) {
         super.onCancel(fragment);
         if ("overlay".equals(fragment.getTag()) && Build.VERSION.SDK_INT >= 23) {
             // ACTION_MANAGE_OVERLAY_PERMISSION and canDrawOverlays exist from API 23 on. Request
@@ -240,7 +240,7 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
                     }
 
                     @Override
-                    public void handleFailure(e_2 call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         // Shows the error panel with its spinner stopped and disables play.
                         // Tapping the panel (ll_err) retries.
                         tvErr.setText(R.string.load_fail);

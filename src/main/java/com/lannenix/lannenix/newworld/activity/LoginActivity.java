@@ -1,5 +1,7 @@
 package com.lannenix.lannenix.newworld.activity;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.display.AppUtils;
 import app.net.download.JsonResponseCallback;
 import app.ui.base.BaseActivity;
@@ -57,15 +59,15 @@ public class LoginActivity extends BaseActivity {
     public static final int NO_RESULT = 0;
     public int returnType;
     public CallbackManager callbackManager;
-    @BindView
+    @BindView(R.id.cl_scroll)
     public ConstraintLayout clScroll;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView
+    @BindView(R.id.segmented_tab)
     public SegmentedLayout segmentedTab;
-    @BindView
+    @BindView(R.id.tv_login)
     public TextView tvLogin;
-    @BindView
+    @BindView(R.id.tv_register)
     public TextView tvRegister;
     public PasswordLoginFragment passwordLoginFragment;
     public SmsLoginFragment smsLoginFragment;
@@ -80,9 +82,9 @@ public class LoginActivity extends BaseActivity {
 
         // 登录成功清理本地购物车数据
         DeepLinkUtils.saveCart(LannenixApplication.appContext, null);
-        o.a.a.c_2.b().f(new ClearLocalCartTeamMessageEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ClearLocalCartTeamMessageEvent());
 
-        o.a.a.c_2.b().f(new LoginSuccessMessageEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessMessageEvent());
         AppUtils.writeObjectToFile(this, "user_secret.ca", login.getSecret());
         AppUtils.writeObjectToFile(this, "user_info.ca", userInfoEntity);
         DeepLinkUtils.identifyChatUser(LannenixApplication.appContext, userInfoEntity);
@@ -165,7 +167,7 @@ public class LoginActivity extends BaseActivity {
 
         DeepLinkUtils.postForm("Facebook".equals(type) ? "facebook_login.php" : "line_login.php", map, fragment, new JsonResponseCallback(Login.class) {
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 dismissLoading();
                 ToastUtils.showToast(LoginActivity.this, R.string.toast_internet_error);
             }
@@ -201,33 +203,33 @@ public class LoginActivity extends BaseActivity {
         AppUtils.hideKeyboard(getWindow().getDecorView());
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        d.p.b.a_2 delegate = new d.p.b.a_2(fragmentManager);
+        FragmentTransaction delegate = fragmentManager.beginTransaction();
         switch (position) {
             case 0:
                 if (passwordLoginFragment == null) {
                     passwordLoginFragment = new PasswordLoginFragment();
-                    delegate.b(R.id.fl_content, passwordLoginFragment);
+                    delegate.add(R.id.fl_content, passwordLoginFragment);
                 } else {
-                    delegate.n(passwordLoginFragment);
+                    delegate.show(passwordLoginFragment);
                 }
                 if (smsLoginFragment != null) {
-                    delegate.t(smsLoginFragment);
+                    delegate.hide(smsLoginFragment);
                 }
                 break;
 
             case 1:
                 if (passwordLoginFragment != null) {
-                    delegate.t(passwordLoginFragment);
+                    delegate.hide(passwordLoginFragment);
                 }
                 if (smsLoginFragment == null) {
                     smsLoginFragment = new SmsLoginFragment();
-                    delegate.b(R.id.fl_content, smsLoginFragment);
+                    delegate.add(R.id.fl_content, smsLoginFragment);
                 } else {
-                    delegate.n(smsLoginFragment);
+                    delegate.show(smsLoginFragment);
                 }
                 break;
         }
-        delegate.e();
+        delegate.commit();
 
         currentTab = position;
     }
@@ -299,7 +301,7 @@ public class LoginActivity extends BaseActivity {
         });
 
         // Register Event Bus
-        o.a.a.c_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         // 当前布局发生变化时
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new LoginLayoutListener(this));
@@ -309,22 +311,22 @@ public class LoginActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Unregister EventBus
-        o.a.a.c_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @OnClick
+    @OnClick(R.id.cl_scroll)
     public void onIvCloseClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_fackbook_login)
     public void onIvFackbookLoginClicked() {
         ArrayList<String> scopes = new ArrayList<>();
         scopes.add("email");
         LoginManager.getInstance().logInWithReadPermissions(this, scopes);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_line_login)
     public void onIvLineLoginClicked() {
         LineAuthenticationParams.c_2 builder = new LineAuthenticationParams.c_2();
         builder.a = Arrays.asList(a.j.b.g_2.b);
@@ -333,12 +335,12 @@ public class LoginActivity extends BaseActivity {
         startActivityForResult(loginIntent, 1);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_forget_password)
     public void onTvForgetPasswordClicked() {
         startActivity(new Intent(this, ForgetPasswordActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_login)
     public void onTvLoginClicked() {
         if (passwordLoginFragment != null && !passwordLoginFragment.isHidden()) {
             PasswordLoginFragment fragment = passwordLoginFragment;
@@ -379,7 +381,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_register)
     public void onTvRegisterClicked() {
         startActivity(new Intent(this, RegisterActivity.class));
     }
@@ -398,7 +400,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     // 注册账号成功时关闭页面
-    @o.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void signUpSuccess(SignUpSuccessMessageEvent signUpSuccessMessageEvent) {
         finish();
     }

@@ -38,7 +38,7 @@ public class MapActivity extends BaseActivity implements a.g.a.d.i.d_2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         finish();
     }

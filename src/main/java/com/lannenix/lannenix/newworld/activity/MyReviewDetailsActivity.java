@@ -43,7 +43,7 @@ import com.lannenix.lannenix.newworld.dialog.ChoosePhotoDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
-import network.HttpCall;
+import okhttp3.Call;
 
 import java.io.File;
 import java.text.BreakIterator;
@@ -238,7 +238,7 @@ public class MyReviewDetailsActivity extends BaseActivity implements MyReviewDet
                 isWrite ? "my_review_write.php" : "my_review_view.php",
                 params, this, new JsonResponseCallback(ReviewDetail.class) {
                     @Override
-                    public void handleFailure(HttpCall call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         msv.setStatus(1);
                         ToastUtils.INSTANCE.showToast(MyReviewDetailsActivity.this, R.string.toast_internet_error);
                     }

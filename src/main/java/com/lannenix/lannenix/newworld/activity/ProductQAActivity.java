@@ -37,12 +37,12 @@ import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Shows the paged questions and answers for one product, and lets a logged-in user post a new
@@ -113,7 +113,7 @@ public class ProductQAActivity extends BaseActivity implements b_2 {
         params.put("page", currentPage + "");
         DeepLinkUtils.sendGetWithParams("team/teamQuestionAnswer.php", params, this, new JsonResponseCallback(QuestionAnswerBean.class) {
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 ProductQAActivity.updateLoadState(ProductQAActivity.this, mode);
                 ToastUtils.INSTANCE.showToast(ProductQAActivity.this, (int) R.string.toast_internet_error);
             }
@@ -196,7 +196,7 @@ public class ProductQAActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public void onCancel3(k_2 dialog) {
+    public void onCancel3(DialogFragment dialog) {
         super.onCancel3(dialog);
         String tag = dialog.getTag();
         // Only the dialog tagged "question_success" leads on to My QA, or to login if the session

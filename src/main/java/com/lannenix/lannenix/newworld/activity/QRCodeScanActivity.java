@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.lannenix.lannenix.R;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback, QrScanThread.ScanHost, Camera.AutoFocusCallback {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.surfaceView)
     public SurfaceView surfaceView;
-    @BindView
+    @BindView(R.id.fl_scan)
     public FrameLayout flScan;
-    @BindView
+    @BindView(R.id.scan_line)
     public ImageView scanLine;
     public Camera camera;
     public int previewWidth;
@@ -44,7 +44,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
     public int cropTop;
 
     @Override
-    public void onCancel3(k_2 fragment) {
+    public void onCancel3(DialogFragment fragment) {
         super.onCancel3(fragment);
         // Restarts the focus-then-capture cycle, but only while a camera is open.
         if (camera != null) camera.autoFocus(this);
@@ -179,7 +179,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
                 cropWidth, cropHeight, false, this).start();
     }
 
-    @OnClick
+    @OnClick(R.id.surfaceView)
     public void onIvCloseClicked() {
         finish();
     }

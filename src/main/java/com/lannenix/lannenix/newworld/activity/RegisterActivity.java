@@ -1,5 +1,7 @@
 package com.lannenix.lannenix.newworld.activity;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.ui.toast.ToastUtils;
 import app.deeplink.DeepLinkUtils;
 import app.net.download.JsonResponseCallback;
@@ -10,8 +12,8 @@ import app.login.sms.EmailLoginCallback;
 import app.login.sms.PhoneRegisterCallback;
 import app.display.AppUtils;
 
-import a.j.b.LineApiResponseCode;
-import a.j.b.Scope;
+import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.Scope;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,17 +50,16 @@ import com.lannenix.lannenix.rebuild.widget.SegmentedLayout;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
 import com.linecorp.linesdk.auth.LineLoginResult;
 
-import d.k.c.ContextCompat;
-import d.p.b.BackStackRecord;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,15 +69,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RegisterActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.cl_scroll)
     public ConstraintLayout clScroll;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView
+    @BindView(R.id.segmented_tab)
     public SegmentedLayout segmentedTab;
-    @BindView
+    @BindView(R.id.tv_register)
     public TextView tvRegister;
-    @BindView
+    @BindView(R.id.tv_login)
     public TextView tvLogin;
     public String phoneNumber;
     public CallbackManager callbackManager;
@@ -96,7 +97,7 @@ public class RegisterActivity extends BaseActivity {
         if (index == currentTab) return;
         AppUtils.hideKeyboard(getWindow().getDecorView());
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         switch (index) {
             case 0:
                 if (phoneFragment == null) {
@@ -106,17 +107,17 @@ public class RegisterActivity extends BaseActivity {
                     bundle.putString("phone", phoneNumber);
                     fragment.setArguments(bundle);
                     phoneFragment = fragment;
-                    transaction.b(R.id.fl_content, fragment);
-                } else transaction.n(phoneFragment);
-                if (emailFragment != null) transaction.t(emailFragment);
+                    transaction.add(R.id.fl_content, fragment);
+                } else transaction.show(phoneFragment);
+                if (emailFragment != null) transaction.hide(emailFragment);
                 break;
             case 1:
-                if (phoneFragment != null) transaction.t(phoneFragment);
-                if (emailFragment == null) transaction.b(R.id.fl_content, emailFragment = new EmailRegisterFragment());
-                else transaction.n(emailFragment);
+                if (phoneFragment != null) transaction.hide(phoneFragment);
+                if (emailFragment == null) transaction.add(R.id.fl_content, emailFragment = new EmailRegisterFragment());
+                else transaction.show(emailFragment);
                 break;
         }
-        transaction.e();
+        transaction.commit();
         currentTab = index;
     }
 
@@ -139,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
         String url = "Facebook".equals(provider) ? "facebook_login.php" : "line_login.php";
         DeepLinkUtils.postForm(url, params, dialog, new JsonResponseCallback(Login.class) {
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 dismissLoading();
                 ToastUtils.INSTANCE.showToast(RegisterActivity.this, R.string.toast_internet_error);
             }
@@ -181,9 +182,9 @@ public class RegisterActivity extends BaseActivity {
         DeepLinkUtils.identifyChatUser(LannenixApplication.instance, user);
         AppUtils.uploadFcmToken();
 
-        EventBus.b().f(new ClearLocalCartTeamMessageEvent());
-        EventBus.b().f(new LoginSuccessMessageEvent());
-        EventBus.b().f(new SignUpSuccessMessageEvent());
+        EventBus.getDefault().post(new ClearLocalCartTeamMessageEvent());
+        EventBus.getDefault().post(new LoginSuccessMessageEvent());
+        EventBus.getDefault().post(new SignUpSuccessMessageEvent());
     }
 
     @Override
@@ -194,7 +195,7 @@ public class RegisterActivity extends BaseActivity {
         // The color span starts after the space, so only the login text is colored.
         int start = builder.length();
         builder.append(getString(R.string.com_lannenix_login));
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.b(this, R.color.main)), start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.main)), start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvLogin.setText(builder);
 
         phoneNumber = getIntent().getStringExtra("phone");
@@ -224,7 +225,7 @@ public class RegisterActivity extends BaseActivity {
             }
         });
         // Paired with the unregister in onDestroy.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new RegisterLayoutListener(this));
     }
 
@@ -244,15 +245,15 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnClick
+    @OnClick(R.id.cl_scroll)
     public void onIvCloseClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.cl_scroll)
     public void onTvRegisterClicked() {
         // Only the visible tab's form is submitted. If neither fragment is shown, nothing is sent.
         if (!(phoneFragment == null || phoneFragment.isHidden())) {
@@ -294,19 +295,19 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cl_scroll)
     public void onTvLoginClicked() {
         startActivity(new Intent(this, LoginActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.cl_scroll)
     public void onIvFackbookLoginClicked() {
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add("email");
         LoginManager.getInstance().logInWithReadPermissions(this, permissions);
     }
 
-    @OnClick
+    @OnClick(R.id.cl_scroll)
     public void onIvLineLoginClicked() {
         Context context = getApplicationContext();
 

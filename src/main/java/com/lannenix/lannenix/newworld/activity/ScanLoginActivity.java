@@ -24,7 +24,7 @@ import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 // Lets the logged-in user confirm or cancel a scan login request.
 public class ScanLoginActivity extends BaseActivity {
@@ -102,7 +102,7 @@ public class ScanLoginActivity extends BaseActivity {
         DeepLinkUtils.postForm("ajax.php", params,
                 progressDialogFragment, new JsonResponseCallback<Basic>(Basic.class) {
 
-                    @Override public void handleFailure(e_2 call, Exception e) {
+                    @Override public void handleFailure(Call call, Exception e) {
                         dismissLoading();
                         ToastUtils.showToast(ScanLoginActivity.this, R.string.toast_internet_error);
                     }

@@ -16,7 +16,7 @@ import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public class SetUsernameActivity extends BaseActivity {
     /**
      * Acts only for the "checkSetUsername" tag. Other dialogs get just the base handling.
      */
-    @Override public void onCancel3(k_2 dialog) {
+    @Override public void onCancel3(DialogFragment dialog) {
         super.onCancel3(dialog);
         String tag = dialog.getTag();
         if ("checkSetUsername".equals(tag)) {

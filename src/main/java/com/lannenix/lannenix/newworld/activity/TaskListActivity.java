@@ -1,5 +1,7 @@
 package com.lannenix.lannenix.newworld.activity;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import app.ui.base.BaseActivity;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.fragment.TaskListFragment;
 
-import d.p.b.a_2;
 
 public class TaskListActivity extends BaseActivity {
     public TaskListFragment fragment;
@@ -39,9 +40,9 @@ public class TaskListActivity extends BaseActivity {
         args.putString("userId", userId);
         taskListFragment.setArguments(args);
         fragment = taskListFragment;
-        a_2 ftHelper = new a_2(getSupportFragmentManager());
-        ftHelper.b(R.id.fl_content, fragment);
-        ftHelper.e();
+        FragmentTransaction ftHelper = getSupportFragmentManager().beginTransaction();
+        ftHelper.add(R.id.fl_content, fragment);
+        ftHelper.commit();
     }
 
     /**

@@ -35,7 +35,7 @@ import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Lets the user pick a coupon or enter a promo code. Each choice re-requests the order
@@ -165,7 +165,7 @@ public class UseCouponOrPromoCodeActivity extends BaseActivity
         LoadingDialogFragment loadingDialog = showLoading();
         DeepLinkUtils.sendGetWithParams("orderconfirm13.php"
                 , params, loadingDialog, new JsonCallback<OrderConfirm>(OrderConfirm.class, UseCouponOrPromoCodeActivity.this, this) {
-                    @Override public void onFail(e_2 call, Exception e) {
+                    @Override public void onFail(Call call, Exception e) {
                         dismissLoading();
                         ToastUtils.showToast(UseCouponOrPromoCodeActivity.this
                                 , R.string.toast_internet_error);

@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.adapter;
 
 import app.display.AppUtils;
-import app.main.core.adapter.HomeModuleAdapter;
+import app.home.adapter.HomeModuleAdapter;
 import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseListAdapter;
 import app.ui.model.ModuleItem;
@@ -289,7 +289,7 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
         /**
          * Wired to R.id.ll_root by the matching ViewBinding class.
          */
-        @OnClick
+        @OnClick(R.id.ll_root)
         public void onLlRootClicked() {
             if (listener != null) {
                 HomeModuleAdapter.HomeFlashSaleClickListener clickListener =
@@ -330,7 +330,7 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
         /**
          * Wired to R.id.cl_root. The listener decides what opening a product does.
          */
-        @OnClick
+        @OnClick(R.id.cl_root)
         public void onClRootClicked() {
             if (listener != null) {
                 ((HomeModuleAdapter.HomeFlashSaleClickListener) listener).onItemClicked(item);
@@ -356,7 +356,7 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
         public ActionListener listener;
         public ModuleItem item;
 
-        @OnClick
+        @OnClick(R.id.cl_root)
         public void onClRootClicked() {
             if (listener != null) {
                 ((HomeModuleAdapter.HomeFlashSaleClickListener) listener).onItemClicked(item);
@@ -382,7 +382,7 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
         public ActionListener listener;
         public ModuleItem item;
 
-        @OnClick
+        @OnClick(R.id.pll_root)
         public void onPllRootClicked() {
             if (listener != null) {
                 ((HomeModuleAdapter.HomeFlashSaleClickListener) listener).onItemClicked(item);
@@ -419,7 +419,7 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
         /**
          * Opens the deal detail for the current shop, then tracks the click with the team id.
          */
-        @OnClick
+        @OnClick(R.id.cl_root)
         public void onClRootClicked() {
             if (listener != null) {
                 HomeModuleAdapter.HomeFlashSaleClickListener clickListener =
@@ -435,7 +435,7 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
             }
         }
 
-        @OnClick
+        @OnClick(R.id.tv_buy)
         public void onTvBuyClicked() {
             if (listener != null) {
                 HomeModuleAdapter.HomeFlashSaleClickListener clickListener =

@@ -49,7 +49,7 @@ public class ProductDetailMoreAdapter extends BaseListAdapter {
             super(parent, R.layout.item_product_detail_more);
         }
 
-        @OnClick
+        @OnClick(R.id.tv_root)
         public void onTvRootClicked() {
             // The callback must be a MorePopupMenu and its listener a ProductDetailAcy, or the
             // casts below throw ClassCastException.

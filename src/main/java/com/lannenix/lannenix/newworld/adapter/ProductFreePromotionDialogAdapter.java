@@ -95,7 +95,7 @@ public class ProductFreePromotionDialogAdapter extends BaseListAdapter {
             super(parent, R.layout.item_product_free_promotion_product);
         }
 
-        @OnClick
+        @OnClick({R.id.fl_root, R.id.ll_promotion})
         public void onClRootClicked() {
             // Taps are ignored until a callback is set. The callback must be a
             // ProductFreePromotionDialogFragment, or the cast throws.
@@ -149,7 +149,7 @@ public class ProductFreePromotionDialogAdapter extends BaseListAdapter {
             rv.setAdapter(productAdapter);
         }
 
-        @OnClick
+        @OnClick({R.id.fl_root, R.id.ll_promotion})
         public void onClRootClicked() {
             if (callback != null) {
                 Fragment fragment = (ProductFreePromotionDialogFragment) callback;

@@ -92,7 +92,7 @@ public class ProductPromotionDialogAdapter extends BaseListAdapter {
             super(parent, R.layout.item_product_promotion_dialog);
         }
 
-        @OnClick
+        @OnClick(R.id.ll_root)
         public void onLlRootClicked() {
             // The callback must be a ProductPromotionDialogFragment, or the cast throws
             // ClassCastException.

@@ -215,14 +215,14 @@ public class ChoosePhotoDialogFragment extends BaseDialogFragment
 		onCancel();
 	}
 
-	@OnClick public void onLlTakePhotoClicked()
+	@OnClick(R.id.ll_camera) public void onLlTakePhotoClicked()
 	{
 		// Code 0 must match case 0 below. Both camera and storage permissions are needed before
 		// the camera starts.
 		requestPermissions(new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 	}
 
-	@OnClick public void onLlChoosePhotoClicked()
+	@OnClick(R.id.ll_album) public void onLlChoosePhotoClicked()
 	{
 		requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
 	}

@@ -50,15 +50,15 @@ public class CommonTipsDialogFragment extends BaseDialogFragment {
         return R.layout.dialog_alert;
     }
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tvContent;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public TextView tvCancel;
-    @BindView
+    @BindView(R.id.v_vertical_divider)
     public View vVerticalDivider;
-    @BindView
+    @BindView(R.id.tv_confirm)
     public TextView tvConfirm;
 
     public CommonTipsBean tips;
@@ -127,7 +127,7 @@ public class CommonTipsDialogFragment extends BaseDialogFragment {
         current = null;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_cancel)
     public void onTvCancelClicked() {
         Intent intent = DeepLinkUtils.buildIntentOrWebView(leftButton.getUrl(), getContext());
         if (intent != null) {
@@ -140,7 +140,7 @@ public class CommonTipsDialogFragment extends BaseDialogFragment {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_confirm)
     public void onTvConfirmClicked() {
         if ("notify_open".equals(tips.getType())) {
             // The id is recorded before navigating.

@@ -41,11 +41,11 @@ public class GiftRemarkDialogFragment extends BaseDialogFragment {
         return R.layout.dialog_gift_remark;
     }
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.et_remark)
     public EditText etRemark;
-    @BindView
+    @BindView(R.id.tv_count)
     public TextView tvCount;
 
     public String hint;
@@ -87,12 +87,12 @@ public class GiftRemarkDialogFragment extends BaseDialogFragment {
         tvCount.setText(charCount + "/300");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void onIvCloseClicked() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_confirm)
     public void onTvConfirmClicked() {
         String s = etRemark.getText().toString();
         // An empty remark only shows a toast and sends nothing.

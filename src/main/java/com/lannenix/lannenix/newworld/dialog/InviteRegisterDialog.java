@@ -31,21 +31,21 @@ import com.lannenix.lannenix.newworld.activity.InviteRegisterActivity;
  * and which panel is shown depends on the coupon type.
  */
 public class InviteRegisterDialog extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.ll_coupon_img)
     public LinearLayout llCouponImg;
-    @BindView
+    @BindView(R.id.ll_coupon_text)
     public LinearLayout llCouponText;
-    @BindView
+    @BindView(R.id.tv_invite_title)
     public TextView tvInviteTitle;
 
-    @BindView
+    @BindView(R.id.tv_coupon_text_money)
     public TextView tvTextMoney;
-    @BindView
+    @BindView(R.id.tv_coupon_text_remark)
     public TextView tvTextRemark;
 
-    @BindView
+    @BindView(R.id.sdv_coupon_img)
     public SimpleDraweeView sdvImg;
-    @BindView
+    @BindView(R.id.tv_coupon_img_remark)
     public TextView tvImgRemark;
 
     public int inviteType;
@@ -155,7 +155,7 @@ public class InviteRegisterDialog extends BaseDialogFragment {
      * Closes the dialog. When it is hosted by InviteRegisterActivity, that screen is finished as
      * well, so back does not land on it.
      */
-    @OnClick
+    @OnClick(R.id.ic_back)
     public void onBack() {
         dismiss();
         Activity activity = getActivity();
@@ -164,7 +164,7 @@ public class InviteRegisterDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_coupon_ok)
     public void onTextOK() {
         dismiss();
         Activity activity = getActivity();

@@ -1,5 +1,7 @@
 package com.lannenix.lannenix.newworld.dialog;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.display.AppUtils;
 import app.net.download.JsonResponseCallback;
 import app.productdetail.pager.FragmentTabAdapter;
@@ -58,13 +60,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LiveProductDialogFragment extends BaseDialogFragment {
     public LiveProductBean product;
     public String liveId;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.stl_title)
     public SlidingTabLayout stlTitle;
-    @BindView
+    @BindView(R.id.vp)
     public ViewPager vp;
-    @BindView
+    @BindView(R.id.msv)
     public MultipleStatusView msv;
 
     public List<Fragment> fragments = new ArrayList<>();
@@ -126,13 +128,13 @@ public class LiveProductDialogFragment extends BaseDialogFragment {
             showTabs();
         }
 
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -144,7 +146,7 @@ public class LiveProductDialogFragment extends BaseDialogFragment {
         loadProduct(1);
     }
 
-    @OnClick
+    @OnClick(R.id.msv)
     public void onMsvClicked() {
         // A tap retries only from the failure state. Taps in any other state do nothing.
         if (msv.getStatus() == 1) {
@@ -220,7 +222,7 @@ public class LiveProductDialogFragment extends BaseDialogFragment {
      */
     public final void showTabs() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord transactionHelper = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transactionHelper = childFragmentManager.beginTransaction();
 
         fragments.clear();
         pageTitles.clear();
@@ -254,7 +256,7 @@ public class LiveProductDialogFragment extends BaseDialogFragment {
             // An empty or null list leaves the page out. An existing instance is handed to the
             // transaction below.
             if (productFragment != null) {
-                transactionHelper.j(productFragment);
+                transactionHelper.remove(productFragment);
             }
         }
 
@@ -281,12 +283,12 @@ public class LiveProductDialogFragment extends BaseDialogFragment {
             fragments.add(serviceFragment);
         } else {
             if (serviceFragment != null) {
-                transactionHelper.j(serviceFragment);
+                transactionHelper.remove(serviceFragment);
             }
         }
 
         // The transaction is finished before the adapter is created or notified of the new lists.
-        transactionHelper.f();
+        transactionHelper.commitAllowingStateLoss();
         childFragmentManager.C(true);
         childFragmentManager.J();
 
@@ -314,7 +316,7 @@ public class LiveProductDialogFragment extends BaseDialogFragment {
      * Inside a live or replay screen, the cart is opened through that activity's overlay check.
      * Any other host starts it directly.
      */
-    @OnClick
+    @OnClick(R.id.ll_cart)
     public void onLlCartClicked() {
         Intent intent = new Intent(getContext(), CartAcy.class);
         FragmentActivity activity = getActivity();

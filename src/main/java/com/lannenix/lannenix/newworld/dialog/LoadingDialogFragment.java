@@ -21,7 +21,7 @@ public class LoadingDialogFragment extends BaseDialogFragment {
 
     public boolean dimBackground = false;
 
-    @BindView
+    @BindView(R.id.iv_loading)
     public ImageView ivLoading;
 
     public LoadingDialogFragment() {

@@ -121,7 +121,7 @@ public class MultipleAlertDialogFragment extends BaseDialogFragment {
   }
 
 
-  @OnClick
+  @OnClick(R.id.tv_negative)
   public void onTvNegativeClicked() {
     // Dismiss first, then notify. The parent fragment wins over the activity, and if neither
     // implements the listener the tap only closes the dialog.
@@ -137,7 +137,7 @@ public class MultipleAlertDialogFragment extends BaseDialogFragment {
       }
     }
   }
- @OnClick
+ @OnClick(R.id.tv_neutral)
   public void onTvNeutralClicked() {
     dismiss();
 
@@ -151,7 +151,7 @@ public class MultipleAlertDialogFragment extends BaseDialogFragment {
       }
     }
   }
-  @OnClick
+  @OnClick(R.id.tv_positive)
   public void onTvPositiveClicked() {
     dismiss();
 

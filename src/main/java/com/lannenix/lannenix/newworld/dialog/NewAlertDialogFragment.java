@@ -104,7 +104,7 @@ public class NewAlertDialogFragment extends BaseDialogFragment {
   }
 
 
-  @OnClick
+  @OnClick(R.id.tv_cancel)
   public void onTvCancelClicked() {
     // Dismiss, then notify the parent fragment if it implements the listener, otherwise the
     // activity.
@@ -121,7 +121,7 @@ public class NewAlertDialogFragment extends BaseDialogFragment {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.tv_confirm)
   public void onTvConfirmClicked() {
     dismiss();
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class ReleaseSuccessShareDialogFragment extends BaseDialogFragment implements ShareAdapter.ViewHolder.ShareClickListener {
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
 
     public String shareTitle;
@@ -106,7 +106,7 @@ public class ReleaseSuccessShareDialogFragment extends BaseDialogFragment implem
         rv.setAdapter(shareAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.rv)
     public void onTvCancelClicked() {
         dismiss();
     }

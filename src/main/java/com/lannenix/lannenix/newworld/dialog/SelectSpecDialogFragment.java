@@ -44,19 +44,19 @@ public class SelectSpecDialogFragment extends BaseDialogFragment {
 
     public static final int defaultIndex = 0;
 
-    @BindView
+    @BindView(R.id.sdv_image)
     public SimpleDraweeView sdvImage;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_discount)
     public TextView tvDiscount;
-    @BindView
+    @BindView(R.id.tv_market_price)
     public TextView tvMarketPrice;
-    @BindView
+    @BindView(R.id.tv_spec)
     public TextView tvSpec;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.tv_confirm)
     public TextView tvConfirm;
 
     public List<Team.DataEntity.Spec> specs;
@@ -147,12 +147,12 @@ public class SelectSpecDialogFragment extends BaseDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void onIvCloseClicked() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.sdv_image)
     public void onTvConfirmClicked() {
         // Ids are compared, so going back to the starting spec closes the sheet without a request.
         if (initialSpec.getId() == selectedSpec.getId()) {

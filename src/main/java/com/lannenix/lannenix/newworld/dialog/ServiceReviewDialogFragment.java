@@ -30,9 +30,9 @@ import java.util.List;
  */
 public class ServiceReviewDialogFragment extends BaseDialogFragment implements ServiceReviewAdapter.ViewHolder.ScoreListener {
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView
+    @BindView(R.id.tv_submit)
     public TextView tvSubmit;
 
     public List<ServiceReview> reviews;
@@ -85,7 +85,7 @@ public class ServiceReviewDialogFragment extends BaseDialogFragment implements S
         rv.setAdapter(reviewAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.rv)
     public void onTvSubmitClicked() {
         // The dialog is dismissed before the callback runs.
         dismiss();

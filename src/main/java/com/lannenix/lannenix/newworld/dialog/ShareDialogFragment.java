@@ -102,7 +102,7 @@ public class ShareDialogFragment extends BaseDialogFragment
         rv.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_cancel)
     public void onTvCancelClicked() {
         dismiss();
     }

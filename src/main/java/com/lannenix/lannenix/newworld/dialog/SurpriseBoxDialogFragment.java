@@ -88,7 +88,7 @@ public class SurpriseBoxDialogFragment extends BaseDialogFragment {
         ivClose.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.surprise_box_star_fade_in));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void onIvCloseClicked() {
         // Drops any pending open request (tag "open", the same tag openSurpriseBox uses) and
         // re-enables the button so it does not stay in the opening state.
@@ -104,7 +104,7 @@ public class SurpriseBoxDialogFragment extends BaseDialogFragment {
     /**
      * Logged-out users are sent to login instead; the box is only opened for a logged-in user.
      */
-    @OnClick
+    @OnClick(R.id.tv_confirm)
     public void onTvConfirmClicked() {
         if (DeepLinkUtils.isUserLoggedIn())
             openSurpriseBox();
@@ -123,7 +123,7 @@ public class SurpriseBoxDialogFragment extends BaseDialogFragment {
         DeepLinkUtils.sendGetWithParams("lucky_game.php", params, "open", new JsonResponseCallback<Result<SurpriseBoxBean>>(new TypeToken<Result<SurpriseBoxBean>>() {
         }.getType()) {
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 tvConfirm.setText(R.string.surprise_box_open_now);
                 tvConfirm.setClickable(true);
                 ToastUtils.showToast(getContext(), R.string.toast_internet_error);
@@ -166,7 +166,7 @@ public class SurpriseBoxDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCancelClicked(d.p.b.k_2 dialog) {
+    public void onCancelClicked(androidx.fragment.app.DialogFragment dialog) {
         super.onCancelClicked(dialog);
         if (DeepLinkUtils.isUserLoggedIn())
             openSurpriseBox();
@@ -175,7 +175,7 @@ public class SurpriseBoxDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onConfirm(d.p.b.k_2 dialog) {
+    public void onConfirm(androidx.fragment.app.DialogFragment dialog) {
         Map<String, String> params = AppUtils.getLocationParams();
         params.put("action", "giveup_surprise_box");
         params.put("log_id", surpriseBox.getLog_id());

@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.newworld.dialog;
 
-import a.d.a.p.v.c.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.display.AppUtils;
 import app.imageload.glide.GlideRequestBuilder;
 import app.ui.base.BaseDialogFragment;

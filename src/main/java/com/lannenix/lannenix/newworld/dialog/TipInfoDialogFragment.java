@@ -29,9 +29,9 @@ import java.util.List;
 public class TipInfoDialogFragment extends BaseDialogFragment {
 
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
 
 
@@ -106,7 +106,7 @@ public class TipInfoDialogFragment extends BaseDialogFragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void onIvCloseClicked() {
         dismiss();
     }

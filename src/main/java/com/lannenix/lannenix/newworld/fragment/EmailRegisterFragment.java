@@ -17,25 +17,25 @@ import com.lannenix.lannenix.service.GetCodeCountDownService;
 
 import java.util.Map;
 
-import o.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.login.sms.EmailRegisterCallback;
 import app.deeplink.DeepLinkUtils;
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EmailRegisterFragment extends BaseFragment {
 
 
     public static final int INITIAL_STATE = 0x0000;
-    @BindView
+    @BindView(R.id.edit_email)
     public LoginEditLayout editEmail;
-    @BindView
+    @BindView(R.id.edit_password)
     public LoginEditLayout editPassword;
-    @BindView
+    @BindView(R.id.edit_code)
     public LoginEditLayout editCode;
-    @BindView
+    @BindView(R.id.tv_send)
     public TextView tvSend;
 
     @Override
@@ -49,14 +49,14 @@ public class EmailRegisterFragment extends BaseFragment {
         // already running shows immediately.
         updateCountDown();
         // The matching call in onDestroy takes the same instance; keep the two paired.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
 
     /**
      * Runs on the main thread because it changes tvSend.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void countDown(CountDownMessageEvent event) {
         updateCountDown();
     }
@@ -80,11 +80,11 @@ public class EmailRegisterFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_send)
     public void onTvSendClicked() {
         String email = editEmail.getText().toString();
         // An invalid email does nothing: no loading dialog and no request.

@@ -43,7 +43,7 @@ import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.MyViewPager;
 
-import d.k.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -56,31 +56,31 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     public static final int INITIAL_STATE = 0x0000;
 
-    @BindView
+    @BindView(R.id.iv_chat)
     public ImageView iv_chat;
-    @BindView
+    @BindView(R.id.tv_mall)
     public TextView tvMall;
-    @BindView
+    @BindView(R.id.tv_beauty_deal)
     public TextView tvNorbeZo;
-    @BindView
+    @BindView(R.id.tv_review)
     public TextView tvReview;
-    @BindView
+    @BindView(R.id.iv_cursor)
     public ImageView ivCursor;
-    @BindView
+    @BindView(R.id.tv_chat_badge)
     public TextView tv_chat_badge;
-    @BindView
+    @BindView(R.id.cl_tab)
     public ConstraintLayout clTab;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView tv_search;
-    @BindView
+    @BindView(R.id.fl_notice)
     public FrameLayout fl_notice;
-    @BindView
+    @BindView(R.id.tv_noticeTag)
     public TextView tv_noticeTag;
-    @BindView
+    @BindView(R.id.iv_language)
     public ImageView iv_languageSwitch;
-    @BindView
+    @BindView(R.id.v_cursor)
     public View vCursor;
-    @BindView
+    @BindView(R.id.vp)
     public MyViewPager vp;
 
     /**
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
 
-    @OnClick
+    @OnClick(R.id.fl_chat)
     public void onFlChatClicked() {
         // A logged-out user is sent to login and no request is made.
         if (DeepLinkUtils.isUserLoggedIn()) {
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     }
 
-    @OnClick
+    @OnClick(R.id.fl_notice)
     public void onFlNoticeClicked() {
         if (DeepLinkUtils.isUserLoggedIn()) {
             DeepLinkUtils.startActivityThrottled(activity, MessageActivity.class);
@@ -260,7 +260,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
 
-    @OnClick
+    @OnClick(R.id.fl_search)
     public void onFlSearchClicked() {
         Intent intent = new Intent(activity, SearchInputActivity.class);
         BlocksEntity entity = AppTempData.getSearchBlock();
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_language)
     public void onIvLanguageClicked() {
         // One popup is created lazily and reused. Taps while it is showing are ignored, so it is
         // never shown twice.
@@ -333,18 +333,18 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_mall)
     public void onTvMallClicked() {
         vp.setCurrentItem(0, true);
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_beauty_deal)
     public void onTvNorbeZoClicked() {
         vp.setCurrentItem(1, true);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_review)
     public void onTvReviewClicked() {
         vp.setCurrentItem(2, true);
     }
@@ -357,41 +357,41 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         switch (position) {
             case 0:
                 tvMall.setTypeface(Typeface.DEFAULT_BOLD);
-                tvMall.setTextColor(a_2.b(activity, R.color.text_main));
+                tvMall.setTextColor(ContextCompat.getColor(activity, R.color.text_main));
                 tvMall.setTextSize(16);
 
                 tvNorbeZo.setTypeface(Typeface.DEFAULT);
-                tvNorbeZo.setTextColor(a_2.b(activity, R.color.text_gray_800));
+                tvNorbeZo.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_800));
                 tvNorbeZo.setTextSize(14);
 
                 tvReview.setTypeface(Typeface.DEFAULT);
-                tvReview.setTextColor(a_2.b(activity, R.color.text_gray_800));
+                tvReview.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_800));
                 tvReview.setTextSize(14);
                 break;
             case 1:
                 tvMall.setTypeface(Typeface.DEFAULT);
-                tvMall.setTextColor(a_2.b(activity, R.color.text_gray_800));
+                tvMall.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_800));
                 tvMall.setTextSize(14);
 
                 tvNorbeZo.setTypeface(Typeface.DEFAULT_BOLD);
-                tvNorbeZo.setTextColor(a_2.b(activity, R.color.text_main));
+                tvNorbeZo.setTextColor(ContextCompat.getColor(activity, R.color.text_main));
                 tvNorbeZo.setTextSize(16);
 
                 tvReview.setTypeface(Typeface.DEFAULT);
-                tvReview.setTextColor(a_2.b(activity, R.color.text_gray_800));
+                tvReview.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_800));
                 tvReview.setTextSize(14);
                 break;
             case 2:
                 tvMall.setTypeface(Typeface.DEFAULT);
-                tvMall.setTextColor(a_2.b(activity, R.color.text_gray_800));
+                tvMall.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_800));
                 tvMall.setTextSize(14);
 
                 tvNorbeZo.setTypeface(Typeface.DEFAULT);
-                tvNorbeZo.setTextColor(a_2.b(activity, R.color.text_gray_800));
+                tvNorbeZo.setTextColor(ContextCompat.getColor(activity, R.color.text_gray_800));
                 tvNorbeZo.setTextSize(14);
 
                 tvReview.setTypeface(Typeface.DEFAULT_BOLD);
-                tvReview.setTextColor(a_2.b(activity, R.color.text_main));
+                tvReview.setTextColor(ContextCompat.getColor(activity, R.color.text_main));
                 tvReview.setTextSize(16);
                 break;
             default:

@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * Pages through question answers filtered by type, which is sent as answer_status. Load more
@@ -208,7 +208,7 @@ public class MyQAFragment extends BaseFragment implements OnLoadMoreListener, My
             }
 
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 updateLoadState(MyQAFragment.this, mode);
                 ToastUtils.INSTANCE.showToast(getContext(), R.string.toast_internet_error);
             }

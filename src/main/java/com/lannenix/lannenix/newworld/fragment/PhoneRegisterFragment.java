@@ -23,7 +23,7 @@ import com.lannenix.lannenix.service.GetCodeCountDownService;
 
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,7 +87,7 @@ public class PhoneRegisterFragment extends BaseFragment {
     @Override
     public void initViews() {
         refreshCountDownButton();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         // A phone number passed in the arguments is filled in and a code is requested straight
         // away.
         if (!TextUtils.isEmpty(phone)) {
@@ -102,7 +102,7 @@ public class PhoneRegisterFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.tv_send)
@@ -126,7 +126,7 @@ public class PhoneRegisterFragment extends BaseFragment {
         params.put("account", account);
         DeepLinkUtils.sendGetWithParams("ajax_unlogin.php", params, dialogFragment, new JsonResponseCallback(Basic.class) {
             @Override
-            public void handleFailure(e_2 call, Exception exception) {
+            public void handleFailure(Call call, Exception exception) {
                 // Any failure closes the loading dialog and shows the generic network error.
                 dismissLoading();
                 ToastUtils.showToast(getContext(), R.string.toast_internet_error);

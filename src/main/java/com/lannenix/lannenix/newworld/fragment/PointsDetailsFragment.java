@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import a.m.a.b.d.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import a.m.a.b.j.b_2;
 
 import com.lannenix.lannenix.R;
@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 /**
  * 积分明细
@@ -119,7 +119,7 @@ public class PointsDetailsFragment extends BaseFragment implements b_2 {
         commonParams.put("page",MessageBuilders.concatIntString(page, ""));
         DeepLinkUtils.sendGetWithParams("score.php", commonParams, this, new JsonResponseCallback(Score.class) {
             @Override
-            public void handleFailure(e_2 call, Exception exception) {
+            public void handleFailure(Call call, Exception exception) {
                 updateLoadState(PointsDetailsFragment.this, mode);
                 ToastUtils.showToast(getContext(), R.string.toast_internet_error);
             }

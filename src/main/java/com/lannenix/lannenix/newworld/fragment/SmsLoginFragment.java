@@ -21,7 +21,7 @@ import com.lannenix.lannenix.service.GetCodeCountDownService;
 
 import java.util.Map;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +51,7 @@ public class SmsLoginFragment extends BaseFragment {
      * RegisterActivity. It is then cleared so the next resume does not open the activity again.
      */
     @Override
-    public void onFragmentResumed(k_2 fragment) {
+    public void onFragmentResumed(DialogFragment fragment) {
         super.onFragmentResumed(fragment);
         if ("phone_register".equals(fragment.getTag())) {
             startActivity(new Intent(getContext(), RegisterActivity.class).putExtra("phone", phone));
@@ -67,7 +67,7 @@ public class SmsLoginFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -92,7 +92,7 @@ public class SmsLoginFragment extends BaseFragment {
     @Override
     public void initViews() {
         refreshCountDownButton();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

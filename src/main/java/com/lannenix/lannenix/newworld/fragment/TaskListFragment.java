@@ -6,7 +6,7 @@ import app.payment.adapter.TaskListAdapter;
 import app.login.sms.TaskItemClickListener;
 import app.ui.base.BaseFragment;
 import app.ui.toast.ToastUtils;
-import app.shared.common.base.BaseActivity;
+import app.display.AppUtils;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -143,7 +143,7 @@ public class TaskListFragment extends BaseFragment {
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
                 // With a 2000 px tall screen the cap is 900 px. AT_MOST lets a shorter list keep
                 // its own height.
-                int height = (int) (BaseActivity.getScreenHeight(activity) * 0.45);
+                int height = (int) (AppUtils.getScreenHeight(activity) * 0.45);
                 super.setMeasuredDimension(childrenBounds, wSpec,
                         View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
             }
@@ -155,10 +155,10 @@ public class TaskListFragment extends BaseFragment {
         // arrow elsewhere.
         if (activity instanceof MainActivity) {
             ivBack.setImageResource(R.drawable.ic_tab_back_home);
-            params.width = (int) BaseActivity.dpToPx(activity, 54.0F);
+            params.width = (int) AppUtils.dpToPx(activity, 54.0F);
         } else {
             ivBack.setImageResource(R.drawable.ic_community_back_arrow_black);
-            params.width = (int) BaseActivity.dpToPx(activity, 38.0F);
+            params.width = (int) AppUtils.dpToPx(activity, 38.0F);
         }
     }
 
@@ -175,7 +175,7 @@ public class TaskListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        BaseActivity.logScreenView(activity, null, "Lucky Game Task");
+        AppUtils.logScreenView(activity, null, "Lucky Game Task");
         // A hidden fragment still receives onResume. It loads through onHiddenChanged when it is
         // shown instead.
         if (!hidden) {
@@ -196,7 +196,7 @@ public class TaskListFragment extends BaseFragment {
     public void onPlayClick() {
         // Guests are sent to login before any game state is checked.
         if (!DeepLinkUtils.isLoggedIn(activity)) {
-            BaseActivity.startLoginActivity(activity);
+            AppUtils.startLoginActivity(activity);
             return;
         }
         // Only a "starting" game opens. A non-empty status_msg blocks entry and is shown as a
@@ -221,7 +221,7 @@ public class TaskListFragment extends BaseFragment {
             msv.setStatus(0);
         }
 
-        Map<String, String> params = BaseActivity.getCommonParams();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "get_lucky_game");
         params.put("id", taskId);
         // invite_user_id is sent only when an inviter was passed in.
@@ -258,9 +258,9 @@ public class TaskListFragment extends BaseFragment {
                     tvRemainTimes.setText(spannableBuilder);
                     tvRemainTimes.getPaint().setFakeBoldText(true);
                     tvTile.setText(result.getData().getLucky_game().getTitle());
-                    BaseActivity.loadImage(BaseActivity.getImageRequestManager(activity), result.getData().getLucky_game().getBg_img())
+                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), result.getData().getLucky_game().getBg_img())
                             .J(ivBg);
-                    BaseActivity.loadImage(BaseActivity.getImageRequestManager(activity), result.getData().getLucky_game().getImg())
+                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), result.getData().getLucky_game().getImg())
                             .J(ivTop);
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivTop.getLayoutParams();
                     // Calling setLayoutParams after changing the ratio makes the layout pick up
@@ -313,7 +313,7 @@ public class TaskListFragment extends BaseFragment {
             }
 
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 // Network failures after a first success leave the current content untouched.
                 if (showLoading) {
                     msv.setStatus(1);

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.math.roundToPx
+import app.display.roundFloat
 import com.lannenix.lannenix.R
 
 /**
@@ -122,10 +122,10 @@ class ShadowView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
 
     override fun layout(l: Int, t: Int, r: Int, b: Int) {
         // Callers pass content bounds, and each side is grown by padding so the shadow has room.
-        super.layout((l - padding).roundToPx(),
-            (t - padding).roundToPx(),
-            (r + padding).roundToPx(),
-            (b + padding).roundToPx())
+        super.layout(roundFloat(l - padding),
+            roundFloat(t - padding),
+            roundFloat(r + padding),
+            roundFloat(b + padding))
     }
 
     /**

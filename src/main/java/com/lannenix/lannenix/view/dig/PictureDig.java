@@ -3,7 +3,7 @@ package com.lannenix.lannenix.view.dig;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import app.ui.toast.ToastUtils;
-import base.activity.PermissionActivity;
+import base.permission.PermissionActivity;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -82,7 +82,7 @@ public class ArticleDetailActivity extends BaseActivity
      * The extra key "articleId" must match the key read in onCreate.
      */
     public static Intent createIntent(Context context, String articleId) {
-        return MessageBuilders.buildIntent(context, ArticleDetailActivity.class, "articleId", articleId);
+        return new Intent(context, ArticleDetailActivity.class).putExtra("articleId", articleId);
     }
 
     @BindView(R.id.iv_more)
@@ -120,7 +120,7 @@ public class ArticleDetailActivity extends BaseActivity
         articleId = getIntent().getStringExtra("articleId");
 
         RecyclerView.ItemAnimator itemAnimator = rv.getItemAnimator();
-        itemAnimator.f = 0;
+        itemAnimator.setChangeDuration(0);
 
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -159,7 +159,7 @@ public class ArticleDetailActivity extends BaseActivity
 
         // Status 3 is this custom view. A non-success reply on the first load puts the server
         // message in emptyText and shows it.
-        msv.addStatusView(3, empty);
+        msv.replaceStatusView(3, empty);
 
         srl.setOnLoadMoreListener(this);
 

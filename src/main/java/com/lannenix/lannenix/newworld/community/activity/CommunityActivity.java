@@ -110,24 +110,24 @@ public class CommunityActivity extends BaseActivity {
         currentTab = tab;
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord fth = new androidx.fragment.app.BackStackRecord(fm);
+        androidx.fragment.app.FragmentTransaction fth = fm.beginTransaction();
 
-        // Every fragment the manager returns is passed to fth.t before the chosen tab's fragment
+        // Every fragment the manager returns is passed to fth.hide before the chosen tab's fragment
         // is handled below.
         List<Fragment> fragmentList = fm.getFragments();
         for (Fragment fragment : fragmentList) {
-            fth.t(fragment);
+            fth.hide(fragment);
         }
 
         switch (tab) {
             case 0:
                 // A new fragment is created only while the field is null; after that the cached
-                // instance goes to fth.n.
+                // instance goes to fth.show.
                 if (communityFragment == null) {
                     communityFragment = new CommunityFragment();
-                    fth.b(R.id.fl_content, communityFragment);
+                    fth.add(R.id.fl_content, communityFragment);
                 } else {
-                    fth.n(communityFragment);
+                    fth.show(communityFragment);
                 }
 
                 ivCommunity.setSelected(true);
@@ -136,26 +136,26 @@ public class CommunityActivity extends BaseActivity {
             case 1:
                 if (rankingFragment == null) {
                     rankingFragment = new RankingFragment();
-                    fth.b(R.id.fl_content, rankingFragment);
+                    fth.add(R.id.fl_content, rankingFragment);
                 } else {
-                    fth.n(rankingFragment);
+                    fth.show(rankingFragment);
                 }
 
                 break;
             case 2:
                 if (messageFragment == null) {
                     messageFragment = new CommunityMessageFragment();
-                    fth.b(R.id.fl_content, messageFragment);
+                    fth.add(R.id.fl_content, messageFragment);
                 } else {
-                    fth.n(messageFragment);
+                    fth.show(messageFragment);
                 }
                 break;
             case 3:
                 if (profileFragment == null) {
                     profileFragment = new ProfileFragment();
-                    fth.b(R.id.fl_content, profileFragment);
+                    fth.add(R.id.fl_content, profileFragment);
                 } else {
-                    fth.n(profileFragment);
+                    fth.show(profileFragment);
                 }
 
                 ivCommunity.setSelected(false);
@@ -177,7 +177,7 @@ public class CommunityActivity extends BaseActivity {
         }
         tabLabels[tab].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.text_main));
 
-        fth.e();
+        fth.commit();
     }
 
     /**

@@ -79,11 +79,11 @@ public class CommunityCollectActivity extends BaseActivity {
         currentTab = tab;
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord fth = new androidx.fragment.app.BackStackRecord(fm);
+        androidx.fragment.app.FragmentTransaction fth = fm.beginTransaction();
 
         List<Fragment> fragmentList = fm.getFragments();
         for (Fragment fragment : fragmentList) {
-            fth.t(fragment);
+            fth.hide(fragment);
         }
 
         switch (tab) {
@@ -95,9 +95,9 @@ public class CommunityCollectActivity extends BaseActivity {
                     // the arguments they already have.
                     args.putInt("type", 1);
                     articleFragment.setArguments(args);
-                    fth.b(R.id.fl_content, articleFragment);
+                    fth.add(R.id.fl_content, articleFragment);
                 } else {
-                    fth.n(articleFragment);
+                    fth.show(articleFragment);
                 }
 
                 // Every case sets the bold text, colour and underline of all three tabs. This
@@ -120,9 +120,9 @@ public class CommunityCollectActivity extends BaseActivity {
                     Bundle args = new Bundle();
                     args.putInt("type", 1);
                     surveyListFragment.setArguments(args);
-                    fth.b(R.id.fl_content, surveyListFragment);
+                    fth.add(R.id.fl_content, surveyListFragment);
                 } else {
-                    fth.n(surveyListFragment);
+                    fth.show(surveyListFragment);
                 }
 
                 tvArticle.getPaint().setFakeBoldText(false);
@@ -143,9 +143,9 @@ public class CommunityCollectActivity extends BaseActivity {
                     Bundle args = new Bundle();
                     args.putInt("type", 1);
                     productFragment.setArguments(args);
-                    fth.b(R.id.fl_content, productFragment);
+                    fth.add(R.id.fl_content, productFragment);
                 } else {
-                    fth.n(productFragment);
+                    fth.show(productFragment);
                 }
 
                 tvArticle.getPaint().setFakeBoldText(false);
@@ -164,7 +164,7 @@ public class CommunityCollectActivity extends BaseActivity {
                 break;
         }
 
-        fth.e();
+        fth.commit();
     }
 
     /**

@@ -94,7 +94,7 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
         super.onCreate(savedInstanceState);
         productId = getIntent().getStringExtra("productId");
         expId = getIntent().getStringExtra("expId");
-        rv.getItemAnimator().f = 0L;
+        rv.getItemAnimator().setChangeDuration(0L);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -2,7 +2,7 @@ package com.lannenix.lannenix.newworld.community.activity;
 
 import app.display.AppUtils;
 import app.deeplink.DeepLinkUtils;
-import app.main.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.community.callback.CommunitySearchFocusTask;
 import app.community.callback.CommunitySearchHotCallback;
 import app.community.callback.CommunitySearchKeyboardTask;

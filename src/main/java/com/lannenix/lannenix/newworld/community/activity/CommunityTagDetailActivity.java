@@ -112,7 +112,7 @@ public class CommunityTagDetailActivity extends BaseActivity {
 
 		// A two-column staggered grid. The spacing is 10dp converted to pixels and applied on all
 		// four sides of each card.
-		rvTag.getItemAnimator().f = 0;
+		rvTag.getItemAnimator().setChangeDuration(0);
 		rvTag.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		int spacing = (int) AppUtils.dpToPx(this, 10);
 		StaggeredSpacingDecoration spacingDecoration = new StaggeredSpacingDecoration(spacing);
@@ -128,24 +128,24 @@ public class CommunityTagDetailActivity extends BaseActivity {
 		rvSort.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		rvSort.setAdapter(tagSortAdapter);
 
-		articleAdapter.m()
-				.j(true);
-		articleAdapter.m()
-				.k(new AppLoadMoreView());
+		articleAdapter.getLoadMoreModule()
+				.setEnableLoadMore(true);
+		articleAdapter.getLoadMoreModule()
+				.setLoadMoreView(new AppLoadMoreView());
 
 		rvUsers.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		userAdapter = new UserListAdapter(R.layout.item_hashtag_user);
 		rvUsers.setAdapter(userAdapter);
 
 		refreshLayout.setOnRefreshListener(new CommunityTagRefreshListener(this));
-		tagSortAdapter.h = new CommunityTagSelectClick(this);
-		articleAdapter.h = new CommunityTagItemClick(this);
-		articleAdapter.a(R.id.iv_like, R.id.tv_like);
-		articleAdapter.i = new CommunityTagLikeClick(this);
-		articleAdapter.m()
-				.a_5 = new CommunityTagLoadMoreListener(this);
-		articleAdapter.m()
-				.j(true);
+		tagSortAdapter.setOnItemClickListener(new CommunityTagSelectClick(this));
+		articleAdapter.setOnItemClickListener(new CommunityTagItemClick(this));
+		articleAdapter.addChildClickViewIds(R.id.iv_like, R.id.tv_like);
+		articleAdapter.setOnItemChildClickListener(new CommunityTagLikeClick(this));
+		articleAdapter.getLoadMoreModule()
+				.setOnLoadMoreListener(new CommunityTagLoadMoreListener(this));
+		articleAdapter.getLoadMoreModule()
+				.setEnableLoadMore(true);
 		rvTag.addOnScrollListener(new TagDetailScrollListener(this));
 		layout.addOnOffsetChangedListener(new CommunityTagAppBarListener(this));
 		// The first request uses page 1 and a null sort, so no "sort" parameter is sent.
@@ -225,7 +225,7 @@ public class CommunityTagDetailActivity extends BaseActivity {
 		// and 34 give "12,34,". An empty list gives "".
 		if (state == 1) {
 			StringBuilder sb = new StringBuilder();
-			for (Article article : articleAdapter.a_5) {
+			for (Article article : articleAdapter.getData()) {
 				sb.append(article.getId())
 						.append(",");
 			}
@@ -265,9 +265,9 @@ public class CommunityTagDetailActivity extends BaseActivity {
 						tvRelease.setVisibility(View.VISIBLE);
 						switch (state) {
 							case 1:
-								articleAdapter.b(data.getList());
-								articleAdapter.m()
-										.f();
+								articleAdapter.addData(data.getList());
+								articleAdapter.getLoadMoreModule()
+										.loadMoreComplete();
 								break;
 							case 3:
 							// Refresh and reload replace the whole list. The grid scrolls back to
@@ -286,12 +286,12 @@ public class CommunityTagDetailActivity extends BaseActivity {
 											getString(R.string.tag_read_count),
 											data.getTag()
 													.getRead_count()));
-									userAdapter.z(data.getTag()
+									userAdapter.setNewInstance(data.getTag()
 											.getReview_users());
 								}
-								tagSortAdapter.z(data.getSort_tabs());
+								tagSortAdapter.setNewInstance(data.getSort_tabs());
 								rvTag.scrollToPosition(0);
-								articleAdapter.z(data.getList());
+								articleAdapter.setNewInstance(data.getList());
 								break;
 							default:
 								msv.setVisibility(View.GONE);
@@ -304,8 +304,8 @@ public class CommunityTagDetailActivity extends BaseActivity {
 						// Once the page reaches the total, for example page 3 of 3, g(false) is
 						// called on the load-more helper.
 						if (CommunityTagDetailActivity.this.page >= data.getTotalPage()) {
-							articleAdapter.m()
-									.g(false);
+							articleAdapter.getLoadMoreModule()
+									.loadMoreEnd(false);
 						}
 						msv.setVisibility(View.GONE);
 					} else {
@@ -323,8 +323,8 @@ public class CommunityTagDetailActivity extends BaseActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onArticleLikeEvent(ArticleLikeEvent event) {
 		// The loop does not stop at the first match, so every card with that id is updated.
-		for (int i = 0, size = articleAdapter.a_5.size(); i < size; i++) {
-			Article article = articleAdapter.a_5.get(i);
+		for (int i = 0, size = articleAdapter.getData().size(); i < size; i++) {
+			Article article = articleAdapter.getData().get(i);
 			if (article.getId()
 					.equals(event.getArticleId())) {
 				int likeStatus = event.getLikeStatus();

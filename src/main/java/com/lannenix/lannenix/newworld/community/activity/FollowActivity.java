@@ -133,9 +133,9 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
      * type is the load mode, not this.type: 0 is a first load that drives the status view, 1 is
      * load more that drives the footer, 2 is a silent reload that replaces the list.
      */
-    public final void loadData(final int type,int page)
+    public final void loadData(final int loadType,int page)
     {
-        if (type == 0)
+        if (loadType == 0)
         {
             msv.setStatus(0);
         }
@@ -163,35 +163,35 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
                 new JsonResponseCallback(FanListBean.class)
                 {
                     @Override
-                    public void onSuccess(Object data)
+                    public void handleSuccess(Object data)
                     {
                         FanListBean fanListBean= (FanListBean) data;
                         if (fanListBean == null)
                         {
-                            updateLoadState(FollowActivity.this, type);
+                            updateLoadState(FollowActivity.this, loadType);
                             return;
                         }
                         if ("success".equals(fanListBean.getResult()))
                         {
                             //加载更多，结束刷新
-                            if (type == 1)
+                            if (loadType == 1)
                             {
                                 // Only load more has a footer to stop; a first load clears its
                                 // status in loadSuccess.
                                 srl.finishLoadMore();
                             }
-                            loadSuccess(type,page,fanListBean);
+                            loadSuccess(loadType,page,fanListBean);
                             return;
                         }
                         //加载失败
-                        updateLoadState(FollowActivity.this, type);
+                        updateLoadState(FollowActivity.this, loadType);
                         ToastUtils.showToast(FollowActivity.this, fanListBean.getMsg());
                     }
 
                     @Override
-                    public void onFailure(okhttp3.Call call, Exception e)
+                    public void handleFailure(okhttp3.Call call, Exception e)
                     {
-                        updateLoadState(FollowActivity.this, type);
+                        updateLoadState(FollowActivity.this, loadType);
                         ToastUtils.showToast(FollowActivity.this, R.string.toast_internet_error);
                     }
                 }
@@ -231,7 +231,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
             case 0:
             case 2:
                 users = userInfoEntities;
-                adapter.users = userInfoEntities;
+                adapter.items = userInfoEntities;
                 break;
             case 1:
                 users.addAll(userInfoEntities);
@@ -312,7 +312,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
                 new JsonResponseCallback(FollowBean.class)
                 {
                     @Override
-                    public void onSuccess(Object data)
+                    public void handleSuccess(Object data)
                     {
                         FollowBean followBean= (FollowBean) data;
                         dismissLoading();
@@ -336,7 +336,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
                     }
 
                     @Override
-                    public void onFailure(okhttp3.Call call, Exception e)
+                    public void handleFailure(okhttp3.Call call, Exception e)
                     {
                         dismissLoading();
                         ToastUtils.showToast(FollowActivity.this, R.string.toast_internet_error);
@@ -366,9 +366,9 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
     }
 
     @Override
-    public void onDialogConfirm(DialogFragment dialog)
+    public void onConfirm(DialogFragment dialog)
     {
-        super.onDialogConfirm(dialog);
+        super.onConfirm(dialog);
         if ("cancelFollow".equals(dialog.getTag()))
         {
             requestFollow(pendingUser,0);

@@ -115,9 +115,9 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
      * type is the load mode: 0 is a first load that drives the status view, 1 is load more that
      * drives the footer.
      */
-    public final void loadData(final int type,int page)
+    public final void loadData(final int loadType,int page)
     {
-        if (type == 0)
+        if (loadType == 0)
         {
             msv.setStatus(0);
         }
@@ -131,34 +131,34 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
                 new JsonResponseCallback(new TypeToken<Result<ArticleListBean>>(){}.getType())
                 {
                     @Override
-                    public void onSuccess(Object data)
+                    public void handleSuccess(Object data)
                     {
                         Result<ArticleListBean> articleListBeanResult= (Result<ArticleListBean>) data;
                         if (articleListBeanResult == null)
                         {
-                            updateLoadState(MyArticleActivity.this, type);
+                            updateLoadState(MyArticleActivity.this, loadType);
                             return;
                         }
                         if ("success".equals(articleListBeanResult.getResult()))
                         {
                             // Only load more has a footer to stop; a first load clears its status
                             // in loadSuccess.
-                            if (type == 1)
+                            if (loadType == 1)
                             {
                                 srl.finishLoadMore();
                             }
-                            loadSuccess(type,page,articleListBeanResult.getData());
+                            loadSuccess(loadType,page,articleListBeanResult.getData());
                             return;
                         }
                         //加载失败
-                        updateLoadState(MyArticleActivity.this, type);
+                        updateLoadState(MyArticleActivity.this, loadType);
                         ToastUtils.showToast(MyArticleActivity.this, articleListBeanResult.getMsg());
                     }
 
                     @Override
-                    public void onFailure(okhttp3.Call call, Exception e)
+                    public void handleFailure(okhttp3.Call call, Exception e)
                     {
-                        updateLoadState(MyArticleActivity.this, type);
+                        updateLoadState(MyArticleActivity.this, loadType);
                         ToastUtils.showToast(MyArticleActivity.this, R.string.toast_internet_error);
                     }
                 }
@@ -184,7 +184,7 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
         {
             case 0:
                 this.articles=artixlListBean.getList();
-                adapter.articles = this.articles;
+                adapter.items = this.articles;
                 adapter.notifyDataSetChanged();
                 break;
             case 1:

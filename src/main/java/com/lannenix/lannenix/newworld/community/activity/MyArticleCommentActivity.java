@@ -253,14 +253,14 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
 
     @Override
     public void openArticle(MyArticleCommentAdapter.ViewHolder holder, CommentsEntity comment) {
-        Intent intent = ArticleDetailActivity.newIntent(getApplicationContext(),
+        Intent intent = ArticleDetailActivity.createIntent(getApplicationContext(),
                 comment.getExperience().getId());
         startActivity(intent);
     }
 
     @Override
     public void openUserHome(MyArticleCommentAdapter.ViewHolder holder, CommentsEntity comment) {
-        Intent intent = UserHomeActivity.newIntent(getApplicationContext(),
+        Intent intent = UserHomeActivity.createIntent(getApplicationContext(),
                 comment.getUser().getId() + "");
         startActivity(intent);
     }

@@ -304,8 +304,8 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     @Override
-    public void onDialogResult(DialogFragment dialog) {
-        super.onDialogResult(dialog);
+    public void onConfirm(DialogFragment dialog) {
+        super.onConfirm(dialog);
         // Only the tag shown by onFollowClicked leads to the unfollow.
         if ("cancelFollow".equals(dialog.getTag())) {
             setFollowStatus(pendingUser, 0);

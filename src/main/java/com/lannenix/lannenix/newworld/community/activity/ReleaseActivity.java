@@ -12,10 +12,10 @@ import app.ui.dialog.listener.MultipleAlertListener;
 import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
 
-import app.net.upload.form.file.FormFile;
-import app.net.upload.form.callback.ResponseCallback;
-import app.net.upload.form.request.FormRequest;
-import app.net.upload.form.request.HttpRequestExecutor;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import android.content.Context;
 import android.content.Intent;
@@ -365,23 +365,23 @@ public class ReleaseActivity extends BaseActivity implements
                 MessageBuilders.newBuilder("multipart/form-data; boundary=")
                         .append(UUID.randomUUID().toString())
                         .toString());
-        List<FormFile> fileList = new ArrayList<>();
+        List<PostFormBuilder.FileInput> fileList = new ArrayList<>();
         for (String key : map.keySet()) {
-            fileList.add(new FormFile("upload_images[]", key, map.get(key)));
+            fileList.add(new PostFormBuilder.FileInput("upload_images[]", key, map.get(key)));
         }
         String uploadUrl = DeepLinkUtils.appendSessionId("experience/ajax.php?action=upload_images");
         Map<String, String> paramsMap = DeepLinkUtils.buildUserSecretMap(this);
-        FormRequest request = new FormRequest(uploadUrl, loadingDialogFragment, paramsMap, headerMap, fileList, 0);
-        HttpRequestExecutor executor = new HttpRequestExecutor(request);
+        PostFormRequest request = new PostFormRequest(uploadUrl, loadingDialogFragment, paramsMap, headerMap, fileList, 0);
+        RequestCall executor = new RequestCall(request);
         // The same value is used for the connect, read and write timeouts.
         final long timeout = 50_000;
-        executor.connectTimeout = timeout;
-        executor.readTimeout = timeout;
-        executor.writeTimeout = timeout;
-        executor.execute(new ResponseCallback() {
+        executor.connTimeOut(timeout);
+        executor.readTimeOut(timeout);
+        executor.writeTimeOut(timeout);
+        executor.execute(new StringCallback() {
             @Override
-            public void onSuccess(Object response, int statusCode) {
-                String json = (String) response;
+            public void onResponse(String response, int statusCode) {
+                String json = response;
                 dismissLoading();
                 UploadImagesBean bean = new Gson().fromJson(json, UploadImagesBean.class);
                 if (bean != null) {
@@ -464,7 +464,7 @@ public class ReleaseActivity extends BaseActivity implements
             }
 
             @Override
-            public void onFailure(Call call, Exception e, int statusCode) {
+            public void onError(Call call, Exception e, int statusCode) {
                 if (call.isCanceled()) {
                     return;
                 }
@@ -620,7 +620,7 @@ public class ReleaseActivity extends BaseActivity implements
         map.put("title", article.getTitle());
         String c = new Gson().toJson(contents);
         map.put("content", c);
-        MessageBuilders.putBuilderEntry(new StringBuilder(), textCount, "", map, "text_count");
+        MessageBuilders.putBuilderEntry(new StringBuilder(), textCount, "", (HashMap) map, "text_count");
         if (teams != null && teams.size() > 0) {
             List<ReleaseProduct> releaseProducts = new ArrayList<>();
             ReleaseProduct product;

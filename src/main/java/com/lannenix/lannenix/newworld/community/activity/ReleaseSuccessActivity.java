@@ -68,7 +68,7 @@ public class ReleaseSuccessActivity extends BaseActivity implements OnLoadMoreLi
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         successBean = intent.getParcelableExtra("releaseSuccess");
-        rv.getItemAnimator().f = 0L;
+        rv.getItemAnimator().setChangeDuration(0L);
 
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
         itemDecoration = new StaggeredGridSpacingDecoration();

@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.newworld.community.activity;
 
-import app.client.core.http.HttpUtils;
+import app.deeplink.DeepLinkUtils;
 import app.net.download.JsonResponseCallback;
 import app.ui.base.BaseActivity;
 import app.community.callback.ReportCallback;
@@ -59,7 +59,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
     }
 
     @Override
-    public void onMessageEvent(DialogFragment messageEvent) {
+    public void onConfirm(DialogFragment messageEvent) {
         // Only the "reportFinish" tag closes this screen; every other event is ignored here.
         if ("reportFinish".equals(messageEvent.getTag())) {
             finish();
@@ -74,7 +74,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
         this.msv.setStatus(0);
         Map h = AppUtils.getCommonParams();
         h.put("action", "get_report_types");
-        HttpUtils.sendGetWithParams("experience/ajax.php", h, this, new JsonResponseCallback(ReportReasonListBean.class) {
+        DeepLinkUtils.sendGetWithParams("experience/ajax.php", h, this, new JsonResponseCallback(ReportReasonListBean.class) {
             @Override
             public void handleFailure(Call call, Exception exc) {
                 ReportActivity.this.msv.setStatus(1);
@@ -157,6 +157,6 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
         h.put("action", "experience_report");
         h.put("exp_id", this.articleId);
         h.put("report_type", this.reportType);
-        HttpUtils.postForm("experience/ajax.php", h, showLoading, new ReportCallback(this, Basic.class));
+        DeepLinkUtils.postForm("experience/ajax.php", h, showLoading, new ReportCallback(this, Basic.class));
     }
 }

@@ -3,7 +3,7 @@ package com.lannenix.lannenix.newworld.community.activity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import app.client.core.http.HttpUtils;
+import app.deeplink.DeepLinkUtils;
 import app.net.download.JsonResponseCallback;
 import app.ui.base.BaseActivity;
 import app.community.callback.SurveyLikeCallback;
@@ -240,7 +240,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         if (this.categoryPopup == null) {
             this.categoryPopup = new SurveyCategorySortPopup(getApplicationContext());
             this.categoryPopup.setOnDismissListener(this);
-            this.categoryPopup.sortPopupCallback = this;
+            this.categoryPopup.listener = this;
         }
     }
 
@@ -344,7 +344,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         }
         h.put("page", i2 + "");
         // When a dialog was shown, it owns the request. Otherwise the activity does.
-        HttpUtils.sendGetWithParams("experience/list.php", h, loadingDialogFragment == null ? this : loadingDialogFragment, new JsonResponseCallback(SurveyListBean.class) {
+        DeepLinkUtils.sendGetWithParams("experience/list.php", h, loadingDialogFragment == null ? this : loadingDialogFragment, new JsonResponseCallback(SurveyListBean.class) {
             @Override
             public void handleFailure(Call call, Exception exc) {
                 SurveyListActivity.applyLoadState(SurveyListActivity.this, i);
@@ -393,7 +393,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         loadSurveyList(0, 1, null, null);
         // Paired with the matching call in onDestroy. It is needed for onArticleLikeEvent to
         // receive events.
-        org.greenrobot.eventbus.EventBus.getDefault().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -405,7 +405,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
     @Override
     public void onLikeClicked(SurveyListAdapter.ViewHolder viewHolder, Article article) {
         // Logged-out users are sent to login and no request is made.
-        if (!HttpUtils.isUserLoggedIn()) {
+        if (!DeepLinkUtils.isUserLoggedIn()) {
             AppUtils.startLoginActivity(this);
             return;
         }
@@ -431,7 +431,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         Map h = AppUtils.getCommonParams();
         h.put("action", "like_experience");
         h.put("exp_id", article.getId());
-        HttpUtils.postForm("experience/ajax.php", h, showLoading, new SurveyLikeCallback(this, Basic.class, article));
+        DeepLinkUtils.postForm("experience/ajax.php", h, showLoading, new SurveyLikeCallback(this, Basic.class, article));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -96,7 +96,7 @@ public class UserHomeActivity extends BaseActivity implements
         // Null when the activity is not started through createIntent.
         userId = getIntent().getStringExtra("userId");
 
-        rv.getItemAnimator().f = 0L;
+        rv.getItemAnimator().setChangeDuration(0L);
         rv.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL)); //设置为不等高瀑布流布局，竖直的流
 
         sectionDecoration = new ListItemSpacingDecoration();
@@ -139,10 +139,10 @@ public class UserHomeActivity extends BaseActivity implements
      */
     public static final int BASE_STATE = 0;
 
-    public final void loadUserHome(int type,int page)
+    public final void loadUserHome(int loadType,int page)
     {
         // Only the first load uses the status view; loading more shows progress in srl.
-        if (type==BASE_STATE)
+        if (loadType==BASE_STATE)
             msv.setStatus(0);
 
         // The puts below cast to HashMap, so getCommonParams must return one.
@@ -154,22 +154,22 @@ public class UserHomeActivity extends BaseActivity implements
             public void handleSuccess(Object result)
             {
                 UserHomeBean bean = (UserHomeBean) result;
-                // A null bean counts as a failed load of the same type.
+                // A null bean counts as a failed load of the same loadType.
                 if (bean==null)
                 {
-                    applyLoadState(type);
+                    applyLoadState(loadType);
                 }
                 else
                 {
                     if ("success".equals(bean.getResult()))//成功,使用bean模型解析数据
                     {
                         // Loading state is cleared before the data is applied.
-                        finishLoading(type);
-                        applyUserHome(type,page,bean);
+                        finishLoading(loadType);
+                        applyUserHome(loadType,page,bean);
                     }
                     else//否则显示错误信息
                     {
-                        applyLoadState(type);
+                        applyLoadState(loadType);
                         ToastUtils.INSTANCE.showMessage(UserHomeActivity.this,bean.getMsg());
                     }
                 }
@@ -178,7 +178,7 @@ public class UserHomeActivity extends BaseActivity implements
             @Override
             public void handleFailure(okhttp3.Call call, Exception exception)
             {
-                applyLoadState(type);
+                applyLoadState(loadType);
                 ToastUtils.INSTANCE.showToast(UserHomeActivity.this, R.string.toast_internet_error);
             }
         });
@@ -305,9 +305,9 @@ public class UserHomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDialogConfirmed(androidx.fragment.app.DialogFragment dialog)//对话框回调
+    public void onConfirm(androidx.fragment.app.DialogFragment dialog)//对话框回调
     {
-        super.onDialogConfirmed(dialog);
+        super.onConfirm(dialog);
         // Only the dialog tagged "cancelFollow" triggers an unfollow.
         if ("cancelFollow".equals(dialog.getTag()))//相对应取消时的标志符
         {

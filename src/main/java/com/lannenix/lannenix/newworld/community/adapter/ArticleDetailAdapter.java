@@ -81,7 +81,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
      * unbound.
      */
     @Override
-    public void bindViewHolder(BaseViewHolder holder, Object item) {
+    public void bindItem(BaseViewHolder2 holder, Object item) {
 
         ArticleDetailItem item1 = (ArticleDetailItem) item;
         int viewType = item1.viewType;
@@ -128,7 +128,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        BaseViewHolder holder = null;
+        BaseViewHolder2 holder = null;
 
         switch (viewType) {
             case 0:
@@ -170,7 +170,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
                 break;
 
             case 9:
-                holder = new BaseViewHolder(parent, R.layout.item_recommend_title);
+                holder = new BaseViewHolder2(parent, R.layout.item_recommend_title);
                 break;
         }
 
@@ -211,7 +211,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
      * Header card with cover, like count, moderation tips, author, follow button, tags and a
      * preview strip of related products.
      */
-    public static class DetailViewHolder extends BaseViewHolder {
+    public static class DetailViewHolder extends BaseViewHolder2 {
 
         /******************************** View**********************************/
 
@@ -427,7 +427,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
 
             if (listener != null) {
                 ArticleDetailActivity activity = (ArticleDetailActivity) listener;
-                if (!DeepLinkUtils.isLoggedIn()) {
+                if (!DeepLinkUtils.isUserLoggedIn()) {
                     AppUtils.startLogin(activity);
                 } else {
                     activity.likeArticle(item.detail.getExperience());
@@ -439,7 +439,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         public void onSdvAvatarClicked() {
 
             if (listener != null) {
-                ((ArticleDetailActivity) listener).openUserPage(this, item);
+                ((ArticleDetailActivity) listener).onDetailUserClicked(this, item);
             }
         }
 
@@ -447,7 +447,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         public void onTvUserNameClicked() {
 
             if (listener != null) {
-                ((ArticleDetailActivity) listener).openUserPage(this, item);
+                ((ArticleDetailActivity) listener).onDetailUserClicked(this, item);
             }
         }
 
@@ -461,20 +461,20 @@ public class ArticleDetailAdapter extends BaseListAdapter {
 
             if (listener != null) {
                 ArticleDetailActivity activity = (ArticleDetailActivity) listener;
-                if (!DeepLinkUtils.isLoggedIn()) {
+                if (!DeepLinkUtils.isUserLoggedIn()) {
                     AppUtils.startLogin(activity);
                 } else {
-                    LoadingDialogFragment loadingDialog = activity.getLoadingDialog();
+                    LoadingDialogFragment loadingDialog = activity.showLoading();
                     HashMap<String, String> params = (HashMap<String, String>) AppUtils.newParams();
                     params.put("action", "follow");
-                    UserInfoEntity user = activity.articleDetail.getExperience().getUser();
+                    UserInfoEntity user = activity.detailBean.getExperience().getUser();
                     params.put("user_id", "" + user.getId());
                     if (user.getFollow_status() == 0) {
                         params.put("status", "1");
                     } else {
                         params.put("status", "0");
                     }
-                    DeepLinkUtils.request("experience/ajax.php", params, loadingDialog, new ArticleFollowCallback(activity, FollowBean.class));
+                    DeepLinkUtils.postForm("experience/ajax.php", params, loadingDialog, new ArticleFollowCallback(activity, FollowBean.class));
                 }
             }
         }
@@ -488,8 +488,8 @@ public class ArticleDetailAdapter extends BaseListAdapter {
 
             if (listener != null) {
                 ArticleDetailActivity activity = (ArticleDetailActivity) listener;
-                Article experience = activity.articleDetail.getExperience();
-                List<Team.DataEntity> teams = activity.articleDetail.getTeams();
+                Article experience = activity.detailBean.getExperience();
+                List<Team.DataEntity> teams = activity.detailBean.getTeams();
                 ArticleDetailProductDialogFragment fragment = new ArticleDetailProductDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("article", experience);
@@ -506,7 +506,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         }
     }
 
-    public static class TextViewHolder extends BaseViewHolder {
+    public static class TextViewHolder extends BaseViewHolder2 {
 
         /******************************** View**********************************/
 
@@ -524,7 +524,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         }
     }
 
-    public static class ImageViewHolder extends BaseViewHolder {
+    public static class ImageViewHolder extends BaseViewHolder2 {
 
         /******************************** View**********************************/
 
@@ -554,7 +554,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         }
     }
 
-    public static class TitleViewHolder extends BaseViewHolder {
+    public static class TitleViewHolder extends BaseViewHolder2 {
 
         /******************************** View**********************************/
 
@@ -572,7 +572,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         }
     }
 
-    public static class AllCommentViewHolder extends BaseViewHolder {
+    public static class AllCommentViewHolder extends BaseViewHolder2 {
 
         /******************************** Variable**********************************/
 
@@ -598,7 +598,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
                 // The application context only resolves the component; the activity starts it.
                 ArticleDetailActivity activity = (ArticleDetailActivity) listener;
                 Context applicationContext = activity.getApplicationContext();
-                Article experience = activity.articleDetail.getExperience();
+                Article experience = activity.detailBean.getExperience();
                 activity.startActivity(new Intent(applicationContext, ArticleCommentActivity.class)
                         .putExtra("article", (Parcelable) experience));
             }
@@ -608,7 +608,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         }
     }
 
-    public static class EmptyViewHolder extends BaseViewHolder {
+    public static class EmptyViewHolder extends BaseViewHolder2 {
 
         /******************************** View**********************************/
 

@@ -44,7 +44,7 @@ public class ArticleRankingAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindItem(BaseListAdapter.BaseViewHolder baseHolder, Object object) {
+    public void bindItem(BaseListAdapter.BaseViewHolder2 baseHolder, Object object) {
         ArticleRankingItem item = (ArticleRankingItem) object;
         switch (item.viewType) {
             case DesViewHolder.viewType: {
@@ -154,7 +154,7 @@ public class ArticleRankingAdapter extends BaseListAdapter {
         return new ArticleViewHolder(parent);
     }
 
-    public static class DesViewHolder extends BaseListAdapter.BaseViewHolder {
+    public static class DesViewHolder extends BaseListAdapter.BaseViewHolder2 {
 
         /**
          * A compile-time constant, so it can serve as a case label in both switches.
@@ -169,7 +169,7 @@ public class ArticleRankingAdapter extends BaseListAdapter {
         }
     }
 
-    public static class ArticleViewHolder extends BaseListAdapter.BaseViewHolder {
+    public static class ArticleViewHolder extends BaseListAdapter.BaseViewHolder2 {
 
         @BindView(R.id.tv_ranking)
         public TextView tvRanking;

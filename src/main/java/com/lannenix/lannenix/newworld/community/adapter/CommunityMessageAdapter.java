@@ -29,7 +29,7 @@ public class CommunityMessageAdapter extends BaseListAdapter {
     public ViewHolder.CommunityMessageListener listener;
 
     @Override
-    public void bindItem(BaseListAdapter.BaseViewHolder baseHolder, Object object) {
+    public void bindItem(BaseListAdapter.BaseViewHolder2 baseHolder, Object object) {
         CommunityMessageBean.Message item = (CommunityMessageBean.Message) object;
         ViewHolder holder = (ViewHolder) baseHolder;
         holder.message = item;
@@ -75,7 +75,7 @@ public class CommunityMessageAdapter extends BaseListAdapter {
     }
 
 
-    public static class ViewHolder extends BaseListAdapter.BaseViewHolder {
+    public static class ViewHolder extends BaseListAdapter.BaseViewHolder2 {
 
         @BindView(R.id.sdv_avatar)
         public SimpleDraweeView sdvAvatar;

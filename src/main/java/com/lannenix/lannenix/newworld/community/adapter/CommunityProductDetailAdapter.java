@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.community.adapter;
 
 import app.ui.util.MessageBuilders;
-import app.main.core.network.ApiUtils;
+import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseListAdapter;
 import app.norbezo.adapter.ImageBannerAdapter;
 import app.community.callback.CommunityProductCollectCallback;
@@ -227,11 +227,11 @@ public class CommunityProductDetailAdapter extends BaseListAdapter {
         public void onTvReleaseClicked() {
             if (listener != null) {
                 CommunityProductDetailActivity activity = (CommunityProductDetailActivity) listener;
-                if (!ApiUtils.isLoggedIn()) {
+                if (!DeepLinkUtils.isUserLoggedIn()) {
                     AppUtils.startLogin(activity);
                 } else {
                     ArrayList<Team.DataEntity> productList = new ArrayList<>();
-                    productList.add(activity.productDetail.getTeam());
+                    productList.add(activity.detailBean.getTeam());
                     Context applicationContext = activity.getApplicationContext();
                     activity.startActivity(new Intent(applicationContext, ReleaseActivity.class)
                             .putParcelableArrayListExtra("productList", productList));
@@ -289,17 +289,17 @@ public class CommunityProductDetailAdapter extends BaseListAdapter {
         public void onIvCollectClicked() {
             if (listener != null) {
                 CommunityProductDetailActivity activity = (CommunityProductDetailActivity) listener;
-                if (!ApiUtils.isLoggedIn()) {
+                if (!DeepLinkUtils.isUserLoggedIn()) {
                     AppUtils.startLogin(activity);
                 } else {
-                    LoadingDialogFragment loadingDialog = activity.getLoadingDialog();
+                    LoadingDialogFragment loadingDialog = activity.showLoading();
                     // This cast holds only if newParams returns a HashMap.
                     HashMap<String, String> params = (HashMap<String, String>) AppUtils.newParams();
                     params.put("action", "team_collection");
-                    params.put("team_id", activity.teamId);
+                    params.put("team_id", activity.productId);
                     // The activity's loading dialog goes with the request, and the response is
                     // handled by CommunityProductCollectCallback.
-                    ApiUtils.post("experience/ajax.php", params, loadingDialog,
+                    DeepLinkUtils.postForm("experience/ajax.php", params, loadingDialog,
                             new CommunityProductCollectCallback(activity, Basic.class));
                 }
             }

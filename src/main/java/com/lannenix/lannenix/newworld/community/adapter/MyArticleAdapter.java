@@ -97,7 +97,7 @@ public class MyArticleAdapter extends BaseListAdapter {
         public void onRlRootClicked() {
             if (listener != null) {
                 Activity activity = (MyArticleActivity) listener;
-                activity.startActivity(ArticleDetailActivity.newIntent(activity.getApplicationContext(), article.getId()));
+                activity.startActivity(ArticleDetailActivity.createIntent(activity.getApplicationContext(), article.getId()));
             }
         }
 

@@ -190,10 +190,10 @@ public class ProfileAdapter extends BaseListAdapter {
                 ProfileFragment fragment = (ProfileFragment) listener;
                 Objects.requireNonNull(fragment);
                 if (!item.user.isSigned()) {
-                    LoadingDialogFragment loadingDialog = fragment.getLoadingDialog();
+                    LoadingDialogFragment loadingDialog = fragment.showLoading();
                     Map<String, String> params = AppUtils.newMap();
                     params.put("action", "sign");
-                    DeepLinkUtils.request("experience/ajax.php", params, loadingDialog,
+                    DeepLinkUtils.postForm("experience/ajax.php", params, loadingDialog,
                             new ProfileSignCallback(fragment, Basic.class));
                 }
             }
@@ -279,7 +279,7 @@ public class ProfileAdapter extends BaseListAdapter {
                     case 0: {
                         Fragment fragment = (ProfileFragment) listener;
                         Context context = fragment.getContext();
-                        int pageType = CommunityCollectActivity.pageType;
+                        int pageType = CommunityCollectActivity.DEFAULT_TAB;
                         fragment.startActivity(new Intent(context, CommunityCollectActivity.class));
                         break;
                     }

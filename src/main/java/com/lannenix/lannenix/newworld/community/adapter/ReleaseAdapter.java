@@ -217,7 +217,7 @@ public class ReleaseAdapter extends BaseListAdapter {
                 ReleaseActivity activity = (ReleaseActivity) listener;
                 // selectedItem is set before the dialog opens, so the dialog's result applies to
                 // this block. A non-null listener must be a ReleaseActivity.
-                activity.selectedItem = item;
+                activity.currentItem = item;
                 ChoosePhotoDialogFragment.newInstance(1, null, 1200, 0)
                         .show(activity.getSupportFragmentManager(), "changePicture");
             }
@@ -227,7 +227,7 @@ public class ReleaseAdapter extends BaseListAdapter {
             if (listener != null) {
                 ReleaseActivity activity = (ReleaseActivity) listener;
                 // The delete dialog, tagged "deletePicture", acts on the selectedItem set here.
-                activity.selectedItem = item;
+                activity.currentItem = item;
                 AlertDialogFragment.newInstance(activity.getString(R.string.alert_confirm_to_delete), null,
                         activity.getString(R.string.cancel), activity.getString(R.string.delete))
                         .show(activity.getSupportFragmentManager(), "deletePicture");
@@ -275,8 +275,8 @@ public class ReleaseAdapter extends BaseListAdapter {
         @OnClick(R.id.fl_add) public void onLlAddClicked() {
             if (listener != null) {
                 ReleaseActivity activity = (ReleaseActivity) listener;
-                activity.selectedItem = item;
-                ChoosePhotoDialogFragment.newInstance(1, activity.coverPhotoOption, 1200, 0)
+                activity.currentItem = item;
+                ChoosePhotoDialogFragment.newInstance(1, activity.aspects, 1200, 0)
                         .show(activity.getSupportFragmentManager(), "cover");
             }
         }
@@ -284,8 +284,8 @@ public class ReleaseAdapter extends BaseListAdapter {
         @OnClick(R.id.tv_change) public void onTvChangeClicked() {
             if (listener != null) {
                 ReleaseActivity activity = (ReleaseActivity) listener;
-                activity.selectedItem = item;
-                ChoosePhotoDialogFragment.newInstance(1, activity.coverPhotoOption, 1200, 0)
+                activity.currentItem = item;
+                ChoosePhotoDialogFragment.newInstance(1, activity.aspects, 1200, 0)
                         .show(activity.getSupportFragmentManager(), "cover");
             }
         }

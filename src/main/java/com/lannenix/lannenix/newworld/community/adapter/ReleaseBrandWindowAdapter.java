@@ -99,7 +99,7 @@ public class ReleaseBrandWindowAdapter extends BaseListAdapter {
                 BrandItem item = brandItem;
                 // The host is the brand window: notify its listener, then close it
                 ReleaseBrandWindow window = (ReleaseBrandWindow) callback;
-                ReleaseBrandWindow.OnBrandSelectedListener listener = window.brandSelectedListener;
+                ReleaseBrandWindow.OnBrandSelectedListener listener = window.listener;
                 if (listener != null) {
                     listener.onBrandSelected(window, item.brand);
                 }

@@ -63,7 +63,7 @@ public class ReleaseCategoryWindowSubmenuAdapter extends BaseListAdapter {
                 CategoryNav.CategoryEntity.MenusEntity.SubMenusEntity submenu = this.submenu;
                 // The host is the category window: notify its listener, then close it
                 ReleaseCategoryWindow window = (ReleaseCategoryWindow) callback;
-                ReleaseCategoryWindow.OnSubmenuSelectedListener listener = window.submenuSelectedListener;
+                ReleaseCategoryWindow.OnSubmenuSelectedListener listener = window.listener;
                 if (listener != null) {
                     listener.onSubmenuSelected(window, submenu);
                 }

@@ -92,7 +92,7 @@ public class ReleaseProductAdapter extends BaseListAdapter {
                 ReleaseProductFragment fragment = (ReleaseProductFragment) listener;
                 // Set before the dialog is shown, so it holds this row's item while the dialog is
                 // open.
-                fragment.deletingProduct = item;
+                fragment.selectedProduct = item;
                 AlertDialogFragment.newInstance(fragment.getString(R.string.alert_confirm_to_delete), null,
                         fragment.getString(R.string.cancel), fragment.getString(R.string.delete))
                         .show(fragment.getChildFragmentManager(), "deleteProduct");

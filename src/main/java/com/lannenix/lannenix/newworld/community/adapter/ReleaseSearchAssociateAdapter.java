@@ -58,7 +58,7 @@ public class ReleaseSearchAssociateAdapter extends BaseListAdapter {
             // With no listener, taps are ignored. Any other SearchKeywordListener type throws
             // ClassCastException.
             if (listener != null)
-                ((ReleaseSearchActivity) listener).onKeywordSelected(keyword);
+                ((ReleaseSearchActivity) listener).searchWithKeyword(keyword);
         }
 
         /**

@@ -151,14 +151,14 @@ public class ReleaseSearchHistoryAdapter extends BaseListAdapter
 			activity.historyKeywords.clear();
 
 			//移除历史标题及其后的所有条目
-			int size = activity.searchItems.size();
+			int size = activity.adapterItems.size();
 			// The scan stops at the first item whose position is 1. E.g. with five items and a
 			// match at index 2, subList(2, 5) is cleared and two items remain. With no match the
 			// list is kept but still refreshed.
 			int historyIndex = -1;
 			for (int i = 0; i < size; i++)
 			{
-				if (activity.searchItems.get(i).position == 1)
+				if (activity.adapterItems.get(i).position == 1)
 				{
 					historyIndex = i;
 					break;
@@ -167,9 +167,9 @@ public class ReleaseSearchHistoryAdapter extends BaseListAdapter
 			if (historyIndex >= 0)
 			{
 				// subList(...).clear() removes the range from the backing list in place.
-				activity.searchItems.subList(historyIndex, size).clear();
+				activity.adapterItems.subList(historyIndex, size).clear();
 			}
-			activity.searchAdapter.notifyDataSetChanged();
+			activity.historyAdapter.notifyDataSetChanged();
 		}
 
 		public interface TitleDeleteListener

@@ -164,7 +164,7 @@ public class ReleaseSuccessAdapter extends BaseListAdapter
 			// Only ReleaseSuccessActivity works as the listener; any other implementation throws
 			// ClassCastException.
 			Activity activity = (ReleaseSuccessActivity) listener;
-			activity.startActivity(ArticleDetailActivity.newIntent(activity.getApplicationContext(), item.releaseResult.getExp_id()));
+			activity.startActivity(ArticleDetailActivity.createIntent(activity.getApplicationContext(), item.releaseResult.getExp_id()));
 		}
 
 		@OnClick(R.id.ll_share)
@@ -178,9 +178,9 @@ public class ReleaseSuccessAdapter extends BaseListAdapter
 			ReleaseSuccessActivity activity = (ReleaseSuccessActivity) listener;
 			ReleaseSuccessBean releaseResult = item.releaseResult;
 			// Share title and link come from the release result, while exp_id comes from
-			// activity.releaseBean.
+			// activity.successBean.
 			ReleaseSuccessShareDialogFragment.newInstance(releaseResult.getShare_title(), releaseResult.getShare_link(), "community review",
-					activity.releaseBean.getExp_id()).show(activity.getSupportFragmentManager(), null);
+					activity.successBean.getExp_id()).show(activity.getSupportFragmentManager(), null);
 		}
 
 		public interface ShareClickListener

@@ -67,18 +67,18 @@ public class ReportReasonAdapter extends BaseListAdapter {
                 // The listener must be the ReportActivity itself, or this cast throws.
                 ReportActivity activity = (ReportActivity) listener;
                 // 取消之前选中的原因
-                int size = activity.reasons.size();
+                int size = activity.reportTypes.size();
                 // Only the first selected reason is cleared, which relies on at most one being
                 // selected. Tapping the already selected reason clears it here and reselects it
                 // below.
                 for (int i = 0; i < size; i++) {
-                    IdName reason = activity.reasons.get(i);
+                    IdName reason = activity.reportTypes.get(i);
                     if (reason.getSelected() == 1) {
                         reason.setSelected(0);
                         break;
                     }
                 }
-                activity.selectedReasonId = selected.getId();
+                activity.reportType = selected.getId();
                 selected.setSelected(1);
                 // A full refresh redraws both the old and the new row. Submit is enabled once any
                 // reason is picked.

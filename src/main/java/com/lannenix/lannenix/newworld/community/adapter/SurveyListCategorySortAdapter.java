@@ -62,19 +62,19 @@ public class SurveyListCategorySortAdapter extends BaseListAdapter {
                 // The listener must be the SurveyCategorySortPopup, and its listener must be the
                 // SurveyListActivity. Either cast throws otherwise.
                 SurveyCategorySortPopup popup = (SurveyCategorySortPopup) listener;
-                SurveyCategorySortPopup.Listener popupListener = popup.listener;
+                SurveyCategorySortPopup.SortPopupCallback popupListener = popup.listener;
                 if (popupListener != null) {
                     SurveyListActivity activity = (SurveyListActivity) popupListener;
                     // 0: 分类, 1: 排序
-                    int type = popup.type;
+                    int type = popup.selection;
                     // A category pick keeps the current sort, and a sort pick keeps the current
                     // category. Any other type reloads nothing.
                     if (type != 0) {
                         if (type == 1) {
-                            activity.loadSurveyList(2, 1, activity.categoryId, selected.getId());
+                            activity.loadSurveyList(2, 1, activity.selectedCategoryId, selected.getId());
                         }
                     } else {
-                        activity.loadSurveyList(2, 1, selected.getId(), activity.sortId);
+                        activity.loadSurveyList(2, 1, selected.getId(), activity.selectedSortId);
                     }
                 }
                 // The popup closes on every tap, even when no list is reloaded.

@@ -1,9 +1,9 @@
 package com.lannenix.lannenix.newworld.community.adapter;
 
-import app.account.auth.login.LoginHelper;
 import app.ui.base.BaseListAdapter;
 import app.community.item.UserHomeItem;
 import app.display.AppUtils;
+import app.deeplink.DeepLinkUtils;
 
 import android.app.Activity;
 import android.view.View;
@@ -49,7 +49,7 @@ public class UserHomeAdapter extends BaseListAdapter {
                 vh.feedItem = feedItem;
                 vh.listener = userListener;
                 // The header needs feedItem.profile and its user to be non-null.
-                UserInfoEntity user = feedItem.profile.getUser();
+                UserInfoEntity user = feedItem.home.getUser();
                 AppUtils.loadImage(vh.sdvAvatar, user.getAvatar());
                 vh.tvName.setText(user.getUsername());
                 // Your own profile hides the follow button. Status 0, 1 and 2 pick the follow,
@@ -138,14 +138,14 @@ public class UserHomeAdapter extends BaseListAdapter {
                 // The listener must be the UserHomeActivity, or this cast throws.
                 UserHomeActivity activity = (UserHomeActivity) listener;
                 // Logged-out users are sent to login instead of following.
-                if (!AppUtils.isLoggedIn()) {
-                    LoginHelper.startLogin(activity);
+                if (!DeepLinkUtils.isUserLoggedIn()) {
+                    AppUtils.startLogin(activity);
                 } else {
-                    UserInfoEntity user = feedItem.profile.getUser();
+                    UserInfoEntity user = feedItem.home.getUser();
                     // Status 0 follows at once. Any other status opens a confirmation dialog
                     // tagged "cancelFollow" instead of acting directly.
                     if (user.getFollow_status() == 0) {
-                        activity.requestFollow(1);
+                        activity.updateFollow(1);
                     } else {
                         AlertDialogFragment.newInstance(activity.getString(R.string.alert_confirm_cancel_follow),
                                 user.getUsername(), activity.getString(R.string.cancel),
@@ -161,7 +161,7 @@ public class UserHomeAdapter extends BaseListAdapter {
         public void onLlFollowClicked() {
             if (listener != null) {
                 Activity activity = (UserHomeActivity) listener;
-                UserInfoEntity user = feedItem.profile.getUser();
+                UserInfoEntity user = feedItem.home.getUser();
                 // With no follows there is nothing to list, so the tap does nothing. Mode 0 opens
                 // the follow list, and the fan handler below passes 2.
                 if (user.getFollowCount() > 0) {
@@ -175,7 +175,7 @@ public class UserHomeAdapter extends BaseListAdapter {
         public void onLlFanClicked() {
             if (listener != null) {
                 Activity activity = (UserHomeActivity) listener;
-                UserInfoEntity user = feedItem.profile.getUser();
+                UserInfoEntity user = feedItem.home.getUser();
                 // With no fans the tap does nothing. Mode 2 opens the fan list.
                 if (user.getFansCount() > 0) {
                     activity.startActivity(FollowActivity.newIntent(activity.getApplicationContext(), 2, "" + user.getId()));

@@ -207,7 +207,7 @@ public class UserRankingAdapter extends BaseListAdapter {
                 // the listener is the hosting ranking fragment
                 Fragment fragment = (UserRankingFragment) listener;
                 // The id is passed on as a string.
-                fragment.startActivity(UserHomeActivity.newIntent(fragment.getContext(),
+                fragment.startActivity(UserHomeActivity.createIntent(fragment.getContext(),
                         "" + item.ranking.getList().get(1).getId()));
             }
         }
@@ -219,7 +219,7 @@ public class UserRankingAdapter extends BaseListAdapter {
         public void onRlRankingOneClicked() {
             if (listener != null) {
                 Fragment fragment = (UserRankingFragment) listener;
-                fragment.startActivity(UserHomeActivity.newIntent(fragment.getContext(),
+                fragment.startActivity(UserHomeActivity.createIntent(fragment.getContext(),
                         "" + item.ranking.getList().get(0).getId()));
             }
         }
@@ -232,7 +232,7 @@ public class UserRankingAdapter extends BaseListAdapter {
         public void onRlRankingThreeClicked() {
             if (listener != null) {
                 Fragment fragment = (UserRankingFragment) listener;
-                fragment.startActivity(UserHomeActivity.newIntent(fragment.getContext(),
+                fragment.startActivity(UserHomeActivity.createIntent(fragment.getContext(),
                         "" + item.ranking.getList().get(2).getId()));
             }
         }
@@ -273,7 +273,7 @@ public class UserRankingAdapter extends BaseListAdapter {
             if (listener != null) {
                 // the listener is the hosting ranking fragment
                 Fragment fragment = (UserRankingFragment) listener;
-                fragment.startActivity(UserHomeActivity.newIntent(fragment.getContext(), "" + item.user.getId()));
+                fragment.startActivity(UserHomeActivity.createIntent(fragment.getContext(), "" + item.user.getId()));
             }
         }
 

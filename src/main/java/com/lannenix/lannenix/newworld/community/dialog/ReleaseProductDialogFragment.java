@@ -43,7 +43,7 @@ public class ReleaseProductDialogFragment extends BaseDialogFragment
   @BindView(R.id.tv_add)
   public TextView tvAdd;
   public ReleaseProductDialogAdapter adapter;
-  public int index = 0;
+  public int selectedCount = 0;
 
   @Override
   public int getLayoutId() {

@@ -165,13 +165,13 @@ public class CommunityFragment extends BaseFragment implements CommunityTagTabAd
         rvTagDecoration.includeBottomEdge = false;
         rvTag.addItemDecoration(rvTagDecoration);
         tagTabAdapter = new CommunityTagTabAdapter();
-        tagTabAdapter.listener = this;
+        tagTabAdapter.tagListener = this;
         rvTag.setAdapter(tagTabAdapter);
         // 排序
         LinearLayoutManager rvSortLm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         rvSort.setLayoutManager(rvSortLm);
         sortTabAdapter = new CommunitySortTabAdapter();
-        sortTabAdapter.listener = this;
+        sortTabAdapter.sortListener = this;
         rvSort.setAdapter(sortTabAdapter);
 
         // 精彩点评

@@ -86,7 +86,7 @@ public class CommunityMessageCommentFragment extends BaseFragment
         rv.setAdapter(adapter);
 
         srl.setOnLoadMoreListener(this);
-        srl.g0 = this;
+        srl.setOnRefreshListener(this);
 
         // Covers a visibility hint that arrived before the views existed; setUserVisibleHint skips
         // the load until the fragment is added.
@@ -200,7 +200,7 @@ public class CommunityMessageCommentFragment extends BaseFragment
         }
         String sPage = page + "";
         params.put("page", sPage);
-        DeepLinkUtils.request("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
+        DeepLinkUtils.sendGetWithParams("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
             @Override
             public void handleFailure(Call call, Exception e) {
                 CommunityMessageCommentFragment.applyLoadState(CommunityMessageCommentFragment.this, loadState);
@@ -259,7 +259,7 @@ public class CommunityMessageCommentFragment extends BaseFragment
                         // The adapter gets the same list object, so a later addAll on messages
                         // reaches the adapter without reassigning it.
                         messages = messageList;
-                        adapter.messages = messages;
+                        adapter.items = messages;
                         break;
                     case 1:
                         messages.addAll(messageList);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.display.AppUtils;
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import app.shop.core.network.HttpUtils;
+import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseFragment;
 import app.survey.decor.LinearItemDecoration;
 
@@ -92,7 +92,7 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
         rv.setAdapter(adapter);
 
         srl.setOnLoadMoreListener(this);
-        srl.g0 = this;
+        srl.setOnRefreshListener(this);
 
         // setUserVisibleHint can arrive before the views exist; the flag it stores defers the
         // first load to here.
@@ -183,7 +183,7 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
         }
 
         params.put("page", targetPage + "");
-        HttpUtils.request("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
+        DeepLinkUtils.sendGetWithParams("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
             @Override
             public void handleSuccess(Object response) {
                 CommunityMessageBean data = (CommunityMessageBean) response;

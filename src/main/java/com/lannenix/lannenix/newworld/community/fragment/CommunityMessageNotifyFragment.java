@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.display.AppUtils;
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import app.shop.core.network.HttpUtils;
+import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseFragment;
 import app.survey.decor.LinearItemDecoration;
 
@@ -74,11 +74,11 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
         decoration.endInset = edgeSpace;
         rv.addItemDecoration(decoration);
         adapter = new CommunityNotifyAdapter();
-        adapter.listener = this;
+        adapter.clickListener = this;
         rv.setAdapter(adapter);
 
         srl.setOnLoadMoreListener(this);
-        srl.g0 = this;
+        srl.setOnRefreshListener(this);
 
         // setUserVisibleHint can arrive before the views exist; the stored flag defers the first
         // load to here.
@@ -119,7 +119,7 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
         Map<String, String> params = AppUtils.getBaseParams();
         params.put("action", "notice");
         params.put("page", targetPage + "");
-        HttpUtils.request("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
+        DeepLinkUtils.sendGetWithParams("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
             @Override
             public void handleSuccess(Object response) {
                 CommunityMessageBean data = (CommunityMessageBean) response;

@@ -99,7 +99,7 @@ public class CommunityProductFragment extends BaseFragment implements OnLoadMore
         decoration.includeBottom = true;
         rv.addItemDecoration(decoration);
         adapter = new CommunityProductAdapter();
-        adapter.communityProductClickListener = this;
+        adapter.clickListener = this;
         rv.setAdapter(adapter);
 
         srl.setOnLoadMoreListener(this);
@@ -246,10 +246,10 @@ public class CommunityProductFragment extends BaseFragment implements OnLoadMore
         switch (mode) {
             case 0:
             case 2:
-                // products and adapter.data are the same list object, so mode 1's addAll reaches
+                // products and adapter.items are the same list object, so mode 1's addAll reaches
                 // the adapter. Mode 1 therefore needs a page already loaded by mode 0 or 2.
                 products = list;
-                adapter.data = list;
+                adapter.items = list;
                 break;
             case 1:
                 products.addAll(list);

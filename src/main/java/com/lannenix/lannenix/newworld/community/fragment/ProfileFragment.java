@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.display.AppUtils;
-import app.net.http.client.form.FormFile;
-import app.net.http.client.request.FormRequest;
-import app.net.http.client.request.HttpRequestExecutor;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseFragment;
 import app.community.listener.ProfileAvatarCallback;
@@ -82,19 +82,19 @@ public class ProfileFragment extends BaseFragment implements ProfileAdapter.User
         // inside the image bytes.
         String boundary = "multipart/form-data; boundary=" + UUID.randomUUID().toString();
         headers.put("Content-Type", boundary);
-        ArrayList<FormFile> formFiles = new ArrayList<>();
+        ArrayList<PostFormBuilder.FileInput> formFiles = new ArrayList<>();
         String fileName = avatar.getName();
-        formFiles.add(new FormFile("avatar", fileName, avatar));
+        formFiles.add(new PostFormBuilder.FileInput("avatar", fileName, avatar));
 
         String url = DeepLinkUtils.appendSessionId("ajax.php?action=upload_avatar");
         Map<String, String> params = DeepLinkUtils.buildUserSecretMap(getContext());
         // The loading dialog goes into the request, so its lifetime follows the upload.
-        FormRequest editRequest = new FormRequest(url, loading, params, headers, formFiles, 0);
-        HttpRequestExecutor editExecutor = new HttpRequestExecutor(editRequest);
+        PostFormRequest editRequest = new PostFormRequest(url, loading, params, headers, formFiles, 0);
+        RequestCall editExecutor = new RequestCall(editRequest);
         // The same 50000 limit applies to connecting, reading and writing.
-        editExecutor.connectTimeout = 50000L;
-        editExecutor.readTimeout = 50000L;
-        editExecutor.writeTimeout = 50000L;
+        editExecutor.connTimeOut(50000L);
+        editExecutor.readTimeOut(50000L);
+        editExecutor.writeTimeOut(50000L);
         editExecutor.execute(new ProfileAvatarCallback(this));
     }
 

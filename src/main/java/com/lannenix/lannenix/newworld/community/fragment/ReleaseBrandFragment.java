@@ -87,9 +87,9 @@ public class ReleaseBrandFragment extends BaseFragment implements IndexBar.BarTo
         ib.setOnBarTouchListener(this);
     }
 
-    public static interface OnBrandClickListener {
+    public static interface OnBrandSelectedListener {
 
-        void onBrandClicked(ReleaseBrandFragment fragment, CategoryNav.BrandEntity brand);
+        void onBrandSelected(ReleaseBrandFragment fragment, CategoryNav.BrandEntity brand);
     }
 
     @Override

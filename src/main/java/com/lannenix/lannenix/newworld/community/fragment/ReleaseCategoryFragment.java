@@ -121,8 +121,8 @@ public class ReleaseCategoryFragment extends BaseFragment implements ReleaseCate
         selectedIndex = index;
     }
     
-    public static interface OnSubMenuClickListener {
+    public static interface OnSubmenuClickListener {
         
-        void onSubMenuClicked(ReleaseCategoryFragment fragment, CategoryNav.CategoryEntity.MenusEntity.SubMenusEntity subMenu);
+        void onSubmenuClicked(ReleaseCategoryFragment fragment, CategoryNav.CategoryEntity.MenusEntity.SubMenusEntity subMenu);
     }
 }

@@ -67,8 +67,8 @@ public class ReleaseProductFragment extends BaseFragment implements ReleaseProdu
     }
     
     @Override
-    public void onDialogConfirmed(DialogFragment dialogFragment) {
-        super.onDialogConfirmed(dialogFragment);
+    public void onConfirm(DialogFragment dialogFragment) {
+        super.onConfirm(dialogFragment);
         // Dialogs with any other tag are handled only by super.
         if ("deleteProduct".equals(dialogFragment.getTag())) {
             // The product is removed by equals. If it is not found the list is unchanged, but the

@@ -73,7 +73,7 @@ public class ReleaseBrandWindow extends PopupWindow implements ReleaseBrandWindo
         rvBrand.addItemDecoration(divider);
 
         brandAdapter = new ReleaseBrandWindowAdapter();
-        brandAdapter.windowCallback = this;
+        brandAdapter.callback = this;
         rvBrand.setAdapter(brandAdapter);
 
         ib.setOnBarTouchListener(this);

@@ -15,14 +15,14 @@ import com.lannenix.lannenix.newworld.group.adapter.decoration.GroupShopItemDeco
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.lannenix.lannenix.util.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.e.i_2;
-import com.scwang.smartrefresh.layout.k.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Shop detail screen with a paged list. The first page loads behind the status view and later
  * pages load through srl.
  */
-public class GroupShopDetailActivity extends BaseActivity implements b_2 {
+public class GroupShopDetailActivity extends BaseActivity implements OnLoadMoreListener {
     TextView tvTitle;
     RecyclerView rv;
     SmartRefreshLayout srl;
@@ -53,14 +53,14 @@ public class GroupShopDetailActivity extends BaseActivity implements b_2 {
         rv.addItemDecoration(itemDecoration);
         adapter = new GroupShopDetailAdapter();
         rv.setAdapter(adapter);
-        srl.a(this);
+        srl.setOnLoadMoreListener(this);
 
         // The first load uses type 0, and page numbering starts at 1.
         loadPage(0, 1);
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests the page after pageIndex. The loadPage parameter of the same name shadows this
         // field.
         loadPage(1, pageIndex + 1);
@@ -87,12 +87,12 @@ public class GroupShopDetailActivity extends BaseActivity implements b_2 {
     }
 
     /**
-     * Type 0 hides the status view and type 1 calls srl.a(). Any other value does nothing.
+     * Type 0 hides the status view and type 1 calls srl.setOnLoadMoreListener(). Any other value does nothing.
      */
     private void updateLoadState(int loadType) {
         if (loadType == 0)
             msv.setVisibility(View.GONE);
         else if (loadType == 1)
-            srl.a();
+            srl.setOnLoadMoreListener();
     }
 }

@@ -86,12 +86,12 @@ public class GroupProductDetailAdapter extends BaseRecyclerAdapter<GroupProductD
             // gives 577 px, because the cast truncates 577.5.
             ccbList.getLayoutParams().height = (int) (resources.getDisplayMetrics().widthPixels / 1.87f);
             ccbList.setPageIndicator(new int[]{R.drawable.shape_banner_point_disable, R.drawable.shape_banner_point_enable});
-            ccbList.a(true);
+            ccbList.setPageIndicator(true);
             ccbList.setCanLoop(true);
             // Auto-turning starts once, when the holder is created. Recycled holders are not
             // restarted here.
             ccbList.startTurning(4000L); // 自动滚动间隔时间
-            com.bigkoo.convenientbanner.f.a_2 holderCreator = BannerHolderView::new;
+            com.bigkoo.convenientbanner.holder.CBViewHolderCreator holderCreator = BannerHolderView::new;
         }
 
         public void onTvShopNameClicked() {

@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.f.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.base.adapter.BaseRecyclerAdapter;
@@ -87,11 +87,11 @@ public class GroupShopDetailAdapter extends BaseRecyclerAdapter<GroupShopDetailI
             // gives 385 px after truncation.
             ccbList.getLayoutParams().height = (int) (resources.getDisplayMetrics().widthPixels / 1.87f);
             ccbList.setPageIndicator(new int[]{R.drawable.shape_banner_point_disable, R.drawable.shape_banner_point_enable});
-            ccbList.a(true);
+            ccbList.setPageIndicator(true);
             ccbList.setCanLoop(true);
             // Auto-turning starts once per holder creation, with 4000 ms between pages.
             ccbList.startTurning(4000L); // 自动滚动间隔时间
-            a_2 holderCreator = BannerHolderView::new;
+            CBViewHolderCreator holderCreator = BannerHolderView::new;
         }
     }
 

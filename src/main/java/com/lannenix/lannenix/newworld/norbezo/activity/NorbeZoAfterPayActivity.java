@@ -189,7 +189,7 @@ public class NorbeZoAfterPayActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 msv.setStatus(1);
                 dismissLoading();
                 ToastUtils.INSTANCE.showToast(NorbeZoAfterPayActivity.this, R.string.toast_internet_error);

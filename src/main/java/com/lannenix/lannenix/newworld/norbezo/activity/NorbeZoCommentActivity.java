@@ -98,7 +98,7 @@ public class NorbeZoCommentActivity extends BaseActivity implements RefreshListe
         adapter.tagCallback = this;
         adapter.commentCallback = this;
         rv.setAdapter(adapter);
-        srl.C(this);
+        srl.setOnLoadMoreListener(this);
         // The first load always asks for page 1, using the filter passed in the intent.
         loadComments(MODE_INITIAL, filterId, 1);
     }
@@ -205,7 +205,7 @@ public class NorbeZoCommentActivity extends BaseActivity implements RefreshListe
                 activity.msv.setStatus(1);
                 break;
             case MODE_LOAD_MORE:
-                activity.srl.q(false);
+                activity.srl.finishLoadMore(false);
                 break;
             case MODE_CLICK:
                 activity.dismissLoading();
@@ -222,7 +222,7 @@ public class NorbeZoCommentActivity extends BaseActivity implements RefreshListe
                 dismissLoading();
                 break;
             case MODE_LOAD_MORE:
-                srl.k();
+                srl.finishLoadMore();
                 break;
         }
         msv.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class NorbeZoCommentActivity extends BaseActivity implements RefreshListe
         this.currentPage = currentPage;
         // Passes true while more pages remain. For example, page 2 of totalPage 3 gives true and
         // page 3 of 3 gives false.
-        srl.A(currentPage < commentPage.getTotalPage());
+        srl.setEnableLoadMore(currentPage < commentPage.getTotalPage());
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
-import a.d.a.h_2;
-import a.g.a.d.i.b_2;
-import a.g.a.d.i.f_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
@@ -86,15 +86,15 @@ import app.config.ApiConfig;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_2,
+public class NorbeZoNearYouActivity extends BaseActivity implements com.google.android.gms.maps.OnMapReadyCallback,
     NorbeZoNearYouCategoryAdapter.ViewHolder.NameClickListener {
   @BindView(R.id.msv) public MultipleStatusView msv;
   @BindView(R.id.tv_search) public TextView tvSearch;
@@ -115,7 +115,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
   public LatLng topRightLatLng;
   public String cateIds;
 
-  public b_2 googleMap;
+  public GoogleMap googleMap;
   public boolean userMovedCamera = false;
   public View mapContainer;
 
@@ -124,13 +124,13 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
    * rebuilt from the same shop list in the same order. An icon slot stays null until its image
    * loads, and a null slot falls back to the bundled drawable.
    */
-  public List<a.g.a.d.i.h.b_2> shopMarkers;
-  public a.g.a.d.i.h.b_2 myLocationMarker;
-  public a.g.a.d.i.h.b_2 centerMarker;
+  public List<com.google.android.gms.maps.model.Marker> shopMarkers;
+  public com.google.android.gms.maps.model.Marker myLocationMarker;
+  public com.google.android.gms.maps.model.Marker centerMarker;
 
-  public a.g.a.d.i.h.a_2 myLocationIcon;
-  public List<a.g.a.d.i.h.a_2> normalShopIcons;
-  public List<a.g.a.d.i.h.a_2> selectedShopIcons;
+  public com.google.android.gms.maps.model.BitmapDescriptor myLocationIcon;
+  public List<com.google.android.gms.maps.model.BitmapDescriptor> normalShopIcons;
+  public List<com.google.android.gms.maps.model.BitmapDescriptor> selectedShopIcons;
 
   public NorbeZoNearYouCategoryAdapter categoryAdapter;
   public NorbeZoNearYouShopAdapter shopAdapter;
@@ -143,9 +143,9 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
   public NorbeZoMapShopBean mapShopData;
 
   public String keyword;
-  public a.g.a.d.h.a_2 locationClient;
+  public com.google.android.gms.location.FusedLocationProviderClient locationClient;
   public LocationRequest locationRequest;
-  public a.g.a.d.h.b_2 locationCallback;
+  public com.google.android.gms.location.LocationCallback locationCallback;
 
   public static Intent newIntent(Context context) {
     return new Intent(context, NorbeZoNearYouActivity.class);
@@ -193,10 +193,10 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
         // marker so exactly one shows as selected.
         if (shopMarkers != null) {
           for (int i = 0; i < shopMarkers.size(); i++) {
-            a.g.a.d.i.h.b_2 marker = shopMarkers.get(i);
+            com.google.android.gms.maps.model.Marker marker = shopMarkers.get(i);
             if (i == position) {
               marker.d(1.0f);
-              a.g.a.d.i.h.a_2 icon = selectedShopIcons.get(i);
+              com.google.android.gms.maps.model.BitmapDescriptor icon = selectedShopIcons.get(i);
               if (icon == null) {
                 marker.b(a.g.a.d.d.m.l.b_2.j(R.drawable.ic_shop_marker_selected));
               } else {
@@ -207,14 +207,14 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
                 // Rethrown wrapped, since this override may not throw a checked RemoteException.
                 markerLatLng = marker.a.f();
               } catch (RemoteException e) {
-                throw new a.g.a.d.i.h.c_2(e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
               }
-              googleMap.b(
+              googleMap.animateCamera(
                   a.g.a.d.d.m.l.b_2.p(markerLatLng),
                   200, null);
             } else {
               marker.d(0.0f);
-              a.g.a.d.i.h.a_2 icon = normalShopIcons.get(i);
+              com.google.android.gms.maps.model.BitmapDescriptor icon = normalShopIcons.get(i);
               if (icon == null) {
                 marker.b(a.g.a.d.d.m.l.b_2.j(R.drawable.ic_shop_marker_normal));
               } else {
@@ -329,37 +329,37 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
   }
 
   @Override
-  public void x(b_2 googleMap) {
+  public void onMapReady(GoogleMap googleMap) {
     this.googleMap = googleMap;
-    f_2 uiSettings = googleMap.d();
+    UiSettings uiSettings = googleMap.getUiSettings();
     try {
       uiSettings.a.F0(false);
     } catch (RemoteException e) {
-      throw new a.g.a.d.i.h.c_2(e);
+      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
     }
     try {
       uiSettings.a.B(false);
     } catch (RemoteException e) {
-      throw new a.g.a.d.i.h.c_2(e);
+      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
     }
     try {
       uiSettings.a.O0(false);
     } catch (RemoteException e) {
-      throw new a.g.a.d.i.h.c_2(e);
+      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
     }
     try {
       uiSettings.a.D(false);
     } catch (RemoteException e) {
-      throw new a.g.a.d.i.h.c_2(e);
+      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
     }
     try {
       uiSettings.a.q0(false);
     } catch (RemoteException e) {
-      throw new a.g.a.d.i.h.c_2(e);
+      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
     }
-    googleMap.h(new b_2.d_2() {
+    googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
       @Override
-      public boolean a(a.g.a.d.i.h.b_2 marker) {
+      public boolean a(com.google.android.gms.maps.model.Marker marker) {
         if (shopMarkers != null) {
           int index = shopMarkers.indexOf(marker);
           if (index >= 0) {
@@ -370,7 +370,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
         return false;
       }
     });
-    googleMap.g(new b_2.c_2() {
+    googleMap.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
       @Override
       public void a(int reason) {
         // 1: the camera move was started by a user gesture
@@ -384,7 +384,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
         resetSheetPosition();
       }
     });
-    googleMap.f(new b_2.b_3() {
+    googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
       @Override
       public void a() {
         // Only gesture-started moves reach here with the flag set, so camera moves made by the
@@ -392,12 +392,12 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
         // idle without a gesture is ignored.
         if (userMovedCamera) {
           userMovedCamera = false;
-          b_2 googleMap = NorbeZoNearYouActivity.this.googleMap;
-          a.g.a.d.i.g.d_2 projection;
+          GoogleMap googleMap = NorbeZoNearYouActivity.this.googleMap;
+          com.google.android.gms.maps.internal.IProjectionDelegate projection;
           try {
             projection = googleMap.a_5.O();
           } catch (RemoteException e) {
-            throw new a.g.a.d.i.h.c_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
           }
           // Corners are inset to the map area left visible: below the category row plus 10dp and
           // above the banner plus 10dp, so the search covers only the unobscured part.
@@ -405,37 +405,37 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
               mapContainer.getTop() + rv.getHeight() + (int) AppUtils.dpToPx(NorbeZoNearYouActivity.this, 10));
           LatLng topRightLatLng;
           try {
-            topRightLatLng = projection.a0(new a.g.a.d.e.d_2<>(topRightPoint));
+            topRightLatLng = projection.a0(new com.google.android.gms.dynamic.ObjectWrapper<>(topRightPoint));
           } catch (RemoteException e) {
-            throw new a.g.a.d.i.h.c_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
           }
           Point bottomRightPoint = new Point(mapContainer.getRight(),
               mapContainer.getBottom() - cb.getHeight() - (int) AppUtils.dpToPx(NorbeZoNearYouActivity.this, 10));
           LatLng bottomRightLatLng;
           try {
-            bottomRightLatLng = projection.a0(new a.g.a.d.e.d_2<>(bottomRightPoint));
+            bottomRightLatLng = projection.a0(new com.google.android.gms.dynamic.ObjectWrapper<>(bottomRightPoint));
           } catch (RemoteException e) {
-            throw new a.g.a.d.i.h.c_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
           }
           Point bottomLeftPoint = new Point(mapContainer.getLeft(),
               mapContainer.getBottom() - cb.getHeight() - (int) AppUtils.dpToPx(NorbeZoNearYouActivity.this, 10));
           LatLng bottomLeftLatLng;
           try {
-            bottomLeftLatLng = projection.a0(new a.g.a.d.e.d_2<>(bottomLeftPoint));
+            bottomLeftLatLng = projection.a0(new com.google.android.gms.dynamic.ObjectWrapper<>(bottomLeftPoint));
           } catch (RemoteException e) {
-            throw new a.g.a.d.i.h.c_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
           }
           Point topLeftPoint = new Point(mapContainer.getLeft(),
               mapContainer.getTop() + rv.getHeight() + (int) AppUtils.dpToPx(NorbeZoNearYouActivity.this, 10));
           LatLng topLeftLatLng;
           try {
-            topLeftLatLng = projection.a0(new a.g.a.d.e.d_2<>(topLeftPoint));
+            topLeftLatLng = projection.a0(new com.google.android.gms.dynamic.ObjectWrapper<>(topLeftPoint));
           } catch (RemoteException e) {
-            throw new a.g.a.d.i.h.c_2(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
           }
           // The corners go out as lat1/lng1 through lat4/lng4 in the order top right, bottom
           // right, bottom left, top left.
-          loadShops(2, googleMap.c().a_5, topRightLatLng, bottomRightLatLng, bottomLeftLatLng, topLeftLatLng, cateIds);
+          loadShops(2, googleMap.getCameraPosition().a_5, topRightLatLng, bottomRightLatLng, bottomLeftLatLng, topLeftLatLng, cateIds);
         }
       }
     });
@@ -481,7 +481,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
     if (myLatLng == null) {
       requestLocation(1);
     } else {
-      googleMap.b(
+      googleMap.animateCamera(
           a.g.a.d.d.m.l.b_2.p(myLatLng),
           200, null);
     }
@@ -498,7 +498,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
     // arrived.
     LatLng latLng = myLatLng;
     if (latLng == null) {
-      latLng = googleMap.c().a_5;
+      latLng = googleMap.getCameraPosition().a_5;
     }
     String code = keyword;
     startActivityForResult(new Intent(this, NorbeZoNearYouSearchActivity.class).putExtra("cameraLatLng", latLng).putExtra("keyword", code), defaultCode);
@@ -522,7 +522,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
       if (latLng != null) {
         loadShops(4, latLng, null, null, null, null, null);
       } else {
-        loadShops(5, googleMap.c().a_5, null, null, null, null, null);
+        loadShops(5, googleMap.getCameraPosition().a_5, null, null, null, null, null);
       }
     }
   }
@@ -587,7 +587,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
       }
 
       @Override
-      public void handleFailure(m.e_2 call, Exception e) {
+      public void handleFailure(okhttp3.Call call, Exception e) {
         updateStatusView(NorbeZoNearYouActivity.this, mode);
         ToastUtils.showRes(NorbeZoNearYouActivity.this, R.string.toast_internet_error);
       }
@@ -608,7 +608,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
       if (centerMarker == null) {
         MarkerOptions options = OutlineSupport.newMarkerOptions(centerLatLng);
         options.d = a.g.a.d.d.m.l.b_2.j(R.drawable.ic_center_marker);
-        centerMarker = googleMap.a(options);
+        centerMarker = googleMap.addMarker(options);
       } else {
         centerMarker.c(centerLatLng);
       }
@@ -619,7 +619,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
       }
     }
 
-    LatLngBounds.a_2 boundsBuilder = null;
+    LatLngBounds.Builder boundsBuilder = null;
     if (mode == 3) {
       // A category reload leaves the stored center and corners untouched and builds no bounds, so
       // the camera stays where the user put it.
@@ -627,7 +627,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
     } else if (mode == 0 || mode == 1 || mode == 2 || mode == 4 || mode == 5) {
       // no camera fitting after the user moved the map
       if (mode != 2) {
-        boundsBuilder = new LatLngBounds.a_2();
+        boundsBuilder = new LatLngBounds.Builder();
       }
       // onNameClicked passes these back in the same order they are stored. A category reload
       // therefore repeats the last bounded search's lat1..lat4.
@@ -641,7 +641,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
     // Old shop markers are removed and all three parallel lists are reset together, keeping their
     // indices aligned with the new shop list.
     if (shopMarkers != null) {
-      for (a.g.a.d.i.h.b_2 shopMarker : shopMarkers) {
+      for (com.google.android.gms.maps.model.Marker shopMarker : shopMarkers) {
         shopMarker.a();
       }
       shopMarkers.clear();
@@ -691,11 +691,11 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
           MarkerOptions options = OutlineSupport.newMarkerOptions(shopLatLng);
           options.n = 1.0f;
           options.d = a.g.a.d.d.m.l.b_2.j(R.drawable.ic_shop_marker_selected);
-          shopMarkers.add(googleMap.a(options));
+          shopMarkers.add(googleMap.addMarker(options));
         } else {
           MarkerOptions options = OutlineSupport.newMarkerOptions(shopLatLng);
           options.d = a.g.a.d.d.m.l.b_2.j(R.drawable.ic_shop_marker_normal);
-          shopMarkers.add(googleMap.a(options));
+          shopMarkers.add(googleMap.addMarker(options));
         }
 
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
@@ -704,7 +704,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
           // A null ApiConfig.imgPrefix ends this load with an exception instead of requesting a
           // malformed URL.
           if (imgPrefix == null) {
-            g_2.k("imgPrefix");
+            Intrinsics.throwUninitializedPropertyAccessException("imgPrefix");
             throw null;
           }
           // Icon URL is imgPrefix + "/" + the icon path from the shop.
@@ -717,7 +717,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
         if (shop.getIcon_selected() != null) {
           String imgPrefix = ApiConfig.imgPrefix;
           if (imgPrefix == null) {
-            g_2.k("imgPrefix");
+            Intrinsics.throwUninitializedPropertyAccessException("imgPrefix");
             throw null;
           }
           ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(new StringBuilder().append(imgPrefix).append("/").append(shop.getIcon_selected()).toString())).build();
@@ -759,29 +759,29 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
           } else {
             padding = (int) ((mapContainer.getHeight() - (cb.getHeight() + AppUtils.dpToPx(this, 10)) * 2));
           }
-          googleMap.b(
+          googleMap.animateCamera(
               a.g.a.d.d.m.l.b_2.q(boundsBuilder.a(), mapContainer.getWidth(), padding, 0),
               200, null);
         } else {
           // A single shop: the bounds center is that shop's position. Initial loads and keyword
           // searches reach it through different calls.
           if (mode != 0 && mode != 1) {
-            a.g.a.d.i.a_2 cameraUpdate = a.g.a.d.d.m.l.b_2.p(boundsBuilder.a().f0());
+            com.google.android.gms.maps.CameraUpdate cameraUpdate = a.g.a.d.d.m.l.b_2.p(boundsBuilder.a().f0());
             try {
-              h_2.i(cameraUpdate, "CameraUpdate must not be null.");
+              Preconditions.checkNotNull(cameraUpdate, "CameraUpdate must not be null.");
               googleMap.a_5.Z(cameraUpdate.a);
             } catch (RemoteException e) {
-              throw new a.g.a.d.i.h.c_2(e);
+              throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
           } else {
-            googleMap.e(
+            googleMap.moveCamera(
                 a.g.a.d.d.m.l.b_2.r(boundsBuilder.a().f0(), 17));
           }
         }
       } else {
         // An initial load with no shops falls back to the center point returned by the server.
         if (mode == 0 || mode == 1) {
-          googleMap.e(
+          googleMap.moveCamera(
               a.g.a.d.d.m.l.b_2.r(centerLatLng, 17));
         }
       }
@@ -889,20 +889,20 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
         // Client, request and callback are created once and reused, so onPause removes the same
         // callback that was registered.
         if (locationClient == null) {
-          locationClient = new a.g.a.d.h.a_2(this);
+          locationClient = new com.google.android.gms.location.FusedLocationProviderClient(this);
         }
         if (locationRequest == null) {
           LocationRequest request = new LocationRequest();
-          request.h0(100);
-          request.g0(60 * 1000L);
-          request.f0(0L);
+          request.setPriority(100);
+          request.setInterval(60 * 1000L);
+          request.setFastestInterval(0L);
           locationRequest = request;
         }
         if (locationCallback == null) {
-          locationCallback = new a.g.a.d.h.b_2() {
+          locationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void b(LocationResult result) {
-              Location currentLocation = result.f0();
+              Location currentLocation = result.getLastLocation();
               AppUtils.currentLocation = currentLocation;
               LatLng currentLatLng =
                   new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
@@ -918,7 +918,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
                         R.drawable.ic_my_marker_bg),
                     BitmapFactory.decodeResource(getResources(),
                         R.drawable.default_head)));
-                myLocationMarker = googleMap.a(options);
+                myLocationMarker = googleMap.addMarker(options);
               } else {
                 myLocationMarker.c(currentLatLng);
               }
@@ -929,7 +929,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
                 if (myLocationIcon == null) {
                   String imgPrefix = ApiConfig.imgPrefix;
                   if (imgPrefix == null) {
-                    g_2.k("imgPrefix");
+                    Intrinsics.throwUninitializedPropertyAccessException("imgPrefix");
                     throw null;
                   }
                   ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(new StringBuilder().append(imgPrefix).append("/").append(userInfo.getAvatar()).toString())).build();
@@ -968,7 +968,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
 
             @Override
             public void a(LocationAvailability availability) {
-              if (!availability.f0()) {
+              if (!availability.isLocationAvailable()) {
                 // Location unavailable and nothing loaded yet: updates stop and shops load without
                 // a position so the screen does not wait forever.
                 if (myLatLng == null && centerLatLng == null) {
@@ -990,7 +990,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements a.g.a.d.i.d_
   }
 
   @Override
-  public void onDialogPositiveClick(k_2 fragment) {
+  public void onDialogPositiveClick(DialogFragment fragment) {
     super.onDialogPositiveClick(fragment);
     // Only the GPS dialog's tag opens the system location settings.
     if ("locationService".equals(fragment.getTag())) {

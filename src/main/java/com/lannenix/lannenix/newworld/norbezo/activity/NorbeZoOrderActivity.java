@@ -45,10 +45,10 @@ public class NorbeZoOrderActivity extends BaseActivity {
     public String[] statusKeys = new String[]{"all", "upcoming", "completed", "cancelled"};
     public static final int DEFAULT_POSITION = 0;
 
-    @BindView
+    @BindView(R.id.stl_title)
     public SlidingTabLayout stlTitle;
 
-    @BindView
+    @BindView(R.id.vp)
     public ViewPager vp;
 
     @Override
@@ -89,12 +89,12 @@ public class NorbeZoOrderActivity extends BaseActivity {
         stlTitle.getTitleView(DEFAULT_POSITION).getPaint().setFakeBoldText(true);
     }
 
-    @BindView
+    @BindView(R.id.iv_chat)
     public ImageView iv_chat;
-    @BindView
+    @BindView(R.id.tv_chat_badge)
     public TextView tv_chat_badge;
 
-    @OnClick
+    @OnClick(R.id.fl_chat)
     public void onFlChatClicked() {
         LoadingDialogFragment dialog = showLoading();
 
@@ -106,12 +106,12 @@ public class NorbeZoOrderActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClick() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_refund)
     public void onTvRefundClick() {
         Intent intent = new Intent(getApplicationContext(), CommonWebViewAcy.class);
         // The refund page URL is built from the current API prefix and opened in the shared web

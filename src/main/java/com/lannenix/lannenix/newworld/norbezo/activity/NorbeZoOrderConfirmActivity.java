@@ -52,36 +52,36 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
     public static final int DEFAULT_POSITION = 0;
 
 
-    @BindView
+    @BindView(R.id.iv_order_detail)
     public ImageView ivOrderStatus;
-    @BindView
+    @BindView(R.id.tv_order_detail_title)
     public TextView tvOrderTitle;
-    @BindView
+    @BindView(R.id.tv_order_detail)
     public TextView tvOrderStatus;
-    @BindView
+    @BindView(R.id.tv_payment_title)
     public TextView tvPaymentTitle;
-    @BindView
+    @BindView(R.id.tv_payment)
     public TextView tvPaymentStatus;
-    @BindView
+    @BindView(R.id.rl_order_status)
     public RelativeLayout rlStatus;
 
-    @BindView
+    @BindView(R.id.mvp_beauty_deal_orderConfirm)
     public MyViewPager mvp_container;
 
-    @BindView
+    @BindView(R.id.tv_next)
     public TextView tvNext;
 
-    @OnClick
+    @OnClick(R.id.ll_order_confirm)
     public void onOrderConfirmClick(){
         mvp_container.setCurrentItem(0);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_payment)
     public void onPaymentClick(){
         mvp_container.setCurrentItem(1);
     }
 
-    @BindView
+    @BindView(R.id.msv)
     public MultipleStatusView msv;
 
 
@@ -276,7 +276,7 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.tv_next)
     public void onNextClick() {
         // Guards against a click arriving after the pager reference has been cleared.
         if (mvp_container == null)
@@ -360,7 +360,7 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.msv)
     public void onErrorClick() {
         requestOrderConfirm("getUserInfo");
     }
@@ -444,7 +444,7 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvp_left_commonToolBar)
     public void onBackClick() {
         // From the payment page, both this button and system back return to page 0 instead of
         // leaving.

@@ -28,14 +28,14 @@ import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import m.e_2;
+import okhttp3.Call;
 
 import app.ui.base.BaseActivity;
 import app.net.download.JsonResponseCallback;
@@ -144,7 +144,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
             // Any failure switches to status 1, even if rows were already shown. onMsvClicked
             // retries only from status 1.
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 msv.setStatus(1);
                 ToastUtils.INSTANCE.showResource(NorbeZoOrderDetailActivity.this, R.string.toast_internet_error);
             }
@@ -276,7 +276,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
      * The cancel request is sent from this callback, and only for dialogs tagged "cancelOrder".
      */
     @Override
-    public void onCancel3(k_2 dialogInfo) {
+    public void onCancel3(DialogFragment dialogInfo) {
         super.onCancel3(dialogInfo);
         if ("cancelOrder".equals(dialogInfo.getTag())) {
             String order_id = orderId;
@@ -289,7 +289,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onConfirm(k_2 dialogInfo) {
+    public void onConfirm(DialogFragment dialogInfo) {
         "cancelOrder".equals(dialogInfo.getTag());
     }
 

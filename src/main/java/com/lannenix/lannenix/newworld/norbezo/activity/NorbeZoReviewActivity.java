@@ -25,7 +25,7 @@ import app.page.norbezo.adapter.NorbeZoReviewAdapter;
 import app.norbezo.brandlist.ReviewImageClickListener;
 import app.norbezo.brandlist.ReviewSpanSizeLookup;
 import app.ui.toast.ToastUtils;
-import m.e_2;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +36,12 @@ public class NorbeZoReviewActivity extends BaseActivity {
     public NorbeZoReviewAdapter adapter;
     public List<NorbeZoReviewItem> items;
 
-    @BindView
+    @BindView(R.id.msv)
     public MultipleStatusView msv;
     public String orderId;
     public NorbeZoReview review;
 
-    @BindView
+    @BindView(R.id.rv_review)
     public RecyclerView rvReview;
 
     /**
@@ -88,7 +88,7 @@ public class NorbeZoReviewActivity extends BaseActivity {
             }
 
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 NorbeZoReviewActivity.this.msv.setStatus(1);
                 ToastUtils.INSTANCE.showToastRes(NorbeZoReviewActivity.this, R.string.toast_internet_error);
             }
@@ -100,7 +100,7 @@ public class NorbeZoReviewActivity extends BaseActivity {
         return R.layout.activity_beauty_deal_review;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onBackClick() {
         finish();
     }
@@ -124,7 +124,7 @@ public class NorbeZoReviewActivity extends BaseActivity {
         loadReview();
     }
 
-    @OnClick
+    @OnClick(R.id.msv)
     public void onReLoadClick() {
         loadReview();
     }

@@ -59,7 +59,7 @@ import com.luck.picture.lib.PictureSelector;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import m.e_2;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,32 +73,32 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
     public static final int DEFAULT_STATE = 0;
     public NorbeZoShopDetailAdapter adapter;
 
-    @BindView
+    @BindView(R.id.fv_live)
     public FloatingView fv_live;
     public DividerDecoration itemDecoration;
     public HomeModuleData.DataBean livePopup;
 
-    @BindView
+    @BindView(R.id.iv_chat)
     public ImageView ivChat;
 
-    @BindView
+    @BindView(R.id.iv_top)
     public ImageView ivTop;
 
-    @BindView
+    @BindView(R.id.msv)
     public MultipleStatusView msv;
     public NorbeZoShopDetail shopDetail;
 
-    @BindView
+    @BindView(R.id.sdv_live_image)
     public SimpleDraweeView sdv_live_image;
     public String shopId;
 
-    @BindView
+    @BindView(R.id.tv_chat_badge)
     public TextView tvChatBadge;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
     // Accumulated vertical scroll offset, used to toggle the back-to-top button
     public int scrollY = 0;
@@ -274,12 +274,12 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
                     Intrinsics.checkNotNullParameter(activity, "context");
                     Intrinsics.checkNotNullParameter(id, "shopId");
                     Intrinsics.checkNotNullParameter(name, "shopName");
-                    appsFlyerLib.logEvent(activity, "kv_bd_view_shop", MapsKt.h(new Pair<>("shop_id", id), new Pair<>("shop_name", name)));
+                    appsFlyerLib.logEvent(activity, "kv_bd_view_shop", MapsKt.mapOf(new Pair<>("shop_id", id), new Pair<>("shop_name", name)));
                 }
             }
 
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 NorbeZoShopDetailActivity.this.msv.setStatus(1);
                 ToastUtils.INSTANCE.showToastRes(NorbeZoShopDetailActivity.this, R.string.toast_internet_error);
             }
@@ -374,7 +374,7 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
         loadShopDetail();
     }
 
-    @OnClick
+    @OnClick(R.id.fv_live)
     public void onFvLiveClicked() {
         // Without a popup from the last load, the tap does nothing.
         HomeModuleData.DataBean dataBean = this.livePopup;
@@ -384,19 +384,19 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
         DeepLinkUtils.openUrl(this, dataBean.getUrl());
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_live_close)
     public void onIvLiveCloseClicked() {
         // Closing only hides the view. livePopup is kept, so a later successful load decides again
         // whether to show it.
         this.fv_live.setVisibility(8);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_top)
     public void onIvTopClick() {
         // scrollY is reset together with the jump, so the stored offset matches the top position.
         // Without the reset, the next small scroll would show the button again.
@@ -405,7 +405,7 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
         this.rv.scrollToPosition(0);
     }
 
-    @OnClick
+    @OnClick(R.id.msv)
     public void onMsvClicked() {
         // Reloads only from status 1, which both failure paths set. Taps while status 0 is showing
         // are ignored.
@@ -430,7 +430,7 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_chat)
     public void onViewClicked() {
         // Logged-out users are sent to login before any request. Otherwise the chat params are
         // fetched with norbezo=1 and this shop's id, with a loading dialog shown.

@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
-import a.m.a.b.d.i_2;
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.base.BaseActivity;
@@ -41,7 +41,7 @@ import java.util.Map;
 /**
  * Lists the team deals of one shop, one page at a time, with load-more paging.
  */
-public class NorbeZoShopTeamActivity extends BaseActivity implements b_2, NorbeZoTeamViewHolder.Callback {
+public class NorbeZoShopTeamActivity extends BaseActivity implements OnLoadMoreListener, NorbeZoTeamViewHolder.Callback {
 
   public static final int MODE_REFRESH = 0;
   public static final int MODE_LOAD_MORE = 1;
@@ -103,7 +103,7 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements b_2, NorbeZ
     teamAdapter = new TeamDelegate();
     teamAdapter.callback = this;
     rv.setAdapter(teamAdapter);
-    srl.C(this);
+    srl.setOnLoadMoreListener(this);
     loadTeams(MODE_REFRESH, 1);
   }
 
@@ -120,7 +120,7 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements b_2, NorbeZ
 
   // Loads the next page.
   @Override
-  public void B(i_2 refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     loadTeams(MODE_LOAD_MORE, page + 1);
   }
 
@@ -164,7 +164,7 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements b_2, NorbeZ
             msv.setVisibility(View.GONE);
             break;
           case MODE_LOAD_MORE:
-            srl.k();
+            srl.finishLoadMore();
             break;
           default:
             break;
@@ -174,7 +174,7 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements b_2, NorbeZ
       }
 
       @Override
-      public void handleFailure(m.e_2 call, Exception e) {
+      public void handleFailure(okhttp3.Call call, Exception e) {
         // Network failure sets status 1 in either mode, the same value onMsvClicked checks before
         // reloading.
         msv.setStatus(1);
@@ -207,7 +207,7 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements b_2, NorbeZ
     this.page = page;
     // The argument says whether pages remain: page 2 of totalPage 3 gives true, and page 3 of 3
     // gives false.
-    this.srl.A(this.page < data.getTotalPage());
+    this.srl.setEnableLoadMore(this.page < data.getTotalPage());
   }
 
   @Override
@@ -241,7 +241,7 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements b_2, NorbeZ
         msv.setStatus(1);
         break;
       case MODE_LOAD_MORE:
-        srl.q(false);
+        srl.finishLoadMore(false);
         break;
       default:
         break;

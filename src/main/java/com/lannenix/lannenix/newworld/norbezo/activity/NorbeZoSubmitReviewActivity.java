@@ -1,8 +1,8 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
-import a.p.b.a.d.a_2;
-import a.p.b.a.f.e_2;
-import a.p.b.a.f.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import app.ui.base.BaseActivity;
 import app.norbezo.adapter.AddPhotoAdapter;
@@ -173,13 +173,13 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
     }
     LoadingDialogFragment dialog = showLoading();
     Map<String, String> params = AppUtils.getCommonParams();
-    List<a_2> formParams = new ArrayList<>();
+    List<FileInput> formParams = new ArrayList<>();
     // Part names follow list position, not file count: files at index 0 and 2 become image1 and
     // image3. Non-File entries are skipped.
     for (int i = 0; i < photos.size(); i++) {
       final Object o = photos.get(i);
       if (o instanceof File) {
-        formParams.add(new a_2("image" + (i + 1), "image" + (i + 1) + ".jpg", (File) photos.get(i)));
+        formParams.add(new FileInput("image" + (i + 1), "image" + (i + 1) + ".jpg", (File) photos.get(i)));
       }
     }
     HashMap<String, String> headers = new HashMap<>();
@@ -192,12 +192,12 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
       params.put(review.getId(), String.valueOf((int) review.getScore()));
     }
     getApplicationContext();
-    e_2 formRequest = new e_2(DeepLinkUtils.buildUrl("norbezo/order/review.php?action=submit"),
+    PostFormRequest formRequest = new PostFormRequest(DeepLinkUtils.buildUrl("norbezo/order/review.php?action=submit"),
         dialog, params, headers, formParams, 0);
-    final f_2 executor = new f_2(formRequest);
+    final RequestCall executor = new RequestCall(formRequest);
     executor.f = 50000L;
     executor.d = 50000L;
     executor.e = 50000L;
-    executor.a(new SubmitReviewCallback(this));
+    executor.execute(new SubmitReviewCallback(this));
   }
 }

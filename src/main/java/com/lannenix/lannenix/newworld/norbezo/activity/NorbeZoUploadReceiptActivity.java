@@ -1,8 +1,8 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
-import a.p.b.a.d.a_2;
-import a.p.b.a.f.e_2;
-import a.p.b.a.f.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import app.ui.toast.ToastUtils;
 import app.net.download.JsonResponseCallback;
@@ -78,8 +78,8 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
     public String lannenixBankId;
     public String paymentDate;
     public String paymentTime;
-    public a.c.b.c_2 paymentDateDialog;
-    public a.c.b.c_2 paymentTimeDialog;
+    public com.bigkoo.pickerview.TimePickerView paymentDateDialog;
+    public com.bigkoo.pickerview.TimePickerView paymentTimeDialog;
 
     /**
      * The "order_id" and "type" extras set here are the keys onCreate reads back. Both go into the
@@ -124,7 +124,7 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
         DeepLinkUtils.sendGetWithParams(url, map, this, new JsonResponseCallback(new TypeToken<Result<Receipt.DataEntity>>() {
         }.getType()) {
             @Override
-            public void handleFailure(m.e_2 call, Exception e) {
+            public void handleFailure(okhttp3.Call call, Exception e) {
                 msv.setStatus(1);
                 ToastUtils.INSTANCE.showToast(NorbeZoUploadReceiptActivity.this, R.string.toast_internet_error);
             }
@@ -296,12 +296,12 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
             // as parts below.
             params.put("images", new Gson().toJson(photos));
             // Only newly picked local files are uploaded as form files
-            ArrayList<a_2> formFiles = new ArrayList<>();
+            ArrayList<FileInput> formFiles = new ArrayList<>();
             // Part names use the position in the whole list, not a count of files. For example,
             // with [server image, File, File] the parts are receiptimage2 and receiptimage3.
             for (int idx = 0; idx < photos.size(); idx++) {
                 if (photos.get(idx) instanceof File) {
-                    formFiles.add(new a_2(MessageBuilders.newBuilder("receiptimage").append((idx + 1)).toString(),
+                    formFiles.add(new FileInput(MessageBuilders.newBuilder("receiptimage").append((idx + 1)).toString(),
                             MessageBuilders.concatStringIntString("receiptimage", (idx + 1), ".jpg"),
                             (File) photos.get(idx)));
                 }
@@ -313,12 +313,12 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
                     .append(UUID.randomUUID().toString()).toString());
 
             getApplicationContext();
-            e_2 formRequest = new e_2(DeepLinkUtils.buildUrl(url), loadingDialogFragment, params, httpHead, formFiles, 0);
-            f_2 executor = new f_2(formRequest);
+            PostFormRequest formRequest = new PostFormRequest(DeepLinkUtils.buildUrl(url), loadingDialogFragment, params, httpHead, formFiles, 0);
+            RequestCall executor = new RequestCall(formRequest);
             executor.f = 50000L;
             executor.d = 50000L;
             executor.e = 50000L;
-            executor.a(new UploadReceiptCallback(this));
+            executor.execute(new UploadReceiptCallback(this));
         }
     }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds each bound view by id and routes its clicks to the matching handler on the holder. a()
@@ -25,65 +25,65 @@ public class NorbeZoOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public NorbeZoOrderAdapter$ViewHolder_ViewBinding(final NorbeZoOrderAdapter.ViewHolder holder, View source) {
         this.holder = holder;
-        holder.tvOrderNo = c_2.b(c_2.c(source, R.id.tv_order_no, "field 'tvOrderNo'"), R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
-        holder.tvStatus = c_2.b(c_2.c(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
-        holder.tvService = c_2.b(c_2.c(source, R.id.tv_service, "field 'tvService'"), R.id.tv_service, "field 'tvService'", TextView.class);
-        holder.tvQuantity = c_2.b(c_2.c(source, R.id.tv_quantity, "field 'tvQuantity'"), R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
-        holder.tvPayment = c_2.b(c_2.c(source, R.id.tv_payment, "field 'tvPayment'"), R.id.tv_payment, "field 'tvPayment'", TextView.class);
+        holder.tvOrderNo = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_no, "field 'tvOrderNo'"), R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+        holder.tvStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
+        holder.tvService = Utils.castView(Utils.findRequiredView(source, R.id.tv_service, "field 'tvService'"), R.id.tv_service, "field 'tvService'", TextView.class);
+        holder.tvQuantity = Utils.castView(Utils.findRequiredView(source, R.id.tv_quantity, "field 'tvQuantity'"), R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
+        holder.tvPayment = Utils.castView(Utils.findRequiredView(source, R.id.tv_payment, "field 'tvPayment'"), R.id.tv_payment, "field 'tvPayment'", TextView.class);
         // One view serves as both the tvCancel field and the click target. It is looked up once
         // and kept in cancelView so a() can detach its listener.
-        View view = c_2.c(source, R.id.tv_cancel, "field 'tvCancel' and method 'onTvCancelClicked'");
-        holder.tvCancel = c_2.b(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onTvCancelClicked'");
+        holder.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 holder.onTvCancelClicked();
             }
         });
-        view = c_2.c(source, R.id.tv_upload_receipt, "field 'tvUploadReceipt' and method 'onTvUploadReceiptClicked'");
-        holder.tvUploadReceipt = c_2.b(view, R.id.tv_upload_receipt, "field 'tvUploadReceipt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_upload_receipt, "field 'tvUploadReceipt' and method 'onTvUploadReceiptClicked'");
+        holder.tvUploadReceipt = Utils.castView(view, R.id.tv_upload_receipt, "field 'tvUploadReceipt'", TextView.class);
         uploadReceiptView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 holder.onTvUploadReceiptClicked();
             }
         });
-        view = c_2.c(source, R.id.tv_refund, "field 'tvRefund' and method 'onTvRefundClicked'");
-        holder.tvRefund = c_2.b(view, R.id.tv_refund, "field 'tvRefund'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_refund, "field 'tvRefund' and method 'onTvRefundClicked'");
+        holder.tvRefund = Utils.castView(view, R.id.tv_refund, "field 'tvRefund'", TextView.class);
         refundView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 holder.onTvRefundClicked();
             }
         });
-        view = c_2.c(source, R.id.tv_review, "field 'tvReview' and method 'onTvReviewClicked'");
-        holder.tvReview = c_2.b(view, R.id.tv_review, "field 'tvReview'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_review, "field 'tvReview' and method 'onTvReviewClicked'");
+        holder.tvReview = Utils.castView(view, R.id.tv_review, "field 'tvReview'", TextView.class);
         reviewView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 holder.onTvReviewClicked();
             }
         });
-        view = c_2.c(source, R.id.tv_paid, "field 'tvPaid' and method 'onTvPaidClicked'");
-        holder.tvPaid = c_2.b(view, R.id.tv_paid, "field 'tvPaid'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_paid, "field 'tvPaid' and method 'onTvPaidClicked'");
+        holder.tvPaid = Utils.castView(view, R.id.tv_paid, "field 'tvPaid'", TextView.class);
         paidView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 holder.onTvPaidClicked();
             }
         });
         // cl_root has a click handler but no field on the holder. rootView is the only reference
         // kept to it.
-        view = c_2.c(source, R.id.cl_root, "method 'onClRootClicked'");
+        view = Utils.findRequiredView(source, R.id.cl_root, "method 'onClRootClicked'");
         rootView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 holder.onClRootClicked();
             }
         });
@@ -93,7 +93,7 @@ public class NorbeZoOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
      * This may run only once. A second call finds holder null and throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         NorbeZoOrderAdapter.ViewHolder mtarget = holder;
 
         if (mtarget == null) {

@@ -31,7 +31,7 @@ import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActiv
 import com.lannenix.lannenix.newworld.norbezo.fragment.NorbeZoOrderListFragment;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the beauty deal order list. Each row is a NorbeZoOrder, and every row shares the
@@ -189,7 +189,7 @@ public class NorbeZoOrderAdapter extends BaseListAdapter {
                 String prefix = ApiConfig.prefix;
                 // fails when the URL prefix has not been set
                 if (prefix == null) {
-                    g_2.k("prefix");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefix");
                     throw null;
                 }
                 intent.putExtra("url", prefix + "/m/norbezo/refund?order_id=" + order.getId());

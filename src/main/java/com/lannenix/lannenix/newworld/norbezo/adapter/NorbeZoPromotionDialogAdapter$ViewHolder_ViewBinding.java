@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tag and title views and routes clicks on ll_root to onLlRootClicked.
@@ -19,13 +19,13 @@ public class NorbeZoPromotionDialogAdapter$ViewHolder_ViewBinding implements Unb
 
     public NorbeZoPromotionDialogAdapter$ViewHolder_ViewBinding(final NorbeZoPromotionDialogAdapter.ViewHolder holder, View source) {
         this.holder = holder;
-        holder.tvTag = c_2.b(c_2.c(source, R.id.tv_tag, "field 'tvTag'"), R.id.tv_tag, "field 'tvTag'", TextView.class);
-        holder.tvPromotion = c_2.b(c_2.c(source, R.id.tv_promotion, "field 'tvPromotion'"), R.id.tv_promotion, "field 'tvPromotion'", TextView.class);
-        View view = c_2.c(source, R.id.ll_root, "method 'onLlRootClicked'");
+        holder.tvTag = Utils.castView(Utils.findRequiredView(source, R.id.tv_tag, "field 'tvTag'"), R.id.tv_tag, "field 'tvTag'", TextView.class);
+        holder.tvPromotion = Utils.castView(Utils.findRequiredView(source, R.id.tv_promotion, "field 'tvPromotion'"), R.id.tv_promotion, "field 'tvPromotion'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.ll_root, "method 'onLlRootClicked'");
         rootView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 holder.onLlRootClicked();
             }
         });
@@ -36,7 +36,7 @@ public class NorbeZoPromotionDialogAdapter$ViewHolder_ViewBinding implements Unb
      * drops the view's reference to the holder.
      */
     @Override
-    public void a() {
+    public void unbind() {
         NorbeZoPromotionDialogAdapter.ViewHolder mtarget = holder;
 
         if (mtarget == null) {

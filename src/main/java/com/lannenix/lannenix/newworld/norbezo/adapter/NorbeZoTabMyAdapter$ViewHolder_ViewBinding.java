@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * tv_root is both the label field and the only click target of the row.
@@ -19,12 +19,12 @@ public class NorbeZoTabMyAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public NorbeZoTabMyAdapter$ViewHolder_ViewBinding(final NorbeZoTabMyAdapter.ViewHolder holder, View source) {
         this.holder = holder;
-        View view = c_2.c(source, R.id.tv_root, "field 'tvRoot' and method 'onTvRootClicked'");
-        holder.tvRoot = c_2.b(view, R.id.tv_root, "field 'tvRoot'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_root, "field 'tvRoot' and method 'onTvRootClicked'");
+        holder.tvRoot = Utils.castView(view, R.id.tv_root, "field 'tvRoot'", TextView.class);
         rootView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 holder.onTvRootClicked();
             }
         });
@@ -35,7 +35,7 @@ public class NorbeZoTabMyAdapter$ViewHolder_ViewBinding implements Unbinder {
      * stops the view from referencing the holder.
      */
     @Override
-    public void a() {
+    public void unbind() {
         NorbeZoTabMyAdapter.ViewHolder mtarget = holder;
 
         if (mtarget == null) {

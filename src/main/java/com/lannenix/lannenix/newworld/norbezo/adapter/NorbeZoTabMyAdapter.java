@@ -21,7 +21,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderActivity;
 
-import l.p.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the "my" menu in the tab popup. Each item is a plain string shown as its label.
@@ -91,7 +91,7 @@ public class NorbeZoTabMyAdapter extends BaseListAdapter {
                             String prefix = ApiConfig.prefix;
                             // fails when the URL prefix has not been set
                             if (prefix == null) {
-                                g_2.k("prefix");
+                                Intrinsics.throwUninitializedPropertyAccessException("prefix");
                                 throw null;
                             }
                             intent.putExtra("url", prefix + "/m/norbezo/couponlist");

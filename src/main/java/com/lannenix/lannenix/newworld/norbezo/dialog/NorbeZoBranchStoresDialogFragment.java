@@ -153,13 +153,13 @@ public class NorbeZoBranchStoresDialogFragment extends BaseDialogFragment implem
         }
     }
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.msv)
     public MultipleStatusView msv;
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void onIvCloseClicked(){
         dismiss();
     }
@@ -167,7 +167,7 @@ public class NorbeZoBranchStoresDialogFragment extends BaseDialogFragment implem
     /**
      * Retries only from the error state; taps while loading or on the empty view do nothing.
      */
-    @OnClick
+    @OnClick(R.id.msv)
     public void onMsvClicked(){
         // 1: 错误状态
         if(msv.getStatus() == 1){
@@ -208,7 +208,7 @@ public class NorbeZoBranchStoresDialogFragment extends BaseDialogFragment implem
                         new TypeToken<Result<List<NorbeZoShop>>>(){
                         }.getType()){
                     @Override
-                    public void handleFailure(m.e_2 call, Exception e){
+                    public void handleFailure(okhttp3.Call call, Exception e){
                         //显示错误
                         msv.setStatus(1);
                         ToastUtils.INSTANCE.showToast(getContext(), R.string.toast_internet_error);

@@ -83,10 +83,10 @@ public class NorbeZoPromotionDialogFragment extends BaseDialogFragment implement
     // 优惠列表
     public List<NorbeZoPromotion> promotions;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.rv)
     public RecyclerView rv;
 
 }

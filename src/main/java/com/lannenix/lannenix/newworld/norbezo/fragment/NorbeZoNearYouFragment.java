@@ -532,8 +532,8 @@ public class NorbeZoNearYouFragment extends BaseFragment implements OnMapReadyCa
     }
 
     @Override
-    public void onDialogConfirmed(@NonNull DialogFragment dialogFragment) {
-        super.onDialogConfirmed(dialogFragment);
+    public void onConfirm(@NonNull DialogFragment dialogFragment) {
+        super.onConfirm(dialogFragment);
         if ("locationService".equals(dialogFragment.getTag())) {
             dialogFragment.dismiss();
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -616,9 +616,9 @@ public class NorbeZoNearYouFragment extends BaseFragment implements OnMapReadyCa
             }
             if (mLocationRequest == null) {
                 LocationRequest request = new LocationRequest();
-                request.h0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                request.g0(60000L);
-                request.f0(0L);
+                request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                request.setInterval(60000L);
+                request.setFastestInterval(0L);
                 mLocationRequest = request;
             }
             if (mLocationCallback == null) {

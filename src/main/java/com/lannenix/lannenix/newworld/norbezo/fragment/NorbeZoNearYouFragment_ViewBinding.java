@@ -39,32 +39,32 @@ public class NorbeZoNearYouFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvSearch = Utils.b(Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch'"), R.id.tv_search, "field 'tvSearch'", TextView.class);
-        target.rv = Utils.b(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-        target.cb = Utils.b(Utils.findRequiredView(source, R.id.cb, "field 'cb'"), R.id.cb, "field 'cb'", Banner.class);
-        target.tvNumber = Utils.b(Utils.findRequiredView(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.rvShopList = Utils.b(Utils.findRequiredView(source, R.id.rv_shop_list, "field 'rvShopList'"), R.id.rv_shop_list, "field 'rvShopList'", RecyclerView.class);
-        target.space = Utils.b(Utils.findRequiredView(source, R.id.space, "field 'space'"), R.id.space, "field 'space'", Space.class);
-        target.llShopList = Utils.b(Utils.findRequiredView(source, R.id.ll_shop_list, "field 'llShopList'"), R.id.ll_shop_list, "field 'llShopList'", LinearLayout.class);
+        target.tvSearch = Utils.castView(Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch'"), R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+        target.cb = Utils.castView(Utils.findRequiredView(source, R.id.cb, "field 'cb'"), R.id.cb, "field 'cb'", Banner.class);
+        target.tvNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_number, "field 'tvNumber'"), R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.rvShopList = Utils.castView(Utils.findRequiredView(source, R.id.rv_shop_list, "field 'rvShopList'"), R.id.rv_shop_list, "field 'rvShopList'", RecyclerView.class);
+        target.space = Utils.castView(Utils.findRequiredView(source, R.id.space, "field 'space'"), R.id.space, "field 'space'", Space.class);
+        target.llShopList = Utils.castView(Utils.findRequiredView(source, R.id.ll_shop_list, "field 'llShopList'"), R.id.ll_shop_list, "field 'llShopList'", LinearLayout.class);
         // msv is both a bound field and a click target. The view is also kept in viewMsv so unbind
         // can detach its listener after the fragment field is cleared.
         view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        target.msv = Utils.b(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
         viewMsv = view;
         // The debouncing listener only forwards to the fragment's handler. The fragment method
         // holds the click behaviour.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onMsvClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_my_location, "field 'ivMyLocation' and method 'onIvMyLocationClicked'");
-        target.ivMyLocation = Utils.b(view, R.id.iv_my_location, "field 'ivMyLocation'", ImageView.class);
+        target.ivMyLocation = Utils.castView(view, R.id.iv_my_location, "field 'ivMyLocation'", ImageView.class);
         viewMyLocation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onIvMyLocationClicked();
             }
         });
@@ -74,7 +74,7 @@ public class NorbeZoNearYouFragment_ViewBinding implements Unbinder {
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onIvBackClicked();
             }
         });
@@ -82,7 +82,7 @@ public class NorbeZoNearYouFragment_ViewBinding implements Unbinder {
         viewSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onLlSearchClicked();
             }
         });

@@ -19,7 +19,7 @@ public class NorbeZoOrderInfoConfirmFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The layout must contain rv_order_paymentFrag, or binding fails.
-        target.rvPayInfo = Utils.b(Utils.findRequiredView(source, R.id.rv_order_paymentFrag, "field 'rvPayInfo'"), R.id.rv_order_paymentFrag, "field 'rvPayInfo'", RecyclerView.class);
+        target.rvPayInfo = Utils.castView(Utils.findRequiredView(source, R.id.rv_order_paymentFrag, "field 'rvPayInfo'"), R.id.rv_order_paymentFrag, "field 'rvPayInfo'", RecyclerView.class);
     }
 
     @Override

@@ -35,9 +35,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.Map;
 
-import a.m.a.b.d.i_2;
-import a.m.a.b.j.b_2;
-import a.m.a.b.j.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * B. Order events replace matching rows in place.
  */
 public class NorbeZoOrderListFragment extends BaseFragment
-        implements c_2,
-        b_2,
+        implements OnRefreshListener,
+        OnLoadMoreListener,
         NorbeZoOrderAdapter.ViewHolder.OrderCallback {
     /**
      * The constant MODE_INITIAL
@@ -141,7 +141,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
         loadOrders(MODE_INITIAL, 1);
 
         // Registered here and unregistered in onDestroy.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -160,7 +160,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
                 }.getType()) {
 
                     @Override
-                    public void handleFailure(m.e_2 call, Exception e) {
+                    public void handleFailure(okhttp3.Call call, Exception e) {
                         updateStatus(NorbeZoOrderListFragment.this, mode);
                         ToastUtils.showResource(getContext(), R.string.toast_internet_error);
                     }
@@ -228,10 +228,10 @@ public class NorbeZoOrderListFragment extends BaseFragment
                                     msv.setVisibility(View.GONE);
                                     break;
                                 case 1:
-                                    srl.s();
+                                    srl.finishRefresh();
                                     break;
                                 case 2:
-                                    srl.k();
+                                    srl.finishLoadMore();
                                     break;
                                 default:
                                     break;
@@ -253,7 +253,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
                                         currentPage = page;
                                         // Passes whether more pages remain. Page 2 of 3 gives
                                         // true; page 3 of 3 gives false.
-                                        srl.A(page < data.getTotalPage());
+                                        srl.setEnableLoadMore(page < data.getTotalPage());
                                         break;
                                     case 2:
                                         orders.addAll(list);
@@ -262,7 +262,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
                                         // failed or empty load-more, the next one requests the
                                         // same page.
                                         currentPage = page;
-                                        srl.A(page < data.getTotalPage());
+                                        srl.setEnableLoadMore(page < data.getTotalPage());
                                         break;
                                     default:
                                         break;
@@ -298,7 +298,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
                 break;
             }
             case 2:
-                fragment.srl.q(false);
+                fragment.srl.finishLoadMore(false);
                 break;
             default:
                 break;
@@ -306,18 +306,18 @@ public class NorbeZoOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void b(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads from page 1 and replaces the list.
         loadOrders(1, 1);
     }
 
     @Override
-    public void B(i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadOrders(2, currentPage + 1);
     }
 
     @Override
-    public void onConfirm(d.p.b.k_2 dialog) {
+    public void onConfirm(androidx.fragment.app.DialogFragment dialog) {
         // For the cancelOrder dialog, this path only drops the pending order and sends no request.
         if ("cancelOrder".equals(dialog.getTag())) {
             pendingOrder = null;
@@ -325,7 +325,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void onCancel3(d.p.b.k_2 dialog) {
+    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
         super.onCancel3(dialog);
 
         if ("cancelOrder".equals(dialog.getTag())) {

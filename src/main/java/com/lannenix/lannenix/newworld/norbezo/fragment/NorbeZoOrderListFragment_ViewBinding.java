@@ -24,15 +24,15 @@ public class NorbeZoOrderListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rv = Utils.b(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-        target.srl = Utils.b(Utils.findRequiredView(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+        target.srl = Utils.castView(Utils.findRequiredView(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        target.msv = Utils.b(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        target.msv = Utils.castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
         // Kept so unbind can detach the click listener after the fragment's fields are cleared.
         viewMsv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onMsvClicked();
             }
         });

@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class NorbeZoOrderPaySelectFragment_ViewBinding implements Unbinder {
     public NorbeZoOrderPaySelectFragment target;
 
     public NorbeZoOrderPaySelectFragment_ViewBinding(NorbeZoOrderPaySelectFragment norbeZoOrderPaySelectFragment, View view) {
         this.target = norbeZoOrderPaySelectFragment;
-        norbeZoOrderPaySelectFragment.rvPaySelect = c_2.b(c_2.c(view, R.id.rv_order_paymentFrag, "field 'rvPaySelect'"), R.id.rv_order_paymentFrag, "field 'rvPaySelect'", RecyclerView.class);
+        norbeZoOrderPaySelectFragment.rvPaySelect = Utils.castView(Utils.findRequiredView(view, R.id.rv_order_paymentFrag, "field 'rvPaySelect'"), R.id.rv_order_paymentFrag, "field 'rvPaySelect'", RecyclerView.class);
     }
 
     @Override

@@ -90,34 +90,34 @@ public class NorbeZoTeamViewHolder extends BaseListAdapter.BaseViewHolder {
         }
     }
 
-    @BindView
+    @BindView(R.id.bdiv)
     public NorbeZoImageView bdiv;
-    @BindView
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView
+    @BindView(R.id.tv_duration)
     public TextView tvDuration;
-    @BindView
+    @BindView(R.id.tv_cate_name)
     public TextView tvCateName;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_original_price)
     public TextView tvOriginalPrice;
-    @BindView
+    @BindView(R.id.tv_discount)
     public TextView tvDiscount;
-    @BindView
+    @BindView(R.id.tv_buy)
     public TextView tvBuy;
 
     /**
      * Clicks that arrive before bind, or with no listener, are ignored.
      */
-    @OnClick
+    @OnClick(R.id.rl_root)
     public void onRlRootClicked() {
         if (listener != null) {
             listener.onItemClick(this, team);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_buy)
     public void onTvBuyClicked() {
         if (listener != null) {
             listener.onBuyClick(this, team);

@@ -17,6 +17,6 @@ public class NorbeZoTextViewHolder extends BaseListAdapter.BaseViewHolder {
         super(parent, R.layout.item_beauty_deal_text);
     }
 
-    @BindView
+    @BindView(R.id.tv_text)
     public TextView tvText;
 }

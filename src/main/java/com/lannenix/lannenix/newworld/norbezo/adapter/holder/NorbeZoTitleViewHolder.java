@@ -38,6 +38,6 @@ public class NorbeZoTitleViewHolder extends BaseListAdapter.BaseViewHolder {
         }
     }
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 }

@@ -1,0 +1,8 @@
+// Plain stand-in for the Criteo Events SDK (ad tracking; not served, not rebuilt): the appLaunch event.
+package com.criteo.events;
+
+public class AppLaunchEvent extends Event {
+    public AppLaunchEvent() {
+        super("appLaunch");
+    }
+}
