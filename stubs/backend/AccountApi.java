@@ -248,7 +248,6 @@ public class AccountApi {
             JsonObject a = address(user, q.num("address_id", 0));
             if (a == null) return fail("No such address");
             for (JsonObject entry : user.lotteries) if (str(entry, "id").equals(q.get("id")) || q.get("id").isEmpty()) entry.add("address", a.deepCopy());
-            user.lotteryAddress = a.get("id").getAsInt();
             return ok("The prize will be sent to this address");
         });
         r.put("ajax_unlogin.php#get_district", q -> {

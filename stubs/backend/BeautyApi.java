@@ -103,7 +103,7 @@ public class BeautyApi {
                         "create_time", Store.now(), "paytype", "");
                 s.beautyOrders.add(order);
             }
-            return OrderApi.pay(q, order, q.get("paytype"), false);
+            return OrderApi.pay(q, order, q.get("paytype"));
         });
         r.put("norbezo/order/order_list.php", q -> {
             User user = need(q);
@@ -132,7 +132,14 @@ public class BeautyApi {
             detail.addProperty("unitPrice", (int) (order.get("price").getAsFloat() / order.get("quantity").getAsInt()));
             detail.addProperty("payDate", str(order, "pay_time"));
             JsonArray codes = new JsonArray();
-            if (order.has("code")) codes.add(o("code", order.get("code"), "status", "unused"));
+            if (order.has("code")) {
+                // one voucher code per paid deal order (NorbeZoCode > NorbeZoCodeTypeList > NorbeZoCodeList)
+                JsonObject code = o("id", str(order, "id"), "type", "deal", "team_id", str(order, "deal_id"), "group_shop_id", str(order, "shop_id"),
+                        "order_id", str(order, "id"), "price", str(order, "price"), "code", order.get("code"), "now_status", "unused",
+                        "now_status_name", "Ready to use", "qrcode_img", "http://" + q.host + "/static/qrcode-" + str(order, "id") + ".png");
+                codes.add(o("type", "deal", "team_id", str(order, "deal_id"), "order_id", str(order, "id"), "quantity", order.get("quantity"),
+                        "list", List.of(o("statusName", "Ready to use", "nowStatus", "unused", "list", List.of(code))), "event_detail", new JsonArray()));
+            }
             detail.add("codeList", codes);
             Store.lists(detail, "balance", "promotionList");
             return o("data", o("orderDetail", detail, "orderRating", new JsonArray()));

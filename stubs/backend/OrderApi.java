@@ -106,7 +106,7 @@ public class OrderApi {
             user.cart.clear();
             user.specialRemark = "";
             if (credit > 0) user.creditLog.add(o("money", -credit, "log_date", Store.now(), "type", "use", "action", "Order " + str(order, "id")));
-            return pay(q, order, sum.get("paytype").getAsString(), true);
+            return pay(q, order, sum.get("paytype").getAsString());
         });
         r.put("orderconfirmpay5.php", q -> {
             JsonObject order = order(q, q.num("id", 0));
@@ -123,12 +123,11 @@ public class OrderApi {
                 order.addProperty("money", order.get("money").getAsFloat() - credit);
                 q.user.creditLog.add(o("money", -credit, "log_date", Store.now(), "type", "use", "action", "Order " + str(order, "id")));
             }
-            return pay(q, order, q.get("paytype"), true);
+            return pay(q, order, q.get("paytype"));
         });
         r.put("creditpay.php", q -> {
             User user = need(q);
-            JsonObject order = order(q, q.num("id", 0));
-            if (order == null) for (JsonObject b : s.beautyOrders) if (b.get("id").getAsInt() == q.num("id", 0) && b.get("user_id").getAsInt() == user.id) order = b;
+            JsonObject order = anyOrder(q, q.num("id", 0));
             if (order == null) return fail("No such order");
             float money = order.has("money") ? order.get("money").getAsFloat() : order.get("price").getAsFloat();
             if (!str(order, "status").equals("unpaid")) return fail("This order is already paid");
@@ -139,13 +138,13 @@ public class OrderApi {
             return ok("Paid with credit");
         });
         r.put("ajax.php#check_if_pay", q -> {
-            JsonObject order = order(q, q.num("id", 0));
+            JsonObject order = anyOrder(q, q.num("id", 0));
             return order != null && str(order, "status").equals("paid") ? ok("Paid") : fail("Not paid yet");
         });
         r.put("2c2p_offline.php", q -> {
-            JsonObject order = order(q, q.num("id", 0));
+            JsonObject order = anyOrder(q, q.num("id", 0));
             if (order == null) return fail("No such order");
-            return o("blocks", new JsonArray(), "recommendTeams", new JsonArray(), "amount", order.get("money"), "payment_code", "PAY" + str(order, "id"), "bank_title", q.get("atm_bank_sign"),
+            return o("blocks", new JsonArray(), "recommendTeams", new JsonArray(), "amount", amount(q, q.num("id", 0)), "payment_code", "PAY" + str(order, "id"), "bank_title", q.get("atm_bank_sign"),
                     "payment_expiry", System.currentTimeMillis() / 1000 + 86400, "tips", "Pay at a bank or ATM with this code",
                     "tips_mobile", "Pay in your banking app with this code", "tips_atm", "Pay at an ATM with this code");
         });
@@ -222,9 +221,7 @@ public class OrderApi {
             return o("data", o("lannenixBanks", banks, "userBanks", banks, "receiptInfo", o("money", amount(q, q.num("id", 0)))));
         });
         r.put("ajax.php#receipt_submit_new", q -> {
-            User user = need(q);
-            JsonObject order = order(q, q.num("order_id", 0));
-            if (order == null) for (JsonObject b : s.beautyOrders) if (b.get("id").getAsInt() == q.num("order_id", 0) && b.get("user_id").getAsInt() == user.id) order = b;
+            JsonObject order = anyOrder(q, q.num("order_id", 0));
             if (order == null) return fail("No such order");
             if (q.get("userbank").isEmpty() || q.get("date").isEmpty()) return fail("Please fill in the transfer details");
             order.add("receipt", o("userbank", q.get("userbank"), "konvybank", q.get("konvybank"), "date", q.get("date"),
@@ -388,7 +385,7 @@ public class OrderApi {
     }
 
     /** Records the pay type and answers ConfirmSuccess: COD and cash need no payment; services stay unpaid. */
-    static JsonObject pay(ShopServer.Req q, JsonObject order, String paytype, boolean wrapped) {
+    static JsonObject pay(ShopServer.Req q, JsonObject order, String paytype) {
         order.addProperty("paytype", paytype);
         float money = order.has("money") ? order.get("money").getAsFloat() : order.get("price").getAsFloat();
         JsonObject data = o("id", str(order, "id"), "money", money, "paytype", paytype, "cps_amount", money, "flag", 1,
@@ -405,7 +402,7 @@ public class OrderApi {
             data.addProperty("authorize_uri_web", uri);
             ShopServer.log("order " + str(order, "id") + " waits for " + paytype + "; the payment stand-in leaves it unpaid");
         }
-        return wrapped ? o("data", data) : o("data", data, "msg", "Order placed");
+        return o("data", data, "msg", "Order placed");
     }
 
     static void paid(ShopServer.Req q, JsonObject order) {
@@ -430,11 +427,15 @@ public class OrderApi {
         return null;
     }
 
-    static float amount(ShopServer.Req q, int id) {
+    /** A shop order or a beauty-deal order of the signed-in user. */
+    static JsonObject anyOrder(ShopServer.Req q, int id) {
         JsonObject order = order(q, id);
-        if (order != null) return order.get("money").getAsFloat();
-        for (JsonObject b : q.store.beautyOrders) if (b.get("id").getAsInt() == id) return b.get("price").getAsFloat();
-        return 0;
+        return order != null ? order : BeautyApi.beautyOrder(q, id);
+    }
+
+    static float amount(ShopServer.Req q, int id) {
+        JsonObject order = anyOrder(q, id);
+        return order == null ? 0 : order.get(order.has("money") ? "money" : "price").getAsFloat();
     }
 
     static JsonArray orderLines(ShopServer.Req q, JsonObject order) {

@@ -63,6 +63,8 @@ public class ShopServer {
 
     /** Thrown by a handler for a call that needs a signed-in user when there is none. */
     public static class Unlogin extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         public Unlogin() {
             super("unlogin", null, false, false);
         }

@@ -48,7 +48,6 @@ public class Store {
         public final Set<String> readPosts = new LinkedHashSet<>();
         public final Set<Integer> follows = new LinkedHashSet<>(), likedComments = new LinkedHashSet<>();
         public String specialRemark = "";
-        public int lotteryAddress;
     }
 
     public final JsonObject data;

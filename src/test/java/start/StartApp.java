@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import backend.ShopServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +39,18 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp {
     private static final int MAX_SCREENS = 4;
+    private static ShopServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = ShopServer.start(0);
+        System.setProperty("shop.backend", "http://127.0.0.1:" + backend.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void start() throws Exception {

@@ -2,7 +2,13 @@
 package com.criteo.events;
 
 public class AppLaunchEvent extends Event {
+    private String googleReferrer;
+
     public AppLaunchEvent() {
         super("appLaunch");
+    }
+
+    public void setGoogleReferrer(String googleReferrer) {
+        this.googleReferrer = googleReferrer;
     }
 }

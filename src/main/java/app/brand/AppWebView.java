@@ -11,10 +11,10 @@ import android.webkit.WebView;
 
 import app.display.AppUtils;
 import app.ui.listener2.WebViewCallback;
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class AppWebView extends WebView {
-    public i_2 activity;
+    public AppCompatActivity activity;
     public WebViewCallback listener;
     public String currentUrl;
     public boolean isFirstLoad = true;
@@ -49,9 +49,9 @@ public class AppWebView extends WebView {
 
         this.setWebViewClient(new CustomWebViewClient(this));
         this.setWebChromeClient(new CustomWebChromeClient(this));
-        // The context must be an i_2, or this cast throws ClassCastException. The clients above
+        // The context must be an AppCompatActivity, or this cast throws ClassCastException. The clients above
         // read this field only later, in their callbacks.
-        activity = (i_2) context;
+        activity = (AppCompatActivity) context;
     }
 
     public void setCommonWebViewListener(WebViewCallback listener) {

@@ -8,17 +8,18 @@ import android.widget.TextView;
 
 import com.lannenix.lannenix.R;
 
-import a.m.a.b.d.e_2;
-import a.m.a.b.d.h_2;
-import a.m.a.b.d.i_2;
-import a.m.a.b.e.b_2;
-import a.m.a.b.e.c_2;
-import app.imageload.glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * The loading view is shown in b and hidden in g. In a, the state with ordinal 11 resets the view.
+ * The loading view is shown in onStartAnimator and hidden in onFinish. In onStateChanged, the state
+ * with ordinal 11 resets the view.
  */
-public class LoadMoreFooter extends LinearLayout implements e_2 {
+public class LoadMoreFooter extends LinearLayout implements RefreshFooter {
     public TextView failText;
     public TextView endText;
     public TextView completeText;
@@ -34,7 +35,7 @@ public class LoadMoreFooter extends LinearLayout implements e_2 {
         completeText = (TextView) findViewById(R.id.tv_load_complete);
         loadingView = (LinearLayout) findViewById(R.id.load_more_loading_view);
         ImageView gifView = (ImageView)findViewById(R.id.iv_load_more_gif);
-        ((GlideRequestManager) a.d.a.c_2.e(context)).n().X(R.drawable.lannenix_loading).b0( true).J(gifView);
+        Glide.with(context).asGif().load(R.drawable.lannenix_loading).skipMemoryCache(true).into(gifView);
     }
 
     @Override
@@ -43,32 +44,33 @@ public class LoadMoreFooter extends LinearLayout implements e_2 {
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public boolean h() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int g(i_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // Hides the loading view and returns 100 whether success is true or false.
         loadingView.setVisibility(GONE);
         return 100;
     }
 
     /**
-     * These callbacks do nothing. Only b, g and a change visibility.
+     * These callbacks do nothing. Only onStartAnimator, onFinish and onStateChanged change
+     * visibility.
      */
     @Override
-    public void d(h_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void i(i_2 layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
@@ -78,24 +80,24 @@ public class LoadMoreFooter extends LinearLayout implements e_2 {
     }
 
     @Override
-    public void f(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void e(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
 
     }
 
     @Override
-    public void b(i_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         // Only the loading view is shown here. The texts keep their current visibility.
         loadingView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void a(i_2 layout, b_2 oldState, b_2 newState) {
-        // Ordinal 11 depends on the declaration order of b_2, so reordering that enum changes
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+        // Ordinal 11 depends on the declaration order of RefreshState, so reordering that enum changes
         // which state resets the footer.
         if (newState.ordinal() == 11) {
             // All three texts are hidden so only the loading view is visible.
@@ -107,7 +109,7 @@ public class LoadMoreFooter extends LinearLayout implements e_2 {
     }
 
     @Override
-    public boolean c(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return false;
     }
 

@@ -7,12 +7,12 @@ import androidx.core.view.ViewCompat;
 
 import com.lannenix.lannenix.view.BaseWebView;
 
-import d.k.j.i_2;
+import androidx.core.view.NestedScrollingChild;
 
 /**
  * The type Scrollable web view.
  */
-public class NestedScrollWebView extends BaseWebView implements i_2 {
+public class NestedScrollWebView extends BaseWebView implements NestedScrollingChild {
     public int lastTouchY;
     public int[] scrollConsumed;
     public int[] scrollOffset;
@@ -51,7 +51,7 @@ public class NestedScrollWebView extends BaseWebView implements i_2 {
             case MotionEvent.ACTION_DOWN:
                 // Raw Y is used so a parent moving this view does not distort dy.
                 lastTouchY = (int) ev.getRawY();
-                nestedScrollingHelper.l(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+                nestedScrollingHelper.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Set on every move and cleared only in the branches below. The WebView's own
@@ -59,7 +59,7 @@ public class NestedScrollWebView extends BaseWebView implements i_2 {
                 isScrollingGuard = true;
                 // Positive dy means the finger moved up: e.g. 500 to 470 gives 30.
                 int dy = lastTouchY - (int) ev.getRawY();
-                if (nestedScrollingHelper.d(0, dy, scrollConsumed, scrollOffset, ViewCompat.TYPE_TOUCH)) {
+                if (nestedScrollingHelper.dispatchNestedPreScroll(0, dy, scrollConsumed, scrollOffset, ViewCompat.TYPE_TOUCH)) {
                     // When the call returns true, scrollConsumed[1] is taken off dy and off the
                     // reference point.
                     dy -= scrollConsumed[1];
@@ -71,7 +71,7 @@ public class NestedScrollWebView extends BaseWebView implements i_2 {
                     // is what gets passed on.
                     int maxConsumedUp = computeVerticalScrollOffset();
                     if (dy + maxConsumedUp < 0) {
-                        nestedScrollingHelper.f(0, -maxConsumedUp, 0, dy + maxConsumedUp, scrollOffset, ViewCompat.TYPE_TOUCH);
+                        nestedScrollingHelper.dispatchNestedScroll(0, -maxConsumedUp, 0, dy + maxConsumedUp, scrollOffset, ViewCompat.TYPE_TOUCH);
                         isScrollingGuard = false;
                     }
                 } else {
@@ -79,7 +79,7 @@ public class NestedScrollWebView extends BaseWebView implements i_2 {
                     // all of dy is passed on.
                     int maxConsumedDown = computeVerticalScrollRange() - computeVerticalScrollOffset() - computeVerticalScrollExtent();
                     if (maxConsumedDown - dy < 0) {
-                        nestedScrollingHelper.f(0, maxConsumedDown, 0, dy - maxConsumedDown, scrollOffset, ViewCompat.TYPE_TOUCH);
+                        nestedScrollingHelper.dispatchNestedScroll(0, maxConsumedDown, 0, dy - maxConsumedDown, scrollOffset, ViewCompat.TYPE_TOUCH);
                         isScrollingGuard = false;
                     }
                 }
@@ -89,7 +89,7 @@ public class NestedScrollWebView extends BaseWebView implements i_2 {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                nestedScrollingHelper.m(ViewCompat.TYPE_TOUCH);
+                nestedScrollingHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.CountDownMessageEvent;
 import com.lannenix.lannenix.service.GetCodeCountDownService;
 
-import o.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Publishes the remaining seconds to subscribers each tick and zero at the end.
@@ -23,7 +23,7 @@ public class CodeCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // Zero is stored and posted before the service stops, so subscribers see the end.
         GetCodeCountDownService.instanceCount = 0;
-        c_2.b().f(new CountDownMessageEvent(GetCodeCountDownService.instanceCount));
+        EventBus.getDefault().post(new CountDownMessageEvent(GetCodeCountDownService.instanceCount));
         service.stopSelf();
         service.onDestroy();
     }
@@ -32,6 +32,6 @@ public class CodeCountDownTimer extends CountDownTimer {
     public void onTick(long l) {
         // Whole seconds, truncated: 59,400 ms left gives 59.
         GetCodeCountDownService.instanceCount = l / 1000;
-        c_2.b().f(new CountDownMessageEvent(GetCodeCountDownService.instanceCount));
+        EventBus.getDefault().post(new CountDownMessageEvent(GetCodeCountDownService.instanceCount));
     }
 }

@@ -175,6 +175,7 @@ import org.json.JSONObject
 /**
  * Read by getLocationParams; while it is null, no coordinates are sent.
  */
+@JvmField
 var currentLocation: Location? = null
 
 /**
@@ -2982,3 +2983,138 @@ fun isLatin1Supplement(c: Char): Boolean {
     // Covers 0x80 to 0xFF inclusive.
     return c >= '\u0080' && c <= '\u00ff'
 }
+
+// The other names that callers use for the functions above.
+
+fun startLoginActivity(context: Context) = startLogin(context)
+
+fun toLogin(context: Context) = startLogin(context)
+
+fun goToLogin(context: Context) = startLogin(context)
+
+fun openLogin(context: Context) = startLogin(context)
+
+fun goToCart(context: Context) = goToShoppingCart(context)
+
+fun openShoppingCart(context: Context) = goToShoppingCart(context)
+
+fun startOrderPayActivity(context: Context, id: Int) = startOrderPayAfter(context, id)
+
+fun startPayResultWithCashBack(mContext: Activity, orderState: Int, payType: String?, orderNo: String?, payMoney: Float, cashBack: CashBack?, submitTip: String?) =
+        startPayResultWithDetails(mContext, orderState, payType, orderNo, payMoney, cashBack, submitTip)
+
+fun openPayResult(mContext: Activity, orderState: Int, payType: String?, orderNo: String?, payMoney: Float, cashBack: CashBack?, submitTip: String?) =
+        startPayResultWithDetails(mContext, orderState, payType, orderNo, payMoney, cashBack, submitTip)
+
+fun openOrderPayResult(mContext: Activity, orderState: Int, orderNo: String?) = startPayResult(mContext, orderState, orderNo)
+
+fun loadImage(requests: GlideRequestManager, url: String): GlideRequestBuilder<Drawable> = loadWithImagePrefix(requests, url)
+
+fun load(requests: GlideRequestManager, url: String): GlideRequestBuilder<Drawable> = loadWithImagePrefix(requests, url)
+
+fun loadUrl(requests: GlideRequestManager, url: String): GlideRequestBuilder<Drawable> = loadWithImagePrefix(requests, url)
+
+fun getImageRequestManagerForContext(context: Context): GlideRequestManager = getImageRequestManager(context)
+
+fun glideWith(context: Context): GlideRequestManager = getImageRequestManager(context)
+
+fun imageLoader(context: Context): GlideRequestManager = getImageRequestManager(context)
+
+fun with(activity: Activity): GlideRequestManager = getImageRequestManagerForActivity(activity)
+
+fun getImageLoader(activity: FragmentActivity): GlideRequestManager = getImageRequestManagerForFragment(activity)
+
+fun getRequestManagerForView(view: View): GlideRequestManager = getImageRequestManagerForView(view)
+
+fun loadFrescoImage(view: SimpleDraweeView, path: String?) = loadLocalImage(view, path)
+
+fun createCallIntent(number: String): Intent = createDialIntent(number)
+
+fun viewIntent(uri: Uri): Intent = createViewIntent(uri)
+
+fun appDetailsIntent(packageName: String): Intent = createAppSettingsIntent(packageName)
+
+fun notificationSettingsIntent(packageName: String): Intent = createNotificationSettingsIntent(packageName)
+
+fun formatPrice(value: Float): String = formatFloat(value)
+
+fun formatMoney(value: Float): String = formatFloat(value)
+
+fun twoDigits(value: Int): String = padTwoDigits(value)
+
+fun hasText(text: String?): Boolean = isNotBlank(text)
+
+fun isValidUrl(text: String?): Boolean = isNotBlank(text)
+
+fun textEquals(left: String?, right: String?): Boolean = isStringEqual(left, right)
+
+fun isEqual(left: String?, right: String?): Boolean = isStringEqual(left, right)
+
+fun hasItems(collection: Collection<*>?): Boolean = isNotEmpty(collection)
+
+fun isListNotEmpty(collection: Collection<*>?): Boolean = isNotEmpty(collection)
+
+fun isMapNotEmpty(map: Map<*, *>?): Boolean = isNotEmptyMap(map)
+
+fun isSparseArrayNotEmpty(sparseArray: SparseArray<*>?): Boolean = isNotEmptySparse(sparseArray)
+
+fun validateNotEmpty(text: String?, errorResId: Int): Boolean = checkNotBlank(text, errorResId)
+
+fun validatePasswordMatch(password: String?, confirmPassword: String?): Boolean = validatePassword(password, confirmPassword)
+
+fun createParams(): MutableMap<String, String?> = getCommonParams()
+
+fun newParamMap(): MutableMap<String, String?> = getCommonParams()
+
+fun newParams(): MutableMap<String, String?> = getCommonParams()
+
+fun getBaseParams(): MutableMap<String, String?> = getCommonParams()
+
+fun newMap(): MutableMap<String, String?> = getCommonParams()
+
+fun logError(page: String?, cls: String?, json: String?) = logJsonError(page, cls, json)
+
+fun logException(page: String?, cls: String?, json: String?) = logJsonError(page, cls, json)
+
+fun reportError(page: String?, cls: String?, json: String?) = logJsonError(page, cls, json)
+
+fun reportLog(page: String?, cls: String?, json: String?) = logJsonError(page, cls, json)
+
+fun log(page: String?, cls: String?, json: String?) = logJsonError(page, cls, json)
+
+fun trackScreen(cxt: Context, activity: Activity?, screenName: String) = logScreenView(cxt, activity, screenName)
+
+fun trackDeeplink(context: Context, url: String) = trackCriteoDeeplink(context, url)
+
+fun trackModuleClick(relateType: String?, relateId: String?, module_type_id: String?, module_id: String?, banner_id: String?, active_id: String?) =
+        sendBannerClick(relateType, relateId, module_type_id, module_id, banner_id, active_id)
+
+fun logViewContent(logger: AppEventsLogger, source: String, product: AnalyticsProduct, brandId: String?, brandName: String?) =
+        logContentView(logger, source, product, brandId, brandName)
+
+fun refreshCartCount(mMessageView: MessageView?) = refreshMessageView(mMessageView)
+
+fun showCommonDialog(mEnableUseDig: CommonDig?, message: String?, listener: OnCancelCallback?) = showConfirmDialog(mEnableUseDig, message, listener)
+
+fun toLocalMediaList(isFromServer: Boolean, list: List<String>): List<LocalMedia> = buildLocalMediaList(isFromServer, list)
+
+fun isAlternateMemberPage(): Boolean = isThaiLocale()
+
+fun isTestServer(): Boolean = isThaiLocale()
+
+fun getLanguage(): String? = getCurrentLanguage()
+
+fun getResString(resId: Int): String = getStringById(resId)
+
+fun getString(resId: Int): String = getStringById(resId)
+
+fun getStringRes(resId: Int): String = getStringById(resId)
+
+fun deleteRecursively(file: File): Boolean = deleteFileTree(file)
+
+fun dp2px(context: Context, dp: Int): Float = dpToPxFloat(context, dp)
+
+fun playAddToCartAnimation(view: SimpleDraweeView, startX: Float, startY: Float, endX: Float, endY: Float, listener: OnConfirmCallback?) =
+        animateView(view, startX, startY, endX, endY, listener)
+
+fun <T> readCachedObject(context: Context, fileName: String, c: Class<T>): T? = readObjectFromFile(context, fileName, c)

@@ -143,10 +143,10 @@ public class LoadMoreAdapterWrapper extends RecyclerView.Adapter {
                 }
 
                 AppUtils.imageLoader(loadingGif.getContext())
-                        .n()
-                        .X(R.drawable.lannenix_loading)
-                        .b0(true)
-                        .J(loadingGif);
+                        .asGif()
+                        .load(R.drawable.lannenix_loading)
+                        .skipMemoryCache(true)
+                        .into(loadingGif);
                 break;
         }
     }
@@ -181,17 +181,17 @@ public class LoadMoreAdapterWrapper extends RecyclerView.Adapter {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                final GridLayoutManager.SpanSizeLookup oldSpanSizeLookup = gridLayoutManager.g;
-                final int spanCount = gridLayoutManager.b;
+                final GridLayoutManager.SpanSizeLookup oldSpanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+                final int spanCount = gridLayoutManager.getSpanCount();
                 // the footer spans the whole row
-                gridLayoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         // The footer takes the full spanCount. Other positions keep the previous
                         // lookup's size, or 1 when there was none.
                         return (position == getDataCount()) ? spanCount : oldSpanSizeLookup == null ? 1 : oldSpanSizeLookup.getSpanSize(position);
                     }
-                };
+                });
             }
         } catch (Exception e1) {
             // Failures are logged rather than thrown, so attaching always completes.
@@ -230,7 +230,7 @@ public class LoadMoreAdapterWrapper extends RecyclerView.Adapter {
             if (position == getDataCount()) {
                 ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
                 if (lp != null && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-                    ((StaggeredGridLayoutManager.LayoutParams) lp).f = true;
+                    ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
                 }
             }
         } catch (Exception e) {

@@ -67,20 +67,10 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         } else if (manager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager splm = (StaggeredGridLayoutManager) manager;
 
-            spanEndOffsets = new int[splm.a_5];
+            spanEndOffsets = new int[splm.getSpanCount()];
 
-            if (spanEndOffsets.length < splm.a_5) {
-                throw new IllegalArgumentException("Provided int[]'s size must be more " +
-                        "than or equal to span count. Expected:" + (splm.a_5)
-                        + ", array size:" + spanEndOffsets.length);
-            }
             // 每个span中第一个可见item的位置
-            for (int i = 0; i < splm.a_5; i++) {
-                StaggeredGridLayoutManager.d_2 lane = splm.b[i];
-                spanEndOffsets[i] = splm.h ? lane.i(
-                        lane.a.size() - 1, -1, false)
-                        : lane.i(0, lane.a.size(), false);
-            }
+            splm.findFirstVisibleItemPositions(spanEndOffsets);
 
             // The smallest of the per-lane positions becomes the first visible position.
             firstVisiblePosition = Integer.MAX_VALUE;

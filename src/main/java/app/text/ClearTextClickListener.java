@@ -16,6 +16,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears the existing Editable in place, so watchers attached to the text see the
         // deletion.
-        layout.binding.editText.getText().clear();
+        layout.binding.et.getText().clear();
     }
 }

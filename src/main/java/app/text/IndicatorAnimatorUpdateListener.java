@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lannenix.lannenix.rebuild.widget.SegmentedLayout;
 
-import a.m.a.b.a_2;
+import kotlin.math.MathKt;
 
 /**
  * Moves the segment selection bounds from the view's edges towards their targets as the animation
@@ -32,12 +32,12 @@ public final class IndicatorAnimatorUpdateListener implements ValueAnimator.Anim
         // indicatorView must be a TextView, or this cast throws on every frame.
         TextView textView = (TextView) indicatorView;
         // Each edge is the view's edge plus delta times fraction: left 100, deltaLeft 60, fraction
-        // 0.5 gives 130 before a_2.E.
+        // 0.5 gives 130 before rounding.
         segmentLayout.selectionBounds.set(
-                a_2.E(textView.getLeft() + ((float) deltaLeft * animator.getAnimatedFraction())),
-                a_2.E(textView.getTop() + ((float) deltaTop * animator.getAnimatedFraction())),
-                a_2.E(textView.getRight() + ((float) deltaRight * animator.getAnimatedFraction())),
-                a_2.E(textView.getBottom() + ((float) deltaBottom * animator.getAnimatedFraction()))
+                MathKt.roundToInt(textView.getLeft() + ((float) deltaLeft * animator.getAnimatedFraction())),
+                MathKt.roundToInt(textView.getTop() + ((float) deltaTop * animator.getAnimatedFraction())),
+                MathKt.roundToInt(textView.getRight() + ((float) deltaRight * animator.getAnimatedFraction())),
+                MathKt.roundToInt(textView.getBottom() + ((float) deltaBottom * animator.getAnimatedFraction()))
         );
         // A layout pass is requested on every frame so the new bounds take effect.
         segmentLayout.requestLayout();

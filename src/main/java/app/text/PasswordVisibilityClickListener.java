@@ -19,7 +19,7 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Only the variation bits are compared; the class and flag bits are kept untouched.
-        int type = layout.binding.editText.getInputType() & InputType.TYPE_MASK_VARIATION;
+        int type = layout.binding.et.getInputType() & InputType.TYPE_MASK_VARIATION;
         if (type == InputType.TYPE_TEXT_VARIATION_PASSWORD
                 || type == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 || type == InputType.TYPE_NUMBER_VARIATION_PASSWORD
@@ -27,12 +27,12 @@ public final class PasswordVisibilityClickListener implements View.OnClickListen
             // The current password variation is saved first, because clearing the bits below loses
             // which one it was.
             layout.setInputTypeVariation(type);
-            layout.binding.editText.setInputType(layout.binding.editText.getInputType() & ~InputType.TYPE_MASK_VARIATION);
+            layout.binding.et.setInputType(layout.binding.et.getInputType() & ~InputType.TYPE_MASK_VARIATION);
         } else {
             // Variation bits are zero after hiding, so OR-ing restores the saved variation
             // exactly.
-            layout.binding.editText.setInputType(layout.binding.editText.getInputType() | layout.getInputTypeVariation());
+            layout.binding.et.setInputType(layout.binding.et.getInputType() | layout.getInputTypeVariation());
         }
-        layout.binding.editText.setSelection(layout.binding.editText.length());
+        layout.binding.et.setSelection(layout.binding.et.length());
     }
 }

@@ -17,7 +17,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.R;
 
-import core.permission.PermissionActivity;
+import base.permission.PermissionActivity;
 
 import java.io.FileNotFoundException;
 

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.listener.OnItemClickListener;
 import com.lannenix.lannenix.UploadReceiptSuccessfullyAcy;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
+import com.lannenix.lannenix.bean.TeamEntity;
 
 public final class ProductOpenListener implements OnItemClickListener {
 	public final UploadReceiptSuccessfullyAcy activity;
@@ -19,7 +20,7 @@ public final class ProductOpenListener implements OnItemClickListener {
 	public final void onItemClick(BaseQuickAdapter s, View v, int i) {
 		// Position i indexes the activity's adapter data, not the passed adapter; the id is stored
 		// on the activity before the detail screen opens.
-		activity.productId = activity.adapter.data.get(i).getId();
+		activity.productId = ((TeamEntity) activity.adapter.getData().get(i)).getId();
 		Intent intent = new Intent(activity, ProductDetailAcy.class);
 		intent.putExtra("id", activity.productId);
 		activity.startActivity(intent);

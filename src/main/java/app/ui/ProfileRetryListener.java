@@ -3,7 +3,7 @@ package app.ui;
 import com.lannenix.lannenix.MyProfileAcy;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public class ProfileRetryListener implements LoadStatusView.RetryListener {
+public class ProfileRetryListener implements LoadStatusView.LoadFailClickListener {
 
     public final MyProfileAcy activity;
 

@@ -18,7 +18,7 @@ public final class ReceiptSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Deliver the picked time, then close the picker
-        activity.timePicker.m();
-        activity.timePicker.b();
+        activity.timePicker.returnData();
+        activity.timePicker.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
-import app.util.IoUtils;
+import kotlin.collections.MapsKt;
 
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.appevents.AppEventsLogger;
@@ -59,7 +59,7 @@ public class ReceiptUploadCallback extends StringCallback {
 			firebaseBundle.putString("transaction_id", orderId);
 			analytics.logEvent("kv_upload_receipt", firebaseBundle);
 			AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
-			appsFlyer.logEvent(activity, "kv_upload_receipt", IoUtils.mapOf(new Pair<>("af_order_id", orderId)));
+			appsFlyer.logEvent(activity, "kv_upload_receipt", MapsKt.mapOf(new Pair<>("af_order_id", orderId)));
 			// EventBus subscribers learn of the order's status change before this screen closes.
 			EventBus.getDefault().post(new ChangeOrderStatusMsgEvt(0, activity.orderId));
 			Bundle bundle = new Bundle();

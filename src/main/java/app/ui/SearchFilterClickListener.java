@@ -24,7 +24,7 @@ public class SearchFilterClickListener extends DrawerStateListener {
     }
 
     @Override
-    public void onFilterConfirm(View view) {
+    public void onDrawerClosed(View view) {
         // An empty string means no filter. These are compared with the activity's stored values,
         // so an unchanged empty choice does not cause a reload.
         String filterBrandId = "";

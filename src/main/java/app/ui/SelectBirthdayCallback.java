@@ -15,7 +15,7 @@ public class SelectBirthdayCallback implements OnCancelCallback {
     @Override public void onCancel() {
         SelectBirthdayAcy act = activity;
         act.isPickerReady = true;
-        act.timePickerView.m();
+        act.timePickerView.returnData();
     }
 
 }

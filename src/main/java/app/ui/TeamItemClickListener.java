@@ -24,7 +24,7 @@ public final class TeamItemClickListener implements OnItemChildClickListener {
 	public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		// Only the row's operate button reacts; other child clicks are ignored.
 		if (view.getId() == R.id.iv_operate_list2Item) {
-			TeamEntity entity = activity.adapter.data.get(position);
+			TeamEntity entity = (TeamEntity) activity.adapter.getData().get(position);
 			activity.productId = entity.getId();
 			// Sold-out items go to the arrival notice check instead of the cart.
 			if (TextUtils.equals(entity.getStatus(), "soldout")) {

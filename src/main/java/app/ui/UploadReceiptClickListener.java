@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.http.builder.FormFile;
-import app.http.request.FormRequest;
-import app.http.request.HttpRequestExecutor;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 /**
  * UploadReceiptActivity 提交按钮点击监听器
@@ -70,14 +70,14 @@ public final class UploadReceiptClickListener implements View.OnClickListener {
                     // Date and time are joined with a single space.
                     params.put("banktime", date + " " + time);
                     // The loading dialog is shown before the request starts.
-                    activity.loadingDialog = LoadingDialog.show(activity, null, false, null);
-                    ArrayList<FormFile> files = new ArrayList<>();
+                    activity.loadingDialog = LoadingDialog.createAndShowDialog(activity, null, false, null);
+                    ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
                     activity.getApplicationContext();
                     // The order id is appended to the query string as it stands.
                     String url = DeepLinkUtils.buildUrl("ajax.php?action=receipt_submit&order_id=" + activity.orderId);
-                    FormRequest request = new FormRequest(url, activity, params, null, files, 0);
+                    PostFormRequest request = new PostFormRequest(url, activity, params, null, files, 0);
                     // The view stays disabled on this path and is handed to the callback.
-                    new HttpRequestExecutor(request).execute(new ReceiptSubmitCallback(activity, clickableView));
+                    new RequestCall(request).execute(new ReceiptUploadCallback(activity, clickableView));
                     return;
                 }
                 ToastUtils.show(activity, R.string.plz_enter_payment_time);

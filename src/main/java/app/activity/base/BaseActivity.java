@@ -17,13 +17,13 @@ import com.lannenix.lannenix.activity.MainActivity;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.dig.CommonDig;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base screen. It wraps the context with LocaleContextWrapper, joins the application-wide listener
  * list for its lifetime, and clears the notification that opened it.
  */
-public class BaseActivity extends i_2 {
+public class BaseActivity extends AppCompatActivity {
     public String notificationUrlId;
     public int counter;
     public CommonDig warningDialog;

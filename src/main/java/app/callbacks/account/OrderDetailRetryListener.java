@@ -3,7 +3,7 @@ package app.callbacks.account;
 import com.lannenix.lannenix.activity.account.MyOrderDetailActivity;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public class OrderDetailRetryListener implements LoadStatusView.RetryListener {
+public class OrderDetailRetryListener implements LoadStatusView.LoadFailClickListener {
     public final MyOrderDetailActivity activity;
 
     public OrderDetailRetryListener(MyOrderDetailActivity orderDetailActivity) {

@@ -104,10 +104,10 @@ public class LoadingDialog extends Dialog {
         try {
             if (!this.isShowing()) {
                 // The loading image is loaded into the view just before the dialog appears.
-                AppUtils.getImageRequestManagerForContext(context).n()
-                        .X(R.drawable.lannenix_loading)
-                        .b0(true)
-                        .J(loadingImage);
+                AppUtils.getImageRequestManagerForContext(context).asGif()
+                        .load(R.drawable.lannenix_loading)
+                        .skipMemoryCache(true)
+                        .into(loadingImage);
                 show();
             }
         } catch (Exception e) {

@@ -53,7 +53,7 @@ public final class FilterItemListener implements OnItemClickListener {
             }
 
             // Step 2: update display.
-            this.owner.adapter.z(this.owner.selectedFilter
+            this.owner.adapter.setList(this.owner.selectedFilter
                     .getList() == null ? new ArrayList<FilterIdName>()
                     : this.owner.selectedFilter.getList());
 

@@ -38,7 +38,7 @@ public final class FilterResetListener implements View.OnClickListener {
                     .setTextColor(ContextCompat.getColor(this.owner.context, R.color.text_gray_500));
 
             // Update list display.
-            this.owner.adapter.z(this.owner.selectedFilter.getList() == null ? new ArrayList<FilterIdName>()
+            this.owner.adapter.setList(this.owner.selectedFilter.getList() == null ? new ArrayList<FilterIdName>()
                     : this.owner.selectedFilter.getList());
 
             // Notify listener.

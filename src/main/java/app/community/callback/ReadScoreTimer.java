@@ -8,8 +8,8 @@ import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.net.HttpUtils;
-import app.util.MapUtils;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
 
 /**
  * Counts down while an article detail is open. Only the end of the countdown does anything.
@@ -32,12 +32,12 @@ public class ReadScoreTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Ask the server for the reading reward once the timer has run out
-        Map<String, String> params = MapUtils.newMap();
+        Map<String, String> params = AppUtils.newParamMap();
         HashMap<String, String> map = (HashMap<String, String>) params;
         map.put("action", "read_get_score");
         // The experience id is sent as exp_id. ReadScoreCallback handles the reply and shows a
         // message only on success.
         map.put("exp_id", activity.experienceId);
-        HttpUtils.request("experience/ajax.php", params, activity, new ReadScoreCallback(activity, Basic.class));
+        DeepLinkUtils.request("experience/ajax.php", params, activity, new ReadScoreCallback(activity, Basic.class));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
-import app.ui.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.listener.OnItemChildClickListener;
 
 import com.lannenix.lannenix.bean.Article;

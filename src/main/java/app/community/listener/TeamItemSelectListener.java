@@ -2,7 +2,7 @@ package app.community.listener;
 
 import android.view.View;
 
-import app.ui.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.listener.OnItemClickListener;
 
 import com.lannenix.lannenix.bean.Team;

@@ -33,7 +33,7 @@ public class BrandListAdapter extends
      * adapter position only when fired.
      */
     @Override
-    public void bindView(final ViewHolder holder, final Object entity) {
+    public void convert(final ViewHolder holder, final Object entity) {
         SimpleDraweeView ivBrandLogo = (SimpleDraweeView) holder.getView(R.id.sdv_brandLogo_favoriteBrandItem);
         FavoriteBrand.BrandData item = (FavoriteBrand.BrandData) entity;
         DeepLinkUtils.loadImageWithRetry(ivBrandLogo, item.getBrand_img());

@@ -6,7 +6,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.fragment.favorite.FavoriteProductFrag;
 
-import m.e_2;
+import okhttp3.Call;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
@@ -43,7 +43,7 @@ public class UnlikeProductCallback extends JsonCallback {
     }
 
     @Override
-    public void onFail(e_2 call, Exception e) {
+    public void onFail(Call call, Exception e) {
         frag.lsv.setLoadStatus(3);
         ToastUtils.showToastRes(frag.activity, R.string.toast_internet_error);
     }

@@ -36,7 +36,7 @@ public class BottomLineDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int pos = parent.getChildAdapterPosition(view);
         // The same skip test is used in onDraw, so reserved space and painted lines stay in step.
-        if (skipLast && pos == state.b() - 1) {
+        if (skipLast && pos == state.getItemCount() - 1) {
             return;
         }
         outRect.set(0, 0, 0, lineHeight);
@@ -49,7 +49,7 @@ public class BottomLineDecoration extends RecyclerView.ItemDecoration {
             int pos = parent.getChildAdapterPosition(view);
             // Views without an adapter position are not painted, although getItemOffsets still
             // reserves space for them.
-            if (pos > -1 && (!skipLast || pos != state.b() - 1)) {
+            if (pos > -1 && (!skipLast || pos != state.getItemCount() - 1)) {
                 c.drawRect(0 + parent.getPaddingLeft(), view.getBottom(),
                         parent.getWidth() - parent.getPaddingRight() + 0, view.getBottom() + lineHeight, paint);
             }

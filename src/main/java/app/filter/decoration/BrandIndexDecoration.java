@@ -117,7 +117,7 @@ public class BrandIndexDecoration extends RecyclerView.ItemDecoration {
         if (touchListener == null) {
             touchListener = new RecyclerTouchListener() {
                 @Override
-                public boolean shouldIntercept(RecyclerView recyclerView, MotionEvent event) {
+                public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
                     // Only the initial touch is tested, and only against Y. Taps inside a header
                     // band are consumed instead of reaching the item under it.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {

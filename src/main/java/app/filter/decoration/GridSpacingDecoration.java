@@ -32,8 +32,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         // Only items spanning 2 of 6 columns are handled. That gives three per row, starting at
         // column 0, 2 or 4.
-        if (gridLayoutManager.g.getSpanSize(position) == 2) {
-            int num = gridLayoutManager.g.getSpanIndex(position, 6);
+        if (gridLayoutManager.getSpanSizeLookup().getSpanSize(position) == 2) {
+            int num = gridLayoutManager.getSpanSizeLookup().getSpanIndex(position, 6);
             if (num == 0) { //first
                 outRect.left = spacing;
                 outRect.right = outRect.left / 3;

@@ -289,7 +289,7 @@ public class HomeModuleSpacingDecoration extends RecyclerView.ItemDecoration {
 
                         int pTop = position - 1;
                         if (pTop < 0) {
-                            color.setTop(child.getTop() - paddingTop);
+                            color.setTop((int) (child.getTop() - paddingTop));
                         } else {
                             int itemTypeTop = items.get(pTop).getType();
                             // After types 31/105/110 the band starts at the item's top edge
@@ -299,14 +299,14 @@ public class HomeModuleSpacingDecoration extends RecyclerView.ItemDecoration {
                                     || itemTypeTop == 110) {
                                 color.setTop(child.getTop());
                             } else {
-                                color.setTop(child.getTop() - paddingTop);
+                                color.setTop((int) (child.getTop() - paddingTop));
                             }
                         }
 
                         colors.add(color);
                     }
 
-                    color.setBottom(child.getBottom() + paddingBottom);
+                    color.setBottom((int) (child.getBottom() + paddingBottom));
 
                     // The band closes when the next item belongs to another module, so the next
                     // colored module opens a new band.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.display.AppUtils
+import app.display.dpToPx
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.ProductListItem
 import com.lannenix.lannenix.rebuild.LannenixApplication
@@ -17,8 +17,8 @@ class ProductListDecoration(val items: List<ProductListItem>?) : RecyclerView.It
      * The dp values are converted once, at construction. At density 3, 0.5dp is 1.5px, which
      * truncates to 1px.
      */
-    var dividerHeight = AppUtils.dpToPx(LannenixApplication.getContext(), .5f).toInt()
-    var spacing= AppUtils.dpToPx(LannenixApplication.getContext(),10f).toInt()
+    var dividerHeight = dpToPx(LannenixApplication.getContext(), .5f).toInt()
+    var spacing= dpToPx(LannenixApplication.getContext(),10f).toInt()
     var dividerPaint: Paint? = Paint().apply {
         color = ContextCompat.getColor(LannenixApplication.getContext(), R.color.bg_base)
         isAntiAlias = true

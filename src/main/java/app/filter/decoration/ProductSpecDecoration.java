@@ -93,7 +93,7 @@ public class ProductSpecDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
-            int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
             if (pos >= 0 && pos < (items.size() - 1)) {
                 int itemType = items.get(pos).getType();

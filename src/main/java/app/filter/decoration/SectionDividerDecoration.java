@@ -53,7 +53,7 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
-            int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             // A divider is painted only when this value is above 0. At 0 the reserved space stays
             // unpainted.
             if (pos > 0) {

@@ -13,6 +13,6 @@ public final  class  ActionClickListener3 implements View.OnClickListener {
      * Forwards the tap to the host's action listener; the view is not used.
      */
     public final void onClick(View view) {
-        host.actionListener.onActionClick();
+        host.payTypeCallback.onCreditToggle();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards the click to the owner's actionListener, which must be set before the first click.
  */
 public final class ActionOneClickListener implements View.OnClickListener{
-	public final OrderPayAfterAdapter owner;
+	public final ActionHost owner;
 	
-	public ActionOneClickListener(OrderPayAfterAdapter owner){
+	public ActionOneClickListener(ActionHost owner){
 		this.owner = owner;
 	}
 	
 	@Override
 	public final void onClick(View view){
-		owner.actionListener.onActionOne();
+		owner.payTypeCallback.showCashbackTip();
 	}
 }

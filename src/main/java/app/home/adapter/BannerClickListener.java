@@ -19,11 +19,11 @@ public final class BannerClickListener implements OnBannerListener {
 
     @Override // com.youth.banner.listener.OnBannerListener
     public final void OnBannerClick(Object obj, int i) {
-        a.a.a.a.a.b_2 adapter = this.presenter;
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = this.presenter;
         MyOrder myOrder = this.order;
 
         // The banner index must be a valid index into myOrder.getBlocks(). The block id is turned
         // into a string by concatenating it with "".
-        DeepLinkUtils.openUrlWithTrack(adapter.j(), "block_clicks", myOrder.getBlocks().get(i).getUrl(), myOrder.getBlocks().get(i).getId() + "");
+        DeepLinkUtils.openUrlWithTrack(adapter.getContext(), "block_clicks", myOrder.getBlocks().get(i).getUrl(), myOrder.getBlocks().get(i).getId() + "");
     }
 }

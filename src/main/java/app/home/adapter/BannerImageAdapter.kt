@@ -6,7 +6,9 @@ import android.widget.ImageView
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.display.AppUtils
+import app.display.dpToPxRounded
+import app.display.getImageRequestManagerForContext
+import app.display.loadImage
 import app.imageload.glide.GlideRequestBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
@@ -29,21 +31,21 @@ class BannerImageAdapter(
         // The rounding step is added only for a positive radius. With zero or a negative radius,
         // only CenterCrop is applied.
         if (cornerRadius > 0) {
-            (AppUtils.loadImage(
-                    AppUtils.getImageRequestManagerForContext(holder.itemView.context),
+            (loadImage(
+                    getImageRequestManagerForContext(holder.itemView.context),
                     data?.img!!
             )
                     .dontAnimate()
                     .transform(
                             MultiTransformation(
                                     CenterCrop(),
-                                    RoundedCorners(AppUtils.dpToPxRounded(holder.itemView.context, cornerRadius))
+                                    RoundedCorners(dpToPxRounded(holder.itemView.context, cornerRadius))
                             )
                     ) as GlideRequestBuilder<*>)
                     .into(iv)
         } else {
-            (AppUtils.loadImage(
-                    AppUtils.getImageRequestManagerForContext(holder.itemView.context),
+            (loadImage(
+                    getImageRequestManagerForContext(holder.itemView.context),
                     data?.img!!
             )
                     .dontAnimate()

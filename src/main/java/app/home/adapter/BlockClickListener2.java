@@ -21,6 +21,6 @@ public final class BlockClickListener2 implements View.OnClickListener {
     @Override public final void onClick(View view) {
         HomeBlockAdapter owner = this.owner;
         BlocksEntity block = this.block;
-        ((SearchEntityCallback) owner.presenter.callback).onEntitySelected(block);
+        ((SearchEntityCallback) owner.presenter.listener).onEntitySelected(block);
     }
 }

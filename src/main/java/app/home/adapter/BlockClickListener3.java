@@ -10,17 +10,17 @@ import app.ui.SearchEntityCallback;
  * Reports a tapped search block back through the adapter's listener.
  */
 public final class BlockClickListener3 implements View.OnClickListener {
-    public final SearchResultAdapter holder;
+    public final BlocksPresenter holder;
     public final BlocksEntity block;
 
-    public BlockClickListener3(SearchResultAdapter searchResultAdapter, BlocksEntity block) {
+    public BlockClickListener3(BlocksPresenter searchResultAdapter, BlocksEntity block) {
       this.holder = searchResultAdapter;
       this.block = block;
     }
 
     @Override
     public final void onClick(View view) {
-      SearchResultAdapter viewPagerAdapter = this.holder;
+      BlocksPresenter viewPagerAdapter = this.holder;
       BlocksEntity block = this.block;
       // The listener must implement SearchEntityCallback, or the cast throws on click. The block
       // is the one captured at bind time.

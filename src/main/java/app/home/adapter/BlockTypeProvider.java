@@ -6,7 +6,7 @@ import app.home.adapter.base.MultiItemTypeSupport;
 
 public class BlockTypeProvider implements MultiItemTypeSupport {
 
-  public BlockTypeProvider(SearchResultAdapter adapter) {
+  public BlockTypeProvider(BlocksPresenter adapter) {
   }
 
   @Override

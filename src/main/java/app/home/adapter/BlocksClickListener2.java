@@ -11,16 +11,16 @@ import app.ui.SearchEntityCallback;
  * SearchEntityCallback, or the cast throws.
  */
 public final class BlocksClickListener2 implements View.OnClickListener {
-    public final SearchResultAdapter searchResultAdapter;
+    public final BlocksPresenter searchResultAdapter;
     public final BlocksEntity blocksEntity;
 
-    public BlocksClickListener2(SearchResultAdapter searchResultAdapter, BlocksEntity blocksEntity) {
+    public BlocksClickListener2(BlocksPresenter searchResultAdapter, BlocksEntity blocksEntity) {
         this.searchResultAdapter = searchResultAdapter;
         this.blocksEntity = blocksEntity;
     }
 
     @Override
     public final void onClick(View view) {
-        ((SearchEntityCallback) searchResultAdapter.callback).onBlockClick(blocksEntity);
+        ((SearchEntityCallback) searchResultAdapter.listener).onEntitySelected(blocksEntity);
     }
 }

@@ -11,16 +11,16 @@ import app.ui.SearchEntityCallback;
  * or the cast throws.
  */
 public final class BlocksItemClickListener implements View.OnClickListener {
-    public final SearchResultAdapter searchResultAdapter;
+    public final BlocksPresenter searchResultAdapter;
     public final BlocksEntity blocksEntity;
 
-    public BlocksItemClickListener(SearchResultAdapter searchResultAdapter, BlocksEntity blocksEntity) {
+    public BlocksItemClickListener(BlocksPresenter searchResultAdapter, BlocksEntity blocksEntity) {
         this.searchResultAdapter = searchResultAdapter;
         this.blocksEntity = blocksEntity;
     }
 
     @Override
     public final void onClick(View view) {
-        ((SearchEntityCallback) searchResultAdapter.callback).onBlockClick(blocksEntity);
+        ((SearchEntityCallback) searchResultAdapter.listener).onEntitySelected(blocksEntity);
     }
 }

@@ -4,7 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
-import app.display.AppUtils
+import app.display.dpToPx
+import app.display.spToPx
 import com.lannenix.lannenix.R
 import androidx.core.content.ContextCompat
 
@@ -32,34 +33,34 @@ class BorderTagSpan(val adapter: ProductListAdapter) : ReplacementSpan() {
         // The 0.5dp inset is half the 1dp stroke, so the stroke stays inside the text's line
         // bounds.
         val rectF = RectF(
-            x + AppUtils.dpToPx(adapter.context, 0.5f),
-            mTop + AppUtils.dpToPx(adapter.context, 0.5f),
-            textWidth - AppUtils.dpToPx(adapter.context, 0.5f),
-            mBottom - AppUtils.dpToPx(adapter.context, 0.5f)
+            x + dpToPx(adapter.context, 0.5f),
+            mTop + dpToPx(adapter.context, 0.5f),
+            textWidth - dpToPx(adapter.context, 0.5f),
+            mBottom - dpToPx(adapter.context, 0.5f)
         )
 
         //画空心圆角矩形边框
         paint.color = ContextCompat.getColor(adapter.context, R.color.main)
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = AppUtils.dpToPx(adapter.context, 1.0f)
-        canvas.drawRoundRect(rectF, AppUtils.dpToPx(adapter.context, 2.0f), AppUtils.dpToPx(adapter.context, 2.0f), paint)
+        paint.strokeWidth = dpToPx(adapter.context, 1.0f)
+        canvas.drawRoundRect(rectF, dpToPx(adapter.context, 2.0f), dpToPx(adapter.context, 2.0f), paint)
 
         //绘制文字
-        paint.textSize = AppUtils.spToPx(adapter.context, 12f)
+        paint.textSize = spToPx(adapter.context, 12f)
         paint.color = ContextCompat.getColor(adapter.context, R.color.main)
         paint.style = Paint.Style.FILL
         // y is the baseline. The text starts 8dp after x, inside the border.
-        canvas.drawText(text, start, end, x + AppUtils.dpToPx(adapter.context, 8f), y.toFloat(), paint)
+        canvas.drawText(text, start, end, x + dpToPx(adapter.context, 8f), y.toFloat(), paint)
     }
 
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         // Uses the same 12sp as draw, so the measured width matches the drawn text.
-        paint.textSize = AppUtils.spToPx(adapter.context, 12f)
+        paint.textSize = spToPx(adapter.context, 12f)
         val mTextWidth = paint.measureText(text, start, end)
         // At 2x density, text measuring 40px gives textWidth 70 and a span width of 82, leaving a
         // 6dp gap after the border.
-        textWidth = (mTextWidth + AppUtils.dpToPx(adapter.context, 15f)).toInt()
-        return (textWidth + AppUtils.dpToPx(adapter.context, 6f)).toInt()
+        textWidth = (mTextWidth + dpToPx(adapter.context, 15f)).toInt()
+        return (textWidth + dpToPx(adapter.context, 6f)).toInt()
     }
 
 }

@@ -22,7 +22,7 @@ public class CalendarAdapter extends MultiItemCommonAdapter<CalendarItem> {
     public CalendarAdapter(Context context, List<CalendarItem> items) {
         super(context, items, new MultiItemTypeSupport<CalendarItem>() {
             @Override
-            public int getLayoutId(int viewType) {
+            public int getItemLayoutId(int viewType) {
                 switch (viewType) {
                     case 0:
                     case 1:

@@ -111,7 +111,7 @@ public class CartAdapter extends MultiItemCommonAdapter {
      * 绑定数据和view的关系   复写
      */
     @Override
-    public void bindItem(ViewHolder holder, Object object) {
+    public void convert(ViewHolder holder, Object object) {
         // Every item in this adapter is a CartFragRvItem; any other object fails this cast.
         CartFragRvItem cartRvItem = (CartFragRvItem) object;
 
@@ -487,7 +487,7 @@ public class CartAdapter extends MultiItemCommonAdapter {
 
             @Override
             public int getItemLayoutId(int viewType) {
-                // Types 2, 8 and 12 have layouts but no case in bindItem, so they show the layout
+                // Types 2, 8 and 12 have layouts but no case in convert, so they show the layout
                 // as inflated. Unknown types fall back to the invalid layout instead of failing.
                 switch (viewType) {
 

@@ -1,21 +1,22 @@
 package app.home.adapter;
 
 import android.view.MotionEvent;
+import androidx.core.view.GestureDetectorCompat;
 import android.view.View;
 
 /**
  * The boolean returned tells the view whether the touch was consumed.
  */
 public final class DetectorTouchListener implements View.OnTouchListener {
-    public final d.k.j.e_2 detector;
+    public final GestureDetectorCompat detector;
 
-    public DetectorTouchListener(d.k.j.e_2 detector) {
+    public DetectorTouchListener(GestureDetectorCompat detector) {
         this.detector = detector;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // forward to the wrapped gesture detector
-        return ((d.k.j.e_2.b_2) this.detector.a).a.onTouchEvent(event);
+        return this.detector.onTouchEvent(event);
     }
 }

@@ -12,13 +12,13 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 
-import app.widget.flow.tag.ArrayTagAdapter;
-import app.widget.flow.tag.TagFlowLayout2;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Tag flow adapter for search filter blocks.
  */
-public class FilterBlockAdapter extends ArrayTagAdapter {
+public class FilterBlockAdapter extends TagAdapter {
     public final SearchFilterAdapter owner;
 
     public FilterBlockAdapter(SearchFilterAdapter owner, List datas) {
@@ -27,7 +27,7 @@ public class FilterBlockAdapter extends ArrayTagAdapter {
     }
 
     @Override
-    public View getView(TagFlowLayout2 parent, int position,  Object o) {
+    public View getView(FlowLayout parent, int position,  Object o) {
         SearchListBean.FilterBlock block = (SearchListBean.FilterBlock) o;
         // Each call inflates a fresh view. No view is reused.
         View view = LayoutInflater.from(owner.context).inflate(R.layout.item_search_filter_block, parent, false);

@@ -91,7 +91,7 @@ public class FlashSaleBannerAdapter extends BannerAdapter<HomeModuleData.DataBea
      * Holds the cover and three product slots, in the order fspv_productItem, fspv_productItem1,
      * fspv_productItem2.
      */
-    public static class FlashSaleHolder extends RecyclerView.c0 {
+    public static class FlashSaleHolder extends RecyclerView.ViewHolder {
         public CoverSimpleDraweeView coverView;
         public FlashSaleProductView[] productViews;
 

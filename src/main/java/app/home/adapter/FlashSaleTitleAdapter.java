@@ -10,7 +10,7 @@ import com.lannenix.lannenix.bean.response.FlashSaleListTitle;
 import java.util.List;
 
 import app.home.adapter.base.CommonRecyclerAdapter;
-import app.shop.main.adapter.base.CommonViewHolder;
+import app.home.adapter.base.ViewHolder;
 
 /**
  * Row of flash sale time slots. The selected slot is highlighted and gets a divider.
@@ -27,7 +27,7 @@ public class FlashSaleTitleAdapter extends CommonRecyclerAdapter {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, Object o) {
+    public void convert(ViewHolder holder, Object o) {
         final FlashSaleListTitle title = (FlashSaleListTitle) o;
 
         LinearLayout layoutItemRoot = (LinearLayout) holder.getView(R.id.ll_root_flashSaleTitleListItem);

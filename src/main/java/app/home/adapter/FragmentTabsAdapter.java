@@ -2,6 +2,7 @@ package app.home.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Pager adapter over two parallel lists. Entries at the same index belong together. The count
  * comes from fragments, so titles needs at least as many entries.
  */
-public class FragmentTabsAdapter extends d.p.b.b0 {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
 
 
     public List<String> titles;
@@ -24,7 +25,7 @@ public class FragmentTabsAdapter extends d.p.b.b0 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,19 +1,21 @@
 package app.home.adapter;
 
-import static lib.common.util.CommonUtils.dpToPx;
+import static app.display.AppUtils.dpToPx;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.view.CoverSimpleDraweeView;
 
 /**
- * Holder for one gallery ad cell. createView must run before bind, because bind reads itemView.
+ * Holder for one gallery ad cell. createView must run before UpdateUI, because UpdateUI reads
+ * itemView.
  */
-public class GalleryAdHolder {
+public class GalleryAdHolder implements Holder<Object> {
     public View itemView;
     public final AdItemAdapter owner;
 
@@ -21,7 +23,8 @@ public class GalleryAdHolder {
         this.owner = adapter;
     }
 
-    public void bind(Context context, int position, Object data) {
+    @Override
+    public void UpdateUI(Context context, int position, Object data) {
         HomeModuleData.DataBean dataBean = (HomeModuleData.DataBean) data;
         CoverSimpleDraweeView csdv = itemView.findViewById(R.id.csdv_coverSdvItem);
         csdv.setImageUrl(dataBean.getImg());
@@ -33,6 +36,7 @@ public class GalleryAdHolder {
         itemView.setOnClickListener(new ModuleDataClickListener(this, owner.item, dataBean, context));
     }
 
+    @Override
     public View createView(Context context) {
         // Inflated without a parent, so the layout_* attributes on the XML root are ignored until
         // a parent adds the view.

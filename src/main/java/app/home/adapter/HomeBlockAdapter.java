@@ -24,9 +24,9 @@ import java.util.List;
  * adapter.
  */
 public class HomeBlockAdapter extends MultiItemCommonAdapter {
-    public final SearchResultAdapter presenter;
+    public final BlocksPresenter presenter;
 
-    public HomeBlockAdapter(SearchResultAdapter presenter, Context context, List datas, MultiItemTypeSupport multiItemTypeSupport) {
+    public HomeBlockAdapter(BlocksPresenter presenter, Context context, List datas, MultiItemTypeSupport multiItemTypeSupport) {
         super(context, datas, multiItemTypeSupport);
         this.presenter = presenter;
     }

@@ -61,7 +61,7 @@ public class HomeBrandAdapter extends MultiItemCommonAdapter {
                 // Ad height keeps the image ratio at full screen width; e.g. 1080px wide at ratio
                 // 3.0 gives 360px.
                 int height = (int) (AppUtils.getScreenWidth(context) / data.getAdBlock().getRatio());
-                adView.setLayoutParams(new RecyclerView.p_2(ViewGroup.LayoutParams.MATCH_PARENT, height));
+                adView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 adView.setImageUrl(data.getAdBlock().getImg());
                 adView.setTextVisible(0);
                 adView.setOnClickListener(new HomeCategoryAdClickListener(this, holder));

@@ -75,22 +75,22 @@ import app.home.adapter.base.ViewHolder;
 import app.ui.toast.LanguageChecker;
 import app.ui.listener2.HomeModuleListener;
 import app.shop.main.listener.OnBannerPageSelectedListener;
-import app.shop.main.module.ModuleListAdapter;
+import app.loadmore.LoadMoreAdapterWrapper;
 import app.deeplink.DeepLinkUtils;
 import app.deeplink.TeamCardBinder;
 import app.survey.decor.GridItemDecoration;
 import app.survey.decor.LinearItemDecoration;
-import app.shop.main.widget.home.item.FlashSaleTeamItem;
+import app.ui.model.ModuleItem;
 import app.share.transform.PageMargins;
 import app.share.transform.ZoomOutPageTransformer;
-import app.support.code.outline.Outline;
+import app.ui.util.MessageBuilders;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Multi-type adapter for the home module list. The view type is the item's getType() value, and
- * bindItem switches on that same value. A holder is therefore only ever rebound with data of its
+ * convert switches on that same value. A holder is therefore only ever rebound with data of its
  * own type. Per-module banner pages and horizontal scroll offsets are kept in this adapter, so a
  * row scrolled away and back returns to where it was.
  */
@@ -107,11 +107,15 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
     /**
      * Type 21 tab taps call notifyItemChanged on this; it must be set before then.
      */
-    public ModuleListAdapter moduleAdapter;
+    public LoadMoreAdapterWrapper moduleAdapter;
     public final Context context2;
     public final Fragment fragment;
     public final List<HomeModuleItem> items;
     public final String pageType;
+    /**
+     * Image aspect ratio handed down by HomeModuleBannerAdapter to each page adapter.
+     */
+    public float ratio;
     /**
      * Key is item.hashCode() + offset: offset 0 for a module's main row, 1 for the type 30
      * category strip.
@@ -143,7 +147,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             }
 
             // Several types share one layout. Each shared layout must contain every view id that
-            // bindItem looks up for each of those types.
+            // convert looks up for each of those types.
             @Override
             public int getItemLayoutId(int viewType) {
                 switch (viewType) {
@@ -291,7 +295,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     case 100100:
                         return R.layout.item_empty;
 
-                    // Unknown types get a fallback layout, and bindItem's default branch binds
+                    // Unknown types get a fallback layout, and convert's default branch binds
                     // nothing.
                     default:
                         return R.layout.item_rv_invalid_layout;
@@ -382,7 +386,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
      * paths, because holders are recycled.
      */
     @Override
-    public void bindItem(ViewHolder holder, HomeModuleItem item) {
+    public void convert(ViewHolder holder, HomeModuleItem item) {
         int type = item.getType();
         switch (type) {
             case 1: { //banner
@@ -422,7 +426,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 ccb_bannerItem.getLayoutParams().height = (int) (itemWidth / item.getMultiModuleData().get(0).getRatio() + paddingTop + paddingBottom);
 
                 // The banner loops only when there is more than one image.
-                ccb_bannerItem.setAdapter(new BannerImageAdapter(item.getMultiModuleData(), pageType, true, item), item.getMultiModuleData().size() > 1);
+                ccb_bannerItem.setAdapter(new CoverBannerAdapter(item.getMultiModuleData(), pageType, true, item), item.getMultiModuleData().size() > 1);
 
                 ccb_bannerItem.setIndicator(new CircleIndicator(context2));
                 int indicatorSize = (int) AppUtils.dpToPx(context2, 7f);
@@ -562,7 +566,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         int scrollDX;
                         // Computed once when the listener is built, from the entry count at bind
                         // time.
-                        final float scrollRange = Outline.scrollRange(multiModuleData44.size(), showNum, spacing, (multiModuleData44.size() - showNum) * itemWidth2);
+                        final float scrollRange = (multiModuleData44.size() - showNum) * (itemWidth2 + spacing);
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -646,7 +650,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 oneCloseAdItem.setOnClickListener(new HomeModuleClickListener(this, holder));
 
                 // The close button has its own listener, separate from the ad tap.
-                holder.setOnClickListener(R.id.iv_close_oneCloseAdItem, new RemoveItemClickListener(this, holder));
+                holder.setOnClickListener2(R.id.iv_close_oneCloseAdItem, new RemoveItemClickListener(this, holder));
                 CoverSimpleDraweeView csdv_oneCloseAdItem = (CoverSimpleDraweeView) holder.getView(R.id.csdv_oneCloseAdItem);
                 csdv_oneCloseAdItem.setImageUrl(item.getSingleModuleData().getImg());
                 csdv_oneCloseAdItem.setTextVisible(item.getSingleModuleData().getFinished());
@@ -687,7 +691,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 csdvCoverSdvItem.setOnClickListener(new HomeModuleClickListener5(this, holder));
 
                 // The ended label follows the first entry's finished flag.
-                holder.setVisibility(R.id.tv_promotionEnded_relateAdItem, value.getFinished());
+                holder.setVisibleFlag(R.id.tv_promotionEnded_relateAdItem, value.getFinished());
 
                 bindRelateProducts(holder, item, contentWidth);
             }
@@ -715,7 +719,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 } else
                     tv_discount_flashSaleListItem.setVisibility(View.GONE);
                 // −1 stands for the purchase-number view this layout does not have.
-                TeamCardBinder.bindTeamCard(15, holder, item.getSingleTeamData(),
+                TeamCardBinder.bindTeamCardRounded(15, holder, item.getSingleTeamData(),
                         R.id.psdv_product_flashSaleListItem,
                         R.id.tv_introduce_flashSaleListItem,
                         R.id.tv_teamPrice_flashSaleListItem,
@@ -727,20 +731,20 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
             case 16: { //luckyList
                 LotteryTeam lotteryTeam = item.getLotteryTeam();
-                holder.setOnClickListener(R.id.pfl_root_luckyListItem, new LotteryClickListener(this, holder, lotteryTeam));
+                holder.setOnClickListener2(R.id.pfl_root_luckyListItem, new LotteryClickListener(this, holder, lotteryTeam));
 
                 ProductSimpleDraweeView psdvLuckyListItem = (ProductSimpleDraweeView) holder.getView(R.id.psdv_luckyListItem);
                 psdvLuckyListItem.setImage(lotteryTeam.getImage1());
 
-                holder.setText(R.id.tv_title_luckyListItem, lotteryTeam.getProduct());
+                holder.setText2(R.id.tv_title_luckyListItem, lotteryTeam.getProduct());
 
                 // The price string is padded with a space on each side before TeamCardBinder
                 // styles it.
                 String priceStr = " ฿ " + AppUtils.formatFloat(lotteryTeam.getMarket_price()) + " ";
                 TextView tv_price_luckyListItem = (TextView) holder.getView(R.id.tv_price_luckyListItem);
-                TeamCardBinder.setMarketPrice(tv_price_luckyListItem, priceStr, TextSizeSpToPx.SIX_SP, TextSizeSpToPx.Ten_SP);
-                holder.setText(R.id.tvp_productNum_luckyListItem, "" + lotteryTeam.getPrize_count());
-                holder.setText(R.id.tvp_applyNum_luckyListItem, "" + lotteryTeam.getAlready_count());
+                TeamCardBinder.setMarketPriceText(tv_price_luckyListItem, priceStr, TextSizeSpToPx.SIX_SP, TextSizeSpToPx.Ten_SP);
+                holder.setText2(R.id.tvp_productNum_luckyListItem, "" + lotteryTeam.getPrize_count());
+                holder.setText2(R.id.tvp_applyNum_luckyListItem, "" + lotteryTeam.getAlready_count());
 
                 TextView tv_endTime_luckyListItem = (TextView) holder.getView(R.id.tv_endTime_luckyListItem);
                 if (AppUtils.isNotBlank(lotteryTeam.getLotteryEndTime())) {
@@ -838,7 +842,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 ViewGroup.LayoutParams layoutParams4 = ccb_oneScrollAdItem.getLayoutParams();
                 layoutParams4.height = (int) (contentWidth / sub_module_17.get(0).getRatio() + paddingTop3 + paddingBottom3);
-                ccb_oneScrollAdItem.setAdapter(new BannerImageAdapter(sub_module_17, this.pageType, true, item), sub_module_17.size() > 1);
+                ccb_oneScrollAdItem.setAdapter(new CoverBannerAdapter(sub_module_17, this.pageType, true, item), sub_module_17.size() > 1);
 
                 // Auto loop is off, so pages move only on swipe.
                 ccb_oneScrollAdItem.isAutoLoop(false);
@@ -895,7 +899,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 layoutParams4.height = (int) (0.43F * contentWidth + contentWidth / sub_module_20.get(0).getRatio() + paddingTop3 + paddingBottom3);
                 // Unlike types 17 and 27, auto loop is not turned off here, and the adapter
                 // receives the computed page width.
-                ccb_oneScrollAdItem.setAdapter(new AdsBannerAdapter(sub_module_20, contentWidth, this.pageType, "Home", item));
+                ccb_oneScrollAdItem.setAdapter(new FlashSaleBannerAdapter(sub_module_20, contentWidth, this.pageType, "Home", item));
 
                 RecyclerView recyclerViewTmp = (RecyclerView) ccb_oneScrollAdItem.getViewPager2().getChildAt(0);
                 recyclerViewTmp.setPadding(0, 0, (int) scrollableWidth, 0);
@@ -940,7 +944,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 }
 
                 List<HomeModuleData.NavBean> title_nav = item.getHomeModuleData().getTitleNav();
-                // return, not break: with no nav list, nothing after this point in bindItem runs
+                // return, not break: with no nav list, nothing after this point in convert runs
                 // for this item.
                 if (null == title_nav) {
                     return;
@@ -959,47 +963,47 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     tl_tabTitle.setVisibility(View.VISIBLE);
                     holder.setVisible(R.id.spacing, true);
 
-                    tl_tabTitle.g();
+                    tl_tabTitle.clearOnTabSelectedListeners();
 
-                    tl_tabTitle.l();
-                    TabLayout.g_2 tab;
+                    tl_tabTitle.removeAllTabs();
+                    TabLayout.Tab tab;
                     // One tab per nav entry. The entry flagged selected == 1 sets selectedIndex.
                     for (int j = 0; j < count; j++) {
                         final HomeModuleData.NavBean navBean = title_nav.get(j);
-                        tab = tl_tabTitle.j();
-                        tab.a(navBean.getTitle());
+                        tab = tl_tabTitle.newTab();
+                        tab.setText(navBean.getTitle());
 
                         if (navBean.getSelected() == 1) {
                             selectedIndex = j;
                         }
 
-                        tl_tabTitle.b(tab, navBean.getSelected() == 1);
+                        tl_tabTitle.addTab(tab, navBean.getSelected() == 1);
                     }
 
-                    tl_tabTitle.a(new TabLayout.d_2() {
+                    tl_tabTitle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
-                        public void a(TabLayout.g_2 tab) {
+                        public void onTabReselected(TabLayout.Tab tab) {
 
                         }
 
                         @Override
-                        public void b(TabLayout.g_2 tab) {
+                        public void onTabUnselected(TabLayout.Tab tab) {
 
                         }
 
-                        // Sets selected to 1 for the entry whose index equals tab.d and 0 for the
+                        // Sets selected to 1 for the entry whose index equals tab.getPosition() and 0 for the
                         // rest, then rebinds this row. The rebind reads those flags to pick the
                         // team list.
                         @Override
-                        public void c(TabLayout.g_2 tab) {
+                        public void onTabSelected(TabLayout.Tab tab) {
                             for (int i = 0; i < count; i++) {
-                                if (i == tab.d)
+                                if (i == tab.getPosition())
                                     title_nav.get(i).setSelected(1);
                                 else
                                     title_nav.get(i).setSelected(0);
                             }
 
-                            tl_tabTitle.H.clear();
+                            tl_tabTitle.clearOnTabSelectedListeners();
                             // moduleAdapter must be assigned before a type 21 tab is tapped.
                             moduleAdapter.notifyItemChanged(holder.getAdapterPosition());
                         }
@@ -1027,7 +1031,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 List<List<TeamEntity>> multiTeams = item.getHomeModuleData().getTeamArrays();
 
-                // Also returns out of bindItem. The product views keep whatever they showed last.
+                // Also returns out of convert. The product views keep whatever they showed last.
                 if (null == multiTeams)
                     return;
 
@@ -1109,7 +1113,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 Resources r = context2.getResources();
                 if (!TextUtils.isEmpty(detail.getCoupon_logo())) {
                     DeepLinkUtils.loadImage(couponImg, detail.getCoupon_logo());
-                    holder.setText(R.id.tv_coupon_name, detail.getCoupon_title());
+                    holder.setText2(R.id.tv_coupon_name, detail.getCoupon_title());
                     holder.setVisible(R.id.sdv_coupon_img, true);
                     holder.setVisible(R.id.tv_coupon_name, true);
                 } else {
@@ -1172,38 +1176,38 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         break;
                 }
 
-                holder.setText(R.id.tv_coupon_content, detail.getAvailText());
+                holder.setText2(R.id.tv_coupon_content, detail.getAvailText());
 
                 // 叠加券
                 if (!TextUtils.isEmpty(detail.getMulti_use_text())) {
-                    holder.setText(R.id.tv_coupon_superposition, detail.getMulti_use_text());
+                    holder.setText2(R.id.tv_coupon_superposition, detail.getMulti_use_text());
                     holder.setVisible(R.id.tv_coupon_superposition, true);
                 } else {
                     holder.setVisible(R.id.tv_coupon_superposition, false);
                 }
 
                 // 有效期
-                holder.setText(R.id.tv_coupon_time, detail.getPeriodText());
-                holder.setText(R.id.tv_coupon_platform, detail.getPlatform_text());
-                holder.setText(R.id.tv_coupon_limitation, detail.getDesc());
+                holder.setText2(R.id.tv_coupon_time, detail.getPeriodText());
+                holder.setText2(R.id.tv_coupon_platform, detail.getPlatform_text());
+                holder.setText2(R.id.tv_coupon_limitation, detail.getDesc());
 
                 //展开折叠
                 if (detail.getExpand() == 0) {
-                    holder.setImageResource(R.id.iv_coupon_more, R.drawable.ic_coupon_down);
+                    holder.setImageRes(R.id.iv_coupon_more, R.drawable.ic_coupon_down);
                     holder.setVisible(R.id.tv_coupon_platform, false);
                     holder.setVisible(R.id.tv_coupon_limitation, false);
                 } else {
-                    holder.setImageResource(R.id.iv_coupon_more, R.drawable.ic_coupon_up);
+                    holder.setImageRes(R.id.iv_coupon_more, R.drawable.ic_coupon_up);
                     holder.setVisible(R.id.tv_coupon_platform, true);
                     holder.setVisible(R.id.tv_coupon_limitation, true);
                 }
 
                 // One listener on four views, so tapping any of them toggles the expanded state.
                 CouponExpandClickListener onClickListener = new CouponExpandClickListener(detail, holder);
-                holder.setOnClickListener(R.id.tv_coupon_time, onClickListener);
-                holder.setOnClickListener(R.id.iv_coupon_more, onClickListener);
-                holder.setOnClickListener(R.id.tv_coupon_platform, onClickListener);
-                holder.setOnClickListener(R.id.tv_coupon_limitation, onClickListener);
+                holder.setOnClickListener2(R.id.tv_coupon_time, onClickListener);
+                holder.setOnClickListener2(R.id.iv_coupon_more, onClickListener);
+                holder.setOnClickListener2(R.id.tv_coupon_platform, onClickListener);
+                holder.setOnClickListener2(R.id.tv_coupon_limitation, onClickListener);
 
                 // nowStatus picks the status area: −3 expired mark, −2 coming soon, −1 fully
                 // redeemed, 0 collectable, 1 collected, 2 used. Other values leave the views as
@@ -1353,36 +1357,36 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // These constraints branch on the final visibility of the collect button and the
                 // points line. They must stay after the status switch and the points block, both
                 // of which change that visibility.
-                ConstraintLayout.a_2 statusParams = (ConstraintLayout.a_2) statusText.getLayoutParams();
-                ConstraintLayout.a_2 point = (ConstraintLayout.a_2) requirement.getLayoutParams();
+                ConstraintLayout.LayoutParams statusParams = (ConstraintLayout.LayoutParams) statusText.getLayoutParams();
+                ConstraintLayout.LayoutParams point = (ConstraintLayout.LayoutParams) requirement.getLayoutParams();
 
                 if (collectButton.getVisibility() == View.VISIBLE) {
                     if (requirement.getVisibility() == View.VISIBLE) {
                         statusParams.topMargin = 0;
                         statusParams.bottomMargin = (int) AppUtils.dpToPx(context2, 4f);
-                        statusParams.j = R.id.btn_coupon_collect;
-                        statusParams.i = -1;
+                        statusParams.bottomToTop = R.id.btn_coupon_collect;
+                        statusParams.topToBottom = -1;
                     } else {
                         statusParams.topMargin = (int) AppUtils.dpToPx(context2, 4f);
                         statusParams.bottomMargin = 0;
-                        statusParams.j = -1;
-                        statusParams.i = R.id.btn_coupon_collect;
+                        statusParams.bottomToTop = -1;
+                        statusParams.topToBottom = R.id.btn_coupon_collect;
                     }
-                    statusParams.h = -1;
+                    statusParams.topToTop = -1;
 
                     point.topMargin = (int) AppUtils.dpToPx(context2, 4f);
-                    point.i = R.id.btn_coupon_collect;
-                    point.k = -1;
+                    point.topToBottom = R.id.btn_coupon_collect;
+                    point.bottomToBottom = -1;
                 } else {
                     statusParams.topMargin = 0;
                     statusParams.bottomMargin = 0;
-                    statusParams.j = R.id.tv_coupon_requirement;
-                    statusParams.i = -1;
-                    statusParams.h = R.id.sdv_coupon_img;
+                    statusParams.bottomToTop = R.id.tv_coupon_requirement;
+                    statusParams.topToBottom = -1;
+                    statusParams.topToTop = R.id.sdv_coupon_img;
 
                     point.topMargin = (int) AppUtils.dpToPx(context2, 8f);
-                    point.i = -1;
-                    point.k = R.id.tv_coupon_time;
+                    point.topToBottom = -1;
+                    point.bottomToBottom = R.id.tv_coupon_time;
                 }
 
                 // The listener is attached even when the button is hidden by the status switch.
@@ -1428,8 +1432,8 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         SimpleDraweeView sdv_image = (SimpleDraweeView) holder2.getView(R.id.sdv_image);
                         sdv_image.getLayoutParams().width = (int) itemCategoryWidth;
                         DeepLinkUtils.loadImage(sdv_image, article.getImage());
-                        holder2.setText(R.id.tv_like, article.getLike_count());
-                        holder2.setText(R.id.tv_title, article.getTitle());
+                        holder2.setText2(R.id.tv_like, article.getLike_count());
+                        holder2.setText2(R.id.tv_title, article.getTitle());
                         holder2.itemView.setOnClickListener(new ArticleClickListener(HomeModuleAdapter.this, article, homeModuleData4));
                     }
                 });
@@ -1472,7 +1476,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Height is 35% of the page width plus vertical padding, independent of any image
                 // ratio.
                 layoutParams4.height = (int) (contentWidth * 0.35F + paddingTop3 + paddingBottom3);
-                ccb_oneScrollAdItem.setAdapter(new ReviewBannerAdapter(reviewList, this.pageType, item), reviewList.size() > 1);
+                ccb_oneScrollAdItem.setAdapter(new ReviewsBannerAdapter(reviewList, this.pageType, item), reviewList.size() > 1);
 
                 ccb_oneScrollAdItem.isAutoLoop(false);
                 RecyclerView recyclerViewTmp = (RecyclerView) ccb_oneScrollAdItem.getViewPager2().getChildAt(0);
@@ -1497,9 +1501,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     sdvImage.setVisibility(View.GONE);
                 }
 
-                holder.setText(R.id.tv_text, item.getSingleModuleData().getName());
+                holder.setText2(R.id.tv_text, item.getSingleModuleData().getName());
 
-                holder.setOnClickListener(R.id.ll_root, new HomeModuleClickListener6(this, item));
+                holder.setOnClickListener2(R.id.ll_root, new HomeModuleClickListener6(this, item));
             }
             break;
 
@@ -1510,21 +1514,21 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 float rd = (int) AppUtils.dpToPx(context2, 7);
                 bdiv.setCornerRadii(rd, rd, rd, rd);
                 bdiv.setImages(value29.getImage().getImg(), value29.getTag_image());
-                holder.setText(R.id.tv_name, value29.getName());
+                holder.setText2(R.id.tv_name, value29.getName());
 
                 // With more than one shop, the formatted branch count is shown; otherwise the
                 // business circle.
                 if (value29.getRelatedShopCount() > 1) {
-                    holder.setText(R.id.tv_location, String.format(context2.getString(R.string.brand_available_branches), Integer.valueOf(value29.getRelatedShopCount())));
+                    holder.setText2(R.id.tv_location, String.format(context2.getString(R.string.brand_available_branches), Integer.valueOf(value29.getRelatedShopCount())));
                 } else {
-                    holder.setText(R.id.tv_location, value29.getBusinessCircle());
+                    holder.setText2(R.id.tv_location, value29.getBusinessCircle());
                 }
 
                 float score29 = value29.getScore();
                 // A score of 0 or less hides both the rating bar and its number.
                 if (score29 > 0) {
-                    holder.setRating(R.id.rating, score29);
-                    holder.setText(R.id.tv_rating, "" + score29);
+                    holder.setRating2(R.id.rating, score29);
+                    holder.setText2(R.id.tv_rating, "" + score29);
                     holder.setVisible(R.id.rating, true);
                     holder.setVisible(R.id.tv_rating, true);
                 } else {
@@ -1532,7 +1536,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     holder.setVisible(R.id.tv_rating, false);
                 }
 
-                holder.setOnClickListener(R.id.cl_root, new NorbeZoClickListener2(this, value29, item));
+                holder.setOnClickListener2(R.id.cl_root, new NorbeZoClickListener2(this, value29, item));
             }
             break;
 
@@ -1619,8 +1623,8 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         holder.setVisible(R.id.tv_view_all, true);
                         holder.setVisible(R.id.iv_view_all, true);
                         HomeModuleClickListener3 viewAllClickListener = new HomeModuleClickListener3(this, seeMoreLink, homeModuleDataNFS);
-                        holder.setOnClickListener(R.id.tv_view_all, viewAllClickListener);
-                        holder.setOnClickListener(R.id.iv_view_all, viewAllClickListener);
+                        holder.setOnClickListener2(R.id.tv_view_all, viewAllClickListener);
+                        holder.setOnClickListener2(R.id.iv_view_all, viewAllClickListener);
                     } else {
                         holder.setVisible(R.id.v_placeholder, true);
                         holder.setVisible(R.id.tv_view_all, false);
@@ -1678,7 +1682,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     nfsRecycler.addItemDecoration(spaceItemDecoration);
                 }
 
-                ArrayList<FlashSaleTeamItem> moduleItems = new ArrayList<>();
+                ArrayList<ModuleItem> moduleItems = new ArrayList<>();
                 if (homeModuleDataNFS.getNorbezo() == 1) {
                     List<NorbeZoTeam> peeps = homeModuleDataNFS.getNorbezo_team();
                     for (NorbeZoTeam peep : peeps) {
@@ -1687,7 +1691,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         // peeks in.
                         float itemCategoryWidth = screenWidth - paddingLeftNFS - paddingRightNFS - cardSpacing * 2;
                         float ratio = TextUtils.isEmpty(homeModuleDataNFS.getViewAllUrl()) && peeps.size() < 2 ? 1 : 0.9f;
-                        moduleItems.add(new FlashSaleTeamItem(3, homeModuleDataNFS, peep, itemCategoryWidth * ratio));
+                        moduleItems.add(new ModuleItem(3, homeModuleDataNFS, peep, itemCategoryWidth * ratio));
                     }
                 } else {
                     List<TeamEntity> teamEntities = homeModuleDataNFS.getTeam();
@@ -1700,14 +1704,14 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                             // Single team: the full width less two spacings.
                             case 1: {
                                 float itemCategoryWidth = screenWidth - paddingLeftNFS - paddingRightNFS - cardSpacing * 2;
-                                moduleItems.add(new FlashSaleTeamItem(0, homeModuleDataNFS, teamEntity, itemCategoryWidth * (TextUtils.isEmpty(homeModuleDataNFS.getViewAllUrl()) ? 1 : 0.9f)));
+                                moduleItems.add(new ModuleItem(0, homeModuleDataNFS, teamEntity, itemCategoryWidth * (TextUtils.isEmpty(homeModuleDataNFS.getViewAllUrl()) ? 1 : 0.9f)));
                             }
                             break;
 
                             // Two teams: the width less three spacings, shared between the pair.
                             case 2: {
                                 float itemCategoryWidth = screenWidth - paddingLeftNFS - paddingRightNFS - cardSpacing * 3;
-                                moduleItems.add(new FlashSaleTeamItem(1, homeModuleDataNFS, teamEntity, itemCategoryWidth * (TextUtils.isEmpty(homeModuleDataNFS.getViewAllUrl()) ? 0.5f : 0.45f)));
+                                moduleItems.add(new ModuleItem(1, homeModuleDataNFS, teamEntity, itemCategoryWidth * (TextUtils.isEmpty(homeModuleDataNFS.getViewAllUrl()) ? 0.5f : 0.45f)));
                             }
                             break;
 
@@ -1716,7 +1720,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                                 // With 3 teams and no link, each card takes 33% of the width less
                                 // four spacings. Example: 1080, spacing 24 → (1080 − 96) × 0.33 =
                                 // 324.72. A link or 4+ teams gives 30% → 295.2.
-                                moduleItems.add(new FlashSaleTeamItem(2, homeModuleDataNFS, teamEntity, itemCategoryWidth * (TextUtils.isEmpty(homeModuleDataNFS.getViewAllUrl()) && size < 4 ? 0.33f : 0.3f)));
+                                moduleItems.add(new ModuleItem(2, homeModuleDataNFS, teamEntity, itemCategoryWidth * (TextUtils.isEmpty(homeModuleDataNFS.getViewAllUrl()) && size < 4 ? 0.33f : 0.3f)));
                             }
                             break;
                         }
@@ -1725,21 +1729,21 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 // The view-all card (style 6) always goes last, after every team card.
                 if (AppUtils.isNotBlank(homeModuleDataNFS.getViewAllUrl()))
-                    moduleItems.add(new FlashSaleTeamItem(6, homeModuleDataNFS));
+                    moduleItems.add(new ModuleItem(6, homeModuleDataNFS));
 
                 NewFlashSaleTeamAdapter adapter = new NewFlashSaleTeamAdapter();
                 adapter.setItems(moduleItems);
                 // A card tap opens the team, then reports the click with the module and team ids.
                 adapter.setListener(new NewFlashSaleTeamAdapter.ActionListener() {
                     @Override
-                    public void onAction(FlashSaleTeamItem moduleTeamItem) {
-                        TeamCardBinder.navigateToTeam(HomeModuleAdapter.this.context2, moduleTeamItem.team, "Home");
+                    public void onAction(ModuleItem moduleTeamItem) {
+                        TeamCardBinder.openProductDetail(HomeModuleAdapter.this.context2, moduleTeamItem.team, "Home");
                         String currentPageType = HomeModuleAdapter.this.pageType;
                         String relatedId = moduleTeamItem.module.getRelated_id();
-                        String info = Outline.appendModuleType(moduleTeamItem.module, new StringBuilder(), "");
+                        String info = MessageBuilders.appendModuleType(moduleTeamItem.module, new StringBuilder(), "");
                         String moduleId = moduleTeamItem.module.getModule_id();
                         AppUtils.sendBannerClick(currentPageType, relatedId, info, moduleId, null,
-                                Outline.appendTeamId(moduleTeamItem.team, new StringBuilder(), ""));
+                                MessageBuilders.appendTeamId(moduleTeamItem.team, new StringBuilder(), ""));
                     }
                 });
                 nfsRecycler.setAdapter(adapter);
@@ -1788,9 +1792,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         // 10 dp. indexOf matches by equals, so the first equal entry counts as
                         // index 0.
                         if (cateNavData.getList_type() == 2 && cateNavData.getCate_nav().indexOf(category) == 0) {
-                            ((ConstraintLayout.a_2) tvName.getLayoutParams()).setMarginStart(0);
+                            ((ConstraintLayout.LayoutParams) tvName.getLayoutParams()).setMarginStart(0);
                         } else {
-                            ((ConstraintLayout.a_2) tvName.getLayoutParams())
+                            ((ConstraintLayout.LayoutParams) tvName.getLayoutParams())
                                     .setMarginStart((int) AppUtils.dpToPx(HomeModuleAdapter.this.context2, 10.0F));
                         }
                         holder2.itemView.setOnClickListener(new TeamCategoryClickListener(HomeModuleAdapter.this, cateNavData, category));
@@ -1821,7 +1825,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // page, so the list must be non-empty.
                 List<List<HomeModuleData>> sub_module = item.getHomeModuleData().getSub_module();
                 Banner ccb_turnModule = (Banner) holder.getView(R.id.ccb_oneScrollAdItem);
-                ccb_turnModule.setAdapter(new TurnModuleAdapter(fragment, sub_module, this.pageType, turnModuleContainerWidth));
+                ccb_turnModule.setAdapter(new HomeModuleBannerAdapter(fragment, sub_module, this.pageType, turnModuleContainerWidth));
                 // Height comes from the container width and the first page of sub-modules.
                 ccb_turnModule.getLayoutParams().height = (int) AppUtils.getTurnModuleHeight(turnModuleContainerWidth, sub_module.get(0));
 
@@ -1987,7 +1991,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     bgItemHeight += AppUtils.dpToPx(context2, 8) + brandHeight;
                 }
 
-                ccb_oneScrollAdItem.setAdapter(new TeamGalleryAdapter(team, padding3, item, this.pageType));
+                ccb_oneScrollAdItem.setAdapter(new ProductBannerAdapter(team, padding3, item, this.pageType));
                 ccb_oneScrollAdItem.isAutoLoop(false);
                 RecyclerView recyclerViewTmp = (RecyclerView) ccb_oneScrollAdItem.getViewPager2().getChildAt(0);
                 recyclerViewTmp.setPadding((int) sidePadding, 0, (int) sidePadding, 0);
@@ -2221,7 +2225,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     //滚动条随列表横向移动
                     rv_productItem.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         int scrollDX;
-                        final float scrollRange = Outline.scrollRange(team.size(), showNum, spacing, (team.size() - showNum) * productItemWidth);
+                        final float scrollRange = (team.size() - showNum) * (productItemWidth + spacing);
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -2360,7 +2364,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     //滚动条随列表横向移动
                     rv_brandItem.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         int scrollDX;
-                        final float scrollRange = Outline.scrollRange(norbezo_brand.size(), showNum, spacing, (norbezo_brand.size() - showNum) * brandItemWidth);
+                        final float scrollRange = (norbezo_brand.size() - showNum) * (brandItemWidth + spacing);
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -2490,7 +2494,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     //滚动条随列表横向移动
                     rv_serviceItem.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         int scrollDX;
-                        final float scrollRange = Outline.scrollRange(norbezo_team.size(), showNum, spacing, (norbezo_team.size() - showNum) * serviceItemWidth);
+                        final float scrollRange = (norbezo_team.size() - showNum) * (serviceItemWidth + spacing);
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -2679,8 +2683,8 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Not guarded like the other types: type 46 data must carry a colour
                 // Color.parseColor accepts.
                 holder.itemView.setBackgroundColor(Color.parseColor(item.getHomeModuleData().getBg_color()));
-                holder.setText(R.id.tv_show_title, item.getHomeModuleData().getShow_title());
-                holder.setOnClickListener(R.id.iv_close, new RemoveItemClickListener2(this, holder));
+                holder.setText2(R.id.tv_show_title, item.getHomeModuleData().getShow_title());
+                holder.setOnClickListener2(R.id.iv_close, new RemoveItemClickListener2(this, holder));
                 break;
 
             case 47: {
@@ -2688,7 +2692,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 rvScoreNav.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
                 // The score nav list comes straight from module data; its child clicks go to
                 // ItemChildClickListener.
-                a.a.a.a.a.b_2<HomeModuleData.ScoreNav, BaseViewHolder> scoreNavAdapter = new ScoreNavAdapter(R.layout.item_score_nav, item.getHomeModuleData().getScore_nav());
+                com.chad.library.adapter.base.BaseQuickAdapter<HomeModuleData.ScoreNav, BaseViewHolder> scoreNavAdapter = new ScoreNavAdapter(R.layout.item_score_nav, item.getHomeModuleData().getScore_nav());
                 rvScoreNav.setAdapter(scoreNavAdapter);
                 scoreNavAdapter.setOnItemClickListener(new ItemChildClickListener(this, holder));
             }
@@ -2776,11 +2780,10 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Keeps six pages on each side laid out, so the neighbouring cards stay drawn.
                 ccb_scrollableMain_adGallery.getViewPager().setOffscreenPageLimit(6);
 
-                ccb_scrollableMain_adGallery.a(null);
-                ccb_scrollableMain_adGallery.b(new a.c.a.d.a_2() {
-                }, dataAdGallery);
+                ccb_scrollableMain_adGallery.setOnPageChangeListener(null);
+                ccb_scrollableMain_adGallery.setPages(new AdItemAdapter(item), dataAdGallery);
 
-                ccb_scrollableMain_adGallery.a(new OnBannerPageSelectedListener() {
+                ccb_scrollableMain_adGallery.setOnPageChangeListener(new OnBannerPageSelectedListener() {
 
                     @Override
                     public void onPageSelected(int position) {
@@ -2822,14 +2825,14 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // button listener is attached in every case.
                 int titleVisible = View.GONE;
                 if (!TextUtils.isEmpty(tip.getTitle())) {
-                    holder.setText(R.id.tv_title, tip.getTitle());
+                    holder.setText2(R.id.tv_title, tip.getTitle());
                     titleVisible = View.VISIBLE;
                 }
                 holder.setVisible(R.id.tv_title, titleVisible == View.VISIBLE);
 
                 int contentVisible = View.GONE;
                 if (!TextUtils.isEmpty(tip.getSub_title())) {
-                    holder.setText(R.id.tv_content, tip.getSub_title());
+                    holder.setText2(R.id.tv_content, tip.getSub_title());
                     contentVisible = View.VISIBLE;
                 }
 
@@ -2837,12 +2840,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 int goBtnVisible = View.GONE;
                 if (!TextUtils.isEmpty(tip.getBtn_text())) {
-                    holder.setText(R.id.tv_goto, tip.getBtn_text());
+                    holder.setText2(R.id.tv_goto, tip.getBtn_text());
                     goBtnVisible = View.VISIBLE;
                 }
                 holder.setVisible(R.id.ll_goto, goBtnVisible == View.VISIBLE);
 
-                holder.setOnClickListener(R.id.ll_goto, new TipClickListener2(this, tip));
+                holder.setOnClickListener2(R.id.ll_goto, new TipClickListener2(this, tip));
             }
             break;
 
@@ -2861,7 +2864,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             break;
 
             case 100:
-                TeamCardBinder.bindTeamCard(100, holder, item.getSingleTeamData(),
+                TeamCardBinder.bindTeamCardRounded(100, holder, item.getSingleTeamData(),
                         R.id.psdv_product_list1Item, R.id.tv_introduce_list1Item,
                         R.id.tv_teamPrice_list1Item, R.id.tv_marketPrice_list1Item,
                         R.id.tv_purchaseNumber_list1Item, R.id.iv_operate_list1Item);
@@ -2869,7 +2872,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 break;
 
             case 101:
-                TeamCardBinder.bindTeamCard(101, holder, item.getSingleTeamData(),
+                TeamCardBinder.bindTeamCardRounded(101, holder, item.getSingleTeamData(),
                         R.id.psdv_product_list2Item, R.id.tv_introduce_list2Item,
                         R.id.tv_teamPrice_list2Item, R.id.tv_marketPrice_list2Item,
                         R.id.tv_purchaseNumber_list2Item, R.id.iv_operate_list2Item);
@@ -2886,7 +2889,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     holder.itemView.setBackground(null);
                 }
                 // Types 102 and 111 show the item title over the optional module colour.
-                holder.setText(R.id.tv_titleItem, item.getTitle());
+                holder.setText2(R.id.tv_titleItem, item.getTitle());
             }
             break;
 
@@ -2952,7 +2955,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 FlashSaleListTitle flashSaleListTitle = item.getFlashSaleListTitle();
                 flashSaleListTitle.getCron_time();
 
-                holder.setText(R.id.tv_title_flashSaleCountDownItem, flashSaleListTitle.getCountDownTitle());
+                holder.setText2(R.id.tv_title_flashSaleCountDownItem, flashSaleListTitle.getCountDownTitle());
 
                 CountDownTextViewPlus countDownView = (CountDownTextViewPlus) holder.getView(R.id.cdtvp_cronTime_flashSaleCountDownItem);
                 countDownView.startCountDown(3, flashSaleListTitle.getCron_time(), 0);
@@ -3004,10 +3007,10 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     @Override
                     public void convert(ViewHolder holder2, Object o) {
                         HomeModuleData.FilterBean filterBean = (HomeModuleData.FilterBean) o;
-                        holder2.setText(R.id.tv_title, filterBean.getName());
+                        holder2.setText2(R.id.tv_title, filterBean.getName());
                         // Selected state follows is_selected == 1 on each filter entry.
-                        holder2.setSelected(R.id.tv_title, filterBean.getIs_selected() == 1);
-                        holder2.setOnClickListener(R.id.tv_title, new FilterClickListener(HomeModuleAdapter.this, filterBean, categories, holder));
+                        holder2.setSelected2(R.id.tv_title, filterBean.getIs_selected() == 1);
+                        holder2.setOnClickListener2(R.id.tv_title, new FilterClickListener(HomeModuleAdapter.this, filterBean, categories, holder));
                     }
                 });
 
@@ -3311,13 +3314,13 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
     public final void bindNorbeZoTeam(ViewHolder holder, HomeModuleItem item, NorbeZoTeam value) {
         NorbeZoImageView bdiv = (NorbeZoImageView) holder.getView(R.id.bdiv);
         bdiv.setImages(value.getImage().getImg(), value.getTag_image());
-        holder.setText(R.id.tv_name, value.getProduct());
+        holder.setText2(R.id.tv_name, value.getProduct());
 
         // The span covers only the ฿ character, at 14 sp. The space after it stays at the
         // TextView's own size.
         SpannableStringBuilder priceStrBuilder = new SpannableStringBuilder().append("฿ ").append(AppUtils.formatFloat(value.getTeam_price()));
         priceStrBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(context2, 14f)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.setSpannable(R.id.tv_price, priceStrBuilder);
+        holder.setText3(R.id.tv_price, priceStrBuilder);
 
         TextView tv_original_price = (TextView) holder.getView(R.id.tv_original_price);
         // The struck original price appears only when it is higher than the team price.
@@ -3338,9 +3341,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             tv_discount.setVisibility(View.INVISIBLE);
         }
 
-        holder.setText(R.id.tv_duration, value.getDuration());
+        holder.setText2(R.id.tv_duration, value.getDuration());
 
-        holder.setOnClickListener(R.id.cl_root, new NorbeZoTeamClickListener(this, value, item));
+        holder.setOnClickListener2(R.id.cl_root, new NorbeZoTeamClickListener(this, value, item));
     }
 
     /**
@@ -3374,7 +3377,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     tvTeamPrice.setVisibility(View.VISIBLE);
                     holder2.getView(R.id.iv_seeAll_relateProductsItem).setVisibility(View.INVISIBLE);
 
-                    holder2.setText(R.id.tv_title_relateProductsItem, o.getProduct());
+                    holder2.setText2(R.id.tv_title_relateProductsItem, o.getProduct());
 
                     String imgUrl = o.getImage1();
                     DeepLinkUtils.loadImage(psdv.sdv, imgUrl);
@@ -3382,7 +3385,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                     String teamPriceStr = "฿ " + AppUtils.formatFloat(o.getTeam_price());
 
-                    TeamCardBinder.setTeamPrice(tvTeamPrice, teamPriceStr, gapSmall, gapLarge);
+                    TeamCardBinder.setPriceText(tvTeamPrice, teamPriceStr, gapSmall, gapLarge);
 
                     // Exact float comparison. The market price is hidden only when the two prices
                     // are exactly equal and shown whenever they differ.
@@ -3391,7 +3394,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     } else {
                         tvMarketPrice.setVisibility(View.VISIBLE);
                         String teamStrLine = " ฿ " + AppUtils.formatFloat(o.getMarket_price()) + " ";
-                        TeamCardBinder.setMarketPrice(tvMarketPrice, teamStrLine, gapSmall, gapMedium);
+                        TeamCardBinder.setMarketPriceText(tvMarketPrice, teamStrLine, gapSmall, gapMedium);
                     }
 
                 } else {

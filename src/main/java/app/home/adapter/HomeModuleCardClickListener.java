@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
-import app.home.base.ViewHolder;
+import app.home.adapter.base.ViewHolder;
 import app.ui.util.MessageBuilders;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.bean.response.HomeModuleItem;

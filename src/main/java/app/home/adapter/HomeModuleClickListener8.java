@@ -28,9 +28,9 @@ public final class HomeModuleClickListener8 implements android.view.View.OnClick
         if (adapter.getItemAt(holder.getAdapterPosition()) != null) {
             // Each text builder gets its own fresh StringBuilder and an empty prefix.
             AppUtils.sendBannerClick(adapter.pageType, module.getRelated_id(),
-                MessageBuilders.buildModuleText(module, new StringBuilder(), ""),
+                MessageBuilders.appendModuleType(module, new StringBuilder(), ""),
                 module.getModule_id(), team.getBanner_id(),
-                MessageBuilders.buildTeamText(team, new StringBuilder(), ""));
+                MessageBuilders.appendTeamId(team, new StringBuilder(), ""));
         }
         // "Home" is the source passed with the product detail.
         TeamCardBinder.openProductDetail(adapter.context2, team, "Home");

@@ -14,12 +14,12 @@ public final class HomeTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(articleAdapter.parent.context, MainActivity.class);
+        Intent intent = new Intent(articleAdapter.owner.context, MainActivity.class);
         intent.putExtra("tab", "home");
         intent.putExtra("subTab", 2);
         // CLEAR_TOP finishes activities above an existing MainActivity, so the app returns to it
         // on the home tab, sub-tab 2, instead of stacking a new copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        articleAdapter.parent.context.startActivity(intent);
+        articleAdapter.owner.context.startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package app.home.adapter;
 import android.view.View;
 
 /**
- * Sends every click straight to the payment adapter's host.
+ * Sends every click straight to the payment adapter's payListener.
  */
 public final class HostClickListener implements View.OnClickListener {
     public final PaymentAdapter target;
@@ -14,6 +14,6 @@ public final class HostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        target.host.handleClick();
+        target.payListener.showCreditInfo();
     }
 }

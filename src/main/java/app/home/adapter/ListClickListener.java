@@ -8,17 +8,17 @@ import java.util.List;
  * Hands the list reference fixed at construction to payTypeCallback on every click.
  */
 public final class ListClickListener implements View.OnClickListener {
-    public final OrderPayAfterAdapter owner;
+    public final ActionHost owner;
     public final List items;
 
-    public ListClickListener(OrderPayAfterAdapter owner, List items) {
+    public ListClickListener(ActionHost owner, List items) {
         this.owner = owner;
         this.items = items;
     }
     @Override
     public final void onClick(View v) {
-        OrderPayAfterAdapter orderPayAfterAdapter1 = owner;
+        ActionHost orderPayAfterAdapter1 = owner;
         List items = this.items;
-        orderPayAfterAdapter1.payTypeCallback.onListClick(items);
+        orderPayAfterAdapter1.payTypeCallback.showDiscountInfo(items);
     }
 }

@@ -42,7 +42,7 @@ public final class LotteryClickListener implements View.OnClickListener {
             // prefix must be initialized
             if (prefix == null) {
                 // A null prefix ends the click with an exception before any page is opened.
-                l.p.c.g_2.k("prefix");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefix");
                 throw null;
             }
             // The URL is prefix + "/m/product_lottery.php?id=" + lottery id, e.g. id 42 ends in

@@ -8,7 +8,7 @@ import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.bean.response.HomeModuleItem;
 
 import app.display.AppUtils;
-import app.shop.main.adapter.base.CommonViewHolder;
+import app.home.adapter.base.ViewHolder;
 import app.deeplink.DeepLinkUtils;
 import app.ui.util.MessageBuilders;
 
@@ -17,9 +17,9 @@ import app.ui.util.MessageBuilders;
  */
 public final class ModuleItemClickListener2 implements View.OnClickListener {
       final public HomeModuleAdapter adapter;
-      final public CommonViewHolder holder;
+      final public ViewHolder holder;
 
-      public ModuleItemClickListener2(HomeModuleAdapter homeModuleAdapter, CommonViewHolder holder) {
+      public ModuleItemClickListener2(HomeModuleAdapter homeModuleAdapter, ViewHolder holder) {
         this.adapter = homeModuleAdapter;
         this.holder = holder;
       }

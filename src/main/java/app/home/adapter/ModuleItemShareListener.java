@@ -8,7 +8,7 @@ import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.bean.response.HomeModuleItem;
 
 import app.display.AppUtils;
-import app.shop.main.adapter.base.CommonViewHolder;
+import app.home.adapter.base.ViewHolder;
 import app.deeplink.DeepLinkUtils;
 import app.ui.util.MessageBuilders;
 
@@ -17,10 +17,10 @@ import app.ui.util.MessageBuilders;
  */
 public final class ModuleItemShareListener implements View.OnClickListener {
       public final HomeModuleAdapter adapter;
-      public final CommonViewHolder holder;
+      public final ViewHolder holder;
       public final HomeModuleData module;
 
-      public ModuleItemShareListener(HomeModuleAdapter homeModuleAdapter,CommonViewHolder viewHolder, HomeModuleData module) {
+      public ModuleItemShareListener(HomeModuleAdapter homeModuleAdapter,ViewHolder viewHolder, HomeModuleData module) {
         this.adapter = homeModuleAdapter;
         this.holder = viewHolder;
         this.module = module;

@@ -30,21 +30,21 @@ public class OrderClickListener implements View.OnClickListener {
         if (position < 0) {
             return;
         }
-        PayResultItem payResultItem = adapter.items.get(position);
+        PayResultItem payResultItem = adapter.list1.get(position);
         // State 1 opens receipt upload and state 3 opens payment, and both then close this screen.
         // This requires context11 to be an Activity. Any other state returns to MainActivity
         // without finishing.
         if (payResultItem.getOrderState() == 1) {
             // 收据
-            Context ctx = adapter.context11;
+            Context ctx = adapter.context1;
             ctx.startActivity(NorbeZoUploadReceiptActivity.createIntent(ctx, String.valueOf(payResultItem.getOrderNo()), "0"));
-            ((Activity) adapter.context11).finish();
+            ((Activity) adapter.context1).finish();
         } else if (payResultItem.getOrderState() == 3) {
             // pay
-            AppUtils.startOrderPayActivity(adapter.context11, payResultItem.getOrderNo());
-            ((Activity) adapter.context11).finish();
+            AppUtils.startOrderPayActivity(adapter.context1, payResultItem.getOrderNo());
+            ((Activity) adapter.context1).finish();
         } else {
-            DeepLinkUtils.startActivityThrottled(((Activity)adapter.context11), MainActivity.class);
+            DeepLinkUtils.startActivityThrottled(((Activity)adapter.context1), MainActivity.class);
         }
     }
 }

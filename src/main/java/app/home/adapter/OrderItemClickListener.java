@@ -5,16 +5,16 @@ import android.view.View;
 import com.lannenix.lannenix.bean.response.order.MyOrderDetailItem;
 
 import app.display.AppUtils;
-import app.shop.main.adapter.base.CommonViewHolder;
+import app.home.adapter.base.ViewHolder;
 
 /**
  * Opens product detail for the tapped order line.
  */
 public class OrderItemClickListener implements View.OnClickListener {
 		public final OrderDetailAdapter owner;
-		public final CommonViewHolder holder;
+		public final ViewHolder holder;
 
-		public OrderItemClickListener(OrderDetailAdapter owner, CommonViewHolder holder) {
+		public OrderItemClickListener(OrderDetailAdapter owner, ViewHolder holder) {
 			this.owner = owner;
 			this.holder = holder;
 		}

@@ -8,10 +8,10 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.response.order.OrderPayAfterItem;
 
 public class OrderPayAfterClickListener implements View.OnClickListener {
-  public final OrderPayAfterAdapter presenter;
+  public final ActionHost presenter;
   public final ViewHolder holder;
 
-  public OrderPayAfterClickListener(OrderPayAfterAdapter presenter, ViewHolder holder) {
+  public OrderPayAfterClickListener(ActionHost presenter, ViewHolder holder) {
     this.presenter = presenter;
     this.holder = holder;
   }

@@ -24,7 +24,7 @@ public class OrderProductAdapter extends CommonRecyclerAdapter {
 
     public final int layoutMode;
 
-    public OrderProductAdapter(RecyclerListener recyclerListener, Context context, int layoutId, List items, int layoutMode) {
+    public OrderProductAdapter(MultiTypeOrderAdapter recyclerListener, Context context, int layoutId, List items, int layoutMode) {
         super(context, layoutId, items);
         this.layoutMode = layoutMode;
     }
@@ -41,7 +41,7 @@ public class OrderProductAdapter extends CommonRecyclerAdapter {
         RelativeLayout root = holder.getView(R.id.rl_root_myOrderProductItem);
         // Changes the existing params object in place. The width takes effect on the next layout
         // of the row.
-        RecyclerView.p_2 layoutParams = (RecyclerView.p_2) root.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) root.getLayoutParams();
         // Mode 1 is a full-width row with title, "฿" price and "x"-prefixed quantity. Any other
         // value gives a wrap-content tile that shows only the quantity.
         if (layoutMode == 1) {

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Adapter for the payment result list. The view type is PayResultItem.getType(), and the same
- * number picks the layout here and the binding branch in bindItem, so the two switches must stay
+ * number picks the layout here and the binding branch in convert, so the two switches must stay
  * in step. Types 6 and any unknown type get a layout but no binding.
  */
 public class OrderResultAdapter extends MultiItemCommonAdapter {
@@ -63,7 +63,7 @@ public class OrderResultAdapter extends MultiItemCommonAdapter {
                     case 2:
                         layoutResId = R.layout.item_bank_transfer;
                         break;
-                    // Types 3, 4 and 5 share one layout; bindItem tells them apart only by text
+                    // Types 3, 4 and 5 share one layout; convert tells them apart only by text
                     // color and by whether the label icon shows.
                     case 3:
                     case 4:
@@ -94,7 +94,7 @@ public class OrderResultAdapter extends MultiItemCommonAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, Object item) {
         PayResultItem item1 = (PayResultItem) item;
         switch (item1.getType()) {
             case 0:

@@ -2,10 +2,10 @@ package app.home.adapter;
 
 import static app.ui.util.MessageBuilders.newBuilder;
 import static app.ui.util.MessageBuilders.newBuilderPair;
-import static lib.common.util.CommonUtils.dpToPx;
-import static lib.common.util.CommonUtils.formatFloat;
-import static lib.common.util.CommonUtils.isNotBlank;
-import static lib.common.util.CommonUtils.spToPxInt;
+import static app.display.AppUtils.dpToPx;
+import static app.display.AppUtils.formatFloat;
+import static app.display.AppUtils.isNotBlank;
+import static app.display.AppUtils.spToPxInt;
 
 import android.content.Context;
 import android.content.res.Resources;

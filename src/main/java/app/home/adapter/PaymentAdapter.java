@@ -113,7 +113,7 @@ public class PaymentAdapter extends MultiItemCommonAdapter {
      * 填充实体（复写）
      */
     @Override
-    public void bindItem(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, Object item) {
         // Every item is an OrderPaymentItem; any other object fails this cast.
         OrderPaymentItem paymentItem = (OrderPaymentItem) item;
 

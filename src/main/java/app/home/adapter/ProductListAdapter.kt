@@ -5,7 +5,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.deeplink.TeamCardBinder
-import app.display.AppUtils
+import app.display.formatFloat
+import app.display.isNotBlank
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -54,8 +55,8 @@ class ProductListAdapter(data: MutableList<ProductListItem>) :
             6 -> {
                 val tvp_promotionTitle =
                     holder.getView<TextViewPlus>(R.id.tvp_promotionTitle_searchListAcy)
-                if (AppUtils.isNotBlank(productListItem.eventTip)) {
-                    if (AppUtils.isNotBlank(productListItem.time)) {
+                if (isNotBlank(productListItem.eventTip)) {
+                    if (isNotBlank(productListItem.time)) {
                         val builder = SpannableStringBuilder(
                             productListItem.eventTip
                         )
@@ -100,10 +101,10 @@ class ProductListAdapter(data: MutableList<ProductListItem>) :
                 when (couponModule.coupon_type) {
                     0 -> {
                         spanDescription.append("฿")
-                        spanDescription.append(AppUtils.formatFloat(couponModule.money))
+                        spanDescription.append(formatFloat(couponModule.money))
                     }
                     1 -> {
-                        spanDescription.append(AppUtils.formatFloat(couponModule.discount))
+                        spanDescription.append(formatFloat(couponModule.discount))
                         spanDescription.append("% OFF")
                     }
                     2 -> spanDescription.append(resources.getString(R.string.free_shipping))

@@ -64,7 +64,7 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                         layoutResId = R.layout.item_load_status;
                         break;
                     // The default covers every other type, the same as the default branch in
-                    // bindItem.
+                    // convert.
                     default:
                         layoutResId = R.layout.item_product_comment;
                         break;
@@ -76,7 +76,7 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, Object item) {
         ProductReviewItem mData = (ProductReviewItem) item;
         switch (mData.getType()) {
             case 0:

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.norbezo.adapter.ImageBannerAdapter;
-import app.common.Application;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
 import app.display.AppUtils;
 import app.home.adapter.base.MultiItemCommonAdapter;
 import app.home.adapter.base.MultiItemTypeSupport;
@@ -131,11 +131,11 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // Tag type 1 shows the small tag view and type 2 shows the cover overlay. Any
                     // other value hides both.
                     if (productSpecItem.getProductTagType() == 1) {
-                        Application.setNetworkImageWithPlaceHolder(tagView, productSpecItem.getProductTagImgUrl());
+                        LannenixApplication.setNetworkImageWithPlaceHolder(tagView, productSpecItem.getProductTagImgUrl());
                         tagView.setVisibility(0);
                         coverView.setVisibility(8);
                     } else if (productSpecItem.getProductTagType() == 2) {
-                        Application.setNetworkImageWithPlaceHolder(coverView, productSpecItem.getProductTagImgUrl());
+                        LannenixApplication.setNetworkImageWithPlaceHolder(coverView, productSpecItem.getProductTagImgUrl());
                         tagView.setVisibility(8);
                         coverView.setVisibility(0);
                     } else {
@@ -169,11 +169,11 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     } else {
                         viewHolder.setVisible(R.id.ll_free, true);
                         viewHolder.setOnClickListener2(R.id.ll_free, new FreeGiftClickListener(this, productSpecItem));
-                        Application.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_free), sendProducts.get(0).getImage1());
+                        LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_free), sendProducts.get(0).getImage1());
                         if (sendProducts.size() > 1) {
                             viewHolder.setVisible(R.id.sdv_free1, true);
                             viewHolder.setVisible(R.id.iv_free_goto, true);
-                            Application.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_free1), sendProducts.get(1).getImage1());
+                            LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_free1), sendProducts.get(1).getImage1());
                         } else {
                             viewHolder.setVisible(R.id.sdv_free1, false);
                             viewHolder.setVisible(R.id.iv_free_goto, false);
@@ -246,7 +246,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     viewHolder.setVisible(R.id.iv_shadow_tag, "soldout".equals(dataEntity.getStatus()));
                     if (dataEntity.getBrand_icon() != null) {
                         Team.DataEntity.BrandIcon brand_icon = dataEntity.getBrand_icon();
-                        Application.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_brand), brand_icon.getImg());
+                        LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_brand), brand_icon.getImg());
                         viewHolder.setText2(R.id.tv_brand, brand_icon.getName());
                         // The brand row becomes clickable, and shows its arrow, only when it has a
                         // non-blank URL or a positive id.
@@ -265,7 +265,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     Team.DataEntity.Flash flashDeal = dataEntity.getFlashDeal();
                     if (flashDeal != null) {
                         viewHolder.setVisible(R.id.fl_flash_deal, true);
-                        Application.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_bg), flashDeal.getImg());
+                        LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_bg), flashDeal.getImg());
                         ((FlashSaleCountDownTextView) viewHolder.getView(R.id.fscdt_countdown)).setEndTime(flashDeal.getEndTime());
                         break;
                     } else {
@@ -338,7 +338,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     }
                 case 4:
                     Team.DataEntity.Brand brand = productSpecItem.getBrand();
-                    Application.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_image), brand.getBrand_logo());
+                    LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_image), brand.getBrand_logo());
                     viewHolder.setText2(R.id.tv_title, brand.getBrand_name());
                     SpannableStringBuilder brandBuilder = new SpannableStringBuilder(this.context.getString(R.string.products));
                     int productCountStart = brandBuilder.length();
@@ -393,7 +393,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // which the int cast turns into Integer.MAX_VALUE.
                     adView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (AppUtils.getScreenWidth(this.context) / productSpecItem.getProductDetailBlocks().getRatio())));
                     adView.setOnClickListener(new ProductSpecClickListener2(this, viewHolder));
-                    Application.setNetworkImageWithPlaceHolder(adView, productSpecItem.getProductDetailBlocks().getImg());
+                    LannenixApplication.setNetworkImageWithPlaceHolder(adView, productSpecItem.getProductDetailBlocks().getImg());
                     break;
                 case 6:
                     viewHolder.setText2(R.id.tv_titleItem, productSpecItem.getTitleText());
@@ -410,7 +410,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                 case 8:
                     CommentsEntity commentsEntity = productSpecItem.getCommentsEntity();
                     CommentsEntity.UserEntity user = commentsEntity.getUser();
-                    Application.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_headPortrait_productCommentItem), user.getAvatar());
+                    LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_headPortrait_productCommentItem), user.getAvatar());
                     ((TextViewPlus) viewHolder.getView(R.id.tvp_userName_productCommentItem)).setText(user.getUsername());
                     viewHolder.setText2(R.id.tv_commentTime_productCommentItem, commentsEntity.getCreate_time());
                     viewHolder.setText2(R.id.tv_commentContent_productCommentItem, commentsEntity.getContent());
@@ -425,7 +425,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     int imageSize = (int) ((AppUtils.getScreenWidth(this.context) - AppUtils.dpToPx(this.context, 40.0f)) / 3.0f);
                     productSimpleDraweeView.setLayoutParams(new RelativeLayout.LayoutParams(imageSize, imageSize));
                     String image1 = recommendItem.getImage1();
-                    Application.setNetworkImageWithPlaceHolder(productSimpleDraweeView.sdv, image1);
+                    LannenixApplication.setNetworkImageWithPlaceHolder(productSimpleDraweeView.sdv, image1);
                     productSimpleDraweeView.setFreeGetTeam(recommendItem.getSend_team());
                     viewHolder.setText2(R.id.tv_introduce_productRecommendItem, recommendItem.getProduct());
                     SpannableStringBuilder teamPriceBuilder = new SpannableStringBuilder().append("\u0e3f");
@@ -450,7 +450,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // view on each bind.
                     viewHolder.itemView.getLayoutParams().height = (int) (AppUtils.getScreenWidth(this.context) / fiveMinCountDownModel.getRatio());
                     SimpleDraweeView countDownImageView = (SimpleDraweeView) viewHolder.getView(R.id.sdv_countDownSdvCv);
-                    Application.setNetworkImageWithPlaceHolder(countDownImageView, fiveMinCountDownModel.getImg());
+                    LannenixApplication.setNetworkImageWithPlaceHolder(countDownImageView, fiveMinCountDownModel.getImg());
                     TopCountDownTextView topCountDownTextView = (TopCountDownTextView) viewHolder.getView(R.id.cdtvp_countDown_countDownSdvCv);
                     topCountDownTextView.setEndTime(fiveMinCountDownModel.getCron_time());
                     topCountDownTextView.setOnTickFinishedListener(new CountDownFinishListener2(viewHolder));

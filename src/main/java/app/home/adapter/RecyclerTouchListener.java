@@ -1,6 +1,7 @@
 package app.home.adapter;
 
 import android.view.MotionEvent;
+import androidx.core.view.GestureDetectorCompat;
 import android.view.View;
 
 /**
@@ -9,15 +10,15 @@ import android.view.View;
  */
 public class RecyclerTouchListener implements View.OnTouchListener {
 
-    public final d.k.j.e_2 gestureDetector;
+    public final GestureDetectorCompat gestureDetector;
 
-    public RecyclerTouchListener(MultiTypeOrderAdapter listener, d.k.j.e_2 gestureDetectorCompat) {
+    public RecyclerTouchListener(MultiTypeOrderAdapter listener, GestureDetectorCompat gestureDetectorCompat) {
 
         this.gestureDetector = gestureDetectorCompat;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return ((d.k.j.e_2.b_2) gestureDetector.a).a.onTouchEvent(motionEvent);
+        return gestureDetector.onTouchEvent(motionEvent);
     }
 }

@@ -15,10 +15,10 @@ import com.lannenix.lannenix.R;
  * textWidth for draw to use.
  */
 public class RoundedTagSpan2 extends ReplacementSpan {
-  public final OrderPayAfterAdapter presenter;
+  public final ActionHost presenter;
   public int textWidth;
 
-  public RoundedTagSpan2(OrderPayAfterAdapter presenter) {
+  public RoundedTagSpan2(ActionHost presenter) {
     super();
     this.presenter = presenter;
   }

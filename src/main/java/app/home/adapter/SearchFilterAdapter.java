@@ -30,7 +30,7 @@ public class SearchFilterAdapter extends MultiItemCommonAdapter {
     public SearchFilterAdapter(Context context, List<SearchFilterItem> datas) {
         super(context, datas, new MultiItemTypeSupport() {
             @Override
-            public int getLayoutId(int itemType) {
+            public int getItemLayoutId(int itemType) {
                 // Types outside 0 to 4 fall through to the invalid layout.
                 switch (itemType) {
                     case 0:
@@ -49,7 +49,7 @@ public class SearchFilterAdapter extends MultiItemCommonAdapter {
             }
 
             @Override
-            public int getItemType2(int position, Object item) {
+            public int getViewType(int position, Object item) {
                 // The item's own type picks the layout, so the layout and the convert case always
                 // agree.
                 return ((SearchFilterItem) item).getItemType();
@@ -75,7 +75,7 @@ public class SearchFilterAdapter extends MultiItemCommonAdapter {
         switch (orderItem.getItemType()) {
             case 0:
                 ((TextView) holder.getView(R.id.tv_title_searchCateGoryTitleItem)).getPaint().setFakeBoldText(true);
-                holder.setText4(R.id.tv_title_searchCateGoryTitleItem, orderItem.getCategoryTitle());
+                holder.setTextRes(R.id.tv_title_searchCateGoryTitleItem, orderItem.getCategoryTitle());
                 // 分组展开状态
                 final int status = orderItem.getCategoryTitleStatus();
                 final TextViewPlus fontIcon = (TextViewPlus) holder.getView(R.id.tvp_more_searchCateGoryTitleItem);

@@ -61,7 +61,7 @@ public class SignInAdapter extends MultiItemCommonAdapter<SignInItem> {
     public SignInAdapter(Context context,List<SignInItem> items) {
         super(context, items, new MultiItemTypeSupport<SignInItem>() {
             @Override
-            public int getLayoutId(int viewType) {
+            public int getItemLayoutId(int viewType) {
                 switch (viewType) {
                     case 0:
                         return R.layout.item_sign_in_calendar;

@@ -30,10 +30,10 @@ public final class TaggedModuleClickListener implements View.OnClickListener{
 			HomeModuleData.DataBean bean = (HomeModuleData.DataBean) tag;
 			// The link opens before the click is recorded.
 			DeepLinkUtils.openUrl(holder.itemView.getContext(), bean.getUrl());
-			String pageType = owner.pageType;
-			String relatedId = owner.moduleItem.getHomeModuleData().getRelated_id();
+			String pageType = owner.title;
+			String relatedId = owner.module.getHomeModuleData().getRelated_id();
 			StringBuilder builder = new StringBuilder();
-			AppUtils.sendBannerClick(pageType, relatedId, MessageBuilders.appendItemModuleType(owner.moduleItem, builder, ""), owner.moduleItem.getHomeModuleData().getModule_id(), bean.getId(), bean.getSpecial_id());
+			AppUtils.sendBannerClick(pageType, relatedId, MessageBuilders.appendItemModuleType(owner.module, builder, ""), owner.module.getHomeModuleData().getModule_id(), bean.getId(), bean.getSpecial_id());
 		}
 	}
 }

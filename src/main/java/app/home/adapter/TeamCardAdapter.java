@@ -38,8 +38,8 @@ public class TeamCardAdapter extends CommonRecyclerAdapter {
         // With more than 3 teams, the width fits 3.3 cards: screen width minus four 10dp gaps,
         // divided by 3.3. For example, a 1080 px screen at 3x gives (1080 - 120) / 3.3 ≈ 290 px.
         if (teams.size() > 3) {
-            int w = (int) ((AppUtils.getScreenWidth(owner.context4)
-                    - 4 * AppUtils.dpToPx(owner.context4, 10)) / 3.3);
+            int w = (int) ((AppUtils.getScreenWidth(owner.context)
+                    - 4 * AppUtils.dpToPx(owner.context, 10)) / 3.3);
             ((ConstraintLayout) holder.getView(R.id.cl_root)).getLayoutParams().width = w;
         }
         ProductSimpleDraweeView productView = holder.getView(R.id.psdv_image);
@@ -59,7 +59,7 @@ public class TeamCardAdapter extends CommonRecyclerAdapter {
 
         // Only the "฿" sign is sized to 12sp. The price appended after it falls outside the span.
         SpannableStringBuilder builder = new SpannableStringBuilder("฿");
-        builder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(owner.context4, 12)),
+        builder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(owner.context, 12)),
                 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(AppUtils.formatFloat(product.getTeam_price()));
         holder.setText3(R.id.tv_price, builder);

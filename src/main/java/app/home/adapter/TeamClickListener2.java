@@ -8,10 +8,10 @@ import app.home.adapter.base.ViewHolder;
 
 public class TeamClickListener2 implements View.OnClickListener {
 
-    public final  TeamAdapter          adapter;
+    public final  TeamProductAdapter          adapter;
     public final  ViewHolder           holder;
 
-    public TeamClickListener2(TeamAdapter teamAdapter, ViewHolder holder) {
+    public TeamClickListener2(TeamProductAdapter teamAdapter, ViewHolder holder) {
         this.adapter = teamAdapter;
         this.holder = holder;
     }
@@ -26,7 +26,7 @@ public class TeamClickListener2 implements View.OnClickListener {
             teamEntity = null;
         }
         if (teamEntity != null) {
-            this.adapter.callback.onTeamClicked(teamEntity);
+            this.adapter.callback.onTeamSelected(teamEntity);
         }
     }
 }

@@ -38,15 +38,15 @@ public class TeamSpecAdapter extends CommonRecyclerAdapter {
         // Selected spec: 1dp border, grey when sold out, otherwise the main colour. Unselected
         // spec: 0.5dp border in the base background colour.
         if (dataEntity.getSelected() == 1) {
-            roundingParams.setBorderWidth(AppUtils.dpToPx(owner.context4, 1));
+            roundingParams.setBorderWidth(AppUtils.dpToPx(owner.context, 1));
             if ("soldout".equals(dataEntity.getStatus())) {
                 roundingParams.setBorderColor(0xFFDDDDDD);
             } else {
-                roundingParams.setBorderColor(ContextCompat.getColor(owner.context4, R.color.main));
+                roundingParams.setBorderColor(ContextCompat.getColor(owner.context, R.color.main));
             }
         } else {
-            roundingParams.setBorderWidth(AppUtils.dpToPx(owner.context4, 0.5f));
-            roundingParams.setBorderColor(ContextCompat.getColor(owner.context4, R.color.bg_base));
+            roundingParams.setBorderWidth(AppUtils.dpToPx(owner.context, 0.5f));
+            roundingParams.setBorderColor(ContextCompat.getColor(owner.context, R.color.bg_base));
         }
         // The edited rounding params are written back to the hierarchy.
         imageView.getHierarchy().setRoundingParams(roundingParams);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Tips;
 
-import app.shop.main.adapter.base.CommonViewHolder;
+import app.home.adapter.base.ViewHolder;
 
 /**
  * Picks the tip info layout from the rendered line count. TextView.getLineCount returns 0 before
@@ -14,10 +14,10 @@ import app.shop.main.adapter.base.CommonViewHolder;
 public final class TipLineCountRunnable implements Runnable {
     public final OrderResultAdapter holder;
     public final TextView textView;
-    public final CommonViewHolder viewHolder;
+    public final ViewHolder viewHolder;
     public final Tips tips;
 
-    public TipLineCountRunnable(OrderResultAdapter orderResultAdapter, TextView textView, CommonViewHolder viewHolder, Tips tips) {
+    public TipLineCountRunnable(OrderResultAdapter orderResultAdapter, TextView textView, ViewHolder viewHolder, Tips tips) {
       this.holder = orderResultAdapter;
       this.textView = textView;
       this.viewHolder = viewHolder;
@@ -28,7 +28,7 @@ public final class TipLineCountRunnable implements Runnable {
     public final void run() {
       OrderResultAdapter orderResultAdapter = this.holder;
       TextView textView = this.textView;
-      CommonViewHolder viewHolder = this.viewHolder;
+      ViewHolder viewHolder = this.viewHolder;
       Tips tips = this.tips;
       // Multi-line text shows the separate tv_info1/iv_info1 pair. Single-line text shows the
       // inline iv_info.

@@ -7,7 +7,7 @@ import app.pay.client.PayResultTipListener;
 import com.lannenix.lannenix.bean.Tips;
 
 public final class TipsClickListener2 implements View.OnClickListener {
-    public final TeamPresenter presenter;
+    public final OrderResultAdapter presenter;
     public final Tips tips;
 
     /**
@@ -15,12 +15,12 @@ public final class TipsClickListener2 implements View.OnClickListener {
      * ClassCastException.
      */
     public final void onClick(View view) {
-        TeamPresenter presenter = this.presenter;
-        ((PayResultTipListener) presenter.payResultListener)
+        OrderResultAdapter presenter = this.presenter;
+        ((PayResultTipListener) presenter.callback)
                 .showTipInfo(tips);
     }
 
-    public TipsClickListener2(TeamPresenter presenter, Tips tips) {
+    public TipsClickListener2(OrderResultAdapter presenter, Tips tips) {
         this.presenter = presenter;
         this.tips = tips;
     }

@@ -7,7 +7,7 @@ import com.lannenix.lannenix.bean.Tips;
 import app.pay.client.PayResultTipListener;
 
 public final class TipsClickListener3 implements View.OnClickListener {
-    public final TeamPresenter presenter;
+    public final OrderResultAdapter presenter;
     public final Tips tips;
 
 
@@ -16,7 +16,7 @@ public final class TipsClickListener3 implements View.OnClickListener {
         ((PayResultTipListener)presenter.callback).showTipInfo(tips);
     }
 
-    public TipsClickListener3(TeamPresenter presenter, Tips tips) {
+    public TipsClickListener3(OrderResultAdapter presenter, Tips tips) {
         this.presenter = presenter;
         this.tips = tips;
 

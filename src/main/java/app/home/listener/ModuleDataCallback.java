@@ -40,7 +40,7 @@ public class ModuleDataCallback extends JsonResponseCallback {
      * items are left unchanged.
      */
     @Override
-    public void handleFailure(m.e_2 call, Exception e) {
+    public void handleFailure(okhttp3.Call call, Exception e) {
         LoadingFragment loadingFragment = this.fragment;
         loadingFragment.loadingDialog.dismiss();
         ToastUtils.showToast(this.fragment.activity, R.string.toast_internet_error);

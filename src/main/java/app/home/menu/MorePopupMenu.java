@@ -1,5 +1,6 @@
 package app.home.menu;
 
+import app.display.AppUtils;
 import app.survey.decor.LinearItemDecoration;
 
 import android.content.Context;
@@ -36,7 +37,7 @@ public class MorePopupMenu extends PopupWindow implements ProductDetailMoreAdapt
         CardView cardView = new CardView(context);
         cardView.setCardBackgroundColor(Color.WHITE);
         cardView.setCardElevation(3f);
-        cardView.setRadius(a.g.a.e.a_2.F(context, 5));
+        cardView.setRadius(AppUtils.dpToPx(context, 5));
         // Compat padding reserves room inside the card for its shadow, so the elevation is not
         // clipped.
         cardView.setUseCompatPadding(true);
@@ -47,10 +48,10 @@ public class MorePopupMenu extends PopupWindow implements ProductDetailMoreAdapt
         // Divider thickness comes from the dimen resource; colour and insets are set on the next
         // lines.
         LinearItemDecoration decoration = new LinearItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.divider));
-        decoration.setDividerColor(androidx.core.content.ContextCompat.getColor(context, R.color.bg_base));
+        decoration.setColor2(androidx.core.content.ContextCompat.getColor(context, R.color.bg_base));
         // Both insets are equal, so dividers stop short of each edge by the same amount.
-        decoration.startInset = (int) a.g.a.e.a_2.F(context, 10);
-        decoration.endInset = (int) a.g.a.e.a_2.F(context, 10);
+        decoration.startInset = (int) AppUtils.dpToPx(context, 10);
+        decoration.endInset = (int) AppUtils.dpToPx(context, 10);
         recyclerView.addItemDecoration(decoration);
         ProductDetailMoreAdapter adapter = new ProductDetailMoreAdapter();
         adapter.callback = this;
@@ -68,7 +69,7 @@ public class MorePopupMenu extends PopupWindow implements ProductDetailMoreAdapt
 
         setContentView(cardView);
         // Width is fixed and height wraps the list, so adding entries grows the popup downward.
-        setWidth((int) a.g.a.e.a_2.F(context, 130));
+        setWidth((int) AppUtils.dpToPx(context, 130));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background lets the card's rounded corners and shadow show.
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -15,6 +15,6 @@ public final class FilterDrawerClickListener implements View.OnClickListener {
         ProductFilterFragment fragment = this.filterFragment;
         // Acts on the drawer's end edge, which is the right edge in left-to-right layouts.
         // productListActivity must be set.
-        fragment.productListActivity.binding.drawerLayout.c(Gravity.END);
+        fragment.productListActivity.binding.drawerLayout.closeDrawer(Gravity.END);
     }
 }

@@ -104,7 +104,7 @@ class ProductFilterFragment : BaseFragment() {
     override fun initViews() {
         filterList = mutableListOf()
         // Throws if the fragment is detached or the host has no filter data.
-        filterListBean = activity21?.getFilterListBean()!!
+        filterListBean = activity21?.filterListBean!!
 
         val manager = GridLayoutManager(activity21, 2, GridLayoutManager.VERTICAL, false)
         manager.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup(){
@@ -180,7 +180,7 @@ class ProductFilterFragment : BaseFragment() {
 
     fun refreshFilterData(){
         switchPanel(1)
-        val filterListNew: FilterListBean = activity21?.getFilterListBean()!!
+        val filterListNew: FilterListBean = activity21?.filterListBean!!
         // 将旧数据的fold状态同步到新数据
 
         for (rightNav in filterListNew.right_nav){
@@ -191,7 +191,7 @@ class ProductFilterFragment : BaseFragment() {
             }
         }
 
-        filterListBean = activity21?.getFilterListBean()!!
+        filterListBean = activity21?.filterListBean!!
         rebuildFilterList()
         binding.categoryHeader.confirmText.text = context?.getString(R.string.confirm) + filterListBean.total_num
     }

@@ -106,7 +106,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
                 }
             }
             CommonTipsBean tipsBean = data.getCommon_tips();
-            if(target != null && tipsBean !=null && CommonTipsDialogFragment.instance == null) {
+            if(target != null && tipsBean !=null && CommonTipsDialogFragment.current == null) {
                 CommonTipsDialogFragment.newInstance(tipsBean).show(target.getSupportFragmentManager(),null);
             }
             if (data.getUserInfo() == null) {
@@ -176,7 +176,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
     public abstract void onSuccess(T response);
 
     public final void reportError(String url, String json) {
-        AppUtils.logJsonError(activity != null ? MessageBuilders.newBuilder(url).append(activity.getClass().getSimpleName()).append("_CheckCallBack").toString() : MessageBuilders.concat(url, "CheckCallBack"),
+        AppUtils.logJsonError(activity != null ? MessageBuilders.newBuilder(url).append(activity.getClass().getSimpleName()).append("_CheckCallBack").toString() : MessageBuilders.appendTwoStrings(new StringBuilder(), url, "CheckCallBack"),
                 clazz.getSimpleName(), json);
     }
 }

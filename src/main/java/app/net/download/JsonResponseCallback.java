@@ -84,10 +84,10 @@ public abstract class JsonResponseCallback<T> extends Callback<T> {
         url = response.request().url().toString();
         String result = null;
         result = response.body().string();
-        // location only changes when response.j is non-null. Otherwise it keeps the value from an
-        // earlier response on this callback.
-        if (response.j != null) {
-            location = response.j.f.c("Location");
+        // location only changes when there is a prior (redirect) response. Otherwise it keeps the
+        // value from an earlier response on this callback.
+        if (response.priorResponse() != null) {
+            location = response.priorResponse().headers().get("Location");
         }
         T t = null;
         try {

@@ -57,7 +57,7 @@ class BankCardAdapter : BaseQuickAdapter<UploadReceiptBean, BaseViewHolder> {
         )
         bankGradientDrawable.cornerRadii = bankRadiusList
         // the last card gets rounded bottom corners too
-        if ((position - if (p()) 1 else 0) == data.size - 1){
+        if ((position - if (hasHeaderLayout()) 1 else 0) == data.size - 1){
             bankGradientDrawable.cornerRadii = floatArrayOf(
                 AppUtils.dpToPx(
                     context,

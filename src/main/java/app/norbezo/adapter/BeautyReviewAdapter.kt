@@ -36,25 +36,25 @@ class BeautyReviewAdapter : BaseMultiItemQuickAdapter<NorbeZoReviewItem, BaseVie
                 // side each rating takes.
                 if (holder.layoutPosition.rem(2) == 1) {
                     //表示右边
-                    constraintSet.c(cl_root)
-                    constraintSet.b(ratingBar.id, ConstraintSet.START)
-                    constraintSet.d(
+                    constraintSet.clone(cl_root)
+                    constraintSet.clear(ratingBar.id, ConstraintSet.START)
+                    constraintSet.connect(
                         ratingBar.id, ConstraintSet.END, ConstraintSet.PARENT_ID,
                         ConstraintSet.END
                     )
 
-                    constraintSet.a(cl_root,true)
+                    constraintSet.applyTo(cl_root)
                     cl_root.setConstraintSet(null);
                     cl_root.requestLayout()
                 }else{
                     //表示左边
-                    constraintSet.c(cl_root)
-                    constraintSet.b(ratingBar.id, ConstraintSet.END);
-                    constraintSet.d(
+                    constraintSet.clone(cl_root)
+                    constraintSet.clear(ratingBar.id, ConstraintSet.END);
+                    constraintSet.connect(
                         ratingBar.id, ConstraintSet.START, ConstraintSet.PARENT_ID,
                         ConstraintSet.START
                     )
-                    constraintSet.a(cl_root,true)
+                    constraintSet.applyTo(cl_root)
                     cl_root.setConstraintSet(null);
                     cl_root.requestLayout()
                 }

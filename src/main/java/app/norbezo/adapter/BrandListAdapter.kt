@@ -1,8 +1,8 @@
 package app.norbezo.adapter
 
-import a.a.a.a.a.a.c_2
-import a.a.a.a.a.b_2
-import a.d.a.p.v.c.r
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,11 +15,11 @@ import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.NorbeZoTeam
 
 @Suppress("UNCHECKED_CAST")
-class BrandListAdapter : b_2<Any, BaseViewHolder>(
+class BrandListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
     R.layout.item_brand_list
-), c_2 {
+), LoadMoreModule {
 
-    override fun g(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         // Every item must be a NorbeZoTeam, or the cast throws.
         val bean = item as NorbeZoTeam
 
@@ -32,24 +32,24 @@ class BrandListAdapter : b_2<Any, BaseViewHolder>(
             )
 
         val ivShop = helper.getView<ImageView>(R.id.iv_shop)
-        val requestManager = AppUtils.getImageRequestManagerForContext(j())
+        val requestManager = AppUtils.getImageRequestManagerForContext(context)
         (AppUtils.loadImage(
             requestManager,
             bean.image.img
         )
             .setLoadPlaceholder()
-            .x(
-                r(
-                    AppUtils.dpToPx(j(), 7f),
-                    AppUtils.dpToPx(j(), 7f),
+            .transform(
+                GranularRoundedCorners(
+                    AppUtils.dpToPx(context, 7f),
+                    AppUtils.dpToPx(context, 7f),
                     0f,
                     0f
-                ), true
+                )
             ) as GlideRequestBuilder<*>)
-            .J(ivShop)
+            .into(ivShop)
 
         val lp = ivShop.layoutParams as ConstraintLayout.LayoutParams
-        lp.B = bean.image.ratio.toString()
+        lp.dimensionRatio = bean.image.ratio.toString()
         // The "more" button is hidden when view_team_all is 0.
         helper.setGone(R.id.btn_more, bean.view_team_all == 0).setText(R.id.tv_shop_name, bean.name).setText(R.id.tv_location, bean.businessCircle)
             .setText(R.id.tv_more, R.string.beauty_deal_show_more_team)
@@ -58,14 +58,14 @@ class BrandListAdapter : b_2<Any, BaseViewHolder>(
         val adapter = NorbeZoTeamAdapter()
 
         val recyclerView = helper.getView<RecyclerView>(R.id.rv_team)
-        recyclerView.layoutManager = LinearLayoutManager(j())
+        recyclerView.layoutManager = LinearLayoutManager(context)
 
-        adapter.z(bean.teamList)
+        adapter.setNewInstance(bean.teamList)
         recyclerView.adapter = adapter
 
-        adapter.a(R.id.tv_buy)
+        adapter.addChildClickViewIds(R.id.tv_buy)
         // The listeners capture this bean, so clicks report the shop that was bound.
-        adapter.i = TeamBuyClickListener(this, bean)
-        adapter.h = TeamItemClickListener(this, bean)
+        adapter.setOnItemChildClickListener(ConfirmOrderClickListener(this, bean))
+        adapter.setOnItemClickListener(TeamDetailClickListener(this, bean))
     }
 }

@@ -23,7 +23,7 @@ public class BusinessHoursDelegate extends BaseListAdapter {
     }
 
     @Override // app.ui.base.BaseListAdapter
-    public void convert(BaseListAdapter.BaseViewHolder2 holder, Object item) {
+    public void bindItem(BaseListAdapter.BaseViewHolder2 holder, Object item) {
         NorbeZoShop.BusinessTime businessTime = (NorbeZoShop.BusinessTime) item;
         NorbeZoShopDetailAdapter.BusinessHoursHolder businessHoursHolder = (NorbeZoShopDetailAdapter.BusinessHoursHolder) holder;
         float nameTextWidth = this.aboutHolder.nameTextWidth;
@@ -36,6 +36,6 @@ public class BusinessHoursDelegate extends BaseListAdapter {
 
     @Override // app.ui.base.BaseListAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new NorbeZoShopDetailAdapter.BusinessHoursHolder(viewGroup, null);
+        return new NorbeZoShopDetailAdapter.BusinessHoursHolder(viewGroup);
     }
 }

@@ -24,7 +24,7 @@ public class CommentDelegate extends BaseListAdapter {
     }
 
     @Override // app.ui.base.BaseListAdapter
-    public void convert(BaseListAdapter.BaseViewHolder2 holder, Object item) {
+    public void bindItem(BaseListAdapter.BaseViewHolder2 holder, Object item) {
         CommentPageItem commentPageItem = (CommentPageItem) item;
         int itemType = commentPageItem.itemType;
         // Type 2 binds nothing because its layout is static. These checks must map types the same

@@ -9,7 +9,7 @@ import com.lannenix.lannenix.bean.NorbeZoTeam;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderConfirmActivity;
 
 public final class ConfirmOrderClickListener implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
-    public final TeamGroupAdapter adapter;
+    public final BrandListAdapter adapter;
     public final NorbeZoTeam item;
 
     @Override
@@ -24,7 +24,7 @@ public final class ConfirmOrderClickListener implements com.chad.library.adapter
         this.adapter.getContext().startActivity(NorbeZoOrderConfirmActivity.getStartIntent(this.adapter.getContext(), this.item.getTeamList().get(position).getId(), this.item.getTeamList().get(position).getTeam_price(), this.item.getTeamList().get(position).getCurrentShopId()));
     }
 
-    public ConfirmOrderClickListener(TeamGroupAdapter adapter, NorbeZoTeam item) {
+    public ConfirmOrderClickListener(BrandListAdapter adapter, NorbeZoTeam item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Banner of images, each a drawee view built in code rather than inflated.
  */
-public class ImageBannerAdapter extends BannerAdapter {
+public class ImageBannerAdapter extends BannerAdapter<Image, RecyclerView.ViewHolder> {
     // Scales the image to the parent's height, centers it horizontally and aligns it to the top.
     public static ScalingUtils.ScaleType scaleType = new ScalingUtils.AbstractScaleType() {
         @Override // com.facebook.drawee.drawable.ScalingUtils.AbstractScaleType
@@ -42,14 +42,14 @@ public class ImageBannerAdapter extends BannerAdapter {
     }
 
     @Override // com.youth.banner.adapter.BannerAdapter
-    public void onBindView(Object holder, Object data, int position, int size) {
-        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
-        Image image = (Image) data;
+    public void onBindView(RecyclerView.ViewHolder holder, Image data, int position, int size) {
+        RecyclerView.ViewHolder viewHolder = holder;
+        Image image = data;
         DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) viewHolder.itemView, image.getImg());
     }
 
     @Override // com.youth.banner.adapter.BannerAdapter
-    public Object onCreateHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(viewGroup.getContext());
         // 300 ms fade-in; the loaded image uses the custom scale type above.
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(viewGroup.getContext().getResources())

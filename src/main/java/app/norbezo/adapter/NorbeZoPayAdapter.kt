@@ -1,6 +1,6 @@
 package app.norbezo.adapter
 
-import a.a.a.a.a.d_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
@@ -14,27 +14,26 @@ import app.text.VerticalCenterImageSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.NorbeZoAfterPayItem
-import d.k.c.a_2
-
-class NorbeZoPayAdapter : d_2<Any, BaseViewHolder>() {
+import androidx.core.content.ContextCompat
+class NorbeZoPayAdapter : BaseMultiItemQuickAdapter<NorbeZoAfterPayItem, BaseViewHolder>() {
 
     /**
      * Types 7, 8, 9 and 10 share the credit card layout, and each is bound differently below.
      */
     init {
-        B(0, R.layout.item_beauty_deal_order_detail_pay_detail)
-        B(1, R.layout.item_beauty_deal_order_detail_pay_balance)
-        B(2, R.layout.item_beauty_deal_order_detail_pay_detail_total)
-        B(3, R.layout.item_beauty_deal_after_pay_title)
-        B(4, R.layout.item_use_balance_order_payment)
-        B(5, R.layout.item_rv_pay_type)
-        B(7, R.layout.item_rv_credit_card)
-        B(8, R.layout.item_rv_credit_card)
-        B(10, R.layout.item_rv_credit_card)
-        B(9, R.layout.item_rv_credit_card)
+        addItemType(0, R.layout.item_beauty_deal_order_detail_pay_detail)
+        addItemType(1, R.layout.item_beauty_deal_order_detail_pay_balance)
+        addItemType(2, R.layout.item_beauty_deal_order_detail_pay_detail_total)
+        addItemType(3, R.layout.item_beauty_deal_after_pay_title)
+        addItemType(4, R.layout.item_use_balance_order_payment)
+        addItemType(5, R.layout.item_rv_pay_type)
+        addItemType(7, R.layout.item_rv_credit_card)
+        addItemType(8, R.layout.item_rv_credit_card)
+        addItemType(10, R.layout.item_rv_credit_card)
+        addItemType(9, R.layout.item_rv_credit_card)
     }
 
-    override fun g(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: NorbeZoAfterPayItem) {
         // Every item must be a NorbeZoAfterPayItem, or this cast throws ClassCastException.
         val bean = item as NorbeZoAfterPayItem
         // An unknown view type binds nothing.
@@ -50,7 +49,7 @@ class NorbeZoPayAdapter : d_2<Any, BaseViewHolder>() {
             }
 
             2 -> {
-                val resources = j().resources
+                val resources = context.resources
                 val totalAmount = helper.getView<TextView>(R.id.tv_need_pay_count)
                 val payMoney = "฿${bean.orderPay.paymoney}"
                 val payMoneyString =
@@ -77,15 +76,15 @@ class NorbeZoPayAdapter : d_2<Any, BaseViewHolder>() {
 
             4 -> {
                 val sb = SpannableStringBuilder()
-                sb.append(j().getString(R.string.use_lannenix_credit))
+                sb.append(context.getString(R.string.use_lannenix_credit))
                 sb.append(": ฿")
                 // Minus one so the span also covers the "฿" just appended, together with the
                 // amount.
                 val startIndex = sb.length - 1
                 sb.append(AppUtils.formatFloat(bean.orderPay.credit.toFloat()))
                 val span = ForegroundColorSpan(
-                    a_2.b(
-                        j(),
+                    ContextCompat.getColor(
+                        context,
                         R.color.text_main
                     )
                 )
@@ -104,7 +103,7 @@ class NorbeZoPayAdapter : d_2<Any, BaseViewHolder>() {
                     // one visible gap before the info icon.
                     sct.append("  ")
                     val span3 = VerticalCenterImageSpan(
-                        j(),
+                        context,
                         R.drawable.ic_order_confirm_credit_info
                     )
                     sct.setSpan(span3, sct.length - 1, sct.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -182,7 +181,7 @@ class NorbeZoPayAdapter : d_2<Any, BaseViewHolder>() {
                     )
                         ?.setTextColor(
                             R.id.tv_selectCreditCard_creditCardItemRv,
-                            a_2.b(helper.itemView.context, R.color.text_main)
+                            ContextCompat.getColor(helper.itemView.context, R.color.text_main)
                         )
                 } else {
                     // Only the stored card number follows the masked groups, for example "****

@@ -1,6 +1,6 @@
 package app.norbezo.adapter
 
-import a.a.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.graphics.Paint
 import android.text.TextUtils
 import android.view.View
@@ -12,11 +12,11 @@ import com.lannenix.lannenix.bean.NorbeZoTeam
 import com.lannenix.lannenix.newworld.view.NorbeZoImageView
 
 @Suppress("UNCHECKED_CAST")
-class NorbeZoTeamAdapter : b_2<NorbeZoTeam, BaseViewHolder>(
+class NorbeZoTeamAdapter : BaseQuickAdapter<NorbeZoTeam, BaseViewHolder>(
     R.layout.item_beauty_deal_team
 ) {
 
-    override fun g(helper: BaseViewHolder, bean: NorbeZoTeam) {
+    override fun convert(helper: BaseViewHolder, bean: NorbeZoTeam) {
         // Each item is bound from a NorbeZoTeam's image, tag image, name and team price.
         helper.getView<NorbeZoImageView>(R.id.bdiv).setImages(bean.image.img, bean.tag_image)
         helper.setText(R.id.tv_name, bean.product).setText(

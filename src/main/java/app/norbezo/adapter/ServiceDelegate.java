@@ -18,7 +18,7 @@ public class ServiceDelegate extends BaseListAdapter {
     }
 
     @Override // app.ui.base.BaseListAdapter
-    public void convert(BaseListAdapter.BaseViewHolder2 holder, Object item) {
+    public void bindItem(BaseListAdapter.BaseViewHolder2 holder, Object item) {
         NorbeZoShop.ExtraServer extraServer = (NorbeZoShop.ExtraServer) item;
         NorbeZoShopDetailAdapter.ServiceHolder serviceHolder = (NorbeZoShopDetailAdapter.ServiceHolder) holder;
         DeepLinkUtils.loadImageWithRetry(serviceHolder.sdv, extraServer.getImage());
@@ -30,6 +30,6 @@ public class ServiceDelegate extends BaseListAdapter {
 
     @Override // app.ui.base.BaseListAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new NorbeZoShopDetailAdapter.ServiceHolder(viewGroup, null);
+        return new NorbeZoShopDetailAdapter.ServiceHolder(viewGroup);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Banner of nearby shops showing image, distance, name, area and rating. Tapping a page opens that
  * shop's detail.
  */
-public class ShopBannerAdapter extends BannerAdapter {
+public class ShopBannerAdapter extends BannerAdapter<NorbeZoShop, ShopBannerAdapter.ShopBannerHolder> {
     public final Context context;
 
     public ShopBannerAdapter(Context context, List<NorbeZoShop> list) {
@@ -31,7 +31,7 @@ public class ShopBannerAdapter extends BannerAdapter {
     }
 
     @Override // com.youth.banner.adapter.BannerAdapter
-    public void onBindView(Object holder, Object data, int position, int size) {
+    public void onBindView(ShopBannerHolder holder, NorbeZoShop data, int position, int size) {
         ShopBannerHolder shopBannerHolder = (ShopBannerHolder) holder;
         NorbeZoShop norbeZoShop = (NorbeZoShop) data;
         // The 4dp radius is cut to whole pixels, e.g. 10.5 becomes 10 at density 2.625.
@@ -67,7 +67,7 @@ public class ShopBannerAdapter extends BannerAdapter {
     }
 
     @Override // com.youth.banner.adapter.BannerAdapter
-    public Object onCreateHolder(ViewGroup viewGroup, int viewType) {
+    public ShopBannerHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         View inflateView = MessageBuilders.inflateView(viewGroup, R.layout.item_beauty_deal_near_you_shop, viewGroup, false);
         // -1 is MATCH_PARENT, so each page fills the banner's height.
         inflateView.getLayoutParams().height = -1;

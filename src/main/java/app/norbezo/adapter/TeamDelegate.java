@@ -16,7 +16,7 @@ public class TeamDelegate extends BaseListAdapter {
     public NorbeZoTeamViewHolder.ActionListener callback;
 
     @Override // app.ui.base.BaseListAdapter
-    public void convert(BaseListAdapter.BaseViewHolder2 holder, Object item) {
+    public void bindItem(BaseListAdapter.BaseViewHolder2 holder, Object item) {
         ((NorbeZoTeamViewHolder) holder).bind((NorbeZoTeam) item, this.callback);
     }
 

@@ -10,7 +10,7 @@ import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoTeamDetailActivity
  * Opens team detail for the tapped row. Unlike the confirm-order click, there is no login check.
  */
 public final class TeamDetailClickListener implements com.chad.library.adapter.base.listener.OnItemClickListener {
-    public final TeamGroupAdapter adapter;
+    public final BrandListAdapter adapter;
     public final NorbeZoTeam item;
 
     @Override
@@ -19,7 +19,7 @@ public final class TeamDetailClickListener implements com.chad.library.adapter.b
         this.adapter.getContext().startActivity(NorbeZoTeamDetailActivity.newIntent(this.adapter.getContext(), this.item.getTeamList().get(position).getCurrentShopId(), this.item.getTeamList().get(position).getId()));
     }
 
-    public TeamDetailClickListener(TeamGroupAdapter adapter, NorbeZoTeam item) {
+    public TeamDetailClickListener(BrandListAdapter adapter, NorbeZoTeam item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -28,7 +28,7 @@ public final class AfterPayCloseListener implements OnCancelCallback {
             activity.finish();
         } else if (activity.pendingCode == 3) {
             // Code 3 keeps the screen open; any other code just closes it.
-            activity.dialog.a();
+            activity.dialog.showIfHidden();
         } else {
             activity.finish();
         }

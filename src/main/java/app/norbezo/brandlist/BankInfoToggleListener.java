@@ -25,16 +25,16 @@ public final class BankInfoToggleListener implements View.OnClickListener {
 
         // A size of 2 counts as collapsed. With exactly two banks the list never changes, and the
         // icon stays on hide.
-        if (activity.visibleBanks.size() == 2) {
-            activity.visibleBanks.clear();
-            activity.visibleBanks.addAll(activity.bankInfo.getLannenixBanks());
+        if (activity.bankList.size() == 2) {
+            activity.bankList.clear();
+            activity.bankList.addAll(activity.receiptData.getLannenixBanks());
             toggleView.setCompoundDrawableRes(2, R.drawable.ic_hide_bank_info);
 
         } else {
-            activity.visibleBanks.clear();
+            activity.bankList.clear();
             // Needs at least two banks, since get(1) throws otherwise.
-            activity.visibleBanks.add(activity.bankInfo.getLannenixBanks().get(0));
-            activity.visibleBanks.add(activity.bankInfo.getLannenixBanks().get(1));
+            activity.bankList.add(activity.receiptData.getLannenixBanks().get(0));
+            activity.bankList.add(activity.receiptData.getLannenixBanks().get(1));
             toggleView.setCompoundDrawableRes(2, R.drawable.ic_show_bank_info);
         }
 

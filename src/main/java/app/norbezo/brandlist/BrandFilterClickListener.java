@@ -29,7 +29,7 @@ public final class BrandFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final NorbeZoBrandListActivity norbeZoBrandListActivity = this.activity;
         int i2 = NorbeZoBrandListActivity.DEFAULT_POSITION;
-        Result<Page<List<NorbeZoTeam>>> result = norbeZoBrandListActivity.result;
+        Result<Page<List<NorbeZoTeam>>> result = norbeZoBrandListActivity.pageResult;
         Page<List<NorbeZoTeam>> data;
         // Needs a loaded result whose page carries a category list. If the result, its data or its
         // category list is null, checkNotNull throws.
@@ -58,7 +58,7 @@ public final class BrandFilterClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                subCategoryPopup5.showAsDropDown(norbeZoBrandListBinding.filterAnchor);
+                subCategoryPopup5.showAsDropDown(norbeZoBrandListBinding.llFilter);
             }
             NorbeZoBrandListBinding norbeZoBrandListBinding2 = norbeZoBrandListActivity.binding;
             if (norbeZoBrandListBinding2 == null) {
@@ -67,10 +67,10 @@ public final class BrandFilterClickListener implements View.OnClickListener {
             }
             // The mask and up arrow appear with the popup. Binding must already be set; otherwise
             // throwUninitializedPropertyAccessException is thrown.
-            norbeZoBrandListBinding2.maskView.setVisibility(View.VISIBLE);
+            norbeZoBrandListBinding2.viewMask.setVisibility(View.VISIBLE);
             NorbeZoBrandListBinding norbeZoBrandListBinding3 = norbeZoBrandListActivity.binding;
             if (norbeZoBrandListBinding3 != null) {
-                norbeZoBrandListBinding3.arrowImage.setImageResource(R.drawable.ic_brand_list_up);
+                norbeZoBrandListBinding3.ivCategoryArrow.setImageResource(R.drawable.ic_brand_list_up);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,7 @@ package app.norbezo.brandlist;
 
 import android.view.View;
 
-import app.main.core.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoBrandListActivity;
 

@@ -82,7 +82,7 @@ public final class BrandRegionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                arrowBinding.ivRegionArrow.setImageResource(R.drawable.ic_brand_list_up);
+                arrowBinding.ivAreaArrow.setImageResource(R.drawable.ic_brand_list_up);
             }
         }
     }

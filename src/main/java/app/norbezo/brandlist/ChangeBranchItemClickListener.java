@@ -2,7 +2,7 @@ package app.norbezo.brandlist;
 
 import android.view.View;
 
-import app.ui.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.listener.OnItemClickListener;
 import app.norbezo.adapter.ShopBranchAdapter;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoChangeBranchActivity;

@@ -16,7 +16,7 @@ internal class CitySelectHandler(
         if (Integer.parseInt(activity.cityId) == 0) {
             // City id 0 closes the popup and reloads the list now; any other city only reloads the
             // region list.
-            val popupWindow = activity.popupWindow
+            val popupWindow = activity.cityPopup
             popupWindow?.dismiss()
             activity.loadType = 2
             activity.loadData()

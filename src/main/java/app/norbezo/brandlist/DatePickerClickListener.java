@@ -29,11 +29,9 @@ public final class DatePickerClickListener implements View.OnClickListener {
         TextView dateView = this.dateView;
 
         // An existing picker is reopened only while g() is false; otherwise the tap does nothing.
-        if (activity.datePicker != null && !activity.datePicker.g()) {
-            activity.datePicker.r = dateView;
-            activity.datePicker.s = true;
-            activity.datePicker.j();
-        } else if (activity.datePicker == null) {
+        if (activity.paymentDateDialog != null && !activity.paymentDateDialog.isShowing()) {
+            activity.paymentDateDialog.show(dateView, true);
+        } else if (activity.paymentDateDialog == null) {
             Calendar today = Calendar.getInstance();
             int year = today.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based; month is kept one-based here and shifted back when
@@ -51,10 +49,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
             endDate.set(year + 10, 11, 31);
 
             // Start from the previously chosen "yyyy-MM-dd" date, if any
-            if (AppUtils.isNotBlank(activity.receiptDate)) {
+            if (AppUtils.isNotBlank(activity.paymentDate)) {
                 // Only the first three parts are used. A leading zero is stripped before parsing,
                 // so "05" gives 5.
-                String[] date = activity.receiptDate.split("-");
+                String[] date = activity.paymentDate.split("-");
 
                 for (int j = 0; j < date.length; j++) {
                     if (j != 0) {
@@ -76,31 +74,22 @@ public final class DatePickerClickListener implements View.OnClickListener {
             today.set(year, month - 1, day);
 
             com.bigkoo.pickerview.TimePickerView.Builder builder = new com.bigkoo.pickerview.TimePickerView.Builder(activity, new DateSelectListener(activity, dateView));
-            builder.e = new boolean[]{true, true, true, false, false, false};
-            builder.r = "";
-            builder.s = "";
-            builder.t = "";
-            builder.u = "";
-            builder.v = "";
-            builder.w = "";
-            builder.a = R.layout.cl_time_picker;
-            builder.b = new TimePickerViewInflater(activity);
-            builder.h = 18;
-            builder.g = 20;
-            builder.m = false;
-            builder.f = 0xFFFFFFFF;
-            builder.i = today;
-            builder.j = startDate;
-            builder.k = endDate;
-            builder.n = false;
-            builder.l = false;
-            builder.q = true;
+            builder.setType(new boolean[]{true, true, true, false, false, false});
+            builder.setLabel("", "", "", "", "", "");
+            builder.setLayoutRes(R.layout.cl_time_picker, new TimePickerViewInflater(activity));
+            builder.setContentSize(18);
+            builder.setTitleSize(20);
+            builder.setOutSideCancelable(false);
+            builder.setBgColor(0xFFFFFFFF);
+            builder.setDate(today);
+            builder.setRangDate(startDate, endDate);
+            builder.isCenterLabel(false);
+            builder.isCyclic(false);
+            builder.isDialog(true);
 
             // Kept on the activity so later taps reuse this picker instead of building a new one.
-            activity.datePicker = new com.bigkoo.pickerview.TimePickerView(builder);
-            activity.datePicker.r = dateView;
-            activity.datePicker.s = true;
-            activity.datePicker.j();
+            activity.paymentDateDialog = new com.bigkoo.pickerview.TimePickerView(builder);
+            activity.paymentDateDialog.show(dateView, true);
         }
     }
 }

@@ -30,6 +30,6 @@ public final class DateSelectListener implements com.bigkoo.pickerview.TimePicke
         // The view and receiptDate get the same "yyyy-MM-dd" text, because DatePickerClickListener
         // splits receiptDate on "-" to reopen the picker at this day.
         dateView.setText(AppUtils.formatDatePattern(date, "yyyy-MM-dd"));
-        activity.receiptDate = AppUtils.formatDatePattern(date, "yyyy-MM-dd");
+        activity.paymentDate = AppUtils.formatDatePattern(date, "yyyy-MM-dd");
     }
 }

@@ -34,12 +34,12 @@ public class NearYouPreviewSubscriber extends BaseBitmapDataSubscriber {
 
         // The scaled copy is what the descriptor is built from; the loaded bitmap is not kept.
         Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        com.google.android.gms.maps.model.BitmapDescriptor descriptor = a.g.a.d.d.m.l.b_2.i(scaleBitmap);
+        com.google.android.gms.maps.model.BitmapDescriptor descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(scaleBitmap);
         activity.selectedShopIcons.set(position, descriptor);
 
         // Only the banner's current item takes this icon; other markers show the normal icon.
-        if (activity.banner.getCurrentItem() == position) {
-            activity.shopMarkers.get(position).b(descriptor);
+        if (activity.cb.getCurrentItem() == position) {
+            activity.shopMarkers.get(position).setIcon(descriptor);
         }
 
     }

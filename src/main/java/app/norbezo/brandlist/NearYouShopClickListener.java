@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Opens a shop tapped in the near-you list.
  */
-public final class NearYouShopClickListener implements NorbeZoNearYouShopAdapter.ViewHolder.ShopClickListener {
+public final class NearYouShopClickListener implements NorbeZoNearYouShopAdapter.ViewHolder.NearYouShopClickListener {
 
     public final NorbeZoNearYouActivity activity;
 
@@ -18,7 +18,7 @@ public final class NearYouShopClickListener implements NorbeZoNearYouShopAdapter
         this.activity = norbeZoNearYouActivity;
     }
 
-    @Override // com.lannenix.lannenix.newworld.norbezo.adapter.NorbeZoNearYouShopAdapter.ViewHolder.ShopClickListener
+    @Override // com.lannenix.lannenix.newworld.norbezo.adapter.NorbeZoNearYouShopAdapter.ViewHolder.NearYouShopClickListener
     public final void onShopClicked(NorbeZoNearYouShopAdapter.ViewHolder viewHolder, NorbeZoShop norbeZoShop) {
         NorbeZoNearYouActivity activity2 = this.activity;
         Objects.requireNonNull(activity2);

@@ -35,13 +35,13 @@ public class NearYouThumbnailSubscriber extends BaseBitmapDataSubscriber {
         matrix.postScale(scale, scale);
 
         Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        com.google.android.gms.maps.model.BitmapDescriptor descriptor = a.g.a.d.d.m.l.b_2.i(scaleBitmap);
+        com.google.android.gms.maps.model.BitmapDescriptor descriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(scaleBitmap);
         activity.normalShopIcons.set(position, descriptor);
 
         // Only markers that are not the banner's current item take this icon; the current marker
         // shows the selected icon.
-        if (activity.banner.getCurrentItem() != position) {
-            activity.shopMarkers.get(position).b(descriptor);
+        if (activity.cb.getCurrentItem() != position) {
+            activity.shopMarkers.get(position).setIcon(descriptor);
         }
     }
 

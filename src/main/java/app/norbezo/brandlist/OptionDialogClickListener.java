@@ -3,7 +3,6 @@ package app.norbezo.brandlist;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
 
@@ -38,17 +37,12 @@ public final class OptionDialogClickListener implements View.OnClickListener {
         TextView valueView = this.valueView;
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        AlertController.AlertParams params = builder.a;
-        params.m = options;
 
         // Each dialog gets a new listener holding choices and valueView, so the pick can be
         // written back.
         ReceiptTypeClickListener listener = new ReceiptTypeClickListener(activity, choices, valueView);
 
-        params.o = listener;
-        params.r = selectedIndex;
-        params.q = true;
-
-        builder.a().show();
+        builder.setSingleChoiceItems(options, selectedIndex, listener);
+        builder.create().show();
     }
 }

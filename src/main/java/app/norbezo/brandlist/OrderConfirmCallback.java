@@ -91,7 +91,7 @@ public class OrderConfirmCallback extends JsonResponseCallback {
                             intent.putExtra("title", data.getSolvilix_title());
                             break;
                         } else {
-                            activity.pageCount = 1;
+                            activity.currentPage = 1;
                             activity.dismissLoading();
                             // The dialog and its callback are created once and reused on later
                             // failures.
@@ -103,7 +103,7 @@ public class OrderConfirmCallback extends JsonResponseCallback {
                             return;
                         }
                     } else {
-                        activity.pageCount = 2;
+                        activity.currentPage = 2;
                         activity.dismissLoading();
                         if (activity.commonDialog == null) {
                             activity.commonDialog = new CommonDig(activity);

@@ -19,7 +19,7 @@ public final class OrderConfirmFinishListener implements OnCancelCallback {
         NorbeZoOrderConfirmActivity norbeZoOrderConfirmActivity = this.activity;
         // Only pageCount 3 stays on the screen and shows commonDialog, which must already be
         // built. Every other value, including 1 and 2, opens order detail and finishes.
-        int i2 = norbeZoOrderConfirmActivity.pageCount;
+        int i2 = norbeZoOrderConfirmActivity.currentPage;
         if (i2 == 1) {
             // title goes into the newIntent argument where other screens pass orderId.
             norbeZoOrderConfirmActivity.startActivity(NorbeZoOrderDetailActivity.newIntent(norbeZoOrderConfirmActivity, norbeZoOrderConfirmActivity.title));

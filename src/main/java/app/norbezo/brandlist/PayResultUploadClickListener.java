@@ -20,7 +20,7 @@ public final class PayResultUploadClickListener implements View.OnClickListener 
         NorbeZoPayResultActivity norbeZoPayResultActivity = this.activity;
         // Source "1" makes a successful upload open order detail instead of the success screen.
         // finish takes the pay result screen off the back stack.
-        norbeZoPayResultActivity.startActivity(NorbeZoUploadReceiptActivity.getStartIntent(norbeZoPayResultActivity, norbeZoPayResultActivity.orderId, "1"));
+        norbeZoPayResultActivity.startActivity(NorbeZoUploadReceiptActivity.createIntent(norbeZoPayResultActivity, norbeZoPayResultActivity.orderId, "1"));
         norbeZoPayResultActivity.finish();
     }
 }

@@ -19,7 +19,7 @@ public final class ReceiptActionClickListener implements View.OnClickListener {
         NorbeZoUploadReceiptActivity norbeZoUploadReceiptActivity = this.activity;
         // returnData runs before dismiss. timePicker is not null-checked here, so it must already
         // exist.
-        norbeZoUploadReceiptActivity.timePicker.returnData();
-        norbeZoUploadReceiptActivity.timePicker.dismiss();
+        norbeZoUploadReceiptActivity.paymentTimeDialog.returnData();
+        norbeZoUploadReceiptActivity.paymentTimeDialog.dismiss();
     }
 }

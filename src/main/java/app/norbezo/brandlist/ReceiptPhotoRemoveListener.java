@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.listener.OnItemChildClickListener;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
@@ -26,14 +26,14 @@ public final class ReceiptPhotoRemoveListener implements OnItemChildClickListene
         norbeZoUploadReceiptActivity.photos.remove(i2);
         // The footer comes back once fewer than 5 photos remain, and only if it is absent, so it
         // is never added twice.
-        if (norbeZoUploadReceiptActivity.photos.size() < 5 && !norbeZoUploadReceiptActivity.adapter.hasFooterLayout()) {
-            BaseQuickAdapter adapter = norbeZoUploadReceiptActivity.adapter;
+        if (norbeZoUploadReceiptActivity.photos.size() < 5 && !norbeZoUploadReceiptActivity.photoAdapter.hasFooterLayout()) {
+            BaseQuickAdapter adapter = norbeZoUploadReceiptActivity.photoAdapter;
             View inflate = LayoutInflater.from(norbeZoUploadReceiptActivity).inflate(R.layout.item_add_photo_foot, (ViewGroup) null);
             // A freshly inflated footer needs its own click listener.
             inflate.setOnClickListener(new ReceiptPhotoClickListener(norbeZoUploadReceiptActivity));
             adapter.addFooterView(inflate, 0, 1);
         }
         // One refresh covers both the removal and any footer change.
-        norbeZoUploadReceiptActivity.adapter.notifyDataSetChanged();
+        norbeZoUploadReceiptActivity.photoAdapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ public final class ReceiptRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.timePicker.returnData();
-        activity.timePicker.dismiss();
+        activity.paymentTimeDialog.returnData();
+        activity.paymentTimeDialog.dismiss();
     }
 }

@@ -26,6 +26,6 @@ public final class ReceiptTimePickListener implements OnTimeSelectListener {
     public final void onTimeSelect(Date date, View view) {
         // The view text and activity.time always hold the same formatted string.
         dateView.setText(AppUtils.formatDate(date, "HH:mm"));
-        activity.time = AppUtils.formatDate(date, "HH:mm");
+        activity.paymentTime = AppUtils.formatDate(date, "HH:mm");
     }
 }

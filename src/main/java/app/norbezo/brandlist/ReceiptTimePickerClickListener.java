@@ -32,12 +32,12 @@ public final class ReceiptTimePickerClickListener implements View.OnClickListene
         TextView textView2 = this.textView;
         // An existing hidden picker is rebound to this textView, so the chosen time lands in the
         // field that was tapped. If the picker is already showing, the tap does nothing.
-        if (norbeZoUploadReceiptActivity.timePicker != null && !norbeZoUploadReceiptActivity.timePicker.isShowing()) {
-            BasePickerDialog timePickerDialog = norbeZoUploadReceiptActivity.timePicker;
+        if (norbeZoUploadReceiptActivity.paymentTimeDialog != null && !norbeZoUploadReceiptActivity.paymentTimeDialog.isShowing()) {
+            BasePickerDialog timePickerDialog = norbeZoUploadReceiptActivity.paymentTimeDialog;
             timePickerDialog.clickView = textView2;
             timePickerDialog.showAnimation = true;
             timePickerDialog.show();
-        } else if (norbeZoUploadReceiptActivity.timePicker == null) {
+        } else if (norbeZoUploadReceiptActivity.paymentTimeDialog == null) {
             Calendar calendar = Calendar.getInstance();
             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker starts
             // at the current hour and minute.
@@ -117,7 +117,7 @@ public final class ReceiptTimePickerClickListener implements View.OnClickListene
             TimePickerDialog timePickerDialog2 = new TimePickerDialog(timePickerBuilder);
             // Stored on the activity so later taps reuse it, and ReceiptActionClickListener can
             // call returnData and dismiss on it.
-            norbeZoUploadReceiptActivity.timePicker = timePickerDialog2;
+            norbeZoUploadReceiptActivity.paymentTimeDialog = timePickerDialog2;
             timePickerDialog2.clickView = textView2;
             timePickerDialog2.showAnimation = true;
             timePickerDialog2.show();

@@ -28,7 +28,7 @@ public final class ReceiptTypeClickListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         // `which` indexes receipts directly, so the dialog items must be in the same order as this
         // list.
-        activity.typeId = ((UploadReceiptBean) receipts.get(which)).getId();
+        activity.userBankId = ((UploadReceiptBean) receipts.get(which)).getId();
         receiptView.setText(((UploadReceiptBean) receipts.get(which)).getName());
     }
 }

@@ -34,7 +34,7 @@ public final class ReceiptTypeDialogListener implements DialogInterface.OnClickL
         // name is shown in textView. i2 must index items, and an entry of another type throws
         // ClassCastException.
         dialogInterface.dismiss();
-        norbeZoUploadReceiptActivity.receiptTypeId = ((UploadReceiptBean) list.get(i2)).getId();
+        norbeZoUploadReceiptActivity.lannenixBankId = ((UploadReceiptBean) list.get(i2)).getId();
         textView.setText(((UploadReceiptBean) list.get(i2)).getName());
     }
 }

@@ -4,7 +4,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.ChatParams;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoShopDetailActivity;
 import app.net.download.JsonResponseCallback;
-import app.net.http.Call;
+import okhttp3.Call;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
 

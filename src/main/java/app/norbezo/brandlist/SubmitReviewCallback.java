@@ -4,14 +4,14 @@ import com.google.gson.Gson;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoSubmitReviewActivity;
-import app.net.http.Call;
-import app.net.http.ResponseCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.ui.toast.ToastUtils;
 
 /**
  * Result of submitting a review.
  */
-public class SubmitReviewCallback extends ResponseCallback {
+public class SubmitReviewCallback extends StringCallback {
 
     public final NorbeZoSubmitReviewActivity activity;
 
@@ -19,14 +19,14 @@ public class SubmitReviewCallback extends ResponseCallback {
         this.activity = norbeZoSubmitReviewActivity;
     }
 
-    @Override // app.net.http.ResponseCallback
+    @Override // com.zhy.http.okhttp.callback.StringCallback
     public void onError(Call call, Exception exc, int i2) {
         this.activity.dismissLoading();
         ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
     }
 
-    @Override // app.net.http.ResponseCallback
-    public void onResponse(Object obj, int i2) {
+    @Override // com.zhy.http.okhttp.callback.StringCallback
+    public void onResponse(String obj, int i2) {
         String str = (String) obj;
         this.activity.dismissLoading();
         // The body is parsed as Basic. Malformed JSON makes Gson throw, and a null result does

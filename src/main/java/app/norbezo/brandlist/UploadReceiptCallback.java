@@ -3,8 +3,8 @@ package app.norbezo.brandlist;
 import android.os.Bundle;
 
 import app.deeplink.DeepLinkUtils;
-import app.net.http.Call;
-import app.net.http.ResponseCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.ui.toast.ToastUtils;
 import com.google.gson.Gson;
 import com.lannenix.lannenix.R;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Result of uploading a receipt.
  */
-public class UploadReceiptCallback extends ResponseCallback {
+public class UploadReceiptCallback extends StringCallback {
 
     public final NorbeZoUploadReceiptActivity activity;
 
@@ -26,14 +26,14 @@ public class UploadReceiptCallback extends ResponseCallback {
         this.activity = norbeZoUploadReceiptActivity;
     }
 
-    @Override // app.net.http.ResponseCallback
+    @Override // com.zhy.http.okhttp.callback.StringCallback
     public void onError(Call call, Exception exc, int i2) {
         this.activity.dismissLoading();
         ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
     }
 
-    @Override // app.net.http.ResponseCallback
-    public void onResponse(Object obj, int i2) {
+    @Override // com.zhy.http.okhttp.callback.StringCallback
+    public void onResponse(String obj, int i2) {
         String str = (String) obj;
         this.activity.dismissLoading();
         // Malformed JSON makes Gson throw. A null parse, or a result other than "success", leaves
@@ -46,7 +46,7 @@ public class UploadReceiptCallback extends ResponseCallback {
                 // Source "0" posts a status change event and opens the success screen. Any other
                 // source, such as the "1" sent from the pay result screen, opens order detail with
                 // a toast instead. source must be non-null.
-                if (this.activity.source.equals("0")) {
+                if (this.activity.type.equals("0")) {
                     // The event carries 0 and the int passed to onResponse.
                     EventBus.getDefault().post(new ChangeOrderStatusMsgEvt(0, i2));
                     Bundle bundle = new Bundle();

@@ -3,7 +3,7 @@ package app.norbezo.brandlist;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.listener.OnItemClickListener;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUseCouponActivity;
 
@@ -22,9 +22,9 @@ public final class UseCouponItemClickListener implements OnItemClickListener {
         NorbeZoUseCouponActivity norbeZoUseCouponActivity = this.activity;
         // Only type 2 rows react to a tap. Their coupon id goes back as "coupon_id" with result
         // -1, which is Activity.RESULT_OK, and the screen closes.
-        if (norbeZoUseCouponActivity.items.get(i2).getItemType() == 2) {
+        if (norbeZoUseCouponActivity.coupons.get(i2).getItemType() == 2) {
             Intent intent = new Intent();
-            intent.putExtra("coupon_id", norbeZoUseCouponActivity.items.get(i2).getCoupon().getCid());
+            intent.putExtra("coupon_id", norbeZoUseCouponActivity.coupons.get(i2).getCoupon().getCid());
             norbeZoUseCouponActivity.setResult(-1, intent);
             norbeZoUseCouponActivity.finish();
         }

@@ -21,7 +21,7 @@ public class NorbeZoOrderCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         Result result = (Result) response;
         // A null response or any result other than "success" is dropped, and the fragment is left
         // unchanged.

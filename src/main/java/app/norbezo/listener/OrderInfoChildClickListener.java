@@ -33,7 +33,7 @@ public final class OrderInfoChildClickListener implements com.chad.library.adapt
             Activity activity = norbeZoOrderInfoConfirmFragment.activity;
             // The branch picker gets the shop list of the tapped row, and its result comes back
             // with request code 101.
-            activity.startActivityForResult(new Intent(activity, NorbeZoChangeBranchActivity.class).putParcelableArrayListExtra("shop_list", (ArrayList) norbeZoOrderInfoConfirmFragment.orderItems.get(i).getConfirm().getTeamDetail().getShopList()), 101);
+            activity.startActivityForResult(new Intent(activity, NorbeZoChangeBranchActivity.class).putParcelableArrayListExtra("shop_list", (ArrayList) norbeZoOrderInfoConfirmFragment.confirmItems.get(i).getConfirm().getTeamDetail().getShopList()), 101);
         } else if (view.getId() == R.id.iv_sub) {
             NorbeZoOrderConfirmActivity norbeZoOrderConfirmActivity = norbeZoOrderInfoConfirmFragment.confirmActivity;
             // Quantity never drops below 1; every change is re-confirmed with "updateQuantity".
@@ -52,32 +52,32 @@ public final class OrderInfoChildClickListener implements com.chad.library.adapt
             norbeZoOrderConfirmActivity3.usePointCredit = norbeZoOrderConfirmActivity3.pointCredit > 0 ? 0 : 1;
             norbeZoOrderConfirmActivity3.requestOrderConfirm("getUserInfo");
         } else if (view.getId() == R.id.iv_info) {
-            TipInfoDialogFragment.newInstance(norbeZoOrderInfoConfirmFragment.getString(R.string.point_deduction_info), norbeZoOrderInfoConfirmFragment.orderItems.get(i).getConfirm().getPoint_credit_desc()).show(norbeZoOrderInfoConfirmFragment.getChildFragmentManager(), (String) null);
-        } else if (view.getId() == R.id.ll_root && norbeZoOrderInfoConfirmFragment.orderItems.get(i).getItemType() == 4) {
+            TipInfoDialogFragment.newInstance(norbeZoOrderInfoConfirmFragment.getString(R.string.point_deduction_info), norbeZoOrderInfoConfirmFragment.confirmItems.get(i).getConfirm().getPoint_credit_desc()).show(norbeZoOrderInfoConfirmFragment.getChildFragmentManager(), (String) null);
+        } else if (view.getId() == R.id.ll_root && norbeZoOrderInfoConfirmFragment.confirmItems.get(i).getItemType() == 4) {
             // The list is rebuilt on every tap so repeated taps do not pile up entries.
-            norbeZoOrderInfoConfirmFragment.couponUseItems.clear();
-            if (norbeZoOrderInfoConfirmFragment.couponData.getAvailCoupons().size() > 0) {
+            norbeZoOrderInfoConfirmFragment.couponItems.clear();
+            if (norbeZoOrderInfoConfirmFragment.orderPay.getAvailCoupons().size() > 0) {
                 // Each group gets a type-1 heading and appears only when it has coupons; available
                 // coupons become type 2.
-                norbeZoOrderInfoConfirmFragment.couponUseItems.add(new NorbeZoCouponUseItem(1, norbeZoOrderInfoConfirmFragment.getString(R.string.available_coupons)));
-                for (NorbeZoCoupon norbeZoCouponUseItem : norbeZoOrderInfoConfirmFragment.couponData.getAvailCoupons()) {
-                    norbeZoOrderInfoConfirmFragment.couponUseItems.add(new NorbeZoCouponUseItem(2, norbeZoCouponUseItem));
+                norbeZoOrderInfoConfirmFragment.couponItems.add(new NorbeZoCouponUseItem(1, norbeZoOrderInfoConfirmFragment.getString(R.string.available_coupons)));
+                for (NorbeZoCoupon norbeZoCouponUseItem : norbeZoOrderInfoConfirmFragment.orderPay.getAvailCoupons()) {
+                    norbeZoOrderInfoConfirmFragment.couponItems.add(new NorbeZoCouponUseItem(2, norbeZoCouponUseItem));
                 }
             }
-            if (norbeZoOrderInfoConfirmFragment.couponData.getUnavailableCoupons().size() > 0) {
-                norbeZoOrderInfoConfirmFragment.couponUseItems.add(new NorbeZoCouponUseItem(1, norbeZoOrderInfoConfirmFragment.getString(R.string.unavailable_coupons)));
-                for (NorbeZoCoupon norbeZoCouponUseItem2 : norbeZoOrderInfoConfirmFragment.couponData.getUnavailableCoupons()) {
+            if (norbeZoOrderInfoConfirmFragment.orderPay.getUnavailableCoupons().size() > 0) {
+                norbeZoOrderInfoConfirmFragment.couponItems.add(new NorbeZoCouponUseItem(1, norbeZoOrderInfoConfirmFragment.getString(R.string.unavailable_coupons)));
+                for (NorbeZoCoupon norbeZoCouponUseItem2 : norbeZoOrderInfoConfirmFragment.orderPay.getUnavailableCoupons()) {
                     // Unavailable coupons become type 3 rows.
-                    norbeZoOrderInfoConfirmFragment.couponUseItems.add(new NorbeZoCouponUseItem(3, norbeZoCouponUseItem2));
+                    norbeZoOrderInfoConfirmFragment.couponItems.add(new NorbeZoCouponUseItem(3, norbeZoCouponUseItem2));
                 }
             }
             // The type-0 title goes first and only when some group was added, so with no coupons
             // the picker gets an empty list.
-            if (norbeZoOrderInfoConfirmFragment.couponUseItems.size() > 0) {
-                norbeZoOrderInfoConfirmFragment.couponUseItems.add(0, new NorbeZoCouponUseItem(0, norbeZoOrderInfoConfirmFragment.getString(R.string.coupon)));
+            if (norbeZoOrderInfoConfirmFragment.couponItems.size() > 0) {
+                norbeZoOrderInfoConfirmFragment.couponItems.add(0, new NorbeZoCouponUseItem(0, norbeZoOrderInfoConfirmFragment.getString(R.string.coupon)));
             }
             Activity activity2 = norbeZoOrderInfoConfirmFragment.activity;
-            activity2.startActivityForResult(new Intent(activity2, NorbeZoUseCouponActivity.class).putParcelableArrayListExtra("coupon_list", (ArrayList) norbeZoOrderInfoConfirmFragment.couponUseItems), 5);
+            activity2.startActivityForResult(new Intent(activity2, NorbeZoUseCouponActivity.class).putParcelableArrayListExtra("coupon_list", (ArrayList) norbeZoOrderInfoConfirmFragment.couponItems), 5);
         }
     }
 }

@@ -30,7 +30,7 @@ public class OrderListCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void handleSuccess(Object response) {
         // The unchecked cast relies on the type given to the constructor being
         // Result<NorbeZoOrder>.
         Result<NorbeZoOrder> result = (Result<NorbeZoOrder>) response;

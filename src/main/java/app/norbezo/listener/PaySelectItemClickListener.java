@@ -1,5 +1,7 @@
 package app.norbezo.listener;
 
+import app.display.AppUtils;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,16 +31,16 @@ public final class PaySelectItemClickListener implements com.chad.library.adapte
         NorbeZoOrderPaySelectFragment norbeZoOrderPaySelectFragment = this.fragment;
         // Any row other than type 0 that carries a void tip is disabled, and a tap only shows that
         // tip.
-        if (norbeZoOrderPaySelectFragment.payItems.get(i).getItemType() != 0 && !TextUtils.isEmpty(norbeZoOrderPaySelectFragment.payItems.get(i).getPayTypeEntity().getVoidTip())) {
+        if (norbeZoOrderPaySelectFragment.paymentItems.get(i).getItemType() != 0 && !TextUtils.isEmpty(norbeZoOrderPaySelectFragment.paymentItems.get(i).getPayTypeEntity().getVoidTip())) {
             ToastUtils toastUtils = ToastUtils.INSTANCE;
-            ToastUtils.showToast(norbeZoOrderPaySelectFragment.confirmActivity, norbeZoOrderPaySelectFragment.payItems.get(i).getPayTypeEntity().getVoidTip());
-        } else if (norbeZoOrderPaySelectFragment.payItems.get(i).getItemType() == 0 || !TextUtils.equals(norbeZoOrderPaySelectFragment.confirmActivity.payType, norbeZoOrderPaySelectFragment.payItems.get(i).getPayTypeEntity().getPaytype())) {
-            int itemType = norbeZoOrderPaySelectFragment.payItems.get(i).getItemType();
+            ToastUtils.showToast(norbeZoOrderPaySelectFragment.confirmActivity, norbeZoOrderPaySelectFragment.paymentItems.get(i).getPayTypeEntity().getVoidTip());
+        } else if (norbeZoOrderPaySelectFragment.paymentItems.get(i).getItemType() == 0 || !TextUtils.equals(norbeZoOrderPaySelectFragment.confirmActivity.payType, norbeZoOrderPaySelectFragment.paymentItems.get(i).getPayTypeEntity().getPaytype())) {
+            int itemType = norbeZoOrderPaySelectFragment.paymentItems.get(i).getItemType();
             if (itemType == 0) {
                 // When the credit tip passes the K0 check it is shown and credit stays unchanged.
-                if (a.g.a.e.a_2.K0(norbeZoOrderPaySelectFragment.payItems.get(i).getOrderConfirm().getCreditTip())) {
+                if (AppUtils.isNotBlank(norbeZoOrderPaySelectFragment.paymentItems.get(i).getOrderConfirm().getCreditTip())) {
                     ToastUtils toastUtils = ToastUtils.INSTANCE;
-                    ToastUtils.showToast(norbeZoOrderPaySelectFragment.activity, norbeZoOrderPaySelectFragment.payItems.get(i).getOrderConfirm().getCreditTip());
+                    ToastUtils.showToast(norbeZoOrderPaySelectFragment.activity, norbeZoOrderPaySelectFragment.paymentItems.get(i).getOrderConfirm().getCreditTip());
                     return;
                 }
                 NorbeZoOrderConfirmActivity norbeZoOrderConfirmActivity = norbeZoOrderPaySelectFragment.confirmActivity;
@@ -48,7 +50,7 @@ public final class PaySelectItemClickListener implements com.chad.library.adapte
                 norbeZoOrderConfirmActivity.requestOrderConfirm("getUserInfo");
             } else if (itemType == 2) {
                 NorbeZoOrderConfirmActivity norbeZoOrderConfirmActivity2 = norbeZoOrderPaySelectFragment.confirmActivity;
-                String paytype = norbeZoOrderPaySelectFragment.payItems.get(i).getPayTypeEntity().getPaytype();
+                String paytype = norbeZoOrderPaySelectFragment.paymentItems.get(i).getPayTypeEntity().getPaytype();
                 if (!TextUtils.equals(norbeZoOrderConfirmActivity2.payType, paytype)) {
                     norbeZoOrderConfirmActivity2.payType = paytype;
                     norbeZoOrderConfirmActivity2.requestOrderConfirm("getUserInfo");
@@ -63,22 +65,22 @@ public final class PaySelectItemClickListener implements com.chad.library.adapte
                             // The "type" extra is 1 for the offline bank list, which also carries
                             // how-to-pay info, and 0 for the internet banking list.
                             intent.putExtra("type", 1);
-                            intent.putParcelableArrayListExtra("bankingList", (ArrayList) norbeZoOrderPaySelectFragment.payItems.get(i).getOrderConfirm().get_2c2p_offline_banks());
-                            intent.putStringArrayListExtra("infoList", (ArrayList) norbeZoOrderPaySelectFragment.payItems.get(i).getOrderConfirm().get_2c2p_offline_how_to_pay());
+                            intent.putParcelableArrayListExtra("bankingList", (ArrayList) norbeZoOrderPaySelectFragment.paymentItems.get(i).getOrderConfirm().get_2c2p_offline_banks());
+                            intent.putStringArrayListExtra("infoList", (ArrayList) norbeZoOrderPaySelectFragment.paymentItems.get(i).getOrderConfirm().get_2c2p_offline_how_to_pay());
                             norbeZoOrderPaySelectFragment.activity.startActivityForResult(intent, 6);
                             return;
                         }
                         return;
                     }
                     Intent intent2 = new Intent(norbeZoOrderPaySelectFragment.activity, SelectInstallmentActivity.class);
-                    intent2.putParcelableArrayListExtra("installmentList", (ArrayList) norbeZoOrderPaySelectFragment.payItems.get(i).getOrderConfirm().getInstallmentArr());
-                    intent2.putExtra("installmentSign", norbeZoOrderPaySelectFragment.payItems.get(i).getOrderConfirm().getSolvilix_installment_sign());
-                    intent2.putExtra("installmentMonths", norbeZoOrderPaySelectFragment.payItems.get(i).getOrderConfirm().getSolvilix_installment_months());
+                    intent2.putParcelableArrayListExtra("installmentList", (ArrayList) norbeZoOrderPaySelectFragment.paymentItems.get(i).getOrderConfirm().getInstallmentArr());
+                    intent2.putExtra("installmentSign", norbeZoOrderPaySelectFragment.paymentItems.get(i).getOrderConfirm().getSolvilix_installment_sign());
+                    intent2.putExtra("installmentMonths", norbeZoOrderPaySelectFragment.paymentItems.get(i).getOrderConfirm().getSolvilix_installment_months());
                     norbeZoOrderPaySelectFragment.activity.startActivityForResult(intent2, 4);
                 } else {
                     Intent intent3 = new Intent(norbeZoOrderPaySelectFragment.activity, SelectBankAcy.class);
                     intent3.putExtra("type", 0);
-                    intent3.putParcelableArrayListExtra("bankingList", (ArrayList) norbeZoOrderPaySelectFragment.payItems.get(i).getOrderConfirm().getIbankingArr());
+                    intent3.putParcelableArrayListExtra("bankingList", (ArrayList) norbeZoOrderPaySelectFragment.paymentItems.get(i).getOrderConfirm().getIbankingArr());
                     norbeZoOrderPaySelectFragment.activity.startActivityForResult(intent3, 3);
                 }
             } else {

@@ -1,5 +1,7 @@
 package app.norbezo.listener;
 
+import app.display.AppUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
@@ -26,7 +28,7 @@ public class PrimaryBitmapSubscriber extends BaseBitmapDataSubscriber {
     public void onNewResultImpl(Bitmap resource) {
         int size = resource.getWidth();
         int height = resource.getHeight();
-        float scaledWidth = a.g.a.e.a_2.F(fragment.getContext(), 36);
+        float scaledWidth = AppUtils.dpToPx(fragment.getContext(), 36);
         // Scaling is uniform to the target width, so the aspect ratio is kept: a 144x96 image with
         // scaledWidth 72 gives rate 0.5 and a 72x48 icon.
         float newRate = scaledWidth / size;
@@ -34,12 +36,12 @@ public class PrimaryBitmapSubscriber extends BaseBitmapDataSubscriber {
         matrix.postScale(newRate, newRate);
         Bitmap scaleImg = Bitmap.createBitmap(resource, 0, 0
                 , size, height, matrix, true);
-        com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = a.g.a.d.d.m.l.b_2.i((scaleImg));
+        com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap((scaleImg));
         // List.set does not grow the list, so normalIcons must already hold an entry at position.
         fragment.normalIcons.set(position, bitmapDescriptor);
         // the selected marker keeps its selected icon
-        if (fragment.shopBanner.getCurrentItem() != position) {
-            fragment.shopMarkers.get(position).b(bitmapDescriptor);
+        if (fragment.cb.getCurrentItem() != position) {
+            fragment.shopMarkers.get(position).setIcon(bitmapDescriptor);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.norbezo.listener;
 
+import app.display.AppUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
@@ -26,7 +28,7 @@ public class SecondaryBitmapSubscriber extends BaseBitmapDataSubscriber {
     public void onNewResultImpl(Bitmap bitmap) {
         int size = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float scaledWidth = a.g.a.e.a_2.F(fragment.getContext(), 36);
+        float scaledWidth = AppUtils.dpToPx(fragment.getContext(), 36);
         // Same uniform scaling as the unselected icon: width 144 with scaledWidth 72 gives rate
         // 0.5.
         float newRate = scaledWidth / size;
@@ -34,13 +36,13 @@ public class SecondaryBitmapSubscriber extends BaseBitmapDataSubscriber {
         matrix.postScale(newRate, newRate);
         Bitmap scaleImg = Bitmap.createBitmap(bitmap, 0, 0
                 , size, height, matrix, true);
-        com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = a.g.a.d.d.m.l.b_2.i((scaleImg));
+        com.google.android.gms.maps.model.BitmapDescriptor bitmapDescriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap((scaleImg));
         // The icon is stored even when not shown now, and selectedIcons must already hold an entry
         // at position.
         fragment.selectedIcons.set(position, bitmapDescriptor);
         // It is applied only to the marker of the current banner page.
-        if (fragment.shopBanner.getCurrentItem() == position) {
-            fragment.shopMarkers.get(position).b(bitmapDescriptor);
+        if (fragment.cb.getCurrentItem() == position) {
+            fragment.shopMarkers.get(position).setIcon(bitmapDescriptor);
         }
     }
 

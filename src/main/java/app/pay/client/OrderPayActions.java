@@ -36,7 +36,7 @@ public class OrderPayActions extends OrderPayAction {
     }
 
     @Override
-    public void onSolvilixCardSelect() {
+    public void onSelectSolvilix() {
         // A non-blank card number opens the card picker for a result. Otherwise the add-card
         // screen opens and no result is expected.
         if (AppUtils.isNotBlank(activity.order.getSolvilix_card_num())) {
@@ -51,7 +51,7 @@ public class OrderPayActions extends OrderPayAction {
     }
 
     @Override
-    public void openIbankingBank() {
+    public void onSelectIBanking() {
         // SelectBankAcy is shared: "type" is 0 here and 1 in openAtmBank. Request code 3 must stay
         // equal to the "ibanking" branch of onPayTypeSelected.
         Intent intent = new Intent(activity, SelectBankAcy.class);
@@ -62,7 +62,7 @@ public class OrderPayActions extends OrderPayAction {
     }
 
     @Override
-    public void openInstallment() {
+    public void onSelectBoundCard() {
         // Request code 4 and these extras are repeated in the "installment" branch of
         // onPayTypeSelected. Change both together.
         Intent intent = new Intent(activity, SelectInstallmentActivity.class);
@@ -74,7 +74,7 @@ public class OrderPayActions extends OrderPayAction {
     }
 
     @Override
-    public void openAtmBank() {
+    public void onSelect2c2pOffline() {
         Intent intent = new Intent(activity, SelectBankAcy.class);
         // infoList goes as strings and bankingList as parcelables. Request code 5 matches the
         // "2c2p_offline" branch below.
@@ -85,7 +85,7 @@ public class OrderPayActions extends OrderPayAction {
     }
 
     @Override
-    public void onPayTypeSelected(int index) {
+    public void onItemClick(int index) {
         // While credit covers the whole order (useCredit 1, money 0 or less), no pay type can be
         // chosen.
         if (activity.useCredit == 1 && activity.order.getMoney() <= 0) {

@@ -2,7 +2,7 @@ package app.pay.client;
 
 import app.display.AppUtils;
 import app.filter.decoration.PayResultDecoration;
-import app.home.adapter.TeamPresenter;
+import app.home.adapter.OrderResultAdapter;
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
@@ -92,7 +92,7 @@ public class PayResultCallback extends JsonResponseCallback {
                 String orderId = MessageBuilders.appendToString(new StringBuilder(), activity.orderId, "");
                 String payType = activity.unusedText2;
                 AppEventsLogger logger = AppEventsLogger.newLogger(activity);
-                logger.logEvent("kv_pay_success", MessageBuilders.bundleOf("fb_order_id", orderId, "payment_type", payType));
+                logger.logEvent("kv_pay_success", MessageBuilders.createTwoEntryBundle("fb_order_id", orderId, "payment_type", payType));
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Bundle bundle = new Bundle();
                 bundle.putString("transaction_id", orderId);
@@ -140,11 +140,11 @@ public class PayResultCallback extends JsonResponseCallback {
 
             // PayResultSpanLookup reads activity.payResultItems, so the list must be complete
             // before the layout manager runs.
-            activity.adapter = new TeamPresenter(activity, activity.payResultItems);
+            activity.adapter = new OrderResultAdapter(activity, activity.payResultItems);
             activity.rv.setItemAnimator(null);
             GridLayoutManager layoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false);
             layoutManager.setSpanSizeLookup(new PayResultSpanLookup(activity));
-            activity.adapter.tipListener = new PayResultTipListener(activity);
+            activity.adapter.callback = new PayResultTipListener(activity);
             activity.rv.setLayoutManager(layoutManager);
             activity.rv.addItemDecoration(new PayResultDecoration(activity.payResultItems));
             activity.rv.setAdapter(activity.adapter);

@@ -15,7 +15,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.pay.PayAcy;
 
 import app.display.AppUtils;
-import app.permission.PermissionActivity;
+import base.permission.PermissionActivity;
 import app.ui.toast.ToastUtils;
 
 import java.io.FileNotFoundException;

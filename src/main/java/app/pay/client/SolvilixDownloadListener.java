@@ -40,7 +40,7 @@ public class SolvilixDownloadListener implements DownloadListener {
         // Nothing is fetched until the write-storage permission is granted.
         activity.requestPermission(new PermissionActivity.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 ImageRequest imageRequest = ImageRequest.fromUri(url);
                 ImagePipeline imagePipeline = Fresco.getImagePipeline();
                 DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(imageRequest, activity.getApplicationContext());

@@ -24,6 +24,6 @@ public final class BlockImageSizer implements Runnable {
     public final void run() {
         // height follows the screen width and the block's aspect ratio
         imageView.getLayoutParams().height = (int) (AppUtils.getScreenWidth(adapter.getContext()) / blocksEntity.getRatio());
-        AppUtils.load(AppUtils.imageLoader(adapter.getContext()), blocksEntity.getImg()).J(imageView);
+        AppUtils.load(AppUtils.imageLoader(adapter.getContext()), blocksEntity.getImg()).into(imageView);
     }
 }

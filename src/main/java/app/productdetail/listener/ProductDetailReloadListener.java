@@ -5,7 +5,7 @@ import app.config.ApiConfig;
 import com.lannenix.lannenix.fragment.productDetail.ProductDetailFrag;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public class ProductDetailReloadListener implements LoadStatusView.RetryListener {
+public class ProductDetailReloadListener implements LoadStatusView.LoadFailClickListener {
 
   public final ProductDetailFrag frag;
 

@@ -3,7 +3,7 @@ package app.productdetail.listener;
 import com.lannenix.lannenix.fragment.productDetail.ProductReviewFrag;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public class ProductReviewRetryListener implements LoadStatusView.RetryListener {
+public class ProductReviewRetryListener implements LoadStatusView.LoadFailClickListener {
 
   public final ProductReviewFrag frag;
 

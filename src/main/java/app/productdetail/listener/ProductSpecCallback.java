@@ -24,7 +24,7 @@ public class ProductSpecCallback extends JsonResponseCallback {
     this.frag = frag;
   }
 
-  @Override public void handleFailure(m.e_2 call, Exception e) {
+  @Override public void handleFailure(okhttp3.Call call, Exception e) {
     ToastUtils.showToast(frag.activity, R.string.toast_internet_error);
     frag.adapter.notifyDataSetChanged();
   }

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.p.b.b0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends b0 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public List<String> titles;
@@ -20,7 +20,7 @@ public class FragmentTabAdapter extends b0 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

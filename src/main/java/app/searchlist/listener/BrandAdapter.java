@@ -24,7 +24,7 @@ public class BrandAdapter extends CommonRecyclerAdapter {
    * Each bind attaches a fresh listener holding the holder, so a click reads the holder's current
    * position rather than this item.
    */
-  @Override public void bindItem(ViewHolder holder, Object item) {
+  @Override public void convert(ViewHolder holder, Object item) {
     SearchListBean.FilterBlock brand = (SearchListBean.FilterBlock) item;
     holder.setText2(R.id.tv_title_searchListBrandItem, brand.getName());
     // The selected flag (0 or 1) drives the select image's visibility.

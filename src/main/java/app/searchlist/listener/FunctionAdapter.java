@@ -24,7 +24,7 @@ public class FunctionAdapter extends CommonRecyclerAdapter {
    * Reuses the brand item view ids, so the layout passed in must contain them; each bind attaches
    * a fresh listener that reads the live position.
    */
-  @Override public void bindItem(ViewHolder holder, Object item) {
+  @Override public void convert(ViewHolder holder, Object item) {
     SearchListBean.FilterBlock filterBlock = (SearchListBean.FilterBlock) item;
     holder.setText2(R.id.tv_title_searchListBrandItem, filterBlock.getName());
     holder.setVisibleFlag(R.id.iv_select_searchListBrandItem, filterBlock.getSelected());

@@ -6,7 +6,7 @@ import com.lannenix.lannenix.view.LoadStatusView;
 /**
  * Reloads the address list when retry is tapped on the failed-load view.
  */
-public class AddressRetryListener implements LoadStatusView.RetryListener {
+public class AddressRetryListener implements LoadStatusView.LoadFailClickListener {
   public final SelectAddressInOrderConfirmAcy activity;
 
   public AddressRetryListener(SelectAddressInOrderConfirmAcy activity) {

@@ -3,6 +3,7 @@ package app.solvilix.card;
 import com.lannenix.lannenix.activity.order.SelectAddressInOrderConfirmAcy;
 import com.lannenix.lannenix.bean.Basic;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import app.display.AppUtils;
@@ -26,7 +27,7 @@ public class DeleteConfirmListener implements OnCancelCallback {
     activity.commonDialog.dismissIfShowing();
     activity.loadingDialog.show();
     final Map<String, String> params = AppUtils.getCommonParams();
-    params.put("id", MessageBuilders.putAndResetBuilder(params, "action", "del_address")
+    params.put("id", MessageBuilders.putAndResetBuilder((HashMap) params, "action", "del_address")
         .append(activity.deleteAddressId)
         .append("").toString());
     DeepLinkUtils.postForm("ajax.php", params, activity,

@@ -6,7 +6,7 @@ import com.lannenix.lannenix.view.LoadStatusView;
 /**
  * Retry on the load-failure view reloads the whole order confirmation.
  */
-public class OrderConfirmRetryListener implements LoadStatusView.RetryListener {
+public class OrderConfirmRetryListener implements LoadStatusView.LoadFailClickListener {
 
     public final OrderConfirmAcy activity;
 

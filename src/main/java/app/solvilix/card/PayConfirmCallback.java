@@ -161,7 +161,7 @@ public class PayConfirmCallback extends JsonCallback {
             // page.
             activity.startActivity(
                 MobileBankingActivity.createIntent(activity,
-                    MessageBuilders.appendAndBuild(new StringBuilder(), activity.dialogMessage, ""),
+                    MessageBuilders.appendTwoStrings(new StringBuilder(), activity.dialogMessage, ""),
                     activity.atmBankSign, ""));
             activity.finish();
             return;

@@ -18,14 +18,15 @@ import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 
-import d.b.c.i_2;
-import d.p.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Subclasses supply the layout. Each instance sits in LannenixApplication.listeners from onCreate
  * until onDestroy.
  */
-public abstract class BaseActivity extends i_2 implements SpecDialogListener {
+public abstract class BaseActivity extends AppCompatActivity implements SpecDialogListener {
     public LoadingDialogFragment loadingDialog;
     public Unbinder unbinder;
 
@@ -48,7 +49,7 @@ public abstract class BaseActivity extends i_2 implements SpecDialogListener {
     }
 
     public void showPermissionRationale(String permission, String rationale) {
-        if (!d.k.b.a_2.e(this, permission)) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             // The tag must match the one checked in onCancel3, or the settings shortcut is never
             // taken.
             AlertDialogFragment.newInstance(rationale, null,
@@ -58,12 +59,12 @@ public abstract class BaseActivity extends i_2 implements SpecDialogListener {
     }
 
     @Override
-    public void onConfirm(k_2 dialog) {
+    public void onConfirm(DialogFragment dialog) {
 
     }
 
     @Override
-    public void onCancel3(k_2 dialog) {
+    public void onCancel3(DialogFragment dialog) {
         // Only the rationale dialog opens this app's details screen in system settings.
         if ("permission_base_activity".equals(dialog.getTag())) {
             Intent intent = AppUtils.appDetailsIntent("com.lannenix.lannenix");

@@ -21,21 +21,21 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
-public abstract class BaseDialogFragment extends k_2 implements SpecDialogListener {
+public abstract class BaseDialogFragment extends DialogFragment implements SpecDialogListener {
     public LoadingDialogFragment loadingDialog;
     public Unbinder unbinder;
 
     public abstract int getLayoutId();
 
     @Override
-    public void onConfirm(k_2 dialog) {
+    public void onConfirm(DialogFragment dialog) {
 
     }
 
     @Override
-    public void onCancel3(k_2 dialog) {
+    public void onCancel3(DialogFragment dialog) {
         // The tag must equal the one used in showPermissionRationale.
         if ("permission_base_dialog".equals(dialog.getTag())) {
             Intent intent = AppUtils.appDetailsIntent("com.lannenix.lannenix");

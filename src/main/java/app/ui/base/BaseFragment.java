@@ -21,7 +21,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.LoadingDialogFragment;
 
-import d.p.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 public abstract class BaseFragment extends Fragment implements SpecDialogListener {
     public LoadingDialogFragment loadingDialog;
@@ -45,12 +45,12 @@ public abstract class BaseFragment extends Fragment implements SpecDialogListene
     public abstract void initViews();
 
     @Override
-    public void onConfirm(k_2 dialog) {
+    public void onConfirm(DialogFragment dialog) {
 
     }
 
     @Override
-    public void onCancel3(k_2 dialog) {
+    public void onCancel3(DialogFragment dialog) {
         // The tag must equal the one used in showPermissionRationale.
         if ("permission_base_fragment".equals(dialog.getTag())) {
             Intent intent = AppUtils.appDetailsIntent("com.lannenix.lannenix");

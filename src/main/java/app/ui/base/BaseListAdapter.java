@@ -39,11 +39,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager glManager = (GridLayoutManager) layoutManager;
-            final int spanCount = glManager.b;
+            final int spanCount = glManager.getSpanCount();
             // spanCount is captured at attach time. With 4 columns, a span of 2 takes 2 columns, 1
             // takes all 4, and 0 or less takes 1. Integer division makes a span of 3 take 1
             // column.
-            glManager.g = new GridLayoutManager.SpanSizeLookup() {
+            glManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     int span = getItemSpan(getItemType(items.get(position)));
@@ -52,7 +52,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
                     }
                     return spanCount / span;
                 }
-            };
+            });
         }
     }
 
@@ -84,10 +84,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
             // its previous item.
             if (getItemSpan(getItemViewType(holder.getAdapterPosition())) == 1) {
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
-                p.f = true;
+                p.setFullSpan(true);
             } else {
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
-                p.f = false;
+                p.setFullSpan(false);
             }
         }
     }

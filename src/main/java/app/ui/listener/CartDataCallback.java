@@ -83,7 +83,7 @@ public class CartDataCallback extends JsonCallback {
                         // price of 199.0 gives 199.0.
                         double value = analyticsProduct.getPrice() * analyticsProduct.getQuantity();
                         params.putDouble("value", value);
-                        MessageBuilders.putStringParam("currency", "key", "THB", "value", params, "currency", "THB");
+                        MessageBuilders.putPairsAndKey("currency", "key", "THB", "value", params, "currency", "THB");
                         analytics.logEvent("remove_from_cart", params);
                     }
             }

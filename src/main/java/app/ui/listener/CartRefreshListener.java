@@ -18,6 +18,6 @@ public class CartRefreshListener implements OnCancelCallback {
         // action 3 runs. selectedPosition must index rvItems.
         fragment.cartTeam = fragment.rvItems.get(fragment.selectedPosition).getCartTeam();
         fragment.removeDialog.dismiss();
-        CartFrag.applyAction(fragment, 3);
+        CartFrag.dispatchCartAction(fragment, 3);
     }
 }

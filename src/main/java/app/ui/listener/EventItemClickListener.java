@@ -1,10 +1,10 @@
 package app.ui.listener;
 
-import app.home.adapter.ItemPresenter;
+import app.home.adapter.FlashSaleTitleAdapter;
 
 import com.lannenix.lannenix.fragment.EventFrag;
 
-public final class EventItemClickListener implements ItemPresenter.OnTitleSelectedListener {
+public final class EventItemClickListener implements FlashSaleTitleAdapter.OnTitleSelectedListener {
     public final EventFrag eventFrag;
 
     public EventItemClickListener(EventFrag eventFrag) {

@@ -7,7 +7,7 @@ import com.lannenix.lannenix.fragment.EventFrag;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public final class EventRetryListener implements LoadStatusView.RetryListener {
+public final class EventRetryListener implements LoadStatusView.LoadFailClickListener {
     public final EventFrag eventFrag;
 
     public EventRetryListener(EventFrag eventFrag) {
@@ -15,7 +15,7 @@ public final class EventRetryListener implements LoadStatusView.RetryListener {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onLoadFailClick() {
         // Mode 0 re-requests the native page. Any other mode reloads the event web page for sign
         // with user params added, or does nothing if webView is null.
         if (eventFrag.contentMode == 0) {

@@ -17,7 +17,7 @@ public class EventStickyCallback implements StickyHeadCallback {
     }
 
     @Override
-    public void onStickyShow(int newOffset) {
+    public void onOffsetChanged(int newOffset) {
         eventFrag.stickyHeadContainer.updateOffset(newOffset);
         eventFrag.stickyHeadContainer.setVisibility(View.VISIBLE);
     }

@@ -7,7 +7,7 @@ import com.lannenix.lannenix.fragment.FlagShipFrag;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public class FlagShipRetryListener implements LoadStatusView.RetryListener {
+public class FlagShipRetryListener implements LoadStatusView.LoadFailClickListener {
     public final FlagShipFrag flagShipFrag;
 
     public FlagShipRetryListener(FlagShipFrag eventFrag) {
@@ -15,7 +15,7 @@ public class FlagShipRetryListener implements LoadStatusView.RetryListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadFailClick() {
         // State 0 reloads the native page. Otherwise webUrl is reloaded under the API prefix with
         // user params, or nothing happens if webView is null.
         if (flagShipFrag.webLoadState == 0) {

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.lannenix.lannenix.fragment.NorbeZoHomeFragment;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public class NorbeZoRetryListener implements LoadStatusView.RetryListener {
+public class NorbeZoRetryListener implements LoadStatusView.LoadFailClickListener {
     public final NorbeZoHomeFragment norbeZoFragment;
 
     public NorbeZoRetryListener(NorbeZoHomeFragment norbeZoFragment) {
@@ -11,7 +11,7 @@ public class NorbeZoRetryListener implements LoadStatusView.RetryListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadFailClick() {
         // State 0 retries the native home data and state 1 the web page. Any other state makes
         // retry do nothing.
         if (norbeZoFragment.webViewState == 0) {

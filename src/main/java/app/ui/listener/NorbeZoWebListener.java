@@ -44,7 +44,7 @@ public class NorbeZoWebListener extends BaseWebViewListener {
         // Quantity 1 and source "Home", with a label built from "TeamId:" and the product id.
         AddToCartTrackData trackData = new AddToCartTrackData(
                 productId,
-                MessageBuilders.concatString("TeamId:", productId),
+                MessageBuilders.concatStringInt("TeamId:", productId),
                 productPrice, 1,
                 "Home", productSource, productImage);
         AppUtils.addToCart(norbeZoFragment.activity, norbeZoFragment, isLoggedIn, productId, skuId, trackData);

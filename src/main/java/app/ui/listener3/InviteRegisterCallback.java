@@ -16,8 +16,8 @@ import java.lang.reflect.Type;
 
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import app.user.UserHelper;
-import common.util.CacheUtils;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
 import okhttp3.Call;
 
 /**
@@ -55,14 +55,14 @@ public class InviteRegisterCallback extends JsonResponseCallback {
                 }
                 UserInfoEntity userInfo = inviteRegister.getUserInfo();
                 ToastUtils.showToast(this.activity, inviteRegister.getMsg());
-                // The temporary token is cleared before the secret and profile are stored.
-                UserHelper.setTempToken(LannenixApplication.instance, null);
+                // The local cart is cleared before the secret and profile are stored.
+                DeepLinkUtils.saveCart(LannenixApplication.instance, null);
                 // Persist the logged-in user's secret and profile
-                CacheUtils.saveObject(this.activity, "user_secret.ca", inviteRegister.getSecret());
-                CacheUtils.saveObject(this.activity, "user_info.ca", userInfo);
-                UserHelper.updateUser(LannenixApplication.instance, userInfo);
+                AppUtils.writeObjectToFile(this.activity, "user_secret.ca", inviteRegister.getSecret());
+                AppUtils.writeObjectToFile(this.activity, "user_info.ca", userInfo);
+                DeepLinkUtils.identifyChatUser(LannenixApplication.instance, userInfo);
                 // The events go out only after the user is stored and the session refreshed.
-                CacheUtils.refreshSession();
+                AppUtils.uploadFcmToken();
                 EventBus.getDefault().post(new ClearLocalCartTeamMessageEvent());
                 EventBus.getDefault().post(new LoginSuccessMessageEvent());
                 EventBus.getDefault().post(new SignUpSuccessMessageEvent());

@@ -22,7 +22,7 @@ public final class LiveLikeClickListener implements View.OnClickListener {
             HashMap hashMap = new HashMap();
             hashMap.put("action", "like");
             hashMap.put("live_id", this_.liveId);
-            this_.webSocket.g(this_.gson.toJson((Object) hashMap));
+            this_.webSocket.send(this_.gson.toJson((Object) hashMap));
             // socketStatus grows on every like sent. The shown count grows only when streamStatus
             // is not negative; for example, 41 becomes 42 and shows "42".
             this_.socketStatus++;

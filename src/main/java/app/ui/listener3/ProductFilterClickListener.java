@@ -69,7 +69,7 @@ public final class ProductFilterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sort_nav, "data");
                 sortPopup.filters.clear();
                 sortPopup.filters.addAll(sort_nav);
-                sortPopup.adapter.z(sortPopup.filters);
+                sortPopup.adapter.setList(sortPopup.filters);
                 return;
             }
             return;
@@ -88,17 +88,17 @@ public final class ProductFilterClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(sort_nav2, "data");
         sortPopup2.filters.clear();
         sortPopup2.filters.addAll(sort_nav2);
-        sortPopup2.adapter.z(sortPopup2.filters);
+        sortPopup2.adapter.setList(sortPopup2.filters);
         // The reset and sort-selection callbacks are attached before the popup is shown.
         SortPopup sortPopup3 = productListActivity.sortPopup;
         if (sortPopup3 != null) {
-            OnDismissAction onDismissAction = new OnDismissAction(productListActivity);
+            ResetSortFilterAction onDismissAction = new ResetSortFilterAction(productListActivity);
             Intrinsics.checkNotNullParameter(onDismissAction, "onDismiss");
             sortPopup3.onReset = onDismissAction;
         }
         SortPopup sortPopup4 = productListActivity.sortPopup;
         if (sortPopup4 != null) {
-            OnSortItemAction onSortItemAction = new OnSortItemAction(productListActivity);
+            SortItemSelectAction onSortItemAction = new SortItemSelectAction(productListActivity);
             Intrinsics.checkNotNullParameter(onSortItemAction, "onClick");
             sortPopup4.onSortSelected = onSortItemAction;
         }

@@ -21,7 +21,7 @@ public final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayo
             FrameLayout frameLayout = productListActivity.binding.flContainerSearchListAcy;
             if (!AppUtils.isKeyboardShown(frameLayout)) {
                 // loadType is 2 or 0 depending on drawerLayout.n(Gravity.END).
-                productListActivity.loadType = productListActivity.binding.drawerLayout.n(Gravity.END) ? 2 : 0;
+                productListActivity.loadType = productListActivity.binding.drawerLayout.isDrawerOpen(Gravity.END) ? 2 : 0;
                 productListActivity.requestProductList();
             }
         }

@@ -52,11 +52,8 @@ import java.util.List;
 
 import app.norbezo.comment.model.TeamItem;
 
-import common.util.SecurityBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.model.Element;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -225,7 +222,7 @@ public class MessageBuilders {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder ex) {
-        ex.append(recyclerView.exceptionLabel());
+        ex.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return ex.toString();
     }
 
@@ -363,7 +360,7 @@ public class MessageBuilders {
         return first + second + third;
     }
 
-    public static String appendObjectAndStrings(Element obj, StringBuilder builder, String middle, String suffix) {
+    public static String appendObjectAndStrings(Object obj, StringBuilder builder, String middle, String suffix) {
         builder.append(obj.toString()).append(middle).append(suffix);
         return builder.toString();
     }
@@ -409,8 +406,13 @@ public class MessageBuilders {
 
     public static String buildAlgorithmOid(String prefix, String name, ConfigurableProvider provider, String algorithm, String separator, ASN1ObjectIdentifier oid) {
         // The separator and the dotted text of the OID are appended after whatever
-        // SecurityBuilders.addAlgorithmAndReset returns.
-        return SecurityBuilders.addAlgorithmAndReset(new StringBuilder(), prefix, name, provider, algorithm).append(separator).append(oid).toString();
+        // addAlgorithmAndReset returns.
+        return addAlgorithmAndReset(new StringBuilder(), prefix, name, provider, algorithm).append(separator).append(oid).toString();
+    }
+
+    public static StringBuilder addAlgorithmAndReset(StringBuilder sb, String prefix, String name, ConfigurableProvider provider, String algorithm) {
+        addAlgorithmName(sb, prefix, name, provider, algorithm);
+        return new StringBuilder();
     }
 
     public static void addAlgorithmName(StringBuilder sb, String prefix, String name, ConfigurableProvider provider, String middle) {

@@ -1,7 +1,9 @@
 package com.lannenix.lannenix;
 
+import app.ui.ArrivalDeleteAction;
+import com.lannenix.lannenix.view.dig.CommonDig;
 import app.display.AppUtils;
-import app.ui.core.adapter.TeamAdapter;
+import app.home.adapter.TeamProductAdapter;
 import app.loadmore.LoadMoreAdapterWrapper;
 import app.deeplink.DeepLinkUtils;
 import app.filter.decoration.BottomLineDecoration;
@@ -70,9 +72,18 @@ public class ArrivalFrag extends LazyLoadFragment {
     public boolean loadingMore;
     public int loadedCount = 0;
     public List<TeamEntity> teams;
-    public TeamAdapter adapter;
+    public TeamProductAdapter adapter;
     public LoadMoreAdapterWrapper loadMoreController;
     public int scrollPosition;
+    /**
+     * The list item the user last acted on, the cart badge state and the delete confirmation,
+     * set by ArrivalItemCallback and ArrivalCartCallback.
+     */
+    public int selectedTeamId;
+    public boolean shopCartShown;
+    public CommonDig deleteDialog;
+    public ArrivalDeleteAction deleteAction;
+    public static ArrivalFrag currentFragment;
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -85,7 +96,7 @@ public class ArrivalFrag extends LazyLoadFragment {
         if (event.getHttpRequestTag().equals("checkIsAddArrivalNotice")) {
             loadingDialog.dismiss();
             if (event.isSuccess()) {
-                AppUtils.showArrivalNoticeDialog(getChildFragmentManager(), selectedGoods, (ArrivalNoticeBean) event.getResponse());
+                AppUtils.showArrivalNoticeDialog(getChildFragmentManager(), selectedTeamId, (ArrivalNoticeBean) event.getResponse());
             }
         } else if (event.getHttpRequestTag().equals("addToCart")) {
             // The loading dialog is closed here only when the event reports a logged-in user; the
@@ -106,7 +117,7 @@ public class ArrivalFrag extends LazyLoadFragment {
     public void onAttach(Context context) {
         currentFragment = this;
         super.onAttach(context);
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -163,7 +174,7 @@ public class ArrivalFrag extends LazyLoadFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -197,7 +208,7 @@ public class ArrivalFrag extends LazyLoadFragment {
     }
 
     public void bindRetryListener() {
-        lsv.setOnLoadFailClickListener(new LoadStatusView.RetryListener() {
+        lsv.setOnLoadFailClickListener(new LoadStatusView.LoadFailClickListener() {
             @Override
             public void onLoadFailClick() {
                 // Retry calls the request directly, skipping the loading guard in loadData.
@@ -248,7 +259,7 @@ public class ArrivalFrag extends LazyLoadFragment {
                     if (adapter == null) {
                         teams = new ArrayList<TeamEntity>();
                         teams.addAll(team);
-                        adapter = new TeamAdapter(activity, R.layout.item_list_1, teams);
+                        adapter = new TeamProductAdapter(activity, R.layout.item_list_1, teams);
                         adapter.itemCallback = new ArrivalItemCallback(ArrivalFrag.this);
 
                         loadMoreController = new LoadMoreAdapterWrapper(activity, rv, adapter);
@@ -260,7 +271,7 @@ public class ArrivalFrag extends LazyLoadFragment {
                         //去掉动画
                         rv.setItemAnimator(null);
                         BottomLineDecoration decoration = new BottomLineDecoration();
-                        decoration.skipLastItem = true;
+                        decoration.skipLast = true;
                         rv.addItemDecoration(decoration);
 
                         // A loadDone of 1 sets state 0 on the first page and state 4 on later

@@ -28,31 +28,31 @@ public class ArrivalFrag_ViewBinding implements Unbinder {
 
         // A required view whose id is absent from the layout makes binding fail at once instead of
         // leaving a null field.
-        target.rv = Utils.b(Utils.findRequiredView(source, R.id.rv_arrivalFrag, "field 'rv'"),
+        target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv_arrivalFrag, "field 'rv'"),
                 R.id.rv_arrivalFrag, "field 'rv'", RecyclerView.class);
-        target.lsv = Utils.b(Utils.findRequiredView(source, R.id.lsv_arrivalFrag, "field 'lsv'"),
+        target.lsv = Utils.castView(Utils.findRequiredView(source, R.id.lsv_arrivalFrag, "field 'lsv'"),
                 R.id.lsv_arrivalFrag, "field 'lsv'", LoadStatusView.class);
         View view = Utils.findRequiredView(source, R.id.mv_shopCart_arrivalFrag, "field 'mv_shopCart' and method 'onViewClicked'");
-        target.mv_shopCart = Utils.b(view, R.id.mv_shopCart_arrivalFrag, "field 'mv_shopCart'", MessageView.class);
+        target.mv_shopCart = Utils.castView(view, R.id.mv_shopCart_arrivalFrag, "field 'mv_shopCart'", MessageView.class);
         // Kept so unbind can remove the click listener later.
         this.mvShopCartView = view;
         // Both clickable views share onViewClicked, which tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_scrollToTop_arrivalFrag, "field 'iv_scrollToTop' and method 'onViewClicked'");
-        target.iv_scrollToTop = Utils.b(view, R.id.iv_scrollToTop_arrivalFrag, "field 'iv_scrollToTop'", ImageView.class);
+        target.iv_scrollToTop = Utils.castView(view, R.id.iv_scrollToTop_arrivalFrag, "field 'iv_scrollToTop'", ImageView.class);
         this.ivScrollToTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.sdv_centerImg = Utils.b(Utils.findRequiredView(source, R.id.sdv_centerImg_arrivalFrag, "field 'sdv_centerImg'"),
+        target.sdv_centerImg = Utils.castView(Utils.findRequiredView(source, R.id.sdv_centerImg_arrivalFrag, "field 'sdv_centerImg'"),
                 R.id.sdv_centerImg_arrivalFrag, "field 'sdv_centerImg'", SimpleDraweeView.class);
     }
 

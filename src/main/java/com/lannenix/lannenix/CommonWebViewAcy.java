@@ -5,7 +5,7 @@ import app.ui.CommonWebViewClient;
 import app.ui.CommonWebViewDownloadListener;
 import app.activity.base.BasePermissionActivity;
 import app.deeplink.DeepLinkUtils;
-import app.main.core.view.dialog.LoadingDialog;
+import app.cart.dialog.LoadingDialog;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
 
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * extra is blank. It also answers the page's file chooser with photos picked in
  * ChoosePhotoDialogFragment.
  */
-public class CommonWebViewAcy extends BasePermissionActivity implements ChoosePhotoDialogFragment.OnPhotosChosenListener {
+public class CommonWebViewAcy extends BasePermissionActivity implements ChoosePhotoDialogFragment.PhotoPickerListener {
     @BindView(R.id.ctb_title_commonWebViewAcy)
     public CommonTitleBar ctb_title;
     @BindView(R.id.pb_loading_commonWebViewAcy)
@@ -175,7 +175,7 @@ public class CommonWebViewAcy extends BasePermissionActivity implements ChoosePh
             if (event.getHttpRequestTag().equals("checkIsAddArrivalNotice")) {
                 // The loading dialog is dismissed whether or not the check succeeded; the notice
                 // dialog opens only on success, for productId.
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 if (event.isSuccess()) {
                     AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), productId, (ArrivalNoticeBean) event.getResponse());
                 }
@@ -183,7 +183,7 @@ public class CommonWebViewAcy extends BasePermissionActivity implements ChoosePh
                 // For add-to-cart, the loading dialog is dismissed only when the user is logged
                 // in. The cart badge is refreshed whether the request succeeded or not.
                 if (event.isUserLogin()) {
-                    loadingDialog.dismissLoading();
+                    loadingDialog.dismissSafely();
                 }
                 if (event.isSuccess()) {
                     ToastUtils.showToast(this, R.string.added_successfully);
@@ -233,8 +233,8 @@ public class CommonWebViewAcy extends BasePermissionActivity implements ChoosePh
             mv_shopCart.setVisibility(View.INVISIBLE);
         }
         BaseWebView view = new BaseWebView(this, null);
-        view.supportZoom = supportZoom;
-        view.initWebSettings();
+        view.zoomEnabled = supportZoom;
+        view.initWebView();
         webView = view;
         webView.setVerticalScrollBarEnabled(false);
         webView.setLoadUrlByCurrentWebView(true);

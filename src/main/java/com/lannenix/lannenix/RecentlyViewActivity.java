@@ -8,7 +8,7 @@ import app.ui.RecentlyViewItemListener;
 import app.ui.RecentlyViewLoadListener;
 import app.ui.RecentlyViewScrollListener;
 import app.activity.base.BaseActivity;
-import app.shop.ui.adapter.TeamAdapter;
+import app.home.adapter.TeamProductAdapter;
 import app.net.download.JsonResponseCallback;
 import app.loadmore.LoadMoreAdapterWrapper;
 import app.deeplink.DeepLinkUtils;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.e_2;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,13 +66,14 @@ public class RecentlyViewActivity extends BaseActivity {
     public int pageSize = 10;//一页商品条目数
     public String recentIds;//请求参数
     public List<TeamEntity> teams;
-    public TeamAdapter teamAdapter;
+    public TeamProductAdapter teamAdapter;
     public LoadMoreAdapterWrapper loadMoreAdapter;
     /**
      * True while a later page is being appended. The first-page load and its failure use the
      * full-screen status instead.
      */
     public boolean loading;
+    public RecentlyViewActivity activity;
     public LinearLayoutManager layoutManager;
 
     @Override
@@ -138,7 +139,7 @@ public class RecentlyViewActivity extends BaseActivity {
         DeepLinkUtils.sendGetWithParams("get_team_info.php", params, this, new JsonResponseCallback(RecentViews.class) {
 
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 resetLoadingState(RecentlyViewActivity.this);
             }
 
@@ -157,7 +158,7 @@ public class RecentlyViewActivity extends BaseActivity {
                             if (teamAdapter == null) {
                                 RecentlyViewActivity.this.teams = new ArrayList<>();
                                 RecentlyViewActivity.this.teams.addAll(teams);
-                                teamAdapter = new TeamAdapter(RecentlyViewActivity.this, R.layout.item_list_1, RecentlyViewActivity.this.teams);
+                                teamAdapter = new TeamProductAdapter(RecentlyViewActivity.this, R.layout.item_list_1, RecentlyViewActivity.this.teams);
                                 teamAdapter.callback = new RecentlyViewItemListener(RecentlyViewActivity.this);
                                 loadMoreAdapter = new LoadMoreAdapterWrapper(RecentlyViewActivity.this, rv, teamAdapter);
                                 loadMoreAdapter.loadMoreListener = new RecentlyViewCartListener(RecentlyViewActivity.this);
@@ -165,7 +166,7 @@ public class RecentlyViewActivity extends BaseActivity {
                                 rv.setLayoutManager(layoutManager);
                                 rv.setItemAnimator(null);
                                 BottomLineDecoration decoration = new BottomLineDecoration();
-                                decoration.enabled = true;
+                                decoration.skipLast = true;
                                 rv.addItemDecoration(decoration);
                                 rv.addOnScrollListener(new RecentlyViewScrollListener(RecentlyViewActivity.this));
                                 // The footer gets state 1 while more pages remain, and 0 when

@@ -95,17 +95,17 @@ public class SearchInputActivity extends BaseActivity {
             initStage = 0;
             AppUtils.hideKeyboard(getWindow().getDecorView());
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            d.p.b.a_2 transaction = new d.p.b.a_2(supportFragmentManager);
-            for (Fragment frag : supportFragmentManager.M()) {
-                transaction.t(frag);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            for (Fragment frag : supportFragmentManager.getFragments()) {
+                transaction.hide(frag);
             }
             if (searchFragment == null) {
                 searchFragment = new SearchInputFragment();
-                transaction.b(R.id.fl_content, searchFragment);
+                transaction.add(R.id.fl_content, searchFragment);
             } else {
-                transaction.n(searchFragment);
+                transaction.show(searchFragment);
             }
-            transaction.e();
+            transaction.commit();
         }
         rv.setOnTouchListener(new SearchTouchListener(this));
         // The focus request is posted so that it runs after the view is attached.

@@ -240,7 +240,7 @@ public class SearchListActivity extends BaseActivity {
         loadProductList();
         lsv.setOnLoadFailClickListener(new LoadRetryListener(this));
         dl.setOnTouchListener(new DrawerTouchListener(this));
-        dl.a(new SearchFilterClickListener(this));
+        dl.addDrawerListener(new SearchFilterClickListener(this));
     }
 
     @Override
@@ -314,7 +314,7 @@ public class SearchListActivity extends BaseActivity {
                     if (filterFrag != null && filterFrag.isAdded()) {
                         // When the fragment is already added, only the drawer call runs; nothing
                         // new is committed.
-                        dl.r(Gravity.RIGHT);
+                        dl.openDrawer(Gravity.RIGHT);
                     } else {
                         // Needs loaded data and a resumed activity before a fragment transaction
                         // is started.
@@ -690,16 +690,16 @@ public class SearchListActivity extends BaseActivity {
 
     public final void showFilterFragment() {
         try {
-            d.p.b.e0 transaction = new d.p.b.a_2(fragmentManager);
-            transaction.b(R.id.fl_container_searchListAcy, filterFrag);
-            transaction.e();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fl_container_searchListAcy, filterFrag);
+            transaction.commit();
         } catch (Exception e) {
             // If the first attempt throws, the error is logged and the same transaction is rebuilt
             // and ended with the other call.
             AppUtils.logJsonError("SearchListActivity", "showSearchFilterFrag1", Log.getStackTraceString(e));
-            d.p.b.e0 transaction = new d.p.b.a_2(fragmentManager);
-            transaction.b(R.id.fl_container_searchListAcy, filterFrag);
-            transaction.f();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fl_container_searchListAcy, filterFrag);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -724,10 +724,10 @@ public class SearchListActivity extends BaseActivity {
                     hideHandler = new SearchMessageHandler(this);
                 }
                 hideHandler.sendEmptyMessageDelayed(291, 500L);
-                d.p.b.a_2 transaction = new d.p.b.a_2(fragmentManager);
-                transaction.l(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
-                transaction.t(target);
-                transaction.e();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
+                transaction.hide(target);
+                transaction.commit();
                 return true;
             } catch (Exception e) {
                 AppUtils.logJsonError("SearchListActivity", "hideAllFilterFrag", Log.getStackTraceString(e));
@@ -782,8 +782,8 @@ public class SearchListActivity extends BaseActivity {
         if (!hideAllFilters()) {
             // Filter pages are handled first. Only when none was hidden is the right drawer
             // checked, and the activity finishes only when that check is false.
-            if (dl.n(Gravity.RIGHT)) {
-                dl.c(Gravity.RIGHT);
+            if (dl.isDrawerOpen(Gravity.RIGHT)) {
+                dl.closeDrawer(Gravity.RIGHT);
             } else finish();
         }
     }

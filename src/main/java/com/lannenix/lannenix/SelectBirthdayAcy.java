@@ -3,10 +3,10 @@ package com.lannenix.lannenix;
 import app.ui.BirthdayDateListener;
 import app.ui.BirthdayNoOpListener;
 import app.ui.SelectBirthdayCallback;
-import app.client.main.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import app.display.AppUtils;
 
-import a.c.b.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +26,7 @@ public class SelectBirthdayAcy extends BaseActivity {
 
     @BindView(R.id.fl_timePickerContainer_selectBirthdayAcy)
     public FrameLayout fl_timePickerContainer;
-    public c_2 timePickerView;
+    public TimePickerView timePickerView;
     public boolean isPickerReady;
     public String birthdayText;
     public int birthYear;
@@ -67,30 +67,23 @@ public class SelectBirthdayAcy extends BaseActivity {
         startMonthDate.set(startMonthDate.get(Calendar.YEAR) - 150, 0, 1);
         Calendar endMonthDate = Calendar.getInstance();
         endMonthDate.set(endMonthDate.get(Calendar.YEAR) + 10, 11, 31);
-        c_2.a_2 timePicker2 = new c_2.a_2(this, new BirthdayDateListener(this));
+        TimePickerView.Builder timePicker2 = new TimePickerView.Builder(this, new BirthdayDateListener(this));
 
-        timePicker2.a = R.layout.cl_time_picker;
-        timePicker2.b = new BirthdayNoOpListener(this);
-        timePicker2.e = new boolean[]{true, true, true, false, false, false};
-        timePicker2.h = 18;
-        timePicker2.r = "";
-        timePicker2.s = "";
-        timePicker2.t = "";
-        timePicker2.u = "";
-        timePicker2.v = "";
-        timePicker2.w = "";
-        timePicker2.i = nowAsDefaultDate;
-        timePicker2.p = -1;
-        timePicker2.f = -1;
-        timePicker2.j = startMonthDate;
-        timePicker2.k = endMonthDate;
-        timePicker2.o = fl_timePickerContainer;
-        timePicker2.m = false;
-        timePicker2.q = false;
-        timePicker2.n = false;
-        timePickerView = new c_2(timePicker2);
-        timePickerView.h(false);
-        timePickerView.j();
+        timePicker2.setLayoutRes(R.layout.cl_time_picker, new BirthdayNoOpListener(this));
+        timePicker2.setType(new boolean[]{true, true, true, false, false, false});
+        timePicker2.setContentSize(18);
+        timePicker2.setLabel("", "", "", "", "", "");
+        timePicker2.setDate(nowAsDefaultDate);
+        timePicker2.setBackgroundId(-1);
+        timePicker2.setBgColor(-1);
+        timePicker2.setRangDate(startMonthDate, endMonthDate);
+        timePicker2.setDecorView(fl_timePickerContainer);
+        timePicker2.setOutSideCancelable(false);
+        timePicker2.isDialog(false);
+        timePicker2.isCenterLabel(false);
+        timePickerView = new TimePickerView(timePicker2);
+        timePickerView.setKeyBackCancelable(false);
+        timePickerView.show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lannenix.lannenix;
 
 import app.ui.AppUpdateCallback;
 import app.ui.AppUpdateTypeToken;
-import app.client.main.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
 import app.deeplink.DeepLinkUtils;
 import app.ui.dialog.listener.MultipleAlertListener;
 import app.net.download.ApkDownloadCallback;
@@ -12,7 +12,7 @@ import app.ui.toast.LanguageChecker;
 import app.ui.toast.ToastUtils;
 import app.display.AppUtils;
 
-import m.e_2;
+import okhttp3.Call;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity implements MultipleAlertListen
             }
 
             @Override
-            public void handleFailure(e_2 call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 loadingDialog.dismissLoading();
                 ToastUtils.showToast(SettingActivity.this, R.string.toast_internet_error);
             }

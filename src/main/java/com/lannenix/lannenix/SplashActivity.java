@@ -6,7 +6,7 @@ import app.ui.SplashGuideRunnable;
 import app.ui.SplashTimeoutRunnable;
 import app.ui.SplashTimerTask;
 import app.activity.base.BaseActivity;
-import app.shop.main.util.CommonUtils;
+import app.deeplink.DeepLinkUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +33,6 @@ import java.util.TimerTask;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.GifInfoHandle;
 
 /**
  * Splash screen that either hands off to the guide on first run, or shows a cached GIF or ad
@@ -143,7 +142,7 @@ public class SplashActivity extends BaseActivity {
             default:
                 break;
         }
-        if (gifDrawable != null && gifDrawable.b) {
+        if (gifDrawable != null && gifDrawable.isRunning()) {
             gifDrawable.stop();
         }
         jumpToMain();
@@ -160,7 +159,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
         ButterKnife.bind(this, getWindow().getDecorView());
-        CommonUtils.setFullScreen(getWindow(), true);
+        DeepLinkUtils.setFullScreen(getWindow(), true);
         // Left early once a local GIF or ad has been shown.
         showSplash:
         if (getSharedPreferences("config", ZERO).getBoolean("isShowGuide", true)) {
@@ -187,11 +186,11 @@ public class SplashActivity extends BaseActivity {
                             if (splashBlock.isFinishDownLoad() && gif.exists() && gif.isFile() && gif.length() > ZERO) {
                                 gifUrl = splashBlock.getUrl();
                                 gifId = splashBlock.getId() + "";
-                                gifDrawable = new GifDrawable(new GifInfoHandle(gif.getPath()), null, null, true);
+                                gifDrawable = new GifDrawable(gif.getPath());
                                 // Playback is held here and started only by startTimers, together
                                 // with the timeout.
                                 gifDrawable.stop();
-                                gifDrawable.mNativeInfoHandle.s(1);
+                                gifDrawable.setLoopCount(1);
                                 gifDuration = gifDrawable.getDuration();
                                 // For example, a GIF duration of 2400 ms gives a delay of 3200 ms.
                                 if (gifDuration > ZERO) {

@@ -29,8 +29,8 @@ import com.lannenix.lannenix.view.LoadStatusView;
 
 import java.util.Map;
 
-import o.a.a.EventBus;
-import o.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -45,6 +45,10 @@ public class UploadReceiptSuccessfullyAcy extends BaseActivity {
     public RecyclerView rv;
     public TeamAdapter adapter;
     public int orderId;
+    /**
+     * The product whose notice or cart button was pressed last (set by TeamItemClickListener).
+     */
+    public int productId;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void httpRequestResultMessageEvent(HttpRequestResultMessageEvent httpRequestResultMessageEvent) {
@@ -59,7 +63,7 @@ public class UploadReceiptSuccessfullyAcy extends BaseActivity {
         } else {
             loadingDialog.dismiss();
             if (httpRequestResultMessageEvent.isSuccess()) {
-                AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), pageTag, (ArrivalNoticeBean) httpRequestResultMessageEvent.getResponse());
+                AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), productId, (ArrivalNoticeBean) httpRequestResultMessageEvent.getResponse());
             }
         }
     }
@@ -70,14 +74,14 @@ public class UploadReceiptSuccessfullyAcy extends BaseActivity {
         // onCreate runs.
         requestTag = this;
         super.onCreate(savedInstanceState);
-        // Registration here is paired with EventBus.b().l(this) in onDestroy.
-        EventBus.b().j(this);
+        // Registration here is paired with the unregister call in onDestroy.
+        EventBus.getDefault().register(this);
         // The launching intent must carry a "Bundle" extra; a missing "order_id" key yields 0.
         Bundle bundle = getIntent().getBundleExtra("Bundle");
         orderId = bundle.getInt("order_id", 0);
         setContentView(R.layout.acy_upload_receipt_successfully);
         // Binding has to follow setContentView; lsv and rv stay null until this line.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         lsv.initViews(true, false, false);
         lsv.setDataView(rv);
         rv.setLayoutManager(new GridLayoutManager(this, 2));
@@ -86,10 +90,10 @@ public class UploadReceiptSuccessfullyAcy extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.item_upload_success_head, null);
         view.findViewById(R.id.tv_left_uploadReceiptSuccessfullyAcy).setOnClickListener(new UploadSuccessHomeClickListener(this));
         view.findViewById(R.id.tv_right_uploadReceiptSuccessfullyAcy).setOnClickListener(new OrderListClickListener(this));
-        teamAdapter.e(view, -1, 1);
-        adapter.h = new ProductOpenListener(this);
-        adapter.a(R.id.iv_operate_list2Item);
-        adapter.i = new TeamItemClickListener(this);
+        teamAdapter.addHeaderView(view, -1, 1);
+        adapter.setOnItemClickListener(new ProductOpenListener(this));
+        adapter.addChildClickViewIds(R.id.iv_operate_list2Item);
+        adapter.setOnItemChildClickListener(new TeamItemClickListener(this));
         rv.setAdapter(adapter);
 
         lsv.setLoadStatus(0);
@@ -105,7 +109,7 @@ public class UploadReceiptSuccessfullyAcy extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.view.LoadStatusView;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills lsv and rv from the given view; unbind nulls them and may run only once per binding.
@@ -18,8 +18,8 @@ public class UploadReceiptSuccessfullyAcy_ViewBinding implements Unbinder {
 
     public UploadReceiptSuccessfullyAcy_ViewBinding(UploadReceiptSuccessfullyAcy target, View view) {
         this.target = target;
-        target.lsv = c_2.b(c_2.c(view, R.id.lsv, "field 'lsv'"), R.id.lsv, "field 'lsv'", LoadStatusView.class);
-        target.rv = c_2.b(c_2.c(view, R.id.rv_recommend, "field 'rv'"), R.id.rv_recommend, "field 'rv'", RecyclerView.class);
+        target.lsv = Utils.castView(Utils.findRequiredView(view, R.id.lsv, "field 'lsv'"), R.id.lsv, "field 'lsv'", LoadStatusView.class);
+        target.rv = Utils.castView(Utils.findRequiredView(view, R.id.rv_recommend, "field 'rv'"), R.id.rv_recommend, "field 'rv'", RecyclerView.class);
     }
 
     @Override

@@ -51,9 +51,9 @@ public class AddressDefaultClickListener implements View.OnClickListener {
             // params and paramMap are the same map object, so entries put through paramMap are
             // sent with the request.
             HashMap<String, String> paramMap = (HashMap<String, String>) params;
-            paramMap.put("address_id",
-                    a.b.a.a.a_2.O(a.b.a.a.a_2.P(paramMap, "action", "lottery_address"), acy.lotteryId, "", paramMap, "id")
-                            .append(id).append("").toString());
+            paramMap.put("action", "lottery_address");
+            paramMap.put("id", acy.lotteryId + "");
+            paramMap.put("address_id", id + "");
             // LotteryAddressCallback dismisses the dialog on both success and failure.
             DeepLinkUtils.postRequest("ajax.php", params, acy, new LotteryAddressCallback(acy, Basic.class, acy, acy));
         } else {
@@ -72,7 +72,7 @@ public class AddressDefaultClickListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void b(Object response, int id) {
+                public void onResponse(String response, int id) {
                     String s = (String) response;
                     listActivityHolder.this$0.listHelper.dismiss();
                     // A null result leaves the list open with no toast. Only a "success" result

@@ -65,7 +65,7 @@ public class AddressDistrictClickListener implements View.OnClickListener {
                                     }
 
                                     @Override
-                                    public void b(Object response, int id) {
+                                    public void onResponse(String response, int id) {
                                         String json = (String) response;
                                         holder.activity.listHelper.dismiss();
                                         AddressEditActivity ac = holder.activity;

@@ -6,7 +6,7 @@ import com.lannenix.lannenix.view.LoadStatusView;
 /**
  * Retries loading the brand detail when the load-failure view is tapped.
  */
-public class BrandDetailRetryListener implements LoadStatusView.RetryListener {
+public class BrandDetailRetryListener implements LoadStatusView.LoadFailClickListener {
 
     public final BrandDetailAcy activity;
 

@@ -23,7 +23,7 @@ public class BrandFilterClickListener extends DrawerStateListener {
     }
 
     @Override
-    public void onFilterClick(View v) {
+    public void onDrawerClosed(View v) {
         if (activity.isFilterConfirmed) {
             //已确认筛选，检查选中的分类是否发生改变
             final StringBuilder builder = new StringBuilder();

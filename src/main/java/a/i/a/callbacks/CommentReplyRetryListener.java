@@ -6,7 +6,7 @@ import com.lannenix.lannenix.view.LoadStatusView;
 /**
  * 评论详情重试
  */
-public class CommentReplyRetryListener implements LoadStatusView.RetryListener {
+public class CommentReplyRetryListener implements LoadStatusView.LoadFailClickListener {
     public final CommentReplyActivity activity;
 
     public CommentReplyRetryListener(CommentReplyActivity activity) {
@@ -14,7 +14,7 @@ public class CommentReplyRetryListener implements LoadStatusView.RetryListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadFailClick() {
         // Retry calls loadComments without changing page or loading, unlike the load-more
         // listener.
         activity.loadComments();

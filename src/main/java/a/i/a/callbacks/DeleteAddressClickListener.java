@@ -70,7 +70,7 @@ public class DeleteAddressClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void b(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         String responseStr = (String) response;
                         outer.activity.listHelper.dismiss();
                         Basic delResult = DeepLinkUtils.handleLoginResponse(outer.activity,

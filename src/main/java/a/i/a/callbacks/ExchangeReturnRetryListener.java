@@ -6,7 +6,7 @@ import com.lannenix.lannenix.view.LoadStatusView;
 /**
  * 退货退款详情重试
  */
-public class ExchangeReturnRetryListener implements LoadStatusView.RetryListener {
+public class ExchangeReturnRetryListener implements LoadStatusView.LoadFailClickListener {
     public final ExchangeReturnActivity activity;
 
     public ExchangeReturnRetryListener(ExchangeReturnActivity activity) {
@@ -14,7 +14,7 @@ public class ExchangeReturnRetryListener implements LoadStatusView.RetryListener
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadFailClick() {
         // Retry from the load status view reruns loadExchangeReturn on the same activity.
         activity.loadExchangeReturn();
     }

@@ -6,7 +6,7 @@ import com.lannenix.lannenix.view.LoadStatusView;
 /**
  * Reloads the notices when the user taps the load-failure view.
  */
-public class MessageContentRetryListener implements LoadStatusView.RetryListener {
+public class MessageContentRetryListener implements LoadStatusView.LoadFailClickListener {
 
     public final MessageContentActivity activity;
 

@@ -6,7 +6,7 @@ import com.lannenix.lannenix.view.LoadStatusView;
 /**
  * Reloads the team data when the load-failure view is tapped.
  */
-public class ProductRetryListener implements LoadStatusView.RetryListener {
+public class ProductRetryListener implements LoadStatusView.LoadFailClickListener {
 
     public final ProductDetailAcy activity;
 

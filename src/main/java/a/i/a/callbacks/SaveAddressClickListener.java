@@ -121,7 +121,7 @@ public class SaveAddressClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void b(Object response, int id) {
+            public void onResponse(String response, int id) {
                 String responseStr = (String) response;
                 outer.activity.listHelper.dismiss();
                 Basic basic = DeepLinkUtils.handleLoginResponse(outer.activity, responseStr, Basic.class, null);

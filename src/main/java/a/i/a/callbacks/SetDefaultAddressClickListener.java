@@ -63,7 +63,7 @@ public class SetDefaultAddressClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void b(Object response, int id) {
+            public void onResponse(String response, int id) {
                 String responseStr = (String) response;
                 outer.activity.listHelper.dismiss();
                 Basic setResult = DeepLinkUtils.handleLoginResponse(outer.activity,

@@ -3,7 +3,7 @@ package a.i.a.callbacks;
 import com.lannenix.lannenix.activity.SignInAcy;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public class SignInRetryListener implements LoadStatusView.RetryListener {
+public class SignInRetryListener implements LoadStatusView.LoadFailClickListener {
     public final SignInAcy activity;
 
     public SignInRetryListener(SignInAcy signInAcy) {

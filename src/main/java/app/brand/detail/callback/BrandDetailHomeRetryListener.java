@@ -6,7 +6,7 @@ import com.lannenix.lannenix.fragment.brandDetail.BrandDetailHomeFrag;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.LoadStatusView;
 
-public class BrandDetailHomeRetryListener implements LoadStatusView.RetryListener {
+public class BrandDetailHomeRetryListener implements LoadStatusView.LoadFailClickListener {
 
   private final BrandDetailHomeFrag fragment;
 

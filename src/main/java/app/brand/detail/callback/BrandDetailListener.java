@@ -1,6 +1,6 @@
 package app.brand.detail.callback;
 
-import static app.util.StringConcat.concatStringInt;
+import static app.ui.util.MessageBuilders.concatStringInt;
 
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;

@@ -6,7 +6,7 @@ import com.lannenix.lannenix.view.LoadStatusView;
 /**
  * A retry tap on the load-status view requests the brand detail again.
  */
-public class BrandDetailRetryListener implements LoadStatusView.RetryListener {
+public class BrandDetailRetryListener implements LoadStatusView.LoadFailClickListener {
 
   private final BrandDetailFrag fragment;
 

@@ -1,5 +1,7 @@
 package app.norbezo.orderdetail.decoration;
 
+import app.display.AppUtils;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -30,7 +32,7 @@ public class ConfirmItemDecoration2 extends ColorItemDecoration {
         TeamItem next = null;
         if (pos + 1 < items.size())
             next = items.get(pos + 1);
-        int margin = (int) a.g.a.e.a_2.F(parent.getContext(), 10);
+        int margin = (int) AppUtils.dpToPx(parent.getContext(), 10);
         int dividerInset = parent.getResources().getDimensionPixelSize(R.dimen.divider);
 
         switch (current.itemType) {
@@ -86,7 +88,7 @@ public class ConfirmItemDecoration2 extends ColorItemDecoration {
         int pos;
         int itemType;
         View child;
-        int margin = (int) a.g.a.e.a_2.F(parent.getContext(), 10);
+        int margin = (int) AppUtils.dpToPx(parent.getContext(), 10);
         int dividerInset = parent.getResources().getDimensionPixelSize(R.dimen.divider);
         // -1 marks "no bound found yet"; if no type-1 or type-2 row is visible, both stay -1 and
         // no background is drawn.
@@ -111,7 +113,7 @@ public class ConfirmItemDecoration2 extends ColorItemDecoration {
 
         }
         setColor2(Color.WHITE);
-        int radius = (int) a.g.a.e.a_2.F(parent.getContext(), 7);
+        int radius = (int) AppUtils.dpToPx(parent.getContext(), 7);
         if (colorTop != colorBottom)
             drawRoundRect(c, margin, colorTop, parent.getRight() - margin, colorBottom, radius, radius);
         for (int i = 0; i < childCount; i++) {

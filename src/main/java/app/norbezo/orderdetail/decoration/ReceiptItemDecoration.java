@@ -1,5 +1,7 @@
 package app.norbezo.orderdetail.decoration;
 
+import app.display.AppUtils;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public class ReceiptItemDecoration extends ColorItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         int pos = parent.getChildLayoutPosition(view);
-        int margin = (int) a.g.a.e.a_2.F(parent.getContext(), 10);
+        int margin = (int) AppUtils.dpToPx(parent.getContext(), 10);
         // The first row gets a top gap of margin and later rows overlap the one above by margin;
         // position receipts.size(), one past the list, keeps a zero offset.
         if (pos == 0) {

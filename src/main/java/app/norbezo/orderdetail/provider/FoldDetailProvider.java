@@ -28,7 +28,7 @@ public class FoldDetailProvider extends BaseItemProvider {
     public OrderDetailAdapter foldAdapter;
 
     public FoldDetailProvider() {
-        a(R.id.ll_more);
+        addChildClickViewIds(R.id.ll_more);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class FoldDetailProvider extends BaseItemProvider {
     public void convert(final BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
         RecyclerView rv = holder.getView(R.id.rv);
-        rv.setLayoutManager(new LinearLayoutManager(a_5));
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
         foldAdapter = new OrderDetailAdapter(item.getItemList());
         rv.setAdapter(foldAdapter);
         // Posted so the limit is applied after layout, when the list has a measured height.
@@ -56,15 +56,15 @@ public class FoldDetailProvider extends BaseItemProvider {
     public void onChildClick(BaseViewHolder helper, View view, Object data, int position) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) data;
         // Replace the folded row with the items it holds
-        WeakReference<BaseProviderMultiAdapter<NorbeZoOrderDetailItem>> adapterRef = this.b;
-        List<NorbeZoOrderDetailItem> fold = (adapterRef != null ? adapterRef.get() : null).a_5;
+        BaseProviderMultiAdapter<NorbeZoOrderDetailItem> adapterRef = getAdapter();
+        List<NorbeZoOrderDetailItem> fold = adapterRef.getData();
         // The item must be in the list: indexOf returns -1 otherwise and remove throws. For
         // example, a fold row at 3 with 2 children becomes rows 3 and 4, and later rows move down
         // by one.
         int index = fold.indexOf(item);
         fold.remove(index);
         fold.addAll(index,item.getItemList());
-        WeakReference<BaseProviderMultiAdapter<NorbeZoOrderDetailItem>> refreshRef = this.b;
-        (refreshRef != null ? refreshRef.get() : null).notifyDataSetChanged();
+        BaseProviderMultiAdapter<NorbeZoOrderDetailItem> refreshRef = getAdapter();
+        refreshRef.notifyDataSetChanged();
     }
 }

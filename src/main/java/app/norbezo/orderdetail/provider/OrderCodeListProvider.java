@@ -1,5 +1,7 @@
 package app.norbezo.orderdetail.provider;
 
+import app.display.AppUtils;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -29,7 +31,7 @@ public class OrderCodeListProvider extends BaseItemProvider {
 
     public OrderCodeListProvider() {
         // These are the same two view ids that f branches on.
-        a(R.id.tv_expand, R.id.tv_refund_detail);
+        addChildClickViewIds(R.id.tv_expand, R.id.tv_refund_detail);
     }
 
     @Override
@@ -73,7 +75,7 @@ public class OrderCodeListProvider extends BaseItemProvider {
             // Refund states grey the code, show group and hide the list root and end time.
             case "refunding":
             case "refunded":
-                holder.setTextColor(R.id.tv_order_detail_code_num, androidx.core.content.ContextCompat.getColor(a_5, R.color.text_gray_500))
+                holder.setTextColor(R.id.tv_order_detail_code_num, androidx.core.content.ContextCompat.getColor(getContext(), R.color.text_gray_500))
                         .setBackgroundResource(R.id.tv_order_detail_code_num, R.drawable.shape_code_num_bg_grey)
                         .setGone(R.id.group, false)
                         .setGone(R.id.ll_code_list_root, true)
@@ -83,7 +85,7 @@ public class OrderCodeListProvider extends BaseItemProvider {
             // Only upcoming codes show the list root and end time. This is the last case, so no
             // break is needed.
             case "upcoming":
-                holder.setTextColor(R.id.tv_order_detail_code_num, androidx.core.content.ContextCompat.getColor(a_5, R.color.main))
+                holder.setTextColor(R.id.tv_order_detail_code_num, androidx.core.content.ContextCompat.getColor(getContext(), R.color.main))
                         .setBackgroundResource(R.id.tv_order_detail_code_num, R.drawable.shape_code_num_bg)
                         .setGone(R.id.group, true)
                         .setGone(R.id.ll_code_list_root, false)
@@ -103,11 +105,11 @@ public class OrderCodeListProvider extends BaseItemProvider {
             helper.setGone(R.id.sdv_code, expandedStates.get(helper.getLayoutPosition()));
             updateExpandIcon(helper);
         } else if (view.getId() == R.id.tv_refund_detail) {
-            Intent intent = new Intent(a_5, CommonWebViewAcy.class);
+            Intent intent = new Intent(getContext(), CommonWebViewAcy.class);
             // The refund id is appended as is, so id 42 gives the prefix followed by
             // /m/norbezo/refundDetails?id=42.
             intent.putExtra("url", new StringBuilder().append(ApiConfig.urlPrefix).append("/m/norbezo/refundDetails?id=").append(item.getQrCode().getRefund_id()).toString() );
-            a_5.startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 
@@ -116,15 +118,15 @@ public class OrderCodeListProvider extends BaseItemProvider {
         Drawable drawable;
         // true means hidden, so the icon points down and the text offers to show the code.
         if (expandedStates.get(helper.getLayoutPosition())) {
-            drawable = a_5.getResources().getDrawable(R.drawable.ic_qrcode_expand_down, null);
+            drawable = getContext().getResources().getDrawable(R.drawable.ic_qrcode_expand_down, null);
             tvExpand.setText(R.string.show_qr_code);
         } else {
-            drawable = a_5.getResources().getDrawable(R.drawable.ic_qrcode_expand_up, null);
+            drawable = getContext().getResources().getDrawable(R.drawable.ic_qrcode_expand_up, null);
             tvExpand.setText(R.string.hide_qr_code);
         }
         // setCompoundDrawables draws with the drawable's current bounds, so a square is set here
         // first.
-        drawable.setBounds(0, 0, (int) a.g.a.e.a_2.F(a_5, 12.0F), (int) a.g.a.e.a_2.F(a_5, 12.0F));
+        drawable.setBounds(0, 0, (int) AppUtils.dpToPx(getContext(), 12.0F), (int) AppUtils.dpToPx(getContext(), 12.0F));
         tvExpand.setCompoundDrawables(null, null, drawable, null);
     }
 }

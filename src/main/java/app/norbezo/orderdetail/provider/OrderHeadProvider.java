@@ -40,6 +40,6 @@ public class OrderHeadProvider extends BaseItemProvider {
     public void onClick(BaseViewHolder holder, View view, Object data, int position) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) data;
         // Opens the team detail page, passing the shop id first and then the team id.
-        a_5.startActivity(NorbeZoTeamDetailActivity.newIntent(a_5,item.getOrderDetail().getTeamDetail().getShopDetail().getId(),item.getOrderDetail().getTeamDetail().getId()));
+        getContext().startActivity(NorbeZoTeamDetailActivity.newIntent(getContext(),item.getOrderDetail().getTeamDetail().getShopDetail().getId(),item.getOrderDetail().getTeamDetail().getId()));
     }
 }

@@ -31,7 +31,7 @@ public class OrderTimeProvider extends BaseItemProvider {
     public void convert(BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
         NorbeZoOrderDetail data = item.getOrderDetail();
-        Resources resources = a_5.getResources();
+        Resources resources = getContext().getResources();
 
         // Hidden when the pay date is null or empty. Its text is still built below and reads null
         // for a null date, but stays unseen.

@@ -38,7 +38,7 @@ public class PayDetailProvider extends BaseItemProvider {
         // expired style.
         switch (item.getOrderDetail().getNowStatus()) {
             case "upcoming":
-                textView.setTextColor(androidx.core.content.ContextCompat.getColor(c(), R.color.beauty_deal_order_status_upcoming));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.beauty_deal_order_status_upcoming));
                 textView.setBackgroundResource(R.drawable.bg_beauty_deal_order_status_upcoming);
                 break;
             case "completed":
@@ -47,16 +47,16 @@ public class PayDetailProvider extends BaseItemProvider {
             case "cancelled":
             case "refunding":
             default:
-                textView.setTextColor(androidx.core.content.ContextCompat.getColor(c(), R.color.beauty_deal_order_status_expired));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.beauty_deal_order_status_expired));
                 textView.setBackgroundResource(R.drawable.bg_beauty_deal_order_status_expired);
                 break;
             case "unpaid":
             case "wait_payment":
-                textView.setTextColor(androidx.core.content.ContextCompat.getColor(c(), R.color.beauty_deal_order_status_unpaid));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.beauty_deal_order_status_unpaid));
                 textView.setBackgroundResource(R.drawable.bg_beauty_deal_order_status_unpaid);
                 break;
             case "expiring_soon":
-                textView.setTextColor(androidx.core.content.ContextCompat.getColor(c(), R.color.beauty_deal_order_status_expiring_soon));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.beauty_deal_order_status_expiring_soon));
                 textView.setBackgroundResource(R.drawable.bg_beauty_deal_order_status_expiring_soon);
                 break;
         }

@@ -31,7 +31,7 @@ public class PayTotalProvider extends BaseItemProvider {
     public void convert(BaseViewHolder holder, Object o) {
         NorbeZoOrderDetailItem item = (NorbeZoOrderDetailItem) o;
         NorbeZoOrderDetail data = item.getOrderDetail();
-        Resources resources = a_5.getResources();
+        Resources resources = getContext().getResources();
         TextView tvNeedPayCount = (TextView) holder.getView(R.id.tv_need_pay_count);
         String needPayForOrder = resources.getString(R.string.payment_amount) + "：฿" + data.getPayPrice();
         // The span starts at the first ฿, so the sign and the amount are tinted. A label of Total

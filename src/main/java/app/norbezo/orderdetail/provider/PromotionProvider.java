@@ -30,6 +30,6 @@ public class PromotionProvider extends BaseItemProvider {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false; the parent supplies layout params only.
-        return new PromotionViewHolder(LayoutInflater.from(a_5).inflate(e(), viewGroup, false));
+        return new PromotionViewHolder(LayoutInflater.from(getContext()).inflate(getLayoutId(), viewGroup, false));
     }
 }

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
  */
 public class ShopContactProvider extends BaseItemProvider {
     public ShopContactProvider() {
-        a(R.id.ll_contact_shop, R.id.ll_contact_line);
+        addChildClickViewIds(R.id.ll_contact_shop, R.id.ll_contact_line);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class ShopContactProvider extends BaseItemProvider {
             bundle.putString("landLinePhone", landLinePhone);
             bundle.putString("phone", mobilePhone);
             fragment.setArguments(bundle);
-            // a_5 must be a FragmentActivity, or this cast throws ClassCastException.
-            fragment.show(((FragmentActivity) a_5).getSupportFragmentManager(), null);
+            // getContext() must be a FragmentActivity, or this cast throws ClassCastException.
+            fragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
 
         } else if (view.getId() == R.id.ll_contact_line) {
             // 复制店家line
@@ -82,7 +82,7 @@ public class ShopContactProvider extends BaseItemProvider {
             Bundle bundle = new Bundle();
             bundle.putString("line_id", lineId);
             fragment.setArguments(bundle);
-            fragment.show(((FragmentActivity) a_5).getSupportFragmentManager(), null);
+            fragment.show(((FragmentActivity) getContext()).getSupportFragmentManager(), null);
         }
     }
 
@@ -91,6 +91,6 @@ public class ShopContactProvider extends BaseItemProvider {
         NorbeZoOrderDetailItem detailItem = (NorbeZoOrderDetailItem) data;
         NorbeZoShop shopDetail = detailItem.getOrderDetail().getTeamDetail().getShopDetail();
         // Opens the shop detail screen for this order's shop, identified by its id.
-        a_5.startActivity(NorbeZoShopDetailActivity.newIntent(c(), shopDetail.getId()));
+        getContext().startActivity(NorbeZoShopDetailActivity.newIntent(getContext(), shopDetail.getId()));
     }
 }

@@ -39,7 +39,7 @@ public class OrderPaymentListener extends OrderPayAction {
    * removes index 2. Collapsing removes otherPayItems by equals and adds a type-8 entry at the
    * end.
    */
-  @Override public void onItemToggled(int position, boolean showState) {
+  @Override public void onOtherPaymentExpand(int position, boolean showState) {
     fragment.showOtherPayTypes = showState;
     if (showState) {
       fragment.payItems.remove(position + 1);
@@ -54,7 +54,7 @@ public class OrderPaymentListener extends OrderPayAction {
     fragment.payAdapter.notifyDataSetChanged();
   }
 
-  @Override public void onPaymentTypeSelected(int position) {
+  @Override public void onItemClick(int position) {
     // With credit in use and nothing left to pay, no method can be picked.
     if (fragment.orderActivity.useCredit == 1 && fragment.orderConfirm.getData().getPaymoney() <= 0) {
       ToastUtils.INSTANCE.showToast(fragment.activity, R.string.lannenix_credit_enough_to_pay_tip);
@@ -120,7 +120,7 @@ public class OrderPaymentListener extends OrderPayAction {
     }
   }
 
-  @Override public void openInstallmentSelect() {
+  @Override public void onSelectBoundCard() {
     Intent intent = new Intent(fragment.activity, SelectInstallmentActivity.class);
     intent.putParcelableArrayListExtra("installmentList",
         (ArrayList<? extends Parcelable>) fragment.orderConfirm.getData()
@@ -132,7 +132,7 @@ public class OrderPaymentListener extends OrderPayAction {
     fragment.activity.startActivityForResult(intent, 4);
   }
 
-  @Override public void openBankSelect() {
+  @Override public void onSelectIBanking() {
     Intent intent = new Intent(fragment.activity, SelectBankAcy.class);
     intent.putExtra("type", 0);
     intent.putParcelableArrayListExtra("bankingList",
@@ -141,7 +141,7 @@ public class OrderPaymentListener extends OrderPayAction {
     fragment.activity.startActivityForResult(intent, 3);
   }
 
-  @Override public void openAtmBankSelect() {
+  @Override public void onSelect2c2pOffline() {
     Intent ibankIntent = new Intent(fragment.activity, SelectBankAcy.class);
     ibankIntent.putExtra("type", 1);
     ibankIntent.putParcelableArrayListExtra("bankingList",
@@ -171,7 +171,7 @@ public class OrderPaymentListener extends OrderPayAction {
     }
   }
 
-  @Override public void onCardSelect() {
+  @Override public void onSelectSolvilix() {
     // With a card number, the saved list goes through AppTempData and the picker returns on code
     // 2; without one, the add-card screen opens without a result.
     if (AppUtils.isNotBlank(fragment.orderConfirm.getData().getSolvilix_card_num())) {

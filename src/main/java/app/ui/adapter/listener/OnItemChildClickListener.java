@@ -2,7 +2,7 @@ package app.ui.adapter.listener;
 
 import android.view.View;
 
-import app.ui.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Notified when a child view inside an item is clicked; position is the index within the adapter

@@ -3,11 +3,11 @@ package app.ui.dialog.listener;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.analytics.FirebaseHelper;
-import app.context.AppContext;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 import app.net.download.JsonResponseCallback;
 import app.ui.toast.ToastUtils;
-import app.util.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.appevents.AppEventsLogger;
@@ -54,13 +54,13 @@ public class ArrivalNoticeCallback extends JsonResponseCallback {
             facebookParams.putString("fb_content_id", productId);
             logger.logEvent("kv_add_arrival_notice", facebookParams);
 
-            FirebaseAnalytics analytics = FirebaseHelper.getAnalytics(AppContext.INSTANCE);
+            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             Bundle firebaseParams = new Bundle();
             firebaseParams.putString("item_id", productId);
             analytics.logEvent("kv_add_arrival_notice", firebaseParams);
 
             AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
-            appsFlyer.logEvent(ctx, "kv_add_arrival_notice", MapUtils.mapOf(new Pair<>("af_content_id", productId)));
+            appsFlyer.logEvent(ctx, "kv_add_arrival_notice", MapsKt.mapOf(new Pair<>("af_content_id", productId)));
 
             fragment.dismiss();
         }

@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import org.spongycastle.util.encoders.Base64;
 
-import shared.text.format.util.StringHelper;
+import app.ui.util.MessageBuilders;
 
 /**
  * Drives one in-app Samsung Pay purchase. checkAvailability asks for the wallet status, and
@@ -202,7 +202,7 @@ public class SamsungPayPayment extends BasePayment {
         }
 
         if (!supportedCurrencyCode) {
-            throw new IllegalArgumentException(StringHelper.concatStrings(currencyCode, " is invalid currencyCode."));
+            throw new IllegalArgumentException(MessageBuilders.concatStrings(currencyCode, " is invalid currencyCode."));
         }
 
         // Without the payment UI, the item and total prices both come from sdk.amount and shipping
@@ -211,7 +211,7 @@ public class SamsungPayPayment extends BasePayment {
         itemTotalPrice = !sdk.paymentUI?String.valueOf(sdk.amount):itemTotalPrice;
 
         if (!PaymentInfo.Amount.a(itemTotalPrice)) {
-            throw new IllegalArgumentException(StringHelper.concatStrings(itemTotalPrice, " is invalid itemTotalPrice"));
+            throw new IllegalArgumentException(MessageBuilders.concatStrings(itemTotalPrice, " is invalid itemTotalPrice"));
         }
 
         builder.b = itemTotalPrice;
@@ -219,7 +219,7 @@ public class SamsungPayPayment extends BasePayment {
         shippingPrice = !sdk.paymentUI?"0.00":shippingPrice;
 
         if (!PaymentInfo.Amount.a(shippingPrice)) {
-            throw new IllegalArgumentException(StringHelper.concatStrings(shippingPrice, " is invalid shippingPrice"));
+            throw new IllegalArgumentException(MessageBuilders.concatStrings(shippingPrice, " is invalid shippingPrice"));
         }
 
         builder.d = shippingPrice;
@@ -227,7 +227,7 @@ public class SamsungPayPayment extends BasePayment {
         tax = !sdk.paymentUI?"0.00":tax;
 
         if (!PaymentInfo.Amount.a(tax)) {
-            throw new IllegalArgumentException(StringHelper.concatStrings(tax, " is invalid tax"));
+            throw new IllegalArgumentException(MessageBuilders.concatStrings(tax, " is invalid tax"));
         }
 
         builder.c = tax;
@@ -235,7 +235,7 @@ public class SamsungPayPayment extends BasePayment {
         totalPrice = !sdk.paymentUI?String.valueOf(sdk.amount):totalPrice;
 
         if (!PaymentInfo.Amount.a(totalPrice)) {
-            throw new IllegalArgumentException(StringHelper.concatStrings(totalPrice, " is invalid totalPrice"));
+            throw new IllegalArgumentException(MessageBuilders.concatStrings(totalPrice, " is invalid totalPrice"));
         }
 
         builder.e = totalPrice;

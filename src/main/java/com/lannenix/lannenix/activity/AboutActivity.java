@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_about);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // The version label is a fixed literal, so it does not follow the installed package
         // version.
         tvp_versionName.setText("Android v4.8.32");

@@ -91,7 +91,7 @@ public class AddressEditActivity extends BaseActivity {
         failView = inflater.inflate(R.layout.fail_page, mainLayout, false);
         loadingView = inflater.inflate(R.layout.loading_page, mainLayout, false);
         ImageView loadingIv = (ImageView) loadingView.findViewById(R.id.iv_loading);
-        AppUtils.getImageRequestManagerForFragment(this).n().X(R.drawable.lannenix_loading).b0(true).J(loadingIv);
+        AppUtils.getImageRequestManagerForFragment(this).asGif().load(R.drawable.lannenix_loading).skipMemoryCache(true).into(loadingIv);
         failView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.bg_base));
         loadingView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.bg_base));
         // Tapping the fail page clears the overlays and repeats the request.

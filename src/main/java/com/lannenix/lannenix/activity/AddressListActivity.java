@@ -58,7 +58,7 @@ public class AddressListActivity extends BaseActivity {
         failView = inflater.inflate(R.layout.fail_page, mainLayout, false);
         loadingView = inflater.inflate(R.layout.loading_page, mainLayout, false);
         ImageView loadingIv = (ImageView) loadingView.findViewById(R.id.iv_loading);
-        AppUtils.getImageRequestManagerForFragment(this).n().X(R.drawable.lannenix_loading).b0(true).J(loadingIv);
+        AppUtils.getImageRequestManagerForFragment(this).asGif().load(R.drawable.lannenix_loading).skipMemoryCache(true).into(loadingIv);
         // Shown by the callback when the server returns no addresses.
         emptyView = inflater.inflate(R.layout.empy_page, mainLayout, false);
         failView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.bg_base));

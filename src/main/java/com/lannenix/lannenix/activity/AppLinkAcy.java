@@ -32,7 +32,7 @@ public class AppLinkAcy extends BaseActivity {
                 urlLink = "https://www.shop.example";
             } else {
                 urlLink = data.toString();
-                FirebaseInstanceId.e().f().b(new AppLinkRecorder(urlLink, intent));
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new AppLinkRecorder(urlLink, intent));
             }
 
             startIntent = DeepLinkUtils.buildIntentForUrl(this, urlLink);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import com.lannenix.lannenix.LannenixApplication;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.R;
 import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;
@@ -110,7 +110,7 @@ public class ArrivalNoticeInputActivity extends BaseActivity {
 		this.currentActivity = this;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.acy_arrival_notice_input);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// A missing extra defaults to 0, which fails the check below.
 		teamId = getIntent().getIntExtra("team_id", 0);
 		if (teamId <= 0) {

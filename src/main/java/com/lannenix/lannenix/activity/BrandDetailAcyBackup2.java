@@ -332,7 +332,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
     }
 
     private void followBrand() {
-        loadingDialog.showLoading();
+        loadingDialog.showSafely();
         Map<String, String> params = RequestParams.getCommonParams();
         params.put("action", "likeShop");
         params.put("brand_id", brandDetail.getBrandInfo().getBrandId());
@@ -340,7 +340,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
 
             @Override
             public void onResponse(FollowBrandResponse response) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismissSafely();
                 if (response == null) {
                     return;
                 }
@@ -356,7 +356,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
 
             @Override
             public void onFailure(RequestCall call, Exception e) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismissSafely();
                 ToastUtil.show(R.string.toast_internet_error);
             }
         });
@@ -734,14 +734,14 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
             return;
         }
         if (event.getHttpRequestTag().equals("checkIsAddArrivalNotice")) {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissSafely();
             if (event.isSuccess()) {
                 ActivityUtil.showArrivalNotice(this, selectedTeamId, event.getMsg());
             }
         } else if (event.getHttpRequestTag().equals("addToCart")) {
             // The dialog is hidden only for logged-in users, matching when it was shown.
             if (event.isUserLogin()) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismissSafely();
             }
             if (event.isSuccess()) {
                 playCartAnimation();

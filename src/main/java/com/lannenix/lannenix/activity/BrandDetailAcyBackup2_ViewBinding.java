@@ -54,7 +54,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 		// field is then taken from that same view rather than from source again, so the field and
 		// the listener refer to the same object.
 		view = Utils.findRequiredView(source, R.id.iv_back_brandDetailAcy, "field 'iv_back' and method 'onViewClicked'");
-		target.iv_back = Utils.findRequiredView(view, R.id.iv_back_brandDetailAcy, "field 'iv_back'", ImageView.class);
+		target.iv_back = Utils.castView(view, R.id.iv_back_brandDetailAcy, "field 'iv_back'", ImageView.class);
 		ivBackView = view;
 		// Every listener forwards to the single onViewClicked(View), passing the clicked view.
 		// That method must tell the buttons apart by that argument.
@@ -65,7 +65,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.sdv_topBanner_brandDetailAcy, "field 'sdv_topBanner' and method 'onViewClicked'");
-		target.sdv_topBanner = Utils.findRequiredView(view, R.id.sdv_topBanner_brandDetailAcy, "field 'sdv_topBanner'", SimpleDraweeView.class);
+		target.sdv_topBanner = Utils.castView(view, R.id.sdv_topBanner_brandDetailAcy, "field 'sdv_topBanner'", SimpleDraweeView.class);
 		topBannerView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -77,7 +77,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 		// binding.
 		target.sdv_brandLogo = Utils.findRequiredViewAsType(source, R.id.sdv_brandLogo_brandDetailAcy, "field 'sdv_brandLogo'", SimpleDraweeView.class);
 		view = Utils.findRequiredView(source, R.id.tv_follow_brandDetailAcy, "field 'tv_follow' and method 'onViewClicked'");
-		target.tv_follow = Utils.findRequiredView(view, R.id.tv_follow_brandDetailAcy, "field 'tv_follow'", TextView.class);
+		target.tv_follow = Utils.castView(view, R.id.tv_follow_brandDetailAcy, "field 'tv_follow'", TextView.class);
 		followView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -87,7 +87,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 		});
 		target.tvp_brandName = Utils.findRequiredViewAsType(source, R.id.tvp_brandName_brandDetailAcy, "field 'tvp_brandName'", TextViewPlus.class);
 		view = Utils.findRequiredView(source, R.id.tv_brandIntroduce_brandDetailAcy, "field 'tv_brandIntroduce' and method 'onViewClicked'");
-		target.tv_brandIntroduce = Utils.findRequiredView(view, R.id.tv_brandIntroduce_brandDetailAcy, "field 'tv_brandIntroduce'", TextView.class);
+		target.tv_brandIntroduce = Utils.castView(view, R.id.tv_brandIntroduce_brandDetailAcy, "field 'tv_brandIntroduce'", TextView.class);
 		brandIntroduceView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -96,7 +96,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_expand_brandDetailAcy, "field 'tv_expand' and method 'onViewClicked'");
-		target.tv_expand = Utils.findRequiredView(view, R.id.tv_expand_brandDetailAcy, "field 'tv_expand'", TextView.class);
+		target.tv_expand = Utils.castView(view, R.id.tv_expand_brandDetailAcy, "field 'tv_expand'", TextView.class);
 		expandView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -105,7 +105,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.mv_shopCart_brandDetailAcy, "field 'mv_shopCart' and method 'onViewClicked'");
-		target.mv_shopCart = Utils.findRequiredView(view, R.id.mv_shopCart_brandDetailAcy, "field 'mv_shopCart'", MessageView.class);
+		target.mv_shopCart = Utils.castView(view, R.id.mv_shopCart_brandDetailAcy, "field 'mv_shopCart'", MessageView.class);
 		shopCartView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -123,7 +123,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 		// The default sort, price sort and filter controls all go to the same handler as the other
 		// buttons.
 		view = Utils.findRequiredView(source, R.id.tv_default_brandDetailAcy, "field 'tv_default' and method 'onViewClicked'");
-		target.tv_default = Utils.findRequiredView(view, R.id.tv_default_brandDetailAcy, "field 'tv_default'", TextView.class);
+		target.tv_default = Utils.castView(view, R.id.tv_default_brandDetailAcy, "field 'tv_default'", TextView.class);
 		defaultSortView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -132,7 +132,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_price_brandDetailAcy, "field 'tv_price' and method 'onViewClicked'");
-		target.tv_price = Utils.findRequiredView(view, R.id.tv_price_brandDetailAcy, "field 'tv_price'", TextView.class);
+		target.tv_price = Utils.castView(view, R.id.tv_price_brandDetailAcy, "field 'tv_price'", TextView.class);
 		priceSortView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -141,7 +141,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.iv_filter_brandDetailAcy, "field 'iv_filter' and method 'onViewClicked'");
-		target.iv_filter = Utils.findRequiredView(view, R.id.iv_filter_brandDetailAcy, "field 'iv_filter'", ImageView.class);
+		target.iv_filter = Utils.castView(view, R.id.iv_filter_brandDetailAcy, "field 'iv_filter'", ImageView.class);
 		filterView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -155,7 +155,7 @@ public class BrandDetailAcyBackup2_ViewBinding implements Unbinder {
 		target.tv_all_products_title = Utils.findRequiredViewAsType(source, R.id.tv_all_products_title, "field 'tv_all_products_title'", TextView.class);
 		target.v_all_products_title_bottom = Utils.findRequiredView(source, R.id.v_all_products_title_bottom, "field 'v_all_products_title_bottom'");
 		view = Utils.findRequiredView(source, R.id.iv_scrollToTop_brandDetailAcy, "field 'iv_scrollToTop' and method 'onViewClicked'");
-		target.iv_scrollToTop = Utils.findRequiredView(view, R.id.iv_scrollToTop_brandDetailAcy, "field 'iv_scrollToTop'", ImageView.class);
+		target.iv_scrollToTop = Utils.castView(view, R.id.iv_scrollToTop_brandDetailAcy, "field 'iv_scrollToTop'", ImageView.class);
 		scrollToTopView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         // The dialog is shown only after both checks pass. ChangePasswordCallback handles the
         // result.
-        progressDialogHelper.show();
+        loadingDialog.showSafely();
 
         //build params
         Map<String, String> params = AppUtils.getCommonParams();

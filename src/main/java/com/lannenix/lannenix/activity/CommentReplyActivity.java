@@ -12,6 +12,7 @@ import app.ui.toast.ToastUtils;
 import app.deeplink.DeepLinkUtils;
 import app.survey.decor.LinearItemDecoration;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -68,6 +69,7 @@ public class CommentReplyActivity extends BaseActivity {
     public boolean loading;
     public int page = 1;
     public String replyText;
+    public Context context;
 
     /**
      * 加载评论列表失败
@@ -103,8 +105,9 @@ public class CommentReplyActivity extends BaseActivity {
                 activity.rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 LinearItemDecoration itemDecoration = new LinearItemDecoration(activity.getResources().getDimensionPixelSize(R.dimen
                         .divider));
-                itemDecoration.setColor(ContextCompat.getColor(activity, R.color.divider));
-                itemDecoration.includeEdge = true;
+                itemDecoration.setColor2(ContextCompat.getColor(activity, R.color.divider));
+                itemDecoration.includeTopEdge = true;
+                itemDecoration.includeBottomEdge = true;
                 itemDecoration.startInset = (int) AppUtils.dpToPx(activity, 10.0F);
                 itemDecoration.endInset = (int) AppUtils.dpToPx(activity, 10.0F);
                 activity.rv.addItemDecoration(itemDecoration);

@@ -48,7 +48,7 @@ public class DeepLinkAcy extends BaseActivity {
                 data = Uri.parse("xshop://home");
             } else {
                 String uriInfo = data.toString();
-                FirebaseInstanceId.e().f().b(new DeepLinkRecorder(uriInfo, intent));
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new DeepLinkRecorder(uriInfo, intent));
             }
 
             AppUtils.trackDeeplink(this, data.toString());

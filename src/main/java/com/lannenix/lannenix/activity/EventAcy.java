@@ -5,6 +5,7 @@ import app.activity.base.BaseActivity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.fragment.EventFrag;
@@ -24,8 +25,8 @@ public class EventAcy extends BaseActivity {
         fragment.setArguments(args);
 
         FragmentManager fm = getSupportFragmentManager();
-        d.p.b.a_2 fragmentTransactionHelper = new d.p.b.a_2(fm);
-        fragmentTransactionHelper.b(R.id.fl_eventAcy, fragment);
-        fragmentTransactionHelper.e();
+        FragmentTransaction fragmentTransactionHelper = fm.beginTransaction();
+        fragmentTransactionHelper.add(R.id.fl_eventAcy, fragment);
+        fragmentTransactionHelper.commit();
     }
 }

@@ -163,7 +163,7 @@ public class FavoriteActivity extends BaseActivity {
         }
 
         if (event.getHttpRequestTag().equals("checkIsAddArrivalNotice")) {
-            progressDialogHelper.dismissProgress();
+            loadingDialog.dismissSafely();
 
             if (event.isSuccess()) {
                 ArrivalNoticeBean arrivalNoticeBean = (ArrivalNoticeBean) event.getResponse();
@@ -176,7 +176,7 @@ public class FavoriteActivity extends BaseActivity {
         } else if (event.getHttpRequestTag().equals("addToCart")) {
             // The progress dialog is dismissed here only for a logged-in user.
             if (event.isUserLogin()) {
-                progressDialogHelper.dismissProgress();
+                loadingDialog.dismissSafely();
             }
             if (event.isSuccess()) {
                 // Set before the fly-to-cart animation starts; FavoriteCartListener is handed this

@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity {
                     public void onResponse(String responseStr, int requestCode) {
                         progressDialog.dismiss();
                         Basic basic = DeepLinkUtils.parseBasicResponse(FeedbackActivity.this, responseStr, Basic.class);
-                        if (basic.equals("fail")) {
+                        if (basic.getResult().equals("fail")) {
                             ToastUtils.showToast(FeedbackActivity.this,"submit feedback fail.");
                             id_feedback_submit_tv.setClickable(true);
                             return;
@@ -92,7 +92,7 @@ public class FeedbackActivity extends BaseActivity {
                             FeedbackActivity.this,
                             getResources().getString(R.string.thx_for_feedback),
                             false,
-                            sender -> finish()
+                            () -> finish()
                         );
                     }
                 });

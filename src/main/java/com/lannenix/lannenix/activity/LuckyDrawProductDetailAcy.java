@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.criteo.events.ProductViewEvent;
 import com.google.android.material.tabs.TabLayout;
-import com.lannenix.lannenix.LannenixApplication;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.account.LoginAcy;
 import app.activity.base.BaseActivity;

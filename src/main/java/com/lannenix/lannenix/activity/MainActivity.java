@@ -300,7 +300,7 @@ public class MainActivity extends BasePermissionActivity {
         }
 
         if (tabBackground != null) {
-            AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), tabBackground.getImg()).c().J(ivTabBg);
+            AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), tabBackground.getImg()).centerCrop().into(ivTabBg);
             if (!TextUtils.isEmpty(tabBackground.getBg_color())) {
                 ivTabBg.setBackgroundColor(Color.parseColor(tabBackground.getBg_color()));
             } else {
@@ -552,7 +552,7 @@ public class MainActivity extends BasePermissionActivity {
                             for (int i = 0; i < background.size(); i++) {
                                 BottomNavBackground bottomNavBackground = background.get(i);
                                 if (bottomNavBackground != null) {
-                                    AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), bottomNavBackground.getImg()).S();
+                                    AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), bottomNavBackground.getImg()).preload();
                                     if ((bottomNavBackground.getBegin_time() == 0 && bottomNavBackground.getEnd_time() == 0) || (now >= bottomNavBackground.getBegin_time() && now < bottomNavBackground.getEnd_time())) {
                                         newTabBackground = bottomNavBackground;
                                     }
@@ -567,9 +567,9 @@ public class MainActivity extends BasePermissionActivity {
                             for (int i = 0; i < button.size(); i++) {
                                 BottomNavButton bottomNavButton = button.get(i);
                                 if (bottomNavButton != null) {
-                                    AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), bottomNavButton.getImg()).S();
-                                    AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), bottomNavButton.getSelected_img()).S();
-                                    AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), bottomNavButton.getTop_img()).S();
+                                    AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), bottomNavButton.getImg()).preload();
+                                    AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), bottomNavButton.getSelected_img()).preload();
+                                    AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), bottomNavButton.getTop_img()).preload();
                                     if ((bottomNavButton.getBegin_time() == 0 && bottomNavButton.getEnd_time() == 0) || (now >= bottomNavButton.getBegin_time() && now < bottomNavButton.getEnd_time())) {
                                         newNavButtons.add(bottomNavButton);
                                         if (bottomNavButton.getSelected() == 1) {
@@ -591,7 +591,7 @@ public class MainActivity extends BasePermissionActivity {
                     if (b) {
                         MainActivity.this.tabBackground = newTabBackground;
                         if (MainActivity.this.tabBackground != null) {
-                            AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), MainActivity.this.tabBackground.getImg()).c().J(ivTabBg);
+                            AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(MainActivity.this), MainActivity.this.tabBackground.getImg()).centerCrop().into(ivTabBg);
                             if (!TextUtils.isEmpty(tabBackground.getBg_color())) {
                                 ivTabBg.setBackgroundColor(Color.parseColor(tabBackground.getBg_color()));
                             } else {
@@ -691,8 +691,8 @@ public class MainActivity extends BasePermissionActivity {
                 layoutParams.width = width;
                 layoutParams.height = height;
 
-                AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), navButton.getImg()).a0(Integer.MIN_VALUE).J(iv_tab[i]);
-                AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), navButton.getTop_img()).a0(Integer.MIN_VALUE).J(iv_top[i]);
+                AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), navButton.getImg()).override(Integer.MIN_VALUE).into(iv_tab[i]);
+                AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), navButton.getTop_img()).override(Integer.MIN_VALUE).into(iv_top[i]);
 
                 switch (LanguageChecker.defaultLanguage) {
                     case "zh":
@@ -853,7 +853,7 @@ public class MainActivity extends BasePermissionActivity {
         if (navButtons != null && navButtons.size() > 3 && navButtons.size() < 6) {
             BottomNavButton navButton = navButtons.get(tabIndex);
 
-            AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), navButton.getSelected_img()).a0(Integer.MIN_VALUE).J(iv_tab[tabIndex]);
+            AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), navButton.getSelected_img()).override(Integer.MIN_VALUE).into(iv_tab[tabIndex]);
             if (!TextUtils.isEmpty(navButton.getSelected_font_color())) {
                 tv_tab[tabIndex].setTextColor(Color.parseColor(navButton.getSelected_font_color()));
             } else {
@@ -1069,7 +1069,7 @@ public class MainActivity extends BasePermissionActivity {
             }
 
             updateTipDialog = new AppVersionUpdateTipDig(this);
-            updateTipDialog.updateListener = new AppVersionUpdateTipDig.UpdateListener() {
+            updateTipDialog.listener = new AppVersionUpdateTipDig.UpdateListener() {
                 @Override
                 public void onUpdateNow() {
                     if (googlePlay == 1) {

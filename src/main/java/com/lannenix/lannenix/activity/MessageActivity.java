@@ -222,7 +222,7 @@ public class MessageActivity extends BaseActivity {
 
   @OnClick(R.id.fl_chat)
   public void onFlChatClick() {
-    progressDialogHelper.show();
+    loadingDialog.showSafely();
     Map<String, String> params = AppUtils.getCommonParams();
     params.put("action", "get_chat_params");
     DeepLinkUtils.sendGetWithParams("ajax.php", params, this,

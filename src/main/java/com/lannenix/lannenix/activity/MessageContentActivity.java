@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import network.Call;
+import okhttp3.Call;
 
 /**
  * Shows one paged list of notices for the sign passed in the intent, with the title taken from the

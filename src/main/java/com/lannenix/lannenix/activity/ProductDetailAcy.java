@@ -1,7 +1,5 @@
 package com.lannenix.lannenix.activity;
 
-import a.e.a.f_2;
-import a.e.a.j.b_2;
 import a.i.a.callbacks.ProductChatCallback;
 import a.i.a.callbacks.ProductDetailUnreadCountCallback;
 import a.i.a.callbacks.ProductFinishListener;
@@ -34,7 +32,6 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +60,8 @@ import com.freshchat.consumer.sdk.Freshchat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
+import com.criteo.events.EventService;
+import com.criteo.events.ProductViewEvent;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.ArrivalNoticeBean;
 import com.lannenix.lannenix.bean.Basic;
@@ -93,25 +92,19 @@ import com.lannenix.lannenix.view.MyViewPager;
 import com.lannenix.lannenix.view.SwitchPageTitleLayout;
 import com.lannenix.lannenix.view.TextViewPlus;
 import com.lannenix.lannenix.view.dig.CommonDig;
+import app.ui.callback.OnCancelCallback;
 
 import java.util.ArrayList;
 import java.util.Currency;
-import java.util.Date;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class ProductDetailAcy extends BaseActivity
         implements MorePopupMenu.MenuCallback {
@@ -119,6 +112,8 @@ public class ProductDetailAcy extends BaseActivity
 
     public int productId;
     public Team team;
+    public CommonDig commonDig;
+    public OnCancelCallback dialogListener;
 
     @BindView(R.id.rl_parent) public RelativeLayout rl_parent;
     @BindView(R.id.sptl) public SwitchPageTitleLayout sptl;
@@ -219,8 +214,8 @@ public class ProductDetailAcy extends BaseActivity
             SpecSelectPpw popup = specPopup;
             if(popup != null){
                 // show the loading state on the popup's add-to-cart button
-                popup.addToCartButton.setEnabled(false);
-                popup.addToCartButton.setAlpha(0.8f);
+                popup.addToCartLayout.setEnabled(false);
+                popup.addToCartLayout.setAlpha(0.8f);
                 popup.addToCartText.setVisibility(View.INVISIBLE);
                 popup.loadingIcon.setVisibility(View.VISIBLE);
                 popup.loadingIcon.startAnimation(AnimationUtils.loadAnimation(popup.context, R.anim.rotate_anim));
@@ -299,49 +294,10 @@ public class ProductDetailAcy extends BaseActivity
                         appsFlyer.logEvent(activity, "af_content_view", eventValues);
 
                         // Criteo
-                        f_2 criteoService = AppUtils.getCriteoEventService(activity);
-                        String criteoProductId = analyticsProduct.getId();
-                        double criteoPrice = analyticsProduct.getPrice();
-                        ConcurrentHashMap extraData = new ConcurrentHashMap();
-                        new Date();
-                        AtomicReference<b_2> productRef = new AtomicReference<>();
-                        AtomicReference<Currency> currencyRef = new AtomicReference<>();
-                        productRef.set(new b_2(criteoProductId, criteoPrice));
-                        Currency currency = Currency.getInstance("THB");
-                        if (currency == null) {
-                            Log.e("[Criteo]", "Argument currency must not be null");
-                        } else {
-                            currencyRef.set(currency);
-                        }
-                        Date date = new Date();
-                        Objects.requireNonNull(criteoService.f);
-                        JSONObject eventJson;
-                        try {
-                            eventJson = new JSONObject();
-                            eventJson.put("event", "viewProduct");
-                            if (currencyRef.get() != null) {
-                                eventJson.put("currency", currencyRef.get().getCurrencyCode());
-                            }
-                            if (productRef.get() != null) {
-                                JSONObject productJson = new JSONObject();
-                                productJson.put("id", productRef.get().a);
-                                productJson.put("price", productRef.get().b);
-                                eventJson.put("product", productJson);
-                            }
-                            eventJson.put("timestamp", a.e.a.h_2.b(date));
-                            Iterator iterator = new ConcurrentHashMap(extraData).entrySet().iterator();
-                            if (iterator.hasNext()) {
-                                Map.Entry entry = (Map.Entry) iterator.next();
-                                new JSONObject();
-                                Objects.requireNonNull((a.e.a.g_2) entry.getValue());
-                                Objects.requireNonNull((a.e.a.g_2) entry.getValue());
-                                throw null;
-                            }
-                        } catch (JSONException e) {
-                            Log.e("[Criteo]", "Error in JSON serialisation", e);
-                            eventJson = null;
-                        }
-                        criteoService.a(eventJson, date.getTime());
+                        EventService criteoService = AppUtils.createCriteoClient(activity);
+                        ProductViewEvent productViewEvent = new ProductViewEvent(analyticsProduct.getId(), analyticsProduct.getPrice());
+                        productViewEvent.setCurrency(Currency.getInstance("THB"));
+                        criteoService.send(productViewEvent);
 
                         // A spec switch refreshes only the popup here and leaves the page as it
                         // was. The page is rebound when the popup is dismissed: onDismiss finds
@@ -349,7 +305,7 @@ public class ProductDetailAcy extends BaseActivity
                         if (specRefreshPending) {
                             SpecSelectPpw popup = specPopup;
                             if (popup != null) {
-                                popup.hideLoading();
+                                popup.resetAddToCartState();
                                 bindSpecPopup();
 
                                 // reset quantity and move the selection to the loaded spec
@@ -358,18 +314,18 @@ public class ProductDetailAcy extends BaseActivity
                                 refreshed.quantity = 1;
                                 // The quantity row is always the last item in specItems, since it
                                 // is added after the spec items in showSpecPopup.
-                                refreshed.specAdapter.notifyItemChanged(refreshed.specItems.size() - 1);
+                                refreshed.adapter.notifyItemChanged(refreshed.items.size() - 1);
                                 // The old selection is cleared before searching. If the loaded id
                                 // is not in specList, nothing ends up selected and
                                 // selectedSpecIndex still points at the old entry.
-                                refreshed.specList.get(refreshed.selectedSpecIndex).setSelected(false);
-                                refreshed.specAdapter.notifyItemChanged(refreshed.selectedSpecIndex);
+                                refreshed.specs.get(refreshed.selectedSpecIndex).setSelected(false);
+                                refreshed.adapter.notifyItemChanged(refreshed.selectedSpecIndex);
                                 refreshed.selectedSpecId = selectedId;
-                                for (int i = 0; i < refreshed.specList.size(); i++) {
-                                    if (refreshed.selectedSpecId == refreshed.specList.get(i).getId()) {
-                                        refreshed.specList.get(i).setSelected(true);
+                                for (int i = 0; i < refreshed.specs.size(); i++) {
+                                    if (refreshed.selectedSpecId == refreshed.specs.get(i).getId()) {
+                                        refreshed.specs.get(i).setSelected(true);
                                         refreshed.selectedSpecIndex = i;
-                                        refreshed.specAdapter.notifyItemChanged(i);
+                                        refreshed.adapter.notifyItemChanged(i);
                                         break;
                                     }
                                 }
@@ -405,7 +361,7 @@ public class ProductDetailAcy extends BaseActivity
         if(activity.specRefreshPending){
             activity.productId = activity.previousProductId;
             activity.specRefreshPending = false;
-            activity.specPopup.hideLoading();
+            activity.specPopup.resetAddToCartState();
         }else{
             if(activity.loadingDialog != null){
                 activity.loadingDialog.dismissSafely();
@@ -711,35 +667,35 @@ public class ProductDetailAcy extends BaseActivity
             List<Team.DataEntity.Spec> specs = team.getData().getSpec();
             int limitNum = team.getData().getLimitNum();
             popup.selectedSpecId = selectedId;
-            popup.specList = specs;
-            popup.specItems = new ArrayList<>();
-            for (int i = 0; i < popup.specList.size(); i++) {
-                Team.DataEntity.Spec spec = popup.specList.get(i);
+            popup.specs = specs;
+            popup.items = new ArrayList<>();
+            for (int i = 0; i < popup.specs.size(); i++) {
+                Team.DataEntity.Spec spec = popup.specs.get(i);
                 // Group positions are 1-based. Each spec is a type 0 item, and one type 1 quantity
                 // item is appended at the end.
                 spec.setItemGroupPos(i + 1);
-                if (selectedId == popup.specList.get(i).getId()) {
+                if (selectedId == popup.specs.get(i).getId()) {
                     popup.selectedSpecIndex = i;
-                    popup.specList.get(i).setSelected(true);
+                    popup.specs.get(i).setSelected(true);
                 }
-                popup.specItems.add(new ProductSpecPpwItem(0, popup.specList.get(i)));
+                popup.items.add(new ProductSpecPpwItem(0, popup.specs.get(i)));
             }
-            popup.specItems.add(new ProductSpecPpwItem(1));
+            popup.items.add(new ProductSpecPpwItem(1));
             GridLayoutManager layoutManager = new GridLayoutManager(popup.context, 6);
             layoutManager.setSpanSizeLookup(new SpecGridSpanSizer(popup));
             popup.specRecycler.setLayoutManager(layoutManager);
             // Selection changes are redrawn through notifyItemChanged, without change animations.
             popup.specRecycler.setItemAnimator(null);
             popup.specRecycler.addItemDecoration(new GridItemDecoration((int) AppUtils.dpToPx(popup.context, 10)));
-            SpecItemAdapter specAdapter = new SpecItemAdapter(popup, popup.context, popup.specItems,
+            SpecItemAdapter specAdapter = new SpecItemAdapter(popup, popup.context, popup.items,
                     new SpecItemTypeResolver(popup), limitNum);
-            popup.specAdapter = specAdapter;
+            popup.adapter = specAdapter;
             popup.specRecycler.setAdapter(specAdapter);
             popup.specRecycler.scrollToPosition(popup.selectedSpecIndex);
 
             // Picking a spec switches the whole page to that product id. The previous id is kept
             // so a failed or cancelled load can restore it.
-            specPopup.specListener = new SpecSelectPpw.OnSpecListener() {
+            specPopup.selectListener = new SpecSelectPpw.SpecSelectListener() {
                 @Override
                 public void onSpecSelected(int specId) {
                     specRefreshPending = true;
@@ -767,7 +723,7 @@ public class ProductDetailAcy extends BaseActivity
                     }
                 }
             };
-            specPopup.addToCartButton.setOnClickListener(onAddCartClick);
+            specPopup.addToCartLayout.setOnClickListener(onAddCartClick);
             specPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -800,7 +756,7 @@ public class ProductDetailAcy extends BaseActivity
         float teamPrice = team.getData().getTeam_price();
         float beforePrice = team.getData().getMarket_price();
         String discount = team.getData().getDiscount();
-        popup.specTitleText.setText(specTitle2);
+        popup.specText.setText(specTitle2);
         // The currency sign is sized at 14sp. The span ends exclusive, so the price appended after
         // it keeps the default size.
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder("\u0e3f");
@@ -827,16 +783,16 @@ public class ProductDetailAcy extends BaseActivity
         // such as "soldout", offers an arrival notice.
         String status = team.getData().getStatus();
         if (status.equals("normal")) {
-            popup.addToCartButton.setBackgroundResource(R.drawable.bg_main_button_max_radius);
-            popup.addToCartButton.setEnabled(true);
+            popup.addToCartLayout.setBackgroundResource(R.drawable.bg_main_button_max_radius);
+            popup.addToCartLayout.setEnabled(true);
             popup.addToCartText.setText(AppUtils.getStringById(R.string.add_to_cart));
         } else if (status.equals("notforsale")) {
-            popup.addToCartButton.setBackgroundResource(R.drawable.bg_999_button_max_radius);
-            popup.addToCartButton.setEnabled(false);
+            popup.addToCartLayout.setBackgroundResource(R.drawable.bg_999_button_max_radius);
+            popup.addToCartLayout.setEnabled(false);
             popup.addToCartText.setText(AppUtils.getStringById(R.string.not_for_sale));
         } else {
-            popup.addToCartButton.setBackgroundResource(R.drawable.bg_333_button_max_radius);
-            popup.addToCartButton.setEnabled(true);
+            popup.addToCartLayout.setBackgroundResource(R.drawable.bg_333_button_max_radius);
+            popup.addToCartLayout.setEnabled(true);
             popup.addToCartText.setText(AppUtils.getStringById(R.string.arrival_notice));
         }
     }
@@ -932,7 +888,7 @@ public class ProductDetailAcy extends BaseActivity
 
     // C : refreshTabFragments
     public final void refreshTabFragments() {
-        // Pushes the current productId into each tab and clears dataLoaded so that lazyLoad
+        // Pushes the current productId into each tab and clears dataLoaded so that loadData
         // fetches again. Reviews restart at page 1.
         for (int i = 0; i < tabFragments.size(); i++) {
             Fragment tabFrag = tabFragments.get(i);
@@ -942,19 +898,19 @@ public class ProductDetailAcy extends BaseActivity
                 specFrag.needRefresh = dialogOpen;
                 specFrag.productId = productId;
                 specFrag.dataLoaded = false;
-                specFrag.lazyLoad();
+                specFrag.loadData();
             } else if (tabFrag instanceof ProductDetailFrag) {
                 ProductDetailFrag detailFrag = (ProductDetailFrag)tabFrag;
                 detailFrag.productId = productId;
                 detailFrag.needRefresh = dialogOpen;
                 detailFrag.dataLoaded = false;
-                detailFrag.lazyLoad();
+                detailFrag.loadData();
             } else if (tabFrag instanceof ProductReviewFrag) {
                 ProductReviewFrag reviewFrag = (ProductReviewFrag)tabFrag;
                 reviewFrag.productId = productId;
                 reviewFrag.page = 1;
                 reviewFrag.dataLoaded = false;
-                reviewFrag.lazyLoad();
+                reviewFrag.loadData();
             }
         }
     }
@@ -1018,7 +974,7 @@ public class ProductDetailAcy extends BaseActivity
                 if(specPopup != null){
                     selectQty = specPopup.quantity;
                     specPopup.quantity = 1;
-                    specPopup.specAdapter.notifyItemChanged(specPopup.specItems.size() - 1);
+                    specPopup.adapter.notifyItemChanged(specPopup.items.size() - 1);
                 }
                 addToCartFromSpec = false;
             }
@@ -1138,17 +1094,17 @@ public class ProductDetailAcy extends BaseActivity
                     reviewFrag.orderBy = !AppUtils.isNotBlank(orderBy) ? "default" : orderBy;
                     reviewFrag.score = "0";
                     reviewFrag.withPhoto = "0";
-                    if (AppUtils.isNotEmpty(reviewFrag.commentList)) {
+                    if (AppUtils.isNotEmpty(reviewFrag.items)) {
                         // The first comment item carries the filter header, so it is updated to
                         // match and redrawn.
-                        Comments.ConditionEntity condition = reviewFrag.commentList.get(0).getData().getCondition();
+                        Comments.ConditionEntity condition = reviewFrag.items.get(0).getData().getCondition();
                         condition.setOrderby(reviewFrag.orderBy);
                         condition.setScore(0);
                         condition.setWithPhoto(0);
-                        reviewFrag.reviewAdapter.notifyItemChanged(0);
+                        reviewFrag.adapter.notifyItemChanged(0);
                     }
                     reviewFrag.page = 1;
-                    reviewFrag.loadReviews();
+                    reviewFrag.fetchComments();
                 }
             }
 

@@ -42,12 +42,12 @@ import com.lannenix.lannenix.view.MessageView;
 import com.lannenix.lannenix.view.dig.SignInGiftDig;
 import com.lannenix.lannenix.view.dig.SignInRuleDig;
 
-import widgets.dialog.base.BaseDialog;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Call;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,12 +102,12 @@ public class SignInAcy extends BaseActivity implements SpecDialogListener {
 
 
     @Override
-    public void onConfirm(BaseDialog dialog) {
+    public void onConfirm(DialogFragment dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void onCancel3(BaseDialog dialog) {
+    public void onCancel3(DialogFragment dialog) {
         // Game URL handling: a deep-link intent is used first. If there is none, only URLs
         // starting with "http" (which includes "https") open in the web view, and anything else is
         // ignored.
@@ -193,14 +193,14 @@ public class SignInAcy extends BaseActivity implements SpecDialogListener {
             return;
         }
         if (messageEvent.getHttpRequestTag().equals("checkIsAddArrivalNotice")) {
-            progressDialogHelper.dismiss();
+            loadingDialog.dismissSafely();
             if (messageEvent.isSuccess()) {
                 AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), counter, (ArrivalNoticeBean) messageEvent.getResponse());
             }
         } else if (messageEvent.getHttpRequestTag().equals("addToCart")) {
             // The progress dialog is dismissed here only when the user is logged in.
             if (messageEvent.isUserLogin()) {
-                progressDialogHelper.dismiss();
+                loadingDialog.dismissSafely();
             }
             if (messageEvent.isSuccess()) {
                 // On success, an image flies from the centre image's position to the cart icon

@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.fragment;
 
 import app.display.AppUtils;
-import app.kit.base.util.IoUtils;
+import kotlin.collections.MapsKt;
 import app.home.adapter.FlashSaleTitleAdapter;
 import app.home.adapter.HomeModuleAdapter;
 import app.home.adapter.ScoreNavAdapter;
@@ -23,7 +23,7 @@ import app.ui.listener.FlashSaleCountDownListener;
 import app.ui.listener.LoadingFragment;
 import app.ui.listener.PopupDismissClickListener;
 import app.ui.listener.ScoreNavItemClickListener;
-import app.store.main.http.HttpUtils;
+import app.deeplink.DeepLinkUtils;
 import app.loadmore.LoadMoreAdapterWrapper;
 import app.net.download.JsonResponseCallback;
 import app.stickyitem.StickyItemDecoration;
@@ -140,6 +140,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
     public HomeModuleData        categoryModuleData;
     public TeamModuleCategory  selectedCategory;
     public ScreenPopup popupWindow;
+    public boolean                loggedInPending;
     public boolean                loggedOutPending;
     public boolean                clickToWinPending;
     public HomeModuleData.DataBean pendingCouponBanner;
@@ -156,13 +157,13 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
     public Runnable refreshRunnable;
     public final Map<String, String> requestParams = new HashMap<>();
 
-    @BindView(R.id.rlRoot)
+    @BindView(R.id.rl_root)
     public ConstraintLayout rlRoot;
-    @BindView(R.id.ctb_title)
+    @BindView(R.id.ctb_title_eventFrag)
     public CommonTitleBar   ctb_title;
     @BindView(R.id.sdv_centerImg_eventFrag)
     public SimpleDraweeView sdv_centerImg;
-    @BindView(R.id.iv_bgImg_eventFrag)
+    @BindView(R.id.iv_bg_img)
     public ImageView        ivBgImg;
     @BindView(R.id.lsv_eventFrag)
     public LoadStatusView   lsv;
@@ -190,7 +191,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         params.put("sign", sign);
         params.put("page", String.valueOf(currentPage));
         params.put("flash_deal_id", flashDealId);
-        HttpUtils.getJson("event3.php", params, this, new JsonResponseCallback(EventNew.class) {
+        DeepLinkUtils.sendGetWithParams("event3.php", params, this, new JsonResponseCallback(EventNew.class) {
             @Override
             public void onSuccess(Object response) {
                 EventNew result = (EventNew) response;
@@ -225,7 +226,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                             fl_dataView.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                                     FrameLayout.LayoutParams.MATCH_PARENT));
                         }
-                        webView.loadUrl(HttpUtils.appendUserParams(LannenixApplication.localizedContext,
+                        webView.loadUrl(DeepLinkUtils.appendUserParams(LannenixApplication.localizedContext,
                                 ApiConfig.urlPrefix + "/event_html.php?sign=" + sign));
                     } else if (eventType == 3) {//Event活动显示模式,使用RecyclerView显示内容
                         updateEventPage(result);
@@ -523,7 +524,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         params.put("page", String.valueOf(currentPage));
         params.put("module_id", categoryData.getModule_id());
         params.put("footer_read_id", currentCategory.getId());
-        HttpUtils.getJson("banner/ajax.php", params, this, new JsonResponseCallback(SingleModuleBean.class) {
+        DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(SingleModuleBean.class) {
             @Override
             public void onSuccess(Object response) {
                 SingleModuleBean result = (SingleModuleBean) response;
@@ -617,7 +618,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             loadingDialog = LoadingDialog.createAndShowDialog(activity, null, false, new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    HttpUtils.cancelRequestsByTag(EventFrag.this);
+                    DeepLinkUtils.cancelRequestsByTag(EventFrag.this);
                 }
             });
         } else {
@@ -660,7 +661,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             return;
         }
         if (loadingMore) {
-            HttpUtils.cancelRequestsByTag(this);
+            DeepLinkUtils.cancelRequestsByTag(this);
             loadingMore = false;
             contentAdapter.setState(1);
         }
@@ -822,7 +823,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         firebaseParams.putString("sign", sign);
         analytics.logEvent("kv_event_page", firebaseParams);
         AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
-        appsFlyer.logEvent(activity, "kv_event_page", IoUtils.mapOf(new Pair<>("sign", sign)));
+        appsFlyer.logEvent(activity, "kv_event_page", MapsKt.mapOf(new Pair<>("sign", sign)));
         if (AppUtils.isNotBlank(title)) {
             ctb_title.getTvpMiddle().setText(title);
         }
@@ -865,7 +866,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         params.put("action", "getBannerCoupon");
         params.put("banner_id", banner.getId());
         params.put("related_type", "event");
-        HttpUtils.getJson("banner/ajax.php", params, this, new JsonResponseCallback(CollectCouponBean.class) {
+        DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(CollectCouponBean.class) {
             @Override
             public void onSuccess(Object response) {
                 CollectCouponBean result = (CollectCouponBean) response;
@@ -1035,7 +1036,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frag_event, null);
         }
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         if (!inMainActivity) {
             initPage();
         }
@@ -1095,7 +1096,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             loggedOutPending  = false;
             clickToWinPending = false;
             if (webView != null) {
-                webView.loadUrl(HttpUtils.appendUserParams(LannenixApplication.localizedContext,
+                webView.loadUrl(DeepLinkUtils.appendUserParams(LannenixApplication.localizedContext,
                         ApiConfig.urlPrefix + "/event_html.php?sign=" + sign));
             } else if (recyclerView != null) {
                 contentMode = 0;

@@ -108,7 +108,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     public TextView tv_noticeTag;
     @BindView(R.id.rl_root)
     public ConstraintLayout rlRoot;
-    @BindView(R.id.iv_bgImg)
+    @BindView(R.id.iv_bg_img)
     public ImageView ivBgImg;
     @BindView(R.id.rv_flashSaleListTitle)
     public RecyclerView rv_flashSaleListTitle;
@@ -120,16 +120,16 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     public FrameLayout fl_notice;
     @BindView(R.id.tv_search)
     public TextView tv_search;
-    @BindView(R.id.iv_languageSwitch)
+    @BindView(R.id.iv_language)
     public ImageView iv_languageSwitch;
     @BindView(R.id.iv_chat)
     public ImageView iv_chat;
-    @BindView(R.id.iv_scrollToTop)
+    @BindView(R.id.iv_scrollToTop_flagShipFrag)
     public ImageView iv_scrollToTop;
-    @BindView(R.id.lsv)
+    @BindView(R.id.lsv_flagShipFrag)
     public LoadStatusView lsv;
 
-    @BindView(R.id.srl)
+    @BindView(R.id.srl_flagShipFrag)
     public RvSrLmLayout srl;
 
     public GridLayoutManager layoutManager;
@@ -170,7 +170,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     public boolean cartChanged;
     public List<HomeModuleItem> cachedModuleItems;
 
-    @OnClick(R.id.iv_scrollToTop)
+    @OnClick(R.id.iv_scrollToTop_flagShipFrag)
     public void onScrollToTop() {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
@@ -180,7 +180,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     }
 
 
-    @OnClick({R.id.tv_search})
+    @OnClick(R.id.fl_search)
     public void onSearchClick() {
         Intent intent = new Intent(activity, SearchInputActivity.class);
         BlocksEntity searchBlock = AppTempData.getSearchBlock();
@@ -342,7 +342,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
         srl.addView(webView);
     }
 
-    @OnClick({R.id.iv_languageSwitch})
+    @OnClick(R.id.iv_language)
     public void onIvLanguageClicked() {
         // The first tap creates and shows the popup. Later taps show it again only when it is not
         // already showing.
@@ -483,7 +483,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                             // 60 spans divide evenly by 2, 3, 4, 5 and 6, so the span lookup can
                             // give whole span counts for any of those column layouts.
                             layoutManager = new GridLayoutManager(activity, 60, GridLayoutManager.VERTICAL, false);
-                            layoutManager.g = new FlagShipSpanSizeLookup(FlagShipFrag.this);
+                            layoutManager.setSpanSizeLookup(new FlagShipSpanSizeLookup(FlagShipFrag.this));
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.addItemDecoration(new HomeModuleSpacingDecoration(moduleItems));
                             moduleAdapter = new HomeModuleAdapter(activity, FlagShipFrag.this, moduleItems, "event");

@@ -45,9 +45,9 @@ import okhttp3.Call;
  */
 public class HomeInternalCategoryFrag extends LoadingFragment {
     public static final int defaultCode = 0;
-    @BindView(R.id.rv_menu)
+    @BindView(R.id.rv_menu_homeInternalCategoryFrag)
     public RecyclerView rv_menu;
-    @BindView(R.id.rv_category)
+    @BindView(R.id.rv_category_homeInternalCategoryFrag)
     public RecyclerView rv_category;
     @BindView(R.id.ll_category)
     public LinearLayout ll_category;

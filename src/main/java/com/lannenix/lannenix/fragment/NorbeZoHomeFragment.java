@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.fragment;
 
-import a.g.a.d.h.a_2;
-import a.g.a.d.h.b_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import app.ui.util.MessageBuilders;
 import app.display.AppUtils;
 import app.home.adapter.FlashSaleTitleAdapter;
@@ -262,8 +262,8 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     }
 
     // 定位相关
-    private b_2 locationCallback;
-    private a_2 locationClient;
+    private LocationCallback locationCallback;
+    private FusedLocationProviderClient locationClient;
 
     // 重试相关变量
     private Handler retryHandler;
@@ -951,33 +951,32 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         } else {
             lsv.setLoadStatus(0);
             if (locationClient == null) {
-                locationClient = new a_2(activity);
+                locationClient = new FusedLocationProviderClient(activity);
             }
             LocationRequest request = new LocationRequest();
-            request.i = true;
-            request.h0(100);
-            request.g0(0L);
-            request.f0(0L);
+            request.setPriority(100);
+            request.setInterval(0L);
+            request.setFastestInterval(0L);
             if (locationCallback == null) {
-                locationCallback = new b_2() {
+                locationCallback = new LocationCallback() {
                     @Override
-                    public void a(LocationAvailability availability) {
-                        if (!availability.f0()) {
-                            locationClient.c(this);
+                    public void onLocationAvailability(LocationAvailability availability) {
+                        if (!availability.isLocationAvailable()) {
+                            locationClient.removeLocationUpdates(this);
                             loadHomeData();
                         }
                     }
 
                     @Override
-                    public void b(LocationResult result) {
-                        AppUtils.currentLocation = result.f0();
-                        locationClient.c(this);
+                    public void onLocationResult(LocationResult result) {
+                        AppUtils.currentLocation = result.getLastLocation();
+                        locationClient.removeLocationUpdates(this);
                         loadHomeData();
                     }
                 };
             }
             // Callbacks are delivered on the looper of the thread that calls this.
-            locationClient.d(request, locationCallback,
+            locationClient.requestLocationUpdates(request, locationCallback,
                     Looper.myLooper());
         }
     }
@@ -998,26 +997,26 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         }
     }
 
-    @OnClick({R.id.fv_live, R.id.fv_ad})
+    @OnClick(R.id.fv_live1)
     public void onFvLive1Clicked() {
         if (liveBanner != null) {
             DeepLinkUtils.openUrl(activity, liveBanner.getUrl());
         }
     }
 
-    @OnClick({R.id.iv_live_close, R.id.fv_ad1})
+    @OnClick(R.id.iv_live_close)
     public void onIvLiveCloseClicked() {
         fv_live.setVisibility(View.GONE);
     }
 
-    @OnClick({R.id.sdv_ad, R.id.tv_ad})
+    @OnClick(R.id.fv_ad)
     public void onFvNearMeClicked() {
         if (adBanner != null) {
             DeepLinkUtils.openUrl(activity, adBanner.getUrl());
         }
     }
 
-    @OnClick({R.id.sdv_live_image, R.id.tv_liveAd})
+    @OnClick(R.id.fv_live)
     public void onLiveAdClick() {
         if (liveBanner != null) {
             DeepLinkUtils.openUrl(activity, liveBanner.getUrl());
@@ -1141,7 +1140,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     public void onDestroy() {
         super.onDestroy();
         if (locationClient != null) {
-            locationClient.c(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 

@@ -182,7 +182,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         return;
 
                     // Defaults to 520 when nothing is stored yet.
-                    notificationId = (int)AppUtils.getPreference("NotificationInfo", "NotificationId", 520);
+                    notificationId = Integer.parseInt(AppUtils.getPreference("NotificationInfo", "NotificationId", 520));
                     AppTempData.setAppNotificationTitle(data.get("title") != null ? data.get("title") : "");
                     AppTempData.setAppNotificationContent(data.get("body") != null ? data.get("body") : "");
                     notificationUrlId = data.get("id") != null ? data.get("id") : "";

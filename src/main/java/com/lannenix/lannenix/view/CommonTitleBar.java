@@ -55,7 +55,7 @@ public class CommonTitleBar extends RelativeLayout {
             return;
         }
         View viewRoot = LayoutInflater.from(this.context).inflate(R.layout.cv_common_titlebar, this);
-        ButterKnife.a(viewRoot, viewRoot);
+        ButterKnife.bind(viewRoot, viewRoot);
         // These sizes are set before the attributes are read, so they apply when no size attribute
         // is given. For example, the left icon defaults to 10.666dp by 20dp.
         leftIconWidth = (int) AppUtils.dpToPx(this.context, 10.666f);

@@ -29,7 +29,7 @@ public class CountDownSimpleDraweeView extends FrameLayout {
         // Unlike CommonTitleBar, there is no edit-mode check, so inflation and binding also run in
         // the layout preview.
         View viewRoot = LayoutInflater.from(context).inflate(R.layout.cv_count_down_sdv, this);
-        ButterKnife.a(viewRoot, viewRoot);
+        ButterKnife.bind(viewRoot, viewRoot);
     }
 
     public void startCountDown(long time) {

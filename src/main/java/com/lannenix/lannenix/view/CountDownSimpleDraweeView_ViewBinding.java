@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the image and countdown views found by id in the source view to the target; unbind
@@ -19,8 +19,8 @@ public class CountDownSimpleDraweeView_ViewBinding implements Unbinder {
   public CountDownSimpleDraweeView_ViewBinding(CountDownSimpleDraweeView target, View source) {
     this.target = target;
 
-    target.sdv = c_2.b(c_2.c(source, R.id.sdv_countDownSdvCv, "field 'sdv'"), R.id.sdv_countDownSdvCv, "field 'sdv'", SimpleDraweeView.class);
-    target.cdtvp = c_2.b(c_2.c(source, R.id.cdtvp_countDown_countDownSdvCv, "field 'cdtvp'"), R.id.cdtvp_countDown_countDownSdvCv, "field 'cdtvp'", CountDownTextViewPlus.class);
+    target.sdv = Utils.castView(Utils.findRequiredView(source, R.id.sdv_countDownSdvCv, "field 'sdv'"), R.id.sdv_countDownSdvCv, "field 'sdv'", SimpleDraweeView.class);
+    target.cdtvp = Utils.castView(Utils.findRequiredView(source, R.id.cdtvp_countDown_countDownSdvCv, "field 'cdtvp'"), R.id.cdtvp_countDown_countDownSdvCv, "field 'cdtvp'", CountDownTextViewPlus.class);
   }
 
   @Override

@@ -20,19 +20,19 @@ import org.greenrobot.eventbus.ThreadMode;
 //限时抢购倒计时控件，天、时、分、秒分别显示在独立的文本控件中
 public class FlashSaleCountDownTextView extends LinearLayout {
 
-	@BindView
+	@BindView(R.id.tv_day_flashSaleCountDownTextCv)
 	public TextView tv_day;
-	@BindView
+	@BindView(R.id.tv_hours_flashSaleCountDownTextCv)
 	public TextView tv_hours;
-	@BindView
+	@BindView(R.id.tv_minutes_flashSaleCountDownTextCv)
 	public TextView tv_minutes;
-	@BindView
+	@BindView(R.id.tv_seconds_flashSaleCountDownTextCv)
 	public TextView tv_seconds;
-	@BindView
+	@BindView(R.id.tv_day_separate)
 	public TextView tv_day_separate;
-	@BindView
+	@BindView(R.id.tv_hours_separate)
 	public TextView tv_hours_separate;
-	@BindView
+	@BindView(R.id.tv_minutes_separate)
 	public TextView tv_minutes_separate;
 
 	public long remainingSeconds;

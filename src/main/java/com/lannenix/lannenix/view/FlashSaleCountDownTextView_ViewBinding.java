@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import viewinject.internal.BindUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven countdown TextViews of a FlashSaleCountDownTextView by id. There are separators
@@ -23,13 +23,13 @@ public class FlashSaleCountDownTextView_ViewBinding implements Unbinder {
     public FlashSaleCountDownTextView_ViewBinding(FlashSaleCountDownTextView target, View source) {
         this.target = target;
 
-        target.tv_day = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_day_flashSaleCountDownTextCv, "field 'tv_day'"), R.id.tv_day_flashSaleCountDownTextCv, "field 'tv_day'", TextView.class);
-        target.tv_day_separate = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_day_separate, "field 'tv_day_separate'"), R.id.tv_day_separate, "field 'tv_day_separate'", TextView.class);
-        target.tv_hours = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_hours_flashSaleCountDownTextCv, "field 'tv_hours'"), R.id.tv_hours_flashSaleCountDownTextCv, "field 'tv_hours'", TextView.class);
-        target.tv_hours_separate = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_hours_separate, "field 'tv_hours_separate'"), R.id.tv_hours_separate, "field 'tv_hours_separate'", TextView.class);
-        target.tv_minutes = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_minutes_flashSaleCountDownTextCv, "field 'tv_minutes'"), R.id.tv_minutes_flashSaleCountDownTextCv, "field 'tv_minutes'", TextView.class);
-        target.tv_minutes_separate = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_minutes_separate, "field 'tv_minutes_separate'"), R.id.tv_minutes_separate, "field 'tv_minutes_separate'", TextView.class);
-        target.tv_seconds = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_seconds_flashSaleCountDownTextCv, "field 'tv_seconds'"), R.id.tv_seconds_flashSaleCountDownTextCv, "field 'tv_seconds'", TextView.class);
+        target.tv_day = Utils.castView(Utils.findRequiredView(source, R.id.tv_day_flashSaleCountDownTextCv, "field 'tv_day'"), R.id.tv_day_flashSaleCountDownTextCv, "field 'tv_day'", TextView.class);
+        target.tv_day_separate = Utils.castView(Utils.findRequiredView(source, R.id.tv_day_separate, "field 'tv_day_separate'"), R.id.tv_day_separate, "field 'tv_day_separate'", TextView.class);
+        target.tv_hours = Utils.castView(Utils.findRequiredView(source, R.id.tv_hours_flashSaleCountDownTextCv, "field 'tv_hours'"), R.id.tv_hours_flashSaleCountDownTextCv, "field 'tv_hours'", TextView.class);
+        target.tv_hours_separate = Utils.castView(Utils.findRequiredView(source, R.id.tv_hours_separate, "field 'tv_hours_separate'"), R.id.tv_hours_separate, "field 'tv_hours_separate'", TextView.class);
+        target.tv_minutes = Utils.castView(Utils.findRequiredView(source, R.id.tv_minutes_flashSaleCountDownTextCv, "field 'tv_minutes'"), R.id.tv_minutes_flashSaleCountDownTextCv, "field 'tv_minutes'", TextView.class);
+        target.tv_minutes_separate = Utils.castView(Utils.findRequiredView(source, R.id.tv_minutes_separate, "field 'tv_minutes_separate'"), R.id.tv_minutes_separate, "field 'tv_minutes_separate'", TextView.class);
+        target.tv_seconds = Utils.castView(Utils.findRequiredView(source, R.id.tv_seconds_flashSaleCountDownTextCv, "field 'tv_seconds'"), R.id.tv_seconds_flashSaleCountDownTextCv, "field 'tv_seconds'", TextView.class);
     }
 
     @Override

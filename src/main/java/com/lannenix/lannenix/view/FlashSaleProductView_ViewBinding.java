@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import viewinject.internal.BindUtils;
+import butterknife.internal.Utils;
 
 public class FlashSaleProductView_ViewBinding implements Unbinder {
     public FlashSaleProductView target;
@@ -16,13 +16,13 @@ public class FlashSaleProductView_ViewBinding implements Unbinder {
     public FlashSaleProductView_ViewBinding(FlashSaleProductView target, View source) {
         this.target = target;
 
-        target.psdv = BindUtils.castView(BindUtils.findRequiredView(source, R.id.psdv_flashSaleProductCv, "field 'psdv'"), R.id.psdv_flashSaleProductCv, "field 'psdv'", ProductSimpleDraweeView.class);
-        target.tv_teamPrice = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_teamPrice_flashSaleProductCv, "field 'tv_teamPrice'"), R.id.tv_teamPrice_flashSaleProductCv, "field 'tv_teamPrice'", TextView.class);
-        target.tv_marketPrice = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_marketPrice_flashSaleProductCv, "field 'tv_marketPrice'"), R.id.tv_marketPrice_flashSaleProductCv, "field 'tv_marketPrice'", TextView.class);
-        target.tv_soldNum = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_soldNum_flashSaleProductCv, "field 'tv_soldNum'"), R.id.tv_soldNum_flashSaleProductCv, "field 'tv_soldNum'", TextView.class);
-        target.fl_sold = BindUtils.castView(BindUtils.findRequiredView(source, R.id.fl_sold_flashSaleProductCv, "field 'fl_sold'"), R.id.fl_sold_flashSaleProductCv, "field 'fl_sold'", FrameLayout.class);
-        target.tv_title = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_title_flashSaleProductCv, "field 'tv_title'"), R.id.tv_title_flashSaleProductCv, "field 'tv_title'", TextView.class);
-        target.tv_product = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tv_product_flashSaleProductCv, "field 'tv_product'"), R.id.tv_product_flashSaleProductCv, "field 'tv_product'", TextView.class);
+        target.psdv = Utils.castView(Utils.findRequiredView(source, R.id.psdv_flashSaleProductCv, "field 'psdv'"), R.id.psdv_flashSaleProductCv, "field 'psdv'", ProductSimpleDraweeView.class);
+        target.tv_teamPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_teamPrice_flashSaleProductCv, "field 'tv_teamPrice'"), R.id.tv_teamPrice_flashSaleProductCv, "field 'tv_teamPrice'", TextView.class);
+        target.tv_marketPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_marketPrice_flashSaleProductCv, "field 'tv_marketPrice'"), R.id.tv_marketPrice_flashSaleProductCv, "field 'tv_marketPrice'", TextView.class);
+        target.tv_soldNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_soldNum_flashSaleProductCv, "field 'tv_soldNum'"), R.id.tv_soldNum_flashSaleProductCv, "field 'tv_soldNum'", TextView.class);
+        target.fl_sold = Utils.castView(Utils.findRequiredView(source, R.id.fl_sold_flashSaleProductCv, "field 'fl_sold'"), R.id.fl_sold_flashSaleProductCv, "field 'fl_sold'", FrameLayout.class);
+        target.tv_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_flashSaleProductCv, "field 'tv_title'"), R.id.tv_title_flashSaleProductCv, "field 'tv_title'", TextView.class);
+        target.tv_product = Utils.castView(Utils.findRequiredView(source, R.id.tv_product_flashSaleProductCv, "field 'tv_product'"), R.id.tv_product_flashSaleProductCv, "field 'tv_product'", TextView.class);
     }
 
     @Override

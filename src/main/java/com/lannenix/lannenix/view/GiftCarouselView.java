@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
 import com.lannenix.lannenix.bean.Team;
-import com.lannenix.lannenix.util.ImageLoader;
+import app.deeplink.DeepLinkUtils;
 
 import java.util.List;
 import java.util.Timer;
@@ -85,7 +85,7 @@ public class GiftCarouselView extends LinearLayout {
                         // Content is swapped only after the slide. clearAnimation puts the child
                         // back in place, so each row now shows the next item.
                         child.clearAnimation();
-                        ImageLoader.loadImage((SimpleDraweeView) child.findViewById(R.id.iv), product.getImage1());
+                        DeepLinkUtils.loadImage((SimpleDraweeView) child.findViewById(R.id.iv), product.getImage1());
                         ((TextView)child.findViewById(R.id.tv)).setText(product.getEventTitle());
                         child.setOnClickListener(new OnClickListener() {
                             @Override
@@ -167,7 +167,7 @@ public class GiftCarouselView extends LinearLayout {
                 index = position + i;
             }
             Team.DataEntity.SendProducts product = products.get(index);
-            ImageLoader.loadImage((SimpleDraweeView) V.findViewById(R.id.iv), product.getImage1());
+            DeepLinkUtils.loadImage((SimpleDraweeView) V.findViewById(R.id.iv), product.getImage1());
             ((TextView)V.findViewById(R.id.tv)).setText(product.getEventTitle());
             V.setOnClickListener(new OnClickListener() {
                 @Override

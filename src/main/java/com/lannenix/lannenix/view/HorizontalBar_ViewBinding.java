@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import viewinject.internal.BindUtils;
+import butterknife.internal.Utils;
 
 public class HorizontalBar_ViewBinding implements Unbinder {
     public HorizontalBar target;
@@ -18,8 +18,8 @@ public class HorizontalBar_ViewBinding implements Unbinder {
     public HorizontalBar_ViewBinding(HorizontalBar target, View source) {
         this.target = target;
 
-        target.tvp_left = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tvp_left_horizontalBar, "field 'tvp_left'"), R.id.tvp_left_horizontalBar, "field 'tvp_left'", TextViewPlus.class);
-        target.tvp_right = BindUtils.castView(BindUtils.findRequiredView(source, R.id.tvp_right_horizontalBar, "field 'tvp_right'"), R.id.tvp_right_horizontalBar, "field 'tvp_right'", TextViewPlus.class);
+        target.tvp_left = Utils.castView(Utils.findRequiredView(source, R.id.tvp_left_horizontalBar, "field 'tvp_left'"), R.id.tvp_left_horizontalBar, "field 'tvp_left'", TextViewPlus.class);
+        target.tvp_right = Utils.castView(Utils.findRequiredView(source, R.id.tvp_right_horizontalBar, "field 'tvp_right'"), R.id.tvp_right_horizontalBar, "field 'tvp_right'", TextViewPlus.class);
     }
 
     @Override

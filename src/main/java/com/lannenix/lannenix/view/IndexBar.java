@@ -15,7 +15,7 @@ import android.view.View;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.identify.TextSizeSpToPx;
 
-import support.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class IndexBar extends View {
         halfItemGap = itemGap / 2;
         textBounds = new Rect();
         paint = new Paint();
-        paint.setColor(ContextColors.getColor(getContext(), R.color.text_gray_800));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.text_gray_800));
         paint.setAntiAlias(true);
         paint.setTextSize(textSize);
     }

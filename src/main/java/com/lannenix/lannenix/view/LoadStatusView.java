@@ -273,7 +273,7 @@ public class LoadStatusView extends FrameLayout {
                 // loadingImage must exist, so initViews must have run with the loading layout.
                 // skipMemoryCache makes each load bypass the in-memory cache.
                 Integer loadingGif = R.drawable.lannenix_loading;
-                ((GlideRequestBuilder) requestManager.newRequest().load(loadingGif)).skipMemoryCache(true).into(loadingImage);
+                ((GlideRequestBuilder) requestManager.asGif().load(loadingGif)).skipMemoryCache(true).into(loadingImage);
                 break;
 
             //加载失败

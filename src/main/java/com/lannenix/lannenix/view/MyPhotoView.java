@@ -28,7 +28,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 /**
  * FrescoPhotoView
  */
-public class MyPhotoView extends o.a.a.a.d_2 {
+public class MyPhotoView extends uk.co.senab.photoview.PhotoView {
     /**
      * A holder rather than a DraweeView, so it needs the attach, detach and touch calls forwarded
      * below.

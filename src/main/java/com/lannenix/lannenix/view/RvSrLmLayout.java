@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.view;
 
-import app.main.core.widget.BaseSwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.brand.RvSrLmRefreshListener;
 import app.loadmore.LoadMoreAdapterWrapper;
 
@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 /**
  * 下拉刷新和上滑加载的布局
  */
-public class RvSrLmLayout extends BaseSwipeRefreshLayout {
+public class RvSrLmLayout extends SwipeRefreshLayout {
 
     /**
      * Wrapper set through setRvLoadMoreAdapterWrapper; its loading flag is kept equal to the

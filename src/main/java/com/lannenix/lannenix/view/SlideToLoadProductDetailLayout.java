@@ -53,6 +53,7 @@ public class SlideToLoadProductDetailLayout extends ScrollableLinearLayout {
      * Set when a snap starts. Consumed once in computeScroll after the scroller stops.
      */
     public boolean titleSwitchPending;
+    public float touchX, touchY;
     public RecyclerView productSpecList;
     public LinearLayout detailContainer;
     public BaseWebView productWebView;

@@ -43,7 +43,7 @@ public class MyReviewAdapter extends MultiItemCommonAdapter {
                 paint.setFakeBoldText(true);
 
                 tvTip.setText(item.getTips());
-                holder.setOnClickListener(R.id.tv_close,
+                holder.setOnClickListener2(R.id.tv_close,
                         new ReviewRemoveTipClickListener(this));
                 break;
             }
@@ -60,7 +60,7 @@ public class MyReviewAdapter extends MultiItemCommonAdapter {
 
                 // An ad without a URL gets no click listener.
                 if (!TextUtils.isEmpty(url)) {
-                    holder.setOnClickListener(R.id.sdv_image,
+                    holder.setOnClickListener2(R.id.sdv_image,
                             new ReviewAdClickListener(this, dataBean));
                 }
                 break;
@@ -109,7 +109,7 @@ public class MyReviewAdapter extends MultiItemCommonAdapter {
                 communityView.setOnClickListener(new ReviewCommunityClickListener(
                         this, reviewEntity));
                 // Tapping the rest of the row opens the reviewed product.
-                holder.setOnClickListener(R.id.rl_root_myReviewItem,
+                holder.setOnClickListener2(R.id.rl_root_myReviewItem,
                         new ReviewTeamClickListener(this, reviewEntity));
                 break;
         }

@@ -59,7 +59,7 @@ public class ForgetPasswordForCheckCodeAcy extends BaseActivity {
         HttpUtil.post("https://www.shop.example/app/ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
             @Override
             public void onResponse(Basic basic) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 // On a null response the dialog is closed and nothing else happens.
                 if (basic == null) return;
                 if (StringUtil.isEqual(basic.getResult(), "success")) {
@@ -73,7 +73,7 @@ public class ForgetPasswordForCheckCodeAcy extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 ToastUtil.showMessageRes(R.string.toast_internet_error);
             }
         });

@@ -54,7 +54,7 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
         HttpUtil.post("https://www.shop.example/app/ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
             @Override
             public void onResponse(Basic basic) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 if (basic == null) return;
                 ToastUtil.showMessage(basic.getMsg());
                 if (StringUtil.isEqual(basic.getResult(), "success")) {
@@ -69,7 +69,7 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 ToastUtil.showMessageRes(R.string.toast_internet_error);
             }
         });
@@ -100,7 +100,7 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
         HttpUtil.post("https://www.shop.example/app/ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
             @Override
             public void onResponse(Basic basic) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 if (basic == null) return;
                 ToastUtil.showMessage(basic.getMsg());
                 if (StringUtil.isEqual(basic.getResult(), "success")) {
@@ -113,7 +113,7 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 ToastUtil.showMessageRes(R.string.toast_internet_error);
             }
         });

@@ -25,7 +25,7 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.material.textfield.TextInputLayout;
-import com.lannenix.lannenix.LannenixApplication;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.MainActivity;
 import app.activity.base.BaseActivity;

@@ -93,7 +93,7 @@ public class MyOrderActivity extends BaseActivity{
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments, titles);
         vp.setAdapter(fragmentTabAdapter);
         stl_title.setViewPager(vp);
-        stl_title.c(DEFAULT_TAB).getPaint().setFakeBoldText(true);
+        stl_title.getTitleView(DEFAULT_TAB).getPaint().setFakeBoldText(true);
         // A missing "tab" extra opens the first tab.
         int defaultTab = getIntent().getIntExtra("tab", 0);
         stl_title.setCurrentTab(defaultTab, false);

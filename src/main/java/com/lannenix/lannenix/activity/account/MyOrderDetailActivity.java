@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * flags. It reloads after refund, a failed address change, or when asked to retry.
  */
 public class MyOrderDetailActivity extends BaseActivity
-        implements ServiceReviewDialogFragment.OnReviewSubmitListener, SpecDialogListener {
+        implements ServiceReviewDialogFragment.OnReviewsSubmittedListener, SpecDialogListener {
     @BindView(R.id.ctb_MyOrderDetailAcy)
     public CommonTitleBar ctb_title;
     @BindView(R.id.lsv_MyOrderDetailAcy)
@@ -202,16 +202,16 @@ public class MyOrderDetailActivity extends BaseActivity
                 OnCancelCallback action = negativeAction;
                 if (dialog != null) {
                     // the dialog is set up only once and reused afterwards
-                    if (!dialog.configured) {
+                    if (!dialog.pendingFlag) {
                         dialog.tv_title.setVisibility(View.GONE);
-                        dialog.setButtonMode(1);
+                        dialog.setCancelButtonMode(1);
                         dialog.tv_content.setText(cancelMsg);
                         dialog.tv_ok.setText(R.string.confirm);
                         dialog.setCancelable(false);
-                        dialog.callback = action;
-                        dialog.configured = true;
+                        dialog.confirmListener = action;
+                        dialog.pendingFlag = true;
                     }
-                    dialog.showDialog();
+                    dialog.showIfHidden();
                 }
                 break;
             case R.id.tv_pay_myOrderDetailAcy:
@@ -384,7 +384,7 @@ public class MyOrderDetailActivity extends BaseActivity
                             // only refresh, since items is the same list.
                             if (adapter == null) {
                                 adapter = new OrderDetailAdapter(MyOrderDetailActivity.this, items);
-                                adapter.tipsListener = new OrderTipsListener(MyOrderDetailActivity.this);
+                                adapter.listener = new OrderTipsListener(MyOrderDetailActivity.this);
                                 rv.setLayoutManager(new LinearLayoutManager(MyOrderDetailActivity.this, RecyclerView.VERTICAL, false));
                                 rv.setItemAnimator(null);
                                 rv.addItemDecoration(new MyOrderDividerDecoration(items));

@@ -19,7 +19,7 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
-import com.lannenix.lannenix.LannenixApplication;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.R;
 import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;

@@ -4,7 +4,7 @@ import app.activity.base.BaseActivity;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import app.net.download.JsonCallback;
-import app.solvilix.card.ConfirmOrderLoadFailClickListener;
+import app.solvilix.card.OrderConfirmRetryListener;
 import app.solvilix.card.ConfirmPageListener;
 import app.solvilix.card.PayConfirmCallback;
 import app.productdetail.pager.TabPagerAdapter;
@@ -281,16 +281,16 @@ public class OrderConfirmAcy extends BaseActivity {
 			lsv.updateViews();
 		} else {
 			if (shippingFrag != null) {
-				shippingFrag.isLoaded = false;
-				shippingFrag.lazyLoad();
+				shippingFrag.dataLoaded = false;
+				shippingFrag.loadData();
 			}
 			if (paymentFrag != null) {
-				paymentFrag.isLoaded = false;
-				paymentFrag.lazyLoad();
+				paymentFrag.dataLoaded = false;
+				paymentFrag.loadData();
 			}
 			if (reviewFrag != null) {
-				reviewFrag.isLoaded = false;
-				reviewFrag.lazyLoad();
+				reviewFrag.dataLoaded = false;
+				reviewFrag.loadData();
 			}
 
 			lsv.setLoadStatus(3);
@@ -482,7 +482,7 @@ public class OrderConfirmAcy extends BaseActivity {
 		EventBus.getDefault()
 			.register(this);
 		lsv.initViews(true, true, false);
-		lsv.setOnLoadFailClickListener(new ConfirmOrderLoadFailClickListener(this));
+		lsv.setOnLoadFailClickListener(new OrderConfirmRetryListener(this));
 		lsv.setDataView(iv_title, mvp_container, tv_operate);
 		lsv.setShowDataViewWhenLoading(true);
 

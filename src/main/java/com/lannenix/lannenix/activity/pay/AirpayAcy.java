@@ -113,20 +113,20 @@ public class AirpayAcy extends BaseActivity {
     }
 
     public final void checkPayStatus() {
-        loadingDialog.showDialog();
+        loadingDialog.showSafely();
         Map<String, String> commonParams = AppUtils.getCommonParams();
         commonParams.put("action", "check_if_pay");
         commonParams.put("id", new StringBuilder().append(orderId).append("").toString());
         DeepLinkUtils.postForm("ajax.php", commonParams, this, new JsonCallback<Basic>(Basic.class, this, this) {
             @Override
             public void onFail(Call call, Exception e) {
-                AirpayAcy.this.loadingDialog.dismissDialog();
+                AirpayAcy.this.loadingDialog.dismissSafely();
                 finishPayment(AirpayAcy.this, 4);
             }
 
             @Override
             public void onSuccess(Basic response) {
-                AirpayAcy.this.loadingDialog.dismissDialog();
+                AirpayAcy.this.loadingDialog.dismissSafely();
                 if (response == null) {
                     finishPayment(AirpayAcy.this, 4);
                 } else {

@@ -127,20 +127,20 @@ public class LinePayAcy extends BaseActivity {
     }
 
     public final void checkPayStatus() {
-        loadingDialog.showDialog();
+        loadingDialog.showSafely();
         Map<String, String> commonParams = AppUtils.getCommonParams();
         commonParams.put("action", "check_if_pay");
         commonParams.put("id", new StringBuilder().append(orderId).append("").toString());
         DeepLinkUtils.postForm("ajax.php", commonParams, this, new JsonCallback<Basic>(Basic.class, this, this) {
             @Override
             public void onFail(Call call, Exception e) {
-                LinePayAcy.this.loadingDialog.dismissDialog();
+                LinePayAcy.this.loadingDialog.dismissSafely();
                 finishPayment(LinePayAcy.this, 4);
             }
 
             @Override
             public void onSuccess(Basic response) {
-                LinePayAcy.this.loadingDialog.dismissDialog();
+                LinePayAcy.this.loadingDialog.dismissSafely();
                 if (response == null) {
                     finishPayment(LinePayAcy.this, 4);
                 } else {

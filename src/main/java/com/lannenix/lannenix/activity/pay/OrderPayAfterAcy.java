@@ -4,14 +4,13 @@ import app.activity.base.BaseActivity;
 import app.pay.client.OrderPayActions;
 import app.pay.client.OrderPayAfterListener;
 import app.pay.client.OrderPayResponseCallback;
-import app.home.adapter.OrderPayAfterAdapter;
+import app.home.adapter.ActionHost;
 import app.ui.callback.OnCancelCallback;
 import app.deeplink.DeepLinkUtils;
 import app.net.download.JsonCallback;
 import app.ui.toast.ToastUtils;
 import app.filter.decoration.OrderPayAfterDecoration;
 import app.display.AppUtils;
-import support.text.StringBuilderHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,7 +70,7 @@ public class OrderPayAfterAcy extends BaseActivity {
   public String solvilixIbankingSign = "", atmBankSign = "";
   public String solvilixInstallmentSign = "";
   public int solvilixInstallmentMonths = 0;
-  public OrderPayAfterAdapter adapter;
+  public ActionHost adapter;
   public OrderDetail.OrderEntity order;
   public List<OrderPayAfterItem> items;
   public int selectedIndex;
@@ -149,9 +148,9 @@ public class OrderPayAfterAcy extends BaseActivity {
     // 构造请求参数
     final Map<String, String> params = AppUtils.newParams();
     // 构造参数
-    StringBuilderHelper.appendAndPut(StringBuilderHelper.appendPutAndNew(
-        StringBuilderHelper.putAndNew(params, "paytype", payType), useCredit, "",
-        params, "usecredit"), orderId, "", params, "id");
+    params.put("paytype", payType);
+    params.put("usecredit", useCredit + "");
+    params.put("id", orderId + "");
 
     // Solvilix
     params.put("solvilix_card_id", solvilixCardId);
@@ -163,7 +162,8 @@ public class OrderPayAfterAcy extends BaseActivity {
 
     params.put("atm_bank_sign", atmBankSign);
 
-    String solvilix_installment_months = StringBuilderHelper.putAndNew(params, "solvilix_installment_sign", solvilixInstallmentSign).append(solvilixInstallmentMonths).append("").toString();
+    params.put("solvilix_installment_sign", solvilixInstallmentSign);
+    String solvilix_installment_months = solvilixInstallmentMonths + "";
     params.put("solvilix_installment_months", solvilix_installment_months);
 
     DeepLinkUtils.post("orderconfirmpay5.php", params, this, new JsonCallback(OrderDetail.class, this, this) {
@@ -211,7 +211,7 @@ public class OrderPayAfterAcy extends BaseActivity {
                 items = new ArrayList<>();
                 buildPayItems();
 
-                adapter = new OrderPayAfterAdapter(OrderPayAfterAcy.this, items);
+                adapter = new ActionHost(OrderPayAfterAcy.this, items);
                 adapter.payTypeCallback = new OrderPayActions(OrderPayAfterAcy.this);
 
                 rv.addItemDecoration(new OrderPayAfterDecoration(items));
@@ -450,7 +450,7 @@ public class OrderPayAfterAcy extends BaseActivity {
       ToastUtils.showText(this, "Invalid Order");
       finish();
     } else {
-      lsv.initStatus(true, true, false);
+      lsv.initViews(true, true, false);
       lsv.setDataView(rv, ll_bottom);
       lsv.setShowDataViewWhenLoading(true);
       lsv.setOnLoadFailClickListener(new OrderPayAfterListener(this));
@@ -500,9 +500,9 @@ public class OrderPayAfterAcy extends BaseActivity {
         // 构造请求参数
         final Map<String, String> params = AppUtils.newParams();
         // 构造参数
-        params.put("useCredit", StringBuilderHelper.appendToString(new StringBuilder(), useCredit, ""));
-        StringBuilderHelper.appendAndPut(StringBuilderHelper.putAndNew(params, "paytype", payType),
-            orderId, "", params, "id");
+        params.put("useCredit", useCredit + "");
+        params.put("paytype", payType);
+        params.put("id", orderId + "");
 
         // Solvilix
         params.put("solvilix_card_id", solvilixCardId);
@@ -513,7 +513,8 @@ public class OrderPayAfterAcy extends BaseActivity {
 
         params.put("atm_bank_sign", atmBankSign);
 
-        String solvilix_installment_months = StringBuilderHelper.putAndNew(params, "solvilix_installment_sign", solvilixInstallmentSign).append(solvilixInstallmentMonths).append("").toString();
+        params.put("solvilix_installment_sign", solvilixInstallmentSign);
+        String solvilix_installment_months = solvilixInstallmentMonths + "";
         params.put("solvilix_installment_months", solvilix_installment_months);
         DeepLinkUtils.post("pay4.php", params, this, new OrderPayResponseCallback(this, ConfirmSuccess.class, this, this));
 

@@ -64,7 +64,7 @@ public class PayAllPayAcy extends BaseActivity {
      * result, and 4 for a null body or a failed request.
      */
     public final void checkPayStatus() {
-        loadingDialog.showLoading();
+        loadingDialog.showSafely();
         Map<String, String> params = AppUtils.getCommonParams();
         String value = MessageBuilders.putAndResetBuilder(params, "action", "check_if_pay").append(orderId).append("").toString();
         params.put("id", value);
@@ -72,7 +72,7 @@ public class PayAllPayAcy extends BaseActivity {
             @Override
             public void onSuccess(Object obj) {
                 Basic basic = (Basic) obj;
-                loadingDialog.hideLoading();
+                loadingDialog.dismissSafely();
                 if (basic == null) {
                     finishWithResult(PayAllPayAcy.this, 4);
                 } else if (AppUtils.isStringEqual(basic.getResult(), "success")) {
@@ -84,7 +84,7 @@ public class PayAllPayAcy extends BaseActivity {
 
             @Override
             public void onFail(Call call, Exception exc) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismissSafely();
                 finishWithResult(PayAllPayAcy.this, 4);
             }
         });

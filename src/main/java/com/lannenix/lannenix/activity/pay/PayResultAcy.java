@@ -63,12 +63,12 @@ public class PayResultAcy extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void httpRequestResultMessageEvent(HttpRequestResultMessageEvent event) {
         if (event.getHttpRequestTag().equals("addToCart")) {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissSafely();
             if (event.isSuccess()) {
                 ToastUtils.showToast(this, R.string.success);
             }
         } else {
-            loadingDialog.hideLoading();
+            loadingDialog.dismissSafely();
             if (event.isSuccess()) {
                 AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), counter, (ArrivalNoticeBean) event.getResponse());
             }

@@ -83,7 +83,7 @@ public class SolvilixPayAcy extends BasePermissionActivity {
     if (money < 0 || !AppUtils.hasText(authorizeUri)) {
       ToastUtils.showText(this, "Invalid Order");
       if (TextUtils.equals(path, "path_b_d")) {
-        startActivity(NorbeZoOrderDetailActivity.g0(this, orderId));
+        startActivity(NorbeZoOrderDetailActivity.newIntent(this, orderId));
         finish();
       } else {
         AppUtils.openPayResult(this, 3, payType, orderId, money, cashBack, submitTip);
@@ -118,7 +118,7 @@ public class SolvilixPayAcy extends BasePermissionActivity {
       navigateBack();
     } else if (v.getId() == R.id.tvp_right_commonToolBar) {
       if (TextUtils.equals(path, "path_b_d")) {
-        startActivity(NorbeZoOrderDetailActivity.g0(this, orderId));
+        startActivity(NorbeZoOrderDetailActivity.newIntent(this, orderId));
         finish();
       } else {
         AppUtils.openPayResult(this, 3, payType, orderId, money, cashBack, submitTip);
@@ -145,7 +145,7 @@ public class SolvilixPayAcy extends BasePermissionActivity {
       return;
     }
     if (TextUtils.equals(path, "path_b_d")) {
-      startActivity(NorbeZoOrderDetailActivity.g0(this, orderId));
+      startActivity(NorbeZoOrderDetailActivity.newIntent(this, orderId));
       finish();
     } else {
       AppUtils.openPayResult(this, 3, payType, orderId, money, cashBack, submitTip);

@@ -76,7 +76,7 @@ public class TwoCTwoPPayAcy extends BaseActivity {
         }
         ctb_title.setMiddleText("2C2P");
 
-        my2c2pSDK = new My2c2pSDK();
+        my2c2pSDK = new My2c2pSDK(getString(R.string.two_c_two_p_private_key));
         my2c2pSDK.uniqueTransactionCode = orderId;
         my2c2pSDK.amount = money;
         my2c2pSDK.currencyCode = "764";

@@ -134,11 +134,11 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
 
     @BindView(R.id.rl_root)
     public ConstraintLayout rlRoot;
-    @BindView(R.id.lsv)
+    @BindView(R.id.lsv_brandDetailFrag)
     public LoadStatusView lsv;
-    @BindView(R.id.fl_dataView)
+    @BindView(R.id.fl_dataView_brandDetailAcy)
     public FrameLayout fl_dataView;
-    @BindView(R.id.iv_bgImg)
+    @BindView(R.id.iv_bg_img)
     public ImageView ivBgImg;
     @BindView(R.id.tv_default_brandDetailAcy)
     public TextView tv_default;
@@ -152,9 +152,9 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
     public LinearLayout ll_sort;
     @BindView(R.id.v_sort_brandDetailAcy)
     public View v_sort;
-    @BindView(R.id.rv_flashSaleListTitle)
+    @BindView(R.id.rv_flashSaleListTitle_brandDetailFrag)
     public RecyclerView rv_flashSaleListTitle;
-    @BindView(R.id.cdtvp_flashSaleListCountDown)
+    @BindView(R.id.cdtvp_flashSaleListCountDown_brandDetailFrag)
     public CountDownTextViewPlus cdtvp_flashSaleListCountDown;
     public int flashSaleSelectedIndex = -1;
     public int flashSaleScrollIndex = -1;
@@ -693,7 +693,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                 gridLayoutManager.speedScale = 0.05F;
                 gridLayoutManager.snapMode = 0;
                 // The grid has 60 spans; each module type takes a share of the row
-                gridLayoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         // Positions outside moduleItems take a full row of 60 spans.
@@ -728,7 +728,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                                 return 60;
                         }
                     }
-                };
+                });
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.addItemDecoration(new HomeModuleSpacingDecoration(moduleItems));
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -133,16 +133,14 @@ public class HomeFrag extends LoadingFragment {
         if (rootView == null){
             rootView = inflater.inflate(R.layout.frag_home_main_acy,null);
         }
-        ButterKnife.a(this,rootView);
+        ButterKnife.bind(this,rootView);
         lsv.initViews(true,true,false);
         lsv.setOnLoadFailClickListener(new HomeFragRetryListener(this));
         //关联到需要显示的View
         lsv.setDataView(vp_showFragment);
         //添加Tab选中监听（避免重复添加）
         HomeTabSelectedListener tabSelectedListener = new HomeTabSelectedListener(this);
-        if (!tl_tabTitle.H.contains(tabSelectedListener)) {
-            tl_tabTitle.H.add(tabSelectedListener);
-        }
+        tl_tabTitle.addOnTabSelectedListener(tabSelectedListener);
         // This covers a hint that arrived before the view existed; setUserVisibleHint skipped the
         // load then, so the load happens here.
         if (userVisible) {
@@ -178,7 +176,7 @@ public class HomeFrag extends LoadingFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!fragmentHidden) {
+        if (!this.hidden) {
             try {
                 // Status 3 is set only after a successful page build. The pager is reset to the
                 // first page only then, and only when the fragment is shown again.
@@ -561,8 +559,7 @@ public class HomeFrag extends LoadingFragment {
             t.remove(fragment);
         }
         t.commit();
-        fm.C(true);
-        fm.J();
+        fm.executePendingTransactions();
         fragments.clear();
         titles.clear();
         if (navItems.size() == 1) {

@@ -112,15 +112,15 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
     public ConstraintLayout rlRoot;
     @BindView(R.id.iv_bg_img)
     public ImageView ivBgImg;
-    @BindView(R.id.slide_layout)
+    @BindView(R.id.slideLayout)
     public SlideLayout slideLayout;
-    @BindView(R.id.srl)
+    @BindView(R.id.srl_homeInternalFrag)
     public RvSrLmLayout srl;//可下拉刷新RecyclerView
-    @BindView(R.id.lsv)
+    @BindView(R.id.lsv_homeInternalFrag)
     public LoadStatusView lsv;
-    @BindView(R.id.rv_flashSaleListTitle)
+    @BindView(R.id.rv_flashSaleListTitle_homeInternalFrag)
     public RecyclerView rv_flashSaleListTitle;//整点场次-标题
-    @BindView(R.id.cdtvp_flashSaleListCountDown)
+    @BindView(R.id.cdtvp_flashSaleListCountDown_homeInternalFrag)
     public CountDownTextViewPlus cdtvp_flashSaleListCountDown;//秒杀-结束倒计时
     public ScoreNavAdapter scoreNavAdapter;//吸顶导航Adapter
     public HomeModuleItem scoreNavItem;//吸顶导航组件
@@ -1577,7 +1577,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
         boolean parentVisible = true;
 
         if (getParentFragment() instanceof HomeFrag) {
-            parentVisible = ((HomeFrag) getParentFragment()).pageVisible;
+            parentVisible = ((HomeFrag) getParentFragment()).userVisible;
         }
         // Without a HomeFrag parent, parent visibility counts as true.
         if (parentVisible && userVisible) {

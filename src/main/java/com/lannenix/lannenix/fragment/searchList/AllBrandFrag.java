@@ -130,7 +130,7 @@ public class AllBrandFrag extends LoadingFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (fragmentHidden) {
+        if (this.hidden) {
             if (pendingApply) {
                 if (confirmPending) {
                     // Confirm: the working selection becomes the new snapshot and is sent to the

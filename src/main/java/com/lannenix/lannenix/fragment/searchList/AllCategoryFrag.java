@@ -111,7 +111,7 @@ public class AllCategoryFrag extends LoadingFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (fragmentHidden) {
+        if (this.hidden) {
             if (pendingApply) {
                 if (confirmPending) {
                     // Confirm: the working selection becomes the new snapshot and is sent to the

@@ -105,7 +105,7 @@ public class AllFunctionFrag extends LoadingFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (fragmentHidden) {
+        if (this.hidden) {
             if (selectionChanged) {
                 if (confirmPending) {
                     // Copies the entries instead of sharing the map, so later picking does not

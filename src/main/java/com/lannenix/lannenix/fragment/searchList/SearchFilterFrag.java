@@ -117,7 +117,7 @@ public class SearchFilterFrag extends LoadingFragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2, RecyclerView.VERTICAL, false);
         SearchFilterSpanLookup filterSpanLookup = new SearchFilterSpanLookup(this);
-        layoutManager.g = filterSpanLookup;
+        layoutManager.setSpanSizeLookup(filterSpanLookup);
         rv.setLayoutManager(layoutManager);
         rv.setItemAnimator(null);
         rv.addItemDecoration(new SearchFilterDecoration(filterItems));
@@ -129,7 +129,7 @@ public class SearchFilterFrag extends LoadingFragment {
         searchActivity.setFilterId(2, joinKeys(categoryBlocks));
         searchActivity.setFilterId(3, joinKeys(efficacyBlocks));
 
-        searchActivity.dl.r(Gravity.RIGHT);
+        searchActivity.dl.openDrawer(Gravity.RIGHT);
         return rootView;
     }
 
@@ -138,8 +138,8 @@ public class SearchFilterFrag extends LoadingFragment {
         switch (view.getId()) {
             case R.id.tv_confirm_searchFilterFrag:
                 SearchListActivity activity = searchActivity;
-                if (activity.dl.n(Gravity.RIGHT)){
-                    activity.dl.c(Gravity.RIGHT);
+                if (activity.dl.isDrawerOpen(Gravity.RIGHT)){
+                    activity.dl.closeDrawer(Gravity.RIGHT);
                 }
                 break;
             case R.id.tv_reset_searchFilterFrag: {
@@ -164,23 +164,23 @@ public class SearchFilterFrag extends LoadingFragment {
                     if (allBrandFrag == null) {
                         searchActivity.filterFrag.resetAllFilterStatus(1);
                     } else {
-                        allBrandFrag.needsRefresh = true;
+                        allBrandFrag.pendingRefresh = true;
                         for (int i = 0; i < allBrandFrag.selectedBlocks.size(); i++) {
                             allBrandFrag.selectedBlocks.valueAt(i).setSelected(0);
                         }
                         allBrandFrag.selectedBlocks.clear();
-                        allBrandFrag.committedBlocks.clear();
+                        allBrandFrag.selectedSnapshot.clear();
                     }
                     AllCategoryFrag allCategoryFrag = searchActivity.categoryFrag;
                     if (allCategoryFrag == null) {
                         searchActivity.filterFrag.resetAllFilterStatus(2);
                     } else {
-                        allCategoryFrag.needsRefresh = true;
+                        allCategoryFrag.pendingRefresh = true;
                         for (int i = 0; i < allCategoryFrag.selectedBlocks.size(); i++) {
                             allCategoryFrag.selectedBlocks.valueAt(i).setSelected(0);
                         }
                         allCategoryFrag.selectedBlocks.clear();
-                        allCategoryFrag.committedBlocks.clear();
+                        allCategoryFrag.selectedSnapshot.clear();
                     }
                     AllFunctionFrag allFunctionFrag = searchActivity.efficacyFrag;
                     if (allFunctionFrag == null) {

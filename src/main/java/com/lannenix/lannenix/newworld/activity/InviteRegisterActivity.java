@@ -98,7 +98,7 @@ public class InviteRegisterActivity extends BaseActivity {
         inviteUserId = intent.getStringExtra("invite_user_id");
     }
 
-    @OnClick(R.id.iv_close)
+    @OnClick(R.id.iv_back)
     public void onIvCloseClicked() {
         finish();
     }

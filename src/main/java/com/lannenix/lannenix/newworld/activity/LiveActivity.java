@@ -67,22 +67,17 @@ import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.lannenix.lannenix.view.ProductSimpleDraweeView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import m.a0;
-import m.e0;
-import m.j0;
-import m.k0;
-import m.p_2;
-import m.x;
-import m.y;
-import m.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,21 +89,21 @@ import app.net.download.JsonResponseCallback;
 import app.ui.toast.LanguageChecker;
 import app.ui.toast.ToastUtils;
 import app.deeplink.DeepLinkUtils;
-import app.main.core.ui.activity.LiveCloseTask;
+import app.ui.listener3.RequestCancelTask;
 import app.ui.listener3.LiveErrorListener;
 import app.ui.listener3.LiveErrorRefreshRunnable;
 import app.ui.listener3.LiveHideViewsRunnable;
 import app.ui.listener3.LiveKeyboardLayoutListener;
 import app.ui.listener3.LiveLikeClickListener;
-import app.main.core.ui.activity.LiveReconnectTask;
-import app.main.core.ui.activity.LiveRetryTask;
+import app.ui.listener3.LiveActivityTicker;
+import app.ui.listener3.LiveMinProductUpdater;
 import app.ui.listener3.LiveTagSpan;
 import app.ui.listener3.PlayerInfoListener;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseListAdapter;
 import app.survey.decor.LinearItemDecoration;
 import app.live.overlay.LiveOverlay;
-import app.platform.network.client.HttpClientHolder;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 public class LiveActivity extends BaseActivity implements LiveProductDialogFragment.ProductCallback {
 
@@ -214,7 +209,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
     public Intent pendingIntent;
 
     public AliPlayer player;
-    public j0 webSocket;
+    public WebSocket webSocket;
 
     public Gson gson = new Gson();
     public Handler handler = new Handler();
@@ -227,7 +222,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
                 params.put("action", "ping");
                 params.put("live_id", liveId);
 
-                ((m.l0.n.a_2) webSocket).g(gson.toJson(params));
+                webSocket.send(gson.toJson(params));
 
                 // Rescheduled only while the socket exists, so setting webSocket to null ends the
                 // loop.
@@ -236,10 +231,10 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         }
     };
 
-    public Runnable closeRunnable = new LiveCloseTask(this);
+    public Runnable closeRunnable = new RequestCancelTask(this);
 
-    public Runnable reconnectRunnable = new LiveReconnectTask(this);
-    public Runnable retryRunnable = new LiveRetryTask(this);
+    public Runnable reconnectRunnable = new LiveActivityTicker(this);
+    public Runnable retryRunnable = new LiveMinProductUpdater(this);
     public Runnable likeRunnable = new Runnable() {
         @Override
         public void run() {
@@ -251,7 +246,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
 
             // Adds one like per run, 300 ms apart, until pendingLikes reaches 0. For example, 3
             // pending gives three likes over 600 ms.
-            llv.addLike();
+            llv.showFloatingLike();
             pendingLikes--;
 
             if (pendingLikes > 0) {
@@ -340,9 +335,9 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         String url = websocketUrl;
         // Each callback clears or sets webSocket. Because pingRunnable only reschedules while
         // webSocket is non-null, nulling it here also ends the ping loop.
-        k0 listener = new k0() {
+        WebSocketListener listener = new WebSocketListener() {
             @Override
-            public void a(j0 socket, int code, String reason) {
+            public void onClosed(WebSocket socket, int code, String reason) {
                 handler.removeCallbacks(pingRunnable);
                 handler.removeCallbacks(closeRunnable);
 
@@ -351,14 +346,14 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
             }
 
             @Override
-            public void b(j0 socket, Throwable throwable, e0 response) {
+            public void onFailure(WebSocket socket, Throwable throwable, Response response) {
                 handler.removeCallbacks(pingRunnable);
                 handler.removeCallbacks(closeRunnable);
 
                 webSocket = null;
                 socketStatus = -1;
 
-                // Retries 2 s apart while reconnectAttempts is below 3. c() resets the counter to
+                // Retries 2 s apart while reconnectAttempts is below 3. onOpen resets the counter to
                 // 0 on a successful open. After that the error view is shown, and retrying is left
                 // to onLlErrClicked.
                 if (reconnectAttempts < 3) {
@@ -372,7 +367,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
             }
 
             @Override
-            public void c(j0 socket, e0 response) {
+            public void onOpen(WebSocket socket, Response response) {
                 // Clearing messages also empties the adapter, which shares this list, so each new
                 // connection starts with an empty message list.
                 reconnectAttempts = 0;
@@ -387,7 +382,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
                 params.put("action", "connect");
                 params.put("live_id", liveId);
 
-                ((m.l0.n.a_2) socket).g(gson.toJson(params));
+                socket.send(gson.toJson(params));
 
                 connectionFailed = false;
                 socketConnecting = false;
@@ -396,66 +391,20 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
             }
         };
 
-        x baseClient = HttpClientHolder.getInstance().client;
+        OkHttpClient baseClient = OkHttpUtils.getInstance().getOkHttpClient();
         Objects.requireNonNull(baseClient);
-        x.b_2 clientBuilder = new x.b_2(baseClient);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // All three timeouts on this derived client are 15 000 ms.
-        clientBuilder.b(15000L, timeUnit);
-        clientBuilder.A = m.l0.c_2.d("timeout", 15000L, timeUnit);
-        clientBuilder.a(15000L, timeUnit);
-        x client = new x(clientBuilder);
+        OkHttpClient client = baseClient.newBuilder()
+                .connectTimeout(15000L, timeUnit)
+                .readTimeout(15000L, timeUnit)
+                .writeTimeout(15000L, timeUnit)
+                .build();
 
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.f(url);
-        a0 request = requestBuilder.a();
-
-        m.l0.n.a_2 realWebSocket = new m.l0.n.a_2(request, listener, new Random(), client.D);
-
-        // The socket client: no event listener, HTTP/1.1 only
-        x.b_2 socketClientBuilder = new x.b_2(client);
-        m.o_2 noEventListener = m.o_2.a;
-        socketClientBuilder.g = new p_2(noEventListener);
-        // The protocol list must contain h2_prior_knowledge or http/1.1. h2_prior_knowledge must
-        // stand alone, and http/1.0 and null are rejected. SPDY_3 is removed before the list is
-        // frozen.
-        List<y> protocols = new ArrayList<>(m.l0.n.a_2.a_5);
-        if (!protocols.contains(y.H2_PRIOR_KNOWLEDGE) && !protocols.contains(y.HTTP_1_1)) {
-            throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocols);
-        }
-        if (protocols.contains(y.H2_PRIOR_KNOWLEDGE) && protocols.size() > 1) {
-            throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: "
-                    + protocols);
-        }
-        if (protocols.contains(y.HTTP_1_0)) {
-            throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocols);
-        }
-        if (protocols.contains(null)) {
-            throw new IllegalArgumentException("protocols must not contain null");
-        }
-        protocols.remove(y.SPDY_3);
-        socketClientBuilder.c = Collections.unmodifiableList(protocols);
-        x socketClient = new x(socketClientBuilder);
-
-        // The upgrade headers go on a copy of the request held by the socket object, and the key
-        // is the one that object holds. The handshake reply is derived from that key.
-        a0 originalRequest = realWebSocket.b;
-        Objects.requireNonNull(originalRequest);
-        a0.a_2 upgradeBuilder = new a0.a_2(originalRequest);
-        upgradeBuilder.c("Upgrade", "websocket");
-        upgradeBuilder.c("Connection", "Upgrade");
-        upgradeBuilder.c("Sec-WebSocket-Key", realWebSocket.f);
-        // 13 is the WebSocket protocol version sent in the handshake.
-        upgradeBuilder.c("Sec-WebSocket-Version", "13");
-        a0 upgradeRequest = upgradeBuilder.a();
-        Objects.requireNonNull(m.l0.a_2.a);
-        z call = z.c(socketClient, upgradeRequest, true);
-        realWebSocket.g = call;
-        call.d().b();
-        realWebSocket.g.m(new m.l0.n.b_2(realWebSocket, upgradeRequest));
-        // Assigned only after the call is started. Until then, pingRunnable and onTvSendClicked
+        Request request = new Request.Builder().url(url).build();
+        // Assigned once the connection is started. Until then, pingRunnable and onTvSendClicked
         // see null and do nothing.
-        webSocket = realWebSocket;
+        webSocket = client.newWebSocket(request, listener);
     }
 
     /**
@@ -772,11 +721,11 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         tvAsk.getPaint().setFakeBoldText(true);
 
         // Replace the empty status view with the live-specific layout
-        Object emptyView = msv.statusViews.get(3);
+        Object emptyView = msv.viewCache.get(3);
         if (emptyView instanceof View) {
             msv.removeView((View) emptyView);
         }
-        msv.statusViews.put(3, R.layout.status_live_empty);
+        msv.viewCache.put(3, R.layout.status_live_empty);
 
         View view = getLayoutInflater().inflate(R.layout.status_live_not_started, msv, false);
         ((TextView) view.findViewById(R.id.tv_err)).getPaint().setFakeBoldText(true);
@@ -810,7 +759,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
 
         // 1000 is the normal-closure code.
         if (webSocket != null) {
-            ((m.l0.n.a_2) webSocket).b(1000, null);
+            webSocket.close(1000, null);
         }
 
         EventBus.getDefault().unregister(this);
@@ -857,7 +806,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         }
 
         if (webSocket != null) {
-            ((m.l0.n.a_2) webSocket).b(1000, null);
+            webSocket.close(1000, null);
         }
     }
 
@@ -970,7 +919,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         // Landscape unsets the right constraint of tvAsk (-1) and gives it a fixed 200 dp width.
         // Portrait constrains it to iv_share with width 0. Product image is 56 dp in landscape and
         // 74 dp in portrait, and the guideline sits at 20% and 60%.
-        ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) tvAsk.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvAsk.getLayoutParams();
         ViewGroup.LayoutParams layoutParams1 = svPlay.getLayoutParams();
         ViewGroup.LayoutParams layoutParams2 = psdvProductImage.getLayoutParams();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1078,7 +1027,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         params.put("action", "send_message");
         params.put("live_id", liveId);
         params.put("message", etAsk.getText().toString());
-        ((m.l0.n.a_2) webSocket).g(gson.toJson(params));
+        webSocket.send(gson.toJson(params));
         etAsk.setText(null);
         AppUtils.hideKeyboard(getWindow().getDecorView());
     }

@@ -61,8 +61,8 @@ public class LiveListActivity extends BaseActivity {
             new TypeToken<Result<List<Live>>>(){}.getType()) {
           @Override public void handleFailure(Call call, Exception e) {
             // 重置刷新状态
-            if (pageNumber == 1) refreshLayout.s();
-            else refreshLayout.q(false);
+            if (pageNumber == 1) refreshLayout.finishRefresh();
+            else refreshLayout.finishLoadMore(false);
             // 显示错误状态
             if (firstLoad) {
               // Status 1 is the value onClick checks before it retries. This makes the status view
@@ -87,11 +87,11 @@ public class LiveListActivity extends BaseActivity {
               return;
             }
             // 重置刷新状态
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
             // Pages remain while pageNumber is below total_page. Page 2 of 3 takes the first
             // branch; page 3 of 3 takes the second.
-            if (pageNumber < result.getTotal_page()) refreshLayout.k();
-            else refreshLayout.r();
+            if (pageNumber < result.getTotal_page()) refreshLayout.finishLoadMore();
+            else refreshLayout.finishLoadMoreWithNoMoreData();
             // 更新页码
             if (pageNumber == 1) liveList.clear();
             else page++;
@@ -136,10 +136,10 @@ public class LiveListActivity extends BaseActivity {
     rvLiveList.setAdapter(adapter);
 
     // 设置SmartRefreshLayout
-    refreshLayout.C(new LiveListRefreshListener(this));
-    refreshLayout.g0 = new LiveListLoadMoreListener(this);
+    refreshLayout.setOnLoadMoreListener(new LiveListRefreshListener(this));
+    refreshLayout.setOnRefreshListener(new LiveListLoadMoreListener(this));
     adapter.itemListener = new LiveListItemListener(this);
-    refreshLayout.K = true;
+    refreshLayout.setEnableFooterFollowWhenLoadFinished(true);
 
     loadPage(page);
   }

@@ -242,8 +242,8 @@ public class LoginActivity extends BaseActivity {
         // LINE
         if (i == 1) {
             LineLoginResult result = AppUtils.parseLineLoginResult(intent);
-            if (result.a_5 == a.j.b.e_2.SUCCESS) {
-                loginWithThirdParty("Line", result.f.a_5.a_5);
+            if (result.getResponseCode() == com.linecorp.linesdk.LineApiResponseCode.SUCCESS) {
+                loginWithThirdParty("Line", result.getLineCredential().getAccessToken().getTokenString());
             }
         }
     }
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @OnClick(R.id.cl_scroll)
+    @OnClick(R.id.iv_close)
     public void onIvCloseClicked() {
         finish();
     }
@@ -328,10 +328,10 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.iv_line_login)
     public void onIvLineLoginClicked() {
-        LineAuthenticationParams.c_2 builder = new LineAuthenticationParams.c_2();
-        builder.a = Arrays.asList(a.j.b.g_2.b);
-        builder.b = getResources().getConfiguration().locale;
-        Intent loginIntent = AppUtils.createLineLoginIntentWithId(getApplicationContext(), "YOUR_LINE_CHANNEL_ID", builder.a());
+        LineAuthenticationParams.Builder builder = new LineAuthenticationParams.Builder();
+        builder.scopes(Arrays.asList(com.linecorp.linesdk.Scope.PROFILE));
+        builder.uiLocale(getResources().getConfiguration().locale);
+        Intent loginIntent = AppUtils.createLineLoginIntentWithId(getApplicationContext(), "YOUR_LINE_CHANNEL_ID", builder.build());
         startActivityForResult(loginIntent, 1);
     }
 

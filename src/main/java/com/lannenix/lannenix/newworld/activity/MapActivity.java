@@ -1,6 +1,8 @@
 package com.lannenix.lannenix.newworld.activity;
 
-import a.g.a.d.i.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.lannenix.lannenix.R;
 
-public class MapActivity extends BaseActivity implements a.g.a.d.i.d_2 {
+public class MapActivity extends BaseActivity implements OnMapReadyCallback {
     public double latitude;
     public double longitude;
 
@@ -34,7 +36,7 @@ public class MapActivity extends BaseActivity implements a.g.a.d.i.d_2 {
         longitude = intent.getDoubleExtra("lng", 0D);
         Fragment obj = getSupportFragmentManager().findFragmentById(R.id.map);
         if (obj instanceof SupportMapFragment) {
-            ((SupportMapFragment) obj).r(this);
+            ((SupportMapFragment) obj).getMapAsync(this);
         }
     }
 
@@ -51,11 +53,11 @@ public class MapActivity extends BaseActivity implements a.g.a.d.i.d_2 {
     }
 
     @Override
-    public void x(b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         LatLng latlng = new LatLng(latitude, longitude);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latlng);
-        googleMap.a(markerOptions);
-        googleMap.e(a.g.a.d.d.m.l.b_2.r(latlng, 17F));
+        googleMap.addMarker(markerOptions);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 17F));
     }
 }

@@ -11,11 +11,11 @@ import app.ui.listener3.ReviewSubmitCallback;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
 
-import app.upload.http.form.file.FormFile;
-import app.upload.http.form.request.FormRequest;
-import app.upload.http.form.request.HttpRequestExecutor;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
-import dialog.base.result.DialogResult;
+import androidx.fragment.app.DialogFragment;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -123,7 +123,7 @@ public class MyReviewDetailsActivity extends BaseActivity implements MyReviewDet
         rvPhotos.addItemDecoration(new LinearItemDecoration((int) AppUtils.dpToPx(this, 5)));
         photoAdapter = new MyReviewDetailsPhotoAdapter();
         photoAdapter.addPhotoListener = this;
-        photoAdapter.photoClickListener = this;
+        photoAdapter.photoListener = this;
         rvPhotos.setAdapter(photoAdapter);
         loadReview();
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ReviewLayoutListener(this));
@@ -165,8 +165,8 @@ public class MyReviewDetailsActivity extends BaseActivity implements MyReviewDet
     }
 
     @Override
-    public void onDialogCancel(DialogResult dialogResult) {
-        super.onDialogCancel(dialogResult);
+    public void onCancel3(DialogFragment dialogResult) {
+        super.onCancel3(dialogResult);
         if ("reviewSuccess".equals(dialogResult.getTag())) {
             startActivity(new Intent(getApplicationContext(), MyReviewDetailsActivity.class).putExtra("reviewId", reviewId).putExtra("isWrite", false));
             finish();
@@ -188,19 +188,19 @@ public class MyReviewDetailsActivity extends BaseActivity implements MyReviewDet
         params.put("id", reviewId);
         params.put("score", rbProductScore.getRating() + "");
         params.put("content", etComment.getText().toString());
-        ArrayList<FormFile> files = new ArrayList<>();
+        ArrayList<FileInput> files = new ArrayList<>();
         for (int i = 0; i < photoFiles.size(); i++) {
-            files.add(new FormFile("reviewImage" + (i + 1), "reviewImage" + (i + 1) + ".jpg", photoFiles.get(i)));
+            files.add(new FileInput("reviewImage" + (i + 1), "reviewImage" + (i + 1) + ".jpg", photoFiles.get(i)));
         }
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "multipart/form-data; boundary=" + UUID.randomUUID().toString());
         getApplicationContext();
         String url = DeepLinkUtils.buildUrl("my_review_submit.php");
-        FormRequest request = new FormRequest(url, loadingDialogFragment, params, headers, files, 0);
-        HttpRequestExecutor executor = new HttpRequestExecutor(request);
-        executor.connectTimeout = 50 * 1000;
-        executor.readTimeout = 50 * 1000;
-        executor.writeTimeout = 50 * 1000;
+        PostFormRequest request = new PostFormRequest(url, loadingDialogFragment, params, headers, files, 0);
+        RequestCall executor = new RequestCall(request);
+        executor.connTimeOut(50 * 1000);
+        executor.readTimeOut(50 * 1000);
+        executor.writeTimeOut(50 * 1000);
         executor.execute(new ReviewSubmitCallback(this));
     }
 
@@ -279,7 +279,7 @@ public class MyReviewDetailsActivity extends BaseActivity implements MyReviewDet
                                 etComment.setHint(MyReviewDetailsActivity.this.reviewDetail.getLimitation_tip());
                                 photoItems.add(new MediaItem(0));
                             }
-                            photoAdapter.data = photoItems;
+                            photoAdapter.items = photoItems;
                             photoAdapter.notifyDataSetChanged();
                         }
                     }

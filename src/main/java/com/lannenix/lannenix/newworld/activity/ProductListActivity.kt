@@ -14,7 +14,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.util.MessageBuilders
-import app.display.AppUtils
+import app.display.animateView
+import app.display.dpToPx
+import app.display.getCommonParams
+import app.display.logJsonError
+import app.display.logScreenView
+import app.display.logSearch
+import app.display.refreshMessageView
+import app.display.showArrivalNoticeDialog
 import app.home.adapter.ProductListAdapter
 import app.net.download.JsonResponseCallback
 import ui.binding.ProductListBinding
@@ -38,7 +45,7 @@ import app.ui.listener3.ProductListRefreshListener
 import app.ui.listener3.ProductListResultCallback
 import app.ui.listener3.ProductListSearchClickListener
 import app.ui.listener3.ProductListSortClickListener
-import app.shop.core.ui.listener.ProductListSortClickListener2
+import app.ui.listener3.ProductSortClickListener2
 import app.ui.listener3.ProductScrollListener
 import app.ui.listener3.ProductSortClickListener
 import app.ui.listener3.ProductSpanSizeLookup
@@ -55,6 +62,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.ArrivalNoticeBean
+import com.lannenix.lannenix.bean.FilterIdName
 import com.lannenix.lannenix.bean.FilterListBean
 import com.lannenix.lannenix.bean.ProductListItem
 import com.lannenix.lannenix.bean.Result
@@ -100,7 +108,7 @@ class ProductListActivity : BaseActivity() {
     lateinit var gridLayoutManager: GridLayoutManager
     var arrivalNoticePosition = 0
     var cartUpdated = false
-    val params: MutableMap<String, String> = AppUtils.getCommonParams()
+    val params: MutableMap<String, String?> = getCommonParams()
     var searchFragmentManager: FragmentManager? = null//获得碎片管理器
     var intentMap: HashMap<*, *> = HashMap<Any?, Any?>()
     var isReady = false
@@ -130,7 +138,7 @@ class ProductListActivity : BaseActivity() {
                 trans?.commit()
             }
         } catch (e: Exception) {
-            AppUtils.logJsonError("SearchListActivity", "showSearchFilterFrag1", Log.getStackTraceString(e))
+            logJsonError("SearchListActivity", "showSearchFilterFrag1", Log.getStackTraceString(e))
             filterFragment?.let {
                 val trans = searchFragmentManager?.beginTransaction()
                 trans?.add(R.id.fl_container_searchListAcy, it)
@@ -153,7 +161,7 @@ class ProductListActivity : BaseActivity() {
                         if (messageEvent.isSuccess) {
                             // For this tag, a successful response must be an ArrivalNoticeBean, or
                             // the cast throws.
-                            AppUtils.showArrivalNoticeDialog(supportFragmentManager, arrivalNoticePosition, messageEvent.response as ArrivalNoticeBean)
+                            showArrivalNoticeDialog(supportFragmentManager, arrivalNoticePosition, messageEvent.response as ArrivalNoticeBean)
                         }
                     } else if (tag == "addToCart") {
                         if (messageEvent.isUserLogin) {
@@ -163,7 +171,7 @@ class ProductListActivity : BaseActivity() {
                             cartUpdated = true
                             // Animates sdvProduct between the screen positions captured once in
                             // onWindowFocusChanged.
-                            AppUtils.animateView(binding.sdvProduct, anchorX, anchorY, filterX, filterY, ProductListRefreshListener(this))
+                            animateView(binding.sdvProduct, anchorX, anchorY, filterX, filterY, ProductListRefreshListener(this))
                         }
                     }
                 }
@@ -307,7 +315,7 @@ class ProductListActivity : BaseActivity() {
                                 val id = MessageBuilders.appendTeamId(team, StringBuilder(), "")
                                 productList.add(AnalyticsProduct(id, team.product, team.brand_name, team.team_price, 1))
                             }
-                            AppUtils.logSearch(this@ProductListActivity, binding.tvSearch.text.toString(), productList)
+                            logSearch(this@ProductListActivity, binding.tvSearch.text.toString(), productList)
                         }
                         // The filter button is highlighted when any right_nav tab has a selected
                         // option, or when a type 3 tab has a min or max set.
@@ -600,7 +608,7 @@ class ProductListActivity : BaseActivity() {
         topNavAdapter.setOnItemClickListener(ProductFilterTabClickListener(this))
         binding.llFilter.setOnClickListener(ProductFilterClickListener(this))
         binding.llComplex.setOnClickListener(ProductListSortClickListener(this))
-        binding.llAppraisal.setOnClickListener(ProductListSortClickListener2(this))
+        binding.llAppraisal.setOnClickListener(ProductSortClickListener2(this))
         binding.llPrice.setOnClickListener(ProductSortClickListener(this))
         binding.llTitleBar.setOnClickListener(ProductFilterDismissListener(this))
         binding.viewBg.setOnClickListener(ProductListPopupDismissListener(this))
@@ -624,7 +632,7 @@ class ProductListActivity : BaseActivity() {
         productAdapter.loadMoreModule.apply {
             loadMoreView = AppLoadMoreView()
             setOnLoadMoreListener(ProductListLoadMoreListener(this@ProductListActivity))
-            isEnableLoadMoreEndClick = true
+            enableLoadMoreEndClick = true
         }
         requestProductList()
         window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(SearchLayoutListener(this))
@@ -659,8 +667,8 @@ class ProductListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppUtils.logScreenView(this, this, "List")
-        AppUtils.refreshMessageView(binding.mvShopCart)
+        logScreenView(this, this, "List")
+        refreshMessageView(binding.mvShopCart)
     }
 
     /**
@@ -676,7 +684,7 @@ class ProductListActivity : BaseActivity() {
             anchorY = location[1].toFloat()
             binding.mvShopCart.getLocationOnScreen(location)
             filterX = location[0].toFloat()
-            filterY = location[1] - AppUtils.dpToPx(this, 15.0f)
+            filterY = location[1] - dpToPx(this, 15.0f)
             needsPositionInit = false
         }
     }

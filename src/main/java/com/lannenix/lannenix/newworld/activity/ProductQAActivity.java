@@ -1,6 +1,6 @@
 package com.lannenix.lannenix.newworld.activity;
 
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -48,7 +48,7 @@ import okhttp3.Call;
  * Shows the paged questions and answers for one product, and lets a logged-in user post a new
  * question.
  */
-public class ProductQAActivity extends BaseActivity implements b_2 {
+public class ProductQAActivity extends BaseActivity implements OnLoadMoreListener {
     public ProductQAAdapter adapter;
     @BindView(R.id.et_question)
     public EditText etQuestion;
@@ -79,7 +79,7 @@ public class ProductQAActivity extends BaseActivity implements b_2 {
         this.rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Resources res = getResources();
         LinearItemDecoration ld = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
-        ld.setColor(ContextCompat.getColor(this, R.color.bg_base));
+        ld.setColor2(ContextCompat.getColor(this, R.color.bg_base));
         int i = (int) AppUtils.dpToPx(this, 10.0f);
         ld.startInset = i;
         ld.endInset = i;
@@ -87,7 +87,7 @@ public class ProductQAActivity extends BaseActivity implements b_2 {
         ProductQAAdapter productQAAdapter = new ProductQAAdapter();
         this.adapter = productQAAdapter;
         this.rv.setAdapter(productQAAdapter);
-        this.srl.C(this);
+        this.srl.setOnLoadMoreListener(this);
         // The status 2 view is replaced before the first load, so an empty first page already
         // shows the QA empty layout.
         this.msv.replaceStatusView(2, getLayoutInflater().inflate(R.layout.status_qa_empty, this.msv, false));
@@ -144,7 +144,7 @@ public class ProductQAActivity extends BaseActivity implements b_2 {
     public void refreshSuccess(int mode) {
         if (mode != 0) {
             if (mode == 1) {
-                this.srl.k();
+                this.srl.finishLoadMore();
             }
             return;
         }
@@ -165,7 +165,7 @@ public class ProductQAActivity extends BaseActivity implements b_2 {
             // that instance, which is how new items reach the adapter, so mode 1 needs an earlier
             // mode-0 success.
             this.questionList = tempQuestionList;
-            this.adapter.questionList = tempQuestionList;
+            this.adapter.items = tempQuestionList;
         } else if (mode == 1) {
             this.questionList.addAll(tempQuestionList);
         } else {
@@ -176,7 +176,7 @@ public class ProductQAActivity extends BaseActivity implements b_2 {
         // 3 leaves it at 2, so page 3 is requested again.
         this.mCurrentPage = mCurrentPage2;
         // Passes whether more pages remain. With page 3 of totalPage 3 this is false.
-        this.srl.A(mCurrentPage2 < data.getTotalPage());
+        this.srl.setEnableLoadMore(mCurrentPage2 < data.getTotalPage());
     }
 
     public static void updateLoadState(ProductQAActivity activity, int mode) {
@@ -185,13 +185,13 @@ public class ProductQAActivity extends BaseActivity implements b_2 {
         if (mode == 0) {
             activity.msv.setStatus(1);
         } else if (mode == 1) {
-            activity.srl.q(false);
+            activity.srl.finishLoadMore(false);
         }
     }
 
     // Load-more callback: fetches the next page
     @Override
-    public void B(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadQuestions(1, this.mCurrentPage + 1);
     }
 

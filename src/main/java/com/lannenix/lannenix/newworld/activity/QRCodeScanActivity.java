@@ -179,7 +179,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
                 cropWidth, cropHeight, false, this).start();
     }
 
-    @OnClick(R.id.surfaceView)
+    @OnClick(R.id.iv_close)
     public void onIvCloseClicked() {
         finish();
     }

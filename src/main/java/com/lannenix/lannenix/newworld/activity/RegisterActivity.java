@@ -248,12 +248,12 @@ public class RegisterActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick(R.id.cl_scroll)
+    @OnClick(R.id.iv_close)
     public void onIvCloseClicked() {
         finish();
     }
 
-    @OnClick(R.id.cl_scroll)
+    @OnClick(R.id.tv_register)
     public void onTvRegisterClicked() {
         // Only the visible tab's form is submitted. If neither fragment is shown, nothing is sent.
         if (!(phoneFragment == null || phoneFragment.isHidden())) {
@@ -295,28 +295,28 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.cl_scroll)
+    @OnClick(R.id.tv_login)
     public void onTvLoginClicked() {
         startActivity(new Intent(this, LoginActivity.class));
     }
 
-    @OnClick(R.id.cl_scroll)
+    @OnClick(R.id.iv_fackbook_login)
     public void onIvFackbookLoginClicked() {
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add("email");
         LoginManager.getInstance().logInWithReadPermissions(this, permissions);
     }
 
-    @OnClick(R.id.cl_scroll)
+    @OnClick(R.id.iv_line_login)
     public void onIvLineLoginClicked() {
         Context context = getApplicationContext();
 
         String channelId = "YOUR_LINE_CHANNEL_ID";
 
         LineAuthenticationParams.Builder builder = new LineAuthenticationParams.Builder();
-        builder.a = Arrays.asList(Scope.b);
-        builder.b = getResources().getConfiguration().locale;
-        LineAuthenticationParams params = builder.a();
+        builder.scopes(Arrays.asList(Scope.PROFILE));
+        builder.uiLocale(getResources().getConfiguration().locale);
+        LineAuthenticationParams params = builder.build();
 
         Intent intent = AppUtils.createLineLoginIntentWithId(context, channelId, params);
         // Request code 1 is matched in onActivityResult.
@@ -338,8 +338,8 @@ public class RegisterActivity extends BaseActivity {
             LineLoginResult result = AppUtils.parseLineLoginResult(data);
             // Only a successful Line result continues. Other outcomes are ignored without a
             // message.
-            if (result.a_5 == LineApiResponseCode.SUCCESS) {
-                String token = result.f.a_5.a_5;
+            if (result.getResponseCode() == LineApiResponseCode.SUCCESS) {
+                String token = result.getLineCredential().getAccessToken().getTokenString();
                 loginWithProvider("Line", token);
             }
         }

@@ -42,7 +42,7 @@ import okhttp3.Call;
  * confirmation, and the result goes back to the caller as extra "data" with RESULT_OK.
  */
 public class UseCouponOrPromoCodeActivity extends BaseActivity
-        implements ConfirmCouponAdapter.ViewHolder.CouponSelectListener {
+        implements ConfirmCouponAdapter.ViewHolder.CouponItemListener {
     @BindView(R.id.tv_promotional_code) public TextView tvPromotionalCode;
     @BindView(R.id.et_promotional_code) public EditText etPromotionalCode;
     @BindView(R.id.iv_use_recommend_coupon) public ImageView ivUseRecommendCoupon;

@@ -214,7 +214,7 @@ public class ConfirmCouponAdapter extends BaseListAdapter {
                 if (module.getCanUse() == 1) {
                     // Deselect example: ids "a,b,c" with this cid "b" build "a,c," with a trailing
                     // comma.
-                    String[] cids = activity.orderParams.getCouponCid().split(",");
+                    String[] cids = activity.couponData.getCouponCid().split(",");
                     StringBuilder builder = new StringBuilder();
                     if (module.getSelected() == 1) {
                         // deselect: keep every other selected coupon id
@@ -226,13 +226,13 @@ public class ConfirmCouponAdapter extends BaseListAdapter {
                         }
                     } else {
                         // select: append this coupon id to the current ones
-                        builder.append(activity.orderParams.getCouponCid());
+                        builder.append(activity.couponData.getCouponCid());
                         builder.append(",");
                         builder.append(module.getCid());
                     }
                     // Selection state on this row is not changed here. It changes only through the
                     // activity's refresh.
-                    activity.refreshCoupons("", builder.toString(), 0);
+                    activity.applyCoupon("", builder.toString(), 0);
                 }
             }
         }

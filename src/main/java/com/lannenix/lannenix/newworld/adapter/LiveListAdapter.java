@@ -95,9 +95,9 @@ public class LiveListAdapter extends BaseListAdapter {
             rvProduct.setLayoutManager(new LinearLayoutManager(
                     parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
             productAdapter = new LiveListProductAdapter();
-            productAdapter.dataList = products;
+            productAdapter.items = products;
             rvProduct.setAdapter(productAdapter);
-            productAdapter.itemListener = new LiveListProductHolderCallback(this);
+            productAdapter.listener = new LiveListProductHolderCallback(this);
         }
 
         @OnClick(R.id.cl_root)
@@ -107,13 +107,13 @@ public class LiveListAdapter extends BaseListAdapter {
                 // ClassCastException.
                 LiveListItemListener clickListener = (LiveListItemListener) listener;
                 // count the visit on the list entry before opening the live
-                int accessUserCount = clickListener.activity.lives.get(getAdapterPosition()).getAccess_user_count();
-                clickListener.activity.lives.get(getAdapterPosition()).setAccess_user_count(accessUserCount + 1);
+                int accessUserCount = clickListener.activity.liveList.get(getAdapterPosition()).getAccess_user_count();
+                clickListener.activity.liveList.get(getAdapterPosition()).setAccess_user_count(accessUserCount + 1);
                 // Any status other than 0 opens the replay screen, including statuses that bind
                 // gave no label.
                 if (live.getStatus() == 0) {
                     Activity activity = clickListener.activity;
-                    activity.startActivity(LiveActivity.newIntent(activity, live.getId()));
+                    activity.startActivity(LiveActivity.createIntent(activity, live.getId()));
                 } else {
                     Activity activity = clickListener.activity;
                     activity.startActivity(LiveReplayActivity.newIntent(activity, live, live.getId()));

@@ -3,7 +3,7 @@ package com.lannenix.lannenix.newworld.adapter;
 import app.ui.listener3.LiveListItemListener;
 import app.payment.adapter.LiveListProductHolderCallback;
 import app.ui.base.BaseListAdapter;
-import app.shop.ui.util.CommonUtils;
+import app.deeplink.DeepLinkUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +34,7 @@ public class LiveListProductAdapter extends BaseListAdapter {
     public ViewHolder.LiveListProductListener listener;
 
     @Override
-    public void onBindViewHolder2(BaseViewHolder2 holder2, Object model) {
+    public void bindItem(BaseViewHolder2 holder2, Object model) {
         ReplayProduct product = (ReplayProduct) model;
         ViewHolder holder = (ViewHolder) holder2;
 
@@ -50,7 +50,7 @@ public class LiveListProductAdapter extends BaseListAdapter {
             // other branch's view showing.
             holder.sdvProduct.setVisibility(View.VISIBLE);
             holder.sdvService.setVisibility(View.GONE);
-            CommonUtils.loadImage(holder.sdvProduct.sdv, product.getTeam().getImage1());
+            DeepLinkUtils.loadImage(holder.sdvProduct.sdv, product.getTeam().getImage1());
             holder.sdvProduct.setTagImage(product.getTeam().getTag_type(),
                     product.getTeam().getTag_img());
             holder.sdvProduct.setSoldOutTag(product.getTeam().getStatus());
@@ -104,21 +104,21 @@ public class LiveListProductAdapter extends BaseListAdapter {
                 // Throws ClassCastException unless the listener is a LiveListProductHolderCallback
                 // whose parent listener is a LiveListItemListener; that listener's context starts
                 // the detail screen.
-                LiveListAdapter.ViewHolder.LiveListListener itemListener =
-                        ((LiveListProductHolderCallback) listener).parent.listener;
+                LiveListAdapter.ViewHolder.LiveItemListener itemListener =
+                        ((LiveListProductHolderCallback) listener).viewHolder.listener;
                 if (itemListener != null) {
                     LiveListItemListener itemClickListener = (LiveListItemListener) itemListener;
                     Intent intent;
                     // Same type rule as binding: 0 opens product detail by team id, and any other
                     // type opens the beauty deal detail for the current shop.
                     if (product.getType() == 0) { // team product
-                        intent = new Intent(itemClickListener.context, ProductDetailAcy.class);
+                        intent = new Intent(itemClickListener.activity, ProductDetailAcy.class);
                         intent.putExtra("id", product.getTeam().getId());
                     } else { // beauty deal service
-                        intent = NorbeZoTeamDetailActivity.newIntent(itemClickListener.context,
+                        intent = NorbeZoTeamDetailActivity.newIntent(itemClickListener.activity,
                                 product.getService().getCurrentShopId(), product.getService().getId());
                     }
-                    itemClickListener.context.startActivity(intent);
+                    itemClickListener.activity.startActivity(intent);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.lannenix.lannenix.newworld.adapter;
 
 import app.display.AppUtils;
 import app.ui.base.BaseListAdapter;
-import app.shop.ui.util.CommonUtils;
+import app.deeplink.DeepLinkUtils;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -38,7 +38,7 @@ public class LiveProductAdapter extends BaseListAdapter {
     public ViewHolder.LiveProductListener listener;
 
     @Override
-    public void onBindViewHolder2(BaseViewHolder2 holder2, Object model) {
+    public void bindItem(BaseViewHolder2 holder2, Object model) {
         TeamEntity entity = (TeamEntity) model;
 
         ViewHolder holder = (ViewHolder) holder2;
@@ -50,7 +50,7 @@ public class LiveProductAdapter extends BaseListAdapter {
         holder.listener = listener;
 
         // View update
-        CommonUtils.loadImage(holder.psdvImage.sdv, entity.getImage1());
+        DeepLinkUtils.loadImage(holder.psdvImage.sdv, entity.getImage1());
         holder.psdvImage.setTagImage(entity.getTag_type(), entity.getTag_img());
         holder.psdvImage.setSoldOutTag(entity.getStatus());
         holder.psdvImage.setFreeGetTeam(entity.getSend_team());
@@ -157,9 +157,9 @@ public class LiveProductAdapter extends BaseListAdapter {
                 // Inside the live and replay screens the intent goes through the host activity's
                 // launchIntent; any other host starts it from the fragment.
                 if (activity instanceof LiveActivity) {
-                    ((LiveActivity) activity).launchIntent(intent);
+                    ((LiveActivity) activity).openWithOverlayCheck(intent);
                 } else if (activity instanceof LiveReplayActivity) {
-                    ((LiveReplayActivity) activity).launchIntent(intent);
+                    ((LiveReplayActivity) activity).startPlaybackWithOverlayCheck(intent);
                 } else {
                     fragment.startActivity(intent);
                 }
@@ -176,8 +176,8 @@ public class LiveProductAdapter extends BaseListAdapter {
                 AddToCartTrackData data = new AddToCartTrackData(entity.getId(), entity.getProduct(),
                         entity.getTeam_price(), 1, "Live", entity.getBanner_id(), entity.getBrand_name());
                 // Logged-out users are sent to login and nothing is added to the cart.
-                if (CommonUtils.isLoggedIn()) {
-                    fragment.beforeAddToCart();
+                if (DeepLinkUtils.isUserLoggedIn()) {
+                    fragment.showLoading();
                     AppUtils.addToCart(fragment.getActivity(), fragment, true, entity.getId(),
                             entity.getLimitNum(), data);
                 } else {

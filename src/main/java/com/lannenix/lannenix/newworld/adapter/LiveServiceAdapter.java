@@ -2,7 +2,7 @@ package com.lannenix.lannenix.newworld.adapter;
 
 import app.display.AppUtils;
 import app.ui.base.BaseListAdapter;
-import app.shop.ui.util.CommonUtils;
+import app.deeplink.DeepLinkUtils;
 
 import android.content.Intent;
 import android.graphics.Paint;
@@ -36,7 +36,7 @@ public class LiveServiceAdapter extends BaseListAdapter {
     public ViewHolder.LiveServiceListener listener;
 
     @Override
-    public void onBindViewHolder2(BaseViewHolder2 holder2, Object model) {
+    public void bindItem(BaseViewHolder2 holder2, Object model) {
         NorbeZoTeam team = (NorbeZoTeam) model;
         ViewHolder holder = (ViewHolder) holder2;
 
@@ -164,9 +164,9 @@ public class LiveServiceAdapter extends BaseListAdapter {
                 // Live and replay hosts start the detail screen through their launchIntent; any
                 // other host uses the fragment.
                 if (activity instanceof LiveActivity) {
-                    ((LiveActivity) activity).launchIntent(intent);
+                    ((LiveActivity) activity).openWithOverlayCheck(intent);
                 } else if (activity instanceof LiveReplayActivity) {
-                    ((LiveReplayActivity) activity).launchIntent(intent);
+                    ((LiveReplayActivity) activity).startPlaybackWithOverlayCheck(intent);
                 } else {
                     fragment.startActivity(intent);
                 }
@@ -181,7 +181,7 @@ public class LiveServiceAdapter extends BaseListAdapter {
                 Fragment fragment = (LiveServiceFragment) listener;
                 // The login check comes first, so a logged-out user never reaches the shop picker
                 // or order confirm.
-                if (!CommonUtils.isLoggedIn()) {
+                if (!DeepLinkUtils.isUserLoggedIn()) {
                     AppUtils.startLogin(fragment.getContext());
                 } else if (team.getRelatedShopCount() > 1) {
                     // several shops offer this deal: let the user pick one first

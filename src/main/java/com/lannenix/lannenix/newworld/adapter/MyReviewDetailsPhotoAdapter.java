@@ -120,9 +120,9 @@ public class MyReviewDetailsPhotoAdapter extends BaseListAdapter {
                 // cell plus 3 photos, tapping the second photo gives 2, then 1.
                 int index = activity.photoItems.indexOf(item);
                 List<LocalMedia> list;
-                if (activity.editMode) {
+                if (activity.isWrite) {
                     // 未满 5 张时首位是“添加”项，需减去
-                    if (activity.chosenPhotos.size() < 5) {
+                    if (activity.photoFiles.size() < 5) {
                         index--;
                     }
                     list = AppUtils.toLocalMediaList(false, activity.photoPaths);
@@ -150,12 +150,12 @@ public class MyReviewDetailsPhotoAdapter extends BaseListAdapter {
                 // chosenPhotos still has its size from before the removal, which matches the
                 // layout the index came from. Example: 5 chosen, removing index 2 leaves index 2.
                 // With 3 chosen it becomes 1.
-                if (activity.chosenPhotos.size() < 5) {
+                if (activity.photoFiles.size() < 5) {
                     index--;
                 }
                 // chosenPhotos and photoPaths must stay in the same order as the photos in
                 // photoItems.
-                activity.chosenPhotos.remove(index);
+                activity.photoFiles.remove(index);
                 activity.photoPaths.remove(index);
             }
         }
@@ -184,7 +184,7 @@ public class MyReviewDetailsPhotoAdapter extends BaseListAdapter {
             if (listener != null) {
                 MyReviewDetailsActivity activity = (MyReviewDetailsActivity) listener;
                 // Only the remaining slots up to 5 can be picked. Example: 3 chosen allows 2 more.
-                ChoosePhotoDialogFragment.newInstance(5 - activity.chosenPhotos.size(), null, 960, 0)
+                ChoosePhotoDialogFragment.newInstance(5 - activity.photoFiles.size(), null, 960, 0)
                         .show(activity.getSupportFragmentManager(), null);
             }
         }

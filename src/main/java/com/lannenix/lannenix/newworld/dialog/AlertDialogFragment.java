@@ -113,7 +113,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
      * Dismisses first, then notifies a single receiver; a listener parent fragment takes
      * precedence over the activity.
      */
-    @OnClick(R.id.tv_title)
+    @OnClick(R.id.tv_cancel)
     public void onTvCancelClicked() {
         dismiss();
         Fragment p = getParentFragment();
@@ -130,7 +130,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     /**
      * Same dispatch order as cancel: parent fragment first, otherwise the activity.
      */
-    @OnClick(R.id.tv_title)
+    @OnClick(R.id.tv_confirm)
     public void onTvConfirmClicked() {
         dismiss();
         Fragment p = getParentFragment();

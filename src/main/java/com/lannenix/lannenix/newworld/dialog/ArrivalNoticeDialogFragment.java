@@ -80,7 +80,7 @@ public class ArrivalNoticeDialogFragment extends BaseDialogFragment {
         }
     }
 
-    @OnClick(R.id.tv_content)
+    @OnClick(R.id.tv_confirm)
     public void onTvConfirmClicked() {
         String email = etEmail.getText().toString();
         if (!email.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-z]{2,})$")) {

@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -289,15 +289,14 @@ public class LiveProductDialogFragment extends BaseDialogFragment {
 
         // The transaction is finished before the adapter is created or notified of the new lists.
         transactionHelper.commitAllowingStateLoss();
-        childFragmentManager.C(true);
-        childFragmentManager.J();
+        childFragmentManager.executePendingTransactions();
 
         if (pagerAdapter == null) {
             pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, pageTitles);
             vp.setAdapter(pagerAdapter);
             stlTitle.setViewPager(vp);
             // The first tab is made bold only when the adapter is first created.
-            stlTitle.c(0).getPaint().setFakeBoldText(true);
+            stlTitle.getTitleView(0).getPaint().setFakeBoldText(true);
         } else {
             pagerAdapter.notifyDataSetChanged();
         }

@@ -53,8 +53,8 @@ public class OrderDiscountInfoDialogFragment extends BaseDialogFragment {
     
     LinearItemDecoration decoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
     decoration.setColor2(ContextCompat.getColor(getContext(), R.color.divider));
-    decoration.startSpace = (int) AppUtils.dpToPx(getContext(), 10);
-    decoration.endSpace = (int) AppUtils.dpToPx(getContext(), 10);
+    decoration.startInset = (int) AppUtils.dpToPx(getContext(), 10);
+    decoration.endInset = (int) AppUtils.dpToPx(getContext(), 10);
     rv.addItemDecoration(decoration);
     
     BaseListAdapter adapter = new OrderDiscountInfoAdapter();

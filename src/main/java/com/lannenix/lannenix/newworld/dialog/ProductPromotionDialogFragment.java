@@ -57,8 +57,8 @@ public class ProductPromotionDialogFragment extends BaseDialogFragment implement
     // and end spaces.
     LinearItemDecoration decoration = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
     decoration.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
-    decoration.startSpace = (int) AppUtils.dpToPx(getContext(), 10);
-    decoration.endSpace = (int) AppUtils.dpToPx(getContext(), 10);
+    decoration.startInset = (int) AppUtils.dpToPx(getContext(), 10);
+    decoration.endInset = (int) AppUtils.dpToPx(getContext(), 10);
     rv.addItemDecoration(decoration);
   
     ProductPromotionDialogAdapter adapter = new ProductPromotionDialogAdapter();

@@ -102,11 +102,11 @@ public class ReleaseSuccessShareDialogFragment extends BaseDialogFragment implem
         shareTypes.add(6);
         shareTypes.add(5);
 
-        shareAdapter.shareTypes = shareTypes;
+        shareAdapter.items = shareTypes;
         rv.setAdapter(shareAdapter);
     }
 
-    @OnClick(R.id.rv)
+    @OnClick(R.id.tv_cancel)
     public void onTvCancelClicked() {
         dismiss();
     }

@@ -152,7 +152,7 @@ public class SelectSpecDialogFragment extends BaseDialogFragment {
         dismiss();
     }
 
-    @OnClick(R.id.sdv_image)
+    @OnClick(R.id.tv_confirm)
     public void onTvConfirmClicked() {
         // Ids are compared, so going back to the starting spec closes the sheet without a request.
         if (initialSpec.getId() == selectedSpec.getId()) {

@@ -79,13 +79,13 @@ public class ServiceReviewDialogFragment extends BaseDialogFragment implements S
             }
         });
         reviewAdapter = new ServiceReviewAdapter();
-        reviewAdapter.listener = this;
+        reviewAdapter.mListener = this;
         // The adapter shares this list instance, which submit then passes on.
-        reviewAdapter.reviews = reviews;
+        reviewAdapter.items = reviews;
         rv.setAdapter(reviewAdapter);
     }
 
-    @OnClick(R.id.rv)
+    @OnClick(R.id.tv_submit)
     public void onTvSubmitClicked() {
         // The dialog is dismissed before the callback runs.
         dismiss();

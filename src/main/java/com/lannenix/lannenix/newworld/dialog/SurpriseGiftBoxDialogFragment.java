@@ -36,7 +36,7 @@ import com.lannenix.lannenix.bean.SurpriseBoxBean;
 public class SurpriseGiftBoxDialogFragment extends BaseDialogFragment {
     @BindView(R.id.iv_close)
     public ImageView ivClose;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tv_top_title)
     public TextView tvTitle;
     //game ticket ---> tv_games_ticket_count
     public TextView tvGamesTicketCount;
@@ -56,11 +56,11 @@ public class SurpriseGiftBoxDialogFragment extends BaseDialogFragment {
     public TextView tvCashBackTips;
 
     //none ---> tv_tips
-    @BindView(R.id.fragment)
+    @BindView(R.id.fl_root)
     public FrameLayout frameLayout;
     @BindView(R.id.cl_tips)
     public ConstraintLayout clTips;
-    @BindView(R.id.tv_tips)
+    @BindView(R.id.tv_content)
     public TextView tvTips;
 
     //bottom ---> tv_go_buy

@@ -68,12 +68,12 @@ public class LiveProductFragment extends BaseFragment implements LiveProductAdap
         LinearItemDecoration dot = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
         int inset = (int) AppUtils.dpToPx(getContext(), 10);
         dot.startInset = dot.endInset = inset;
-        dot.setDividerColor(ContextCompat.getColor(getContext(), R.color.bg_base));
+        dot.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
 
         rv.addItemDecoration(dot);
 
         adapter = new LiveProductAdapter();
-        adapter.list = products;
+        adapter.items = products;
         adapter.listener = this;
         rv.setAdapter(adapter);
 

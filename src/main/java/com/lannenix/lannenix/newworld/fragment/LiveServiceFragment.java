@@ -54,12 +54,12 @@ public class LiveServiceFragment extends BaseFragment implements LiveServiceAdap
         LinearItemDecoration dot = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
         int inset = (int) AppUtils.dpToPx(getContext(), 10);
         dot.startInset = dot.endInset = inset;
-        dot.setDividerColor(ContextCompat.getColor(getContext(), R.color.bg_base));
+        dot.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
 
         rv.addItemDecoration(dot);
 
         adapter = new LiveServiceAdapter();
-        adapter.list = services;
+        adapter.items = services;
         adapter.listener = this;
 
         rv.setAdapter(adapter);

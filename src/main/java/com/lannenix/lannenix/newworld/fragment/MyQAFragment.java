@@ -175,7 +175,7 @@ public class MyQAFragment extends BaseFragment implements OnLoadMoreListener, My
                             // A first load replaces the list. The adapter shares this same list
                             // object, so addAll below shows up without assigning it again.
                             MyQAFragment.this.answers = answers;
-                            adapter.list = answers;
+                            adapter.items = answers;
                             break;
                         case 1:
                             MyQAFragment.this.answers.addAll(answers);

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import a.m.a.b.j.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Score;
@@ -38,7 +38,7 @@ import okhttp3.Call;
 /**
  * 积分明细
  */
-public class PointsDetailsFragment extends BaseFragment implements b_2 {
+public class PointsDetailsFragment extends BaseFragment implements OnLoadMoreListener {
     public static final int INITIAL_VALUE = 0;
     @BindView(R.id.rv)
     public RecyclerView rv;
@@ -74,8 +74,8 @@ public class PointsDetailsFragment extends BaseFragment implements b_2 {
     public void initViews() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-        linearItemDecoration.setColor(ContextCompat.b(getContext(), R.color.bg_base));
-        linearItemDecoration.includeEdge = true;
+        linearItemDecoration.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+        linearItemDecoration.includeBottomEdge = true;
         linearItemDecoration.endInset = linearItemDecoration.startInset = (int) AppUtils.dpToPx(getContext(),10);
         rv.addItemDecoration(linearItemDecoration);
         adapter = new PointsDetailsAdapter();
@@ -88,7 +88,7 @@ public class PointsDetailsFragment extends BaseFragment implements b_2 {
         // no entries.
         msv.replaceStatusView(2, emptyView);
 
-        srl.C(this);
+        srl.setOnLoadMoreListener(this);
         // The first load is a full reload (mode 0) of page 1.
         loadPoints(0,1);
     }
@@ -137,7 +137,7 @@ public class PointsDetailsFragment extends BaseFragment implements b_2 {
                 } else {
                     switch (mode) {
                         case 1:
-                            srl.k();
+                            srl.finishLoadMore();
                             break;
                     }
                     loadPoints(mode, page, data);
@@ -176,16 +176,16 @@ public class PointsDetailsFragment extends BaseFragment implements b_2 {
         adapter.notifyDataSetChanged();
         this.page = page;
         //更新上拉加载状态
-        srl.A(page < data.getTotalPage());
+        srl.setEnableLoadMore(page < data.getTotalPage());
     }
 
     @Override
-    public void B(i_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         loadPoints(1, page + 1);
     }
 
     /**
-     * On failure, a full reload switches msv to status 1. A load-more calls srl.q(false) and keeps
+     * On failure, a full reload switches msv to status 1. A load-more calls srl.finishLoadMore(false) and keeps
      * the current list.
      */
     public static void updateLoadState(PointsDetailsFragment fragment, int mode) {
@@ -194,7 +194,7 @@ public class PointsDetailsFragment extends BaseFragment implements b_2 {
                 fragment.msv.setStatus(1);
                 break;
             case 1:
-                fragment.srl.q(false);
+                fragment.srl.finishLoadMore(false);
                 break;
         }
     }

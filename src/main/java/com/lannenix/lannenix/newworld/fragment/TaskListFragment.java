@@ -134,9 +134,9 @@ public class TaskListFragment extends BaseFragment {
     public void initViews() {
         taskList = new ArrayList<>();
         adapter = new TaskListAdapter();
-        adapter.a(R.id.tv_task_status);
-        adapter.i = new TaskItemClickListener(this);
-        adapter.z(taskList);
+        adapter.addChildClickViewIds(R.id.tv_task_status);
+        adapter.setOnItemChildClickListener(new TaskItemClickListener(this));
+        adapter.setNewInstance(taskList);
         rvTask.setLayoutManager(new LinearLayoutManager(activity) {
             // Caps the list height at 45% of the screen height.
             @Override
@@ -242,7 +242,7 @@ public class TaskListFragment extends BaseFragment {
                     // Clearing first keeps the shared list from growing across reloads.
                     taskList.clear();
                     taskList.addAll(result.getData().getTask_list());
-                    adapter.z(taskList);
+                    adapter.setNewInstance(taskList);
                     ivTips.setVisibility(View.VISIBLE);
                     tvTaskTitle.getPaint().setFakeBoldText(true);
                     String text = getString(R.string.surprise_box_remaining_times_today, result.getData().getLucky_game().getLeft_times());

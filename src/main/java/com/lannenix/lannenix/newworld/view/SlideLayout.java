@@ -109,7 +109,7 @@ public class SlideLayout extends ScrollableLinearLayout {
                     Fragment parentFragment = homeSlideListener.fragment.getParentFragment();
                     if (parentFragment instanceof HomeFrag) {
                         HomeFrag homeFrag = (HomeFrag) parentFragment;
-                        int nextPosition = homeSlideListener.fragment.position + 1;
+                        int nextPosition = homeSlideListener.fragment.fragIndex + 1;
                         // Past the last page, the pager wraps to page 0.
                         if (nextPosition >= homeFrag.pagerAdapter.getCount()) {
                             homeFrag.vp_showFragment.setCurrentItem(0);

@@ -26,7 +26,8 @@ class LoginEditLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
     /**
      * Inflating with this as parent attaches the layout's views directly to this LinearLayout.
      */
-    private val binding = LayoutLoginEditBinding.inflate(LayoutInflater.from(context), this)
+    @JvmField
+    val binding = LayoutLoginEditBinding.inflate(LayoutInflater.from(context), this)
     var showClear = false
         set(value) {
             field = value

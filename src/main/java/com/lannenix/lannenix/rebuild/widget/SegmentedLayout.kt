@@ -31,11 +31,12 @@ class SegmentedLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
      */
     private val shadowView = ShadowView(context, null).apply {
         layoutParams = ViewGroup.LayoutParams(0, 0)
-        setShadow(Color.WHITE, context.dpToPx(6f), 0f, 0f, 0x19000000)
+        setShadow(Color.WHITE, dpToPx(context, 6f), 0f, 0f, 0x19000000)
         setRadius(2_147_483_647f)
     }
     private var onSelectedListener: ((Int) -> Unit)? = null
-    private val selectionBounds = Rect()
+    @JvmField
+    val selectionBounds = Rect()
 
     var selectedIndex: Int = DEFAULT_INDEX
         set(value) {
@@ -92,7 +93,7 @@ class SegmentedLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
         typedArray.recycle()
         orientation = HORIZONTAL
         setBackgroundResource(R.drawable.bg_default_segmented)
-        val padding = context.dpToPxRounded(4f)
+        val padding = dpToPxRounded(context, 4f)
         setPadding(padding, padding, padding, padding)
         // Lets the shadow draw into the padding.
         clipToPadding = false
@@ -130,14 +131,14 @@ class SegmentedLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
             tv.textSize = 12f
             tv.gravity = Gravity.CENTER_HORIZONTAL
             tv.paint.isFakeBoldText = index == selectedIndex
-            val vPadding = tv.context.dpToPxRounded(5f)
+            val vPadding = dpToPxRounded(tv.context, 5f)
             tv.setPaddingRelative(0, vPadding, 0, vPadding)
             // Width is computed once from the widest label, so all tabs are equal. Example: a 60px
             // label with 10px padding gives 80px, but never less than 76dp.
             if (itemWidth <= 0) {
                 val textWidth = tabs.maxOf { tv.paint.measureText(it) }
-                itemWidth = maxOf(textWidth + vPadding * 2,
-                    tv.context.dpToPx(76f)).roundFloat()
+                itemWidth = roundFloat(maxOf(textWidth + vPadding * 2,
+                    dpToPx(tv.context, 76f)))
             }
             tv.layoutParams = ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             tv.setOnClickListener { selectedIndex = index }

@@ -48,11 +48,11 @@ public class AddBuyDig extends Dialog {
         ZERO = 0;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_close_addBuyDig)
     public void onCloseClick() {
         dismiss();
     }
-    @BindView
+    @BindView(R.id.rv_addBuyDig)
     public RecyclerView rv;
     public AddBuyDig(Context context) {
         super(context, R.style.CommonDigSty);

@@ -21,12 +21,12 @@ import com.lannenix.lannenix.R;
 public class AppVersionUpdateTipDig extends Dialog {
     public Context context;
     public UpdateListener listener;
-    @BindView public Button bt_ignore;
-    @BindView public Button bt_updateImmediately;
-    @BindView public ImageView ivClose;
-    @BindView public TextView tv_updateContent;
-    @BindView public TextView tv_versionName;
-    @BindView public TextView tv_versionSize;
+    @BindView(R.id.bt_remindMeLater_appVersionUpdateDig) public Button bt_ignore;
+    @BindView(R.id.bt_updateImmediately_appVersionUpdateDig) public Button bt_updateImmediately;
+    @BindView(R.id.iv_close_appVersionUpdateDig) public ImageView ivClose;
+    @BindView(R.id.tv_updateContent_appVersionUpdateDig) public TextView tv_updateContent;
+    @BindView(R.id.tv_versionName_appVersionUpdateDig) public TextView tv_versionName;
+    @BindView(R.id.tv_versionSize_appVersionUpdateDig) public TextView tv_versionSize;
 
     public AppVersionUpdateTipDig(Context context) {
         super(context, R.style.CommonDigSty);
@@ -60,7 +60,7 @@ public class AppVersionUpdateTipDig extends Dialog {
     /**
      * The listener is called before dismiss. The close icon dismisses without notifying it.
      */
-    @OnClick public void onViewClicked(View v) {switch (v.getId()) {case R.id.bt_remindMeLater_appVersionUpdateDig:if (this.listener != null) {this.listener.onRemindLater();}dismiss();break;case R.id.bt_updateImmediately_appVersionUpdateDig:if (this.listener != null) {this.listener.onUpdateNow();}dismiss();break;case R.id.iv_close_appVersionUpdateDig:dismiss();break;default:break;}
+    @OnClick(R.id.iv_close_appVersionUpdateDig) public void onViewClicked(View v) {switch (v.getId()) {case R.id.bt_remindMeLater_appVersionUpdateDig:if (this.listener != null) {this.listener.onRemindLater();}dismiss();break;case R.id.bt_updateImmediately_appVersionUpdateDig:if (this.listener != null) {this.listener.onUpdateNow();}dismiss();break;case R.id.iv_close_appVersionUpdateDig:dismiss();break;default:break;}
     }
     public interface UpdateListener {
         void onUpdateNow();

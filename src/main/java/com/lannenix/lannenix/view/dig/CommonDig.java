@@ -34,7 +34,7 @@ public class CommonDig extends Dialog {
      * A non-null cancelListener must be the 2C2P page's CancelListener, or the cast throws. The
      * dialog stays open after the 3DS page is started with request code 1.
      */
-    @OnClick public void onCancelClick() {
+    @OnClick(R.id.tv_cancel_luckyDrawMsgTipDig) public void onCancelClick() {
         if (cancelListener != null) {
             // the cancel listener comes from the 2C2P pay page and reopens its 3DS page
             TwoCTwoPPayAcy acy = ((TwoCTwoPPayAcy$CancelListener) cancelListener).this$0;
@@ -47,15 +47,15 @@ public class CommonDig extends Dialog {
     /**
      * Confirm calls the callback's onCancel. When a callback is set, dismissing is left to it.
      */
-    @OnClick public void onOkClick() {
+    @OnClick(R.id.tv_ok_luckyDrawMsgTipDig) public void onOkClick() {
         if (confirmListener != null) confirmListener.onCancel();
         else dismiss();
     }
-    @BindView public TextView tv_cancel;
-    @BindView public TextView tv_content;
-    @BindView public TextView tv_ok;
-    @BindView public TextView tv_title;
-    @BindView public View v_vertical;
+    @BindView(R.id.tv_cancel_luckyDrawMsgTipDig) public TextView tv_cancel;
+    @BindView(R.id.tv_content_luckyDrawMsgTipDig) public TextView tv_content;
+    @BindView(R.id.tv_ok_luckyDrawMsgTipDig) public TextView tv_ok;
+    @BindView(R.id.tv_title_luckyDrawMsgTipDig) public TextView tv_title;
+    @BindView(R.id.v_vertical_luckyDrawMsgTipDig) public View v_vertical;
     public CommonDig(Context context) {
         super(context, R.style.CommonDigSty);
         this.context = context;

@@ -29,9 +29,9 @@ import java.io.FileNotFoundException;
 public class PictureDig extends Dialog {
     public Bitmap bitmap;
     public Context context;
-    @BindView
+    @BindView(R.id.sdv_img_pictureDig)
     public SimpleDraweeView sdv_img;
-    @OnClick
+    @OnClick(R.id.tv_saveToAlbum_pictureDig)
     public void onViewClicked(View v) {
         int id = v.getId();
         if (id != R.id.tv_back_pictureDig) {

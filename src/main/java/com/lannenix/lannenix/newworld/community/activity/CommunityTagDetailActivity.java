@@ -44,6 +44,7 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.ArticleLikeEvent;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -116,10 +117,10 @@ public class CommunityTagDetailActivity extends BaseActivity {
 		rvTag.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		int spacing = (int) AppUtils.dpToPx(this, 10);
 		StaggeredSpacingDecoration spacingDecoration = new StaggeredSpacingDecoration(spacing);
-		spacingDecoration.includeLeft = true;
-		spacingDecoration.includeTop = true;
-		spacingDecoration.includeRight = true;
-		spacingDecoration.includeBottom = true;
+		spacingDecoration.includeLeftEdge = true;
+		spacingDecoration.includeTopEdge = true;
+		spacingDecoration.includeRightEdge = true;
+		spacingDecoration.includeBottomEdge = true;
 		rvTag.addItemDecoration(spacingDecoration);
 		articleAdapter = new ArticleCardAdapter(R.layout.item_article);
 		rvTag.setAdapter(articleAdapter);
@@ -225,7 +226,7 @@ public class CommunityTagDetailActivity extends BaseActivity {
 		// and 34 give "12,34,". An empty list gives "".
 		if (state == 1) {
 			StringBuilder sb = new StringBuilder();
-			for (Article article : articleAdapter.getData()) {
+			for (Article article : (List<Article>) articleAdapter.getData()) {
 				sb.append(article.getId())
 						.append(",");
 			}
@@ -324,7 +325,7 @@ public class CommunityTagDetailActivity extends BaseActivity {
 	public void onArticleLikeEvent(ArticleLikeEvent event) {
 		// The loop does not stop at the first match, so every card with that id is updated.
 		for (int i = 0, size = articleAdapter.getData().size(); i < size; i++) {
-			Article article = articleAdapter.getData().get(i);
+			Article article = (Article) articleAdapter.getData().get(i);
 			if (article.getId()
 					.equals(event.getArticleId())) {
 				int likeStatus = event.getLikeStatus();

@@ -109,7 +109,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
         rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Resources resources = getResources();
         ColorItemDecoration decoration = new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor(ContextCompat.getColor(this, R.color.bg_base));
+        decoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
         rv.addItemDecoration(decoration);
         adapter = new FollowListAdapter();
         adapter.listener = this;

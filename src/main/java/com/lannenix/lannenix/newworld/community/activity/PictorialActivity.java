@@ -84,7 +84,7 @@ public class PictorialActivity extends BaseActivity implements ShareAdapter.View
         shareTypes.add(1);
         shareTypes.add(2);
         shareTypes.add(3);
-        adapter.shareTypes = shareTypes;
+        adapter.items = shareTypes;
         rv.setAdapter(adapter);
     }
 
@@ -209,8 +209,8 @@ public class PictorialActivity extends BaseActivity implements ShareAdapter.View
         // so a failed image does not lead to the retry state.
         msv.setStatus(0);
         AppUtils.loadImage(AppUtils.getImageRequestManagerForFragment(this), url)
-                .V(DiskCacheStrategy.b)
-                .K(new RequestListener<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model,
                                                 Target<Drawable> target, boolean isFirstResource) {
@@ -231,7 +231,7 @@ public class PictorialActivity extends BaseActivity implements ShareAdapter.View
                         }
                         return false;
                     }
-                }).J(ivPictorial);
+                }).into(ivPictorial);
     }
 
     public final void saveShareImage(int shareType) {

@@ -65,22 +65,22 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
         rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
         final ReleaseSortAdapter adapter = new ReleaseSortAdapter();
         adapter.listener = this;
-        // The adapter shares the contents list, so moves made in n() change what it shows.
+        // The adapter shares the contents list, so moves made in onMove() change what it shows.
         adapter.items = contents;
         rv.setAdapter(adapter);
 
         itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
-            public int f(RecyclerView recyclerView,
+            public int getMovementFlags(RecyclerView recyclerView,
                     RecyclerView.ViewHolder viewHolder) {
                 // drag up, down, left and right; no swipe
                 int dragFlags = 15;
                 int swipeFlags = 0;
-                return ItemTouchHelper.Callback.k(dragFlags, swipeFlags);
+                return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
             }
 
             @Override
-            public boolean n(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                     RecyclerView.ViewHolder target) {
                 // Remove-then-insert keeps contents in the order on screen: [A,B,C,D] moved from 0
                 // to 2 gives [B,C,A,D].
@@ -94,12 +94,12 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
             }
 
             // Swiping is disabled, so there is nothing to handle.
-            @Override public void q(RecyclerView.ViewHolder viewHolder, int direction) { }
+            @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) { }
 
-            @Override public void p(RecyclerView.ViewHolder viewHolder, int actionState) {
+            @Override public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // 0 is the idle state
                 if (actionState != 0) {
-                    // Enlarges the held item during the interaction; a() resets the scale once it
+                    // Enlarges the held item during the interaction; clearView() resets the scale once it
                     // ends.
                     viewHolder.itemView.setScaleX(1.1f);
                     viewHolder.itemView.setScaleY(1.1f);
@@ -107,8 +107,8 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
             }
 
             @Override
-            public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                super.a(recyclerView, viewHolder);
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
                 viewHolder.itemView.setScaleX(1.0f);
                 viewHolder.itemView.setScaleY(1.0f);
             }

@@ -76,7 +76,7 @@ public class CommunitySortTabAdapter extends BaseListAdapter {
                 CommunityFragment fragment = (CommunityFragment) listener;
                 // Only switch when the tapped sort is not already selected.
                 if (sortItem.getSelected() != 1) {
-                    fragment.changeFilter(3, 1, sortItem.getId());
+                    fragment.loadCommunity(3, 1, sortItem.getId());
                 }
             }
         }

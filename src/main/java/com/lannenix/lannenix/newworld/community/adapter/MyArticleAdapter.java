@@ -107,14 +107,14 @@ public class MyArticleAdapter extends BaseListAdapter {
         @OnClick(R.id.tv_like)
         public void onTvLikeClicked() {
             if (listener != null) {
-                ((MyArticleActivity) listener).onLikeClicked(this, article);
+                ((MyArticleActivity) listener).onLikeClick(this, article);
             }
         }
 
         @OnClick(R.id.iv_like)
         public void onIvLikeClicked() {
             if (listener != null) {
-                ((MyArticleActivity) listener).onLikeClicked(this, article);
+                ((MyArticleActivity) listener).onLikeClick(this, article);
             }
         }
 

@@ -93,10 +93,10 @@ public class CommunityProductFragment extends BaseFragment implements OnLoadMore
         rv.getItemAnimator().setChangeDuration(0);
         rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         GridItemDecoration decoration = new GridItemDecoration((int) AppUtils.dpToPx(getContext(), 10.0F));
-        decoration.includeLeft = true;
-        decoration.includeTop = true;
-        decoration.includeRight = true;
-        decoration.includeBottom = true;
+        decoration.includeLeftEdge = true;
+        decoration.includeTopEdge = true;
+        decoration.includeRightEdge = true;
+        decoration.includeBottomEdge = true;
         rv.addItemDecoration(decoration);
         adapter = new CommunityProductAdapter();
         adapter.clickListener = this;

@@ -100,10 +100,10 @@ public class MyArticleFragment extends BaseFragment {
 
         rv.getItemAnimator().setChangeDuration(0);
         StaggeredSpacingDecoration decoration = new StaggeredSpacingDecoration((int) AppUtils.dpToPx(activity, 10.0F));
-        decoration.includeLeft = true;
-        decoration.includeTop = true;
-        decoration.includeRight = true;
-        decoration.includeBottom = true;
+        decoration.includeLeftEdge = true;
+        decoration.includeTopEdge = true;
+        decoration.includeRightEdge = true;
+        decoration.includeBottomEdge = true;
         rv.addItemDecoration(decoration);
 
         // The adapter is given the articles list, and later changes to that list are shown through

@@ -52,7 +52,7 @@ public class RankingFragment extends BaseFragment implements ViewPager.OnPageCha
 
     @OnClick(R.id.iv_back)
     public void onIvBackClicked() {
-        Activity activity = attachedActivity;
+        Activity activity = this.activity;
         if (activity instanceof CommunityActivity) {
             ((CommunityActivity) activity).selectTab(0);
         }

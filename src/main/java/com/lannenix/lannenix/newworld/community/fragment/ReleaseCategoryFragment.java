@@ -58,10 +58,10 @@ public class ReleaseCategoryFragment extends BaseFragment implements ReleaseCate
         rvCategory.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Adds 10dp of spacing on all four sides of each category item.
         LinearItemDecoration categoryDecoration = new LinearItemDecoration((int) AppUtils.dpToPx(getContext(), 10.0F));
-        categoryDecoration.includeLeft = true;
-        categoryDecoration.includeTop = true;
-        categoryDecoration.includeRight = true;
-        categoryDecoration.includeBottom = true;
+        categoryDecoration.includeLeftEdge = true;
+        categoryDecoration.includeTopEdge = true;
+        categoryDecoration.includeRightEdge = true;
+        categoryDecoration.includeBottomEdge = true;
         rvCategory.addItemDecoration(categoryDecoration);
         categoryAdapter = new ReleaseCategoryAdapter();
         categoryAdapter.items = categories;

@@ -55,10 +55,10 @@ public class ReleaseProductFragment extends BaseFragment implements ReleaseProdu
     public void initViews() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration decoration = new LinearItemDecoration((int) AppUtils.dpToPx(getContext(), 10.0F));
-        decoration.includeLeft = true;
-        decoration.includeTop = true;
-        decoration.includeRight = true;
-        decoration.includeBottom = true;
+        decoration.includeLeftEdge = true;
+        decoration.includeTopEdge = true;
+        decoration.includeRightEdge = true;
+        decoration.includeBottomEdge = true;
         rv.addItemDecoration(decoration);
         productAdapter = new ReleaseProductAdapter();
         productAdapter.listener = this;

@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
-import app.refresh.layout.api.view.RefreshLayout;
-import app.refresh.layout.api.listener.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import app.norbezo.comment.model.CommentPageItem;
 import app.display.AppUtils;
 import app.live.overlay.ImageEngineFactory;
 import app.net.download.JsonResponseCallback;
-import app.core.main.http.HttpUtils;
+import app.deeplink.DeepLinkUtils;
 import app.survey.decor.LinearItemDecoration;
 import app.ui.base.BaseActivity;
 import app.ui.toast.ToastUtils;
@@ -43,13 +43,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import network.Call;
+import okhttp3.Call;
 
 /**
  * Paged comments for one shop and team, with an optional score filter picked from tags. The
  * activity is its own refresh listener, tag-click callback and image-click callback.
  */
-public class NorbeZoCommentActivity extends BaseActivity implements RefreshListener, NorbeZoCommentTagViewHolder.OnTagClickListener, NorbeZoCommentViewHolder.OnImageClickListener {
+public class NorbeZoCommentActivity extends BaseActivity implements OnLoadMoreListener, NorbeZoCommentTagViewHolder.OnTagClickListener, NorbeZoCommentViewHolder.OnImageClickListener {
     public String id;
     public String category;
     public CommentDelegate adapter;
@@ -166,7 +166,7 @@ public class NorbeZoCommentActivity extends BaseActivity implements RefreshListe
         params.put("page", String.valueOf(page));
         // The request is tagged with the loading handle when one exists, otherwise with the
         // activity.
-        HttpUtils.sendGetWithParams("norbezo/commentList.php", params, tag == null ? this : tag, new JsonResponseCallback(new TypeToken<Result<NorbeZoCommentPage>>() {
+        DeepLinkUtils.sendGetWithParams("norbezo/commentList.php", params, tag == null ? this : tag, new JsonResponseCallback(new TypeToken<Result<NorbeZoCommentPage>>() {
         }.getType()) {
             @Override
             public void handleSuccess(Object response) {

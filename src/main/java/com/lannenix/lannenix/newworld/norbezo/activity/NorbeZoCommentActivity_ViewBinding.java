@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
-import static bind.util.ButterKnifeUtils.castView;
-import static bind.util.ButterKnifeUtils.findRequiredView;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import bind.util.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Puts the bound views and click handlers into the activity; unbind takes them out again.
@@ -35,7 +35,7 @@ public class NorbeZoCommentActivity_ViewBinding implements Unbinder {
         view = findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
         target.msv = castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
         msvView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMsvClicked();
@@ -43,7 +43,7 @@ public class NorbeZoCommentActivity_ViewBinding implements Unbinder {
         });
         view = findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIvBackClicked();

@@ -73,7 +73,6 @@ import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import app.build.outline.support.OutlineSupport;
 import app.net.download.JsonResponseCallback;
 import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseActivity;
@@ -158,7 +157,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
     Fragment mapFragment = getSupportFragmentManager().findFragmentById(R.id.map);
     mapContainer = mapFragment.getView();
     if (mapFragment instanceof SupportMapFragment) {
-      ((SupportMapFragment) mapFragment).r(this);
+      ((SupportMapFragment) mapFragment).getMapAsync(this);
     }
 
     rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -168,7 +167,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
     decoration.includeRightEdge = true;
     rv.addItemDecoration(decoration);
     categoryAdapter = new NorbeZoNearYouCategoryAdapter();
-    categoryAdapter.onNameClickListener = this;
+    categoryAdapter.listener = this;
     rv.setAdapter(categoryAdapter);
 
     ViewGroup.MarginLayoutParams params =
@@ -195,30 +194,25 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
           for (int i = 0; i < shopMarkers.size(); i++) {
             com.google.android.gms.maps.model.Marker marker = shopMarkers.get(i);
             if (i == position) {
-              marker.d(1.0f);
+              marker.setZIndex(1.0f);
               com.google.android.gms.maps.model.BitmapDescriptor icon = selectedShopIcons.get(i);
               if (icon == null) {
-                marker.b(a.g.a.d.d.m.l.b_2.j(R.drawable.ic_shop_marker_selected));
+                marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_shop_marker_selected));
               } else {
-                marker.b(icon);
+                marker.setIcon(icon);
               }
               LatLng markerLatLng;
-              try {
-                // Rethrown wrapped, since this override may not throw a checked RemoteException.
-                markerLatLng = marker.a.f();
-              } catch (RemoteException e) {
-                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-              }
+              markerLatLng = marker.getPosition();
               googleMap.animateCamera(
-                  a.g.a.d.d.m.l.b_2.p(markerLatLng),
+                  com.google.android.gms.maps.CameraUpdateFactory.newLatLng(markerLatLng),
                   200, null);
             } else {
-              marker.d(0.0f);
+              marker.setZIndex(0.0f);
               com.google.android.gms.maps.model.BitmapDescriptor icon = normalShopIcons.get(i);
               if (icon == null) {
-                marker.b(a.g.a.d.d.m.l.b_2.j(R.drawable.ic_shop_marker_normal));
+                marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_shop_marker_normal));
               } else {
-                marker.b(icon);
+                marker.setIcon(icon);
               }
             }
           }
@@ -332,34 +326,14 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
   public void onMapReady(GoogleMap googleMap) {
     this.googleMap = googleMap;
     UiSettings uiSettings = googleMap.getUiSettings();
-    try {
-      uiSettings.a.F0(false);
-    } catch (RemoteException e) {
-      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-    }
-    try {
-      uiSettings.a.B(false);
-    } catch (RemoteException e) {
-      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-    }
-    try {
-      uiSettings.a.O0(false);
-    } catch (RemoteException e) {
-      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-    }
-    try {
-      uiSettings.a.D(false);
-    } catch (RemoteException e) {
-      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-    }
-    try {
-      uiSettings.a.q0(false);
-    } catch (RemoteException e) {
-      throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-    }
+    uiSettings.setMapToolbarEnabled(false);
+    uiSettings.setCompassEnabled(false);
+    uiSettings.setMyLocationButtonEnabled(false);
+    uiSettings.setRotateGesturesEnabled(false);
+    uiSettings.setTiltGesturesEnabled(false);
     googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
       @Override
-      public boolean a(com.google.android.gms.maps.model.Marker marker) {
+      public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         if (shopMarkers != null) {
           int index = shopMarkers.indexOf(marker);
           if (index >= 0) {
@@ -372,7 +346,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
     });
     googleMap.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
       @Override
-      public void a(int reason) {
+      public void onCameraMoveStarted(int reason) {
         // 1: the camera move was started by a user gesture
         if (reason == 1) {
           userMovedCamera = true;
@@ -386,56 +360,31 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
     });
     googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
       @Override
-      public void a() {
+      public void onCameraIdle() {
         // Only gesture-started moves reach here with the flag set, so camera moves made by the
         // code after a load do not trigger another load. The flag is cleared first so the next
         // idle without a gesture is ignored.
         if (userMovedCamera) {
           userMovedCamera = false;
           GoogleMap googleMap = NorbeZoNearYouActivity.this.googleMap;
-          com.google.android.gms.maps.internal.IProjectionDelegate projection;
-          try {
-            projection = googleMap.a_5.O();
-          } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-          }
+          com.google.android.gms.maps.Projection projection = googleMap.getProjection();
           // Corners are inset to the map area left visible: below the category row plus 10dp and
           // above the banner plus 10dp, so the search covers only the unobscured part.
           Point topRightPoint = new Point(mapContainer.getRight(),
               mapContainer.getTop() + rv.getHeight() + (int) AppUtils.dpToPx(NorbeZoNearYouActivity.this, 10));
-          LatLng topRightLatLng;
-          try {
-            topRightLatLng = projection.a0(new com.google.android.gms.dynamic.ObjectWrapper<>(topRightPoint));
-          } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-          }
+          LatLng topRightLatLng = projection.fromScreenLocation(topRightPoint);
           Point bottomRightPoint = new Point(mapContainer.getRight(),
               mapContainer.getBottom() - cb.getHeight() - (int) AppUtils.dpToPx(NorbeZoNearYouActivity.this, 10));
-          LatLng bottomRightLatLng;
-          try {
-            bottomRightLatLng = projection.a0(new com.google.android.gms.dynamic.ObjectWrapper<>(bottomRightPoint));
-          } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-          }
+          LatLng bottomRightLatLng = projection.fromScreenLocation(bottomRightPoint);
           Point bottomLeftPoint = new Point(mapContainer.getLeft(),
               mapContainer.getBottom() - cb.getHeight() - (int) AppUtils.dpToPx(NorbeZoNearYouActivity.this, 10));
-          LatLng bottomLeftLatLng;
-          try {
-            bottomLeftLatLng = projection.a0(new com.google.android.gms.dynamic.ObjectWrapper<>(bottomLeftPoint));
-          } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-          }
+          LatLng bottomLeftLatLng = projection.fromScreenLocation(bottomLeftPoint);
           Point topLeftPoint = new Point(mapContainer.getLeft(),
               mapContainer.getTop() + rv.getHeight() + (int) AppUtils.dpToPx(NorbeZoNearYouActivity.this, 10));
-          LatLng topLeftLatLng;
-          try {
-            topLeftLatLng = projection.a0(new com.google.android.gms.dynamic.ObjectWrapper<>(topLeftPoint));
-          } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-          }
+          LatLng topLeftLatLng = projection.fromScreenLocation(topLeftPoint);
           // The corners go out as lat1/lng1 through lat4/lng4 in the order top right, bottom
           // right, bottom left, top left.
-          loadShops(2, googleMap.getCameraPosition().a_5, topRightLatLng, bottomRightLatLng, bottomLeftLatLng, topLeftLatLng, cateIds);
+          loadShops(2, googleMap.getCameraPosition().target, topRightLatLng, bottomRightLatLng, bottomLeftLatLng, topLeftLatLng, cateIds);
         }
       }
     });
@@ -482,7 +431,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
       requestLocation(1);
     } else {
       googleMap.animateCamera(
-          a.g.a.d.d.m.l.b_2.p(myLatLng),
+          com.google.android.gms.maps.CameraUpdateFactory.newLatLng(myLatLng),
           200, null);
     }
   }
@@ -498,7 +447,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
     // arrived.
     LatLng latLng = myLatLng;
     if (latLng == null) {
-      latLng = googleMap.getCameraPosition().a_5;
+      latLng = googleMap.getCameraPosition().target;
     }
     String code = keyword;
     startActivityForResult(new Intent(this, NorbeZoNearYouSearchActivity.class).putExtra("cameraLatLng", latLng).putExtra("keyword", code), defaultCode);
@@ -522,7 +471,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
       if (latLng != null) {
         loadShops(4, latLng, null, null, null, null, null);
       } else {
-        loadShops(5, googleMap.getCameraPosition().a_5, null, null, null, null, null);
+        loadShops(5, googleMap.getCameraPosition().target, null, null, null, null, null);
       }
     }
   }
@@ -545,20 +494,20 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
       params.put("title", keyword);
     }
     if (arg1 != null) {
-      params.put("latitude", arg1.a_5 + "");
-      params.put("longitude", arg1.b + "");
+      params.put("latitude", arg1.latitude + "");
+      params.put("longitude", arg1.longitude + "");
     }
     // Bounds are sent only when all four corners are present; with any null, only the center point
     // is used.
     if (arg2 != null && arg3 != null && arg4 != null && arg5 != null) {
-      params.put("lat1", arg2.a_5 + "");
-      params.put("lng1", arg2.b + "");
-      params.put("lat2", arg3.a_5 + "");
-      params.put("lng2", arg3.b + "");
-      params.put("lat3", arg4.a_5 + "");
-      params.put("lng3", arg4.b + "");
-      params.put("lat4", arg5.a_5 + "");
-      params.put("lng4", arg5.b + "");
+      params.put("lat1", arg2.latitude + "");
+      params.put("lng1", arg2.longitude + "");
+      params.put("lat2", arg3.latitude + "");
+      params.put("lng2", arg3.longitude + "");
+      params.put("lat3", arg4.latitude + "");
+      params.put("lng3", arg4.longitude + "");
+      params.put("lat4", arg5.latitude + "");
+      params.put("lng4", arg5.longitude + "");
     }
     if (!TextUtils.isEmpty(arg6)) {
       params.put("f_cate_pid", arg6);
@@ -601,20 +550,20 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
       dismissLoading();
     }
     mapShopData = data;
-    categoryAdapter.cateList = data.getCate_list();
+    categoryAdapter.items = data.getCate_list();
     categoryAdapter.notifyDataSetChanged();
     LatLng centerLatLng = new LatLng(data.getLatitude(), data.getLongitude());
     if (mode == 2) {
       if (centerMarker == null) {
-        MarkerOptions options = OutlineSupport.newMarkerOptions(centerLatLng);
-        options.d = a.g.a.d.d.m.l.b_2.j(R.drawable.ic_center_marker);
+        MarkerOptions options = new MarkerOptions().position(centerLatLng);
+        options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_center_marker));
         centerMarker = googleMap.addMarker(options);
       } else {
-        centerMarker.c(centerLatLng);
+        centerMarker.setPosition(centerLatLng);
       }
     } else if (mode == 4 || mode == 5) {
       if (centerMarker != null) {
-        centerMarker.a();
+        centerMarker.remove();
         centerMarker = null;
       }
     }
@@ -642,7 +591,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
     // indices aligned with the new shop list.
     if (shopMarkers != null) {
       for (com.google.android.gms.maps.model.Marker shopMarker : shopMarkers) {
-        shopMarker.a();
+        shopMarker.remove();
       }
       shopMarkers.clear();
       normalShopIcons.clear();
@@ -683,18 +632,18 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
         NorbeZoShop shop = shopList.get(position);
         LatLng shopLatLng = new LatLng(shop.getLatitude(), shop.getLongitude());
         if (boundsBuilder != null) {
-          boundsBuilder.b(shopLatLng);
+          boundsBuilder.include(shopLatLng);
         }
         // The first shop starts with the selected drawable to match banner page 0 after the new
         // adapter is set.
         if (position == 0) {
-          MarkerOptions options = OutlineSupport.newMarkerOptions(shopLatLng);
-          options.n = 1.0f;
-          options.d = a.g.a.d.d.m.l.b_2.j(R.drawable.ic_shop_marker_selected);
+          MarkerOptions options = new MarkerOptions().position(shopLatLng);
+          options.zIndex(1.0f);
+          options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_shop_marker_selected));
           shopMarkers.add(googleMap.addMarker(options));
         } else {
-          MarkerOptions options = OutlineSupport.newMarkerOptions(shopLatLng);
-          options.d = a.g.a.d.d.m.l.b_2.j(R.drawable.ic_shop_marker_normal);
+          MarkerOptions options = new MarkerOptions().position(shopLatLng);
+          options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_shop_marker_normal));
           shopMarkers.add(googleMap.addMarker(options));
         }
 
@@ -735,7 +684,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
     // the sheet header instead of 10dp.
     if (shopList != null && shopList.size() > 8) {
       tvNumber.setText(String.format(getString(R.string.beauty_deal_near_you_all_shop), shopList.size()));
-      shopAdapter.shopList = shopList;
+      shopAdapter.items = shopList;
       shopAdapter.notifyDataSetChanged();
       llShopList.setVisibility(View.VISIBLE);
       layoutParams.bottomMargin = (int) AppUtils.dpToPx(this, 50);
@@ -760,29 +709,24 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
             padding = (int) ((mapContainer.getHeight() - (cb.getHeight() + AppUtils.dpToPx(this, 10)) * 2));
           }
           googleMap.animateCamera(
-              a.g.a.d.d.m.l.b_2.q(boundsBuilder.a(), mapContainer.getWidth(), padding, 0),
+              com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), mapContainer.getWidth(), padding, 0),
               200, null);
         } else {
           // A single shop: the bounds center is that shop's position. Initial loads and keyword
           // searches reach it through different calls.
           if (mode != 0 && mode != 1) {
-            com.google.android.gms.maps.CameraUpdate cameraUpdate = a.g.a.d.d.m.l.b_2.p(boundsBuilder.a().f0());
-            try {
-              Preconditions.checkNotNull(cameraUpdate, "CameraUpdate must not be null.");
-              googleMap.a_5.Z(cameraUpdate.a);
-            } catch (RemoteException e) {
-              throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-            }
+            com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(boundsBuilder.build().getCenter());
+            googleMap.moveCamera(cameraUpdate);
           } else {
             googleMap.moveCamera(
-                a.g.a.d.d.m.l.b_2.r(boundsBuilder.a().f0(), 17));
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(boundsBuilder.build().getCenter(), 17));
           }
         }
       } else {
         // An initial load with no shops falls back to the center point returned by the server.
         if (mode == 0 || mode == 1) {
           googleMap.moveCamera(
-              a.g.a.d.d.m.l.b_2.r(centerLatLng, 17));
+              com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(centerLatLng, 17));
         }
       }
     }
@@ -832,7 +776,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
     // Stops location updates while paused; onResume requests them again when both permissions are
     // held.
     if (locationClient != null && locationCallback != null) {
-      locationClient.c(locationCallback);
+      locationClient.removeLocationUpdates(locationCallback);
     }
   }
 
@@ -901,7 +845,7 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
         if (locationCallback == null) {
           locationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
-            public void b(LocationResult result) {
+            public void onLocationResult(LocationResult result) {
               Location currentLocation = result.getLastLocation();
               AppUtils.currentLocation = currentLocation;
               LatLng currentLatLng =
@@ -912,15 +856,15 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
                 loadShops(0, currentLatLng, null, null, null, null, null);
               }
               if (myLocationMarker == null) {
-                MarkerOptions options = OutlineSupport.newMarkerOptions(currentLatLng);
-                options.d = a.g.a.d.d.m.l.b_2.i(createAvatarMarkerBitmap(NorbeZoNearYouActivity.this,
+                MarkerOptions options = new MarkerOptions().position(currentLatLng);
+                options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(createAvatarMarkerBitmap(NorbeZoNearYouActivity.this,
                     BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_my_marker_bg),
                     BitmapFactory.decodeResource(getResources(),
-                        R.drawable.default_head)));
+                        R.drawable.default_head))));
                 myLocationMarker = googleMap.addMarker(options);
               } else {
-                myLocationMarker.c(currentLatLng);
+                myLocationMarker.setPosition(currentLatLng);
               }
               UserInfoEntity userInfo = DeepLinkUtils.loadUserInfo();
               if (userInfo != null) {
@@ -940,11 +884,11 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
                     @Override
                     public void onNewResultImpl(Bitmap bitmap) {
                       myLocationIcon =
-                          a.g.a.d.d.m.l.b_2.i(createAvatarMarkerBitmap(NorbeZoNearYouActivity.this,
+                          com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(createAvatarMarkerBitmap(NorbeZoNearYouActivity.this,
                               BitmapFactory.decodeResource(getResources(),
                                   R.drawable.ic_my_marker_bg),
                               bitmap));
-                      myLocationMarker.b(myLocationIcon);
+                      myLocationMarker.setIcon(myLocationIcon);
                     }
 
                     @Override
@@ -952,11 +896,11 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
                     }
                   }, UiThreadImmediateExecutorService.getInstance());
                 } else {
-                  myLocationMarker.b(myLocationIcon);
+                  myLocationMarker.setIcon(myLocationIcon);
                 }
               } else {
-                myLocationMarker.b(
-                    a.g.a.d.d.m.l.b_2.i(createAvatarMarkerBitmap(NorbeZoNearYouActivity.this,
+                myLocationMarker.setIcon(
+                    com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(createAvatarMarkerBitmap(NorbeZoNearYouActivity.this,
                         BitmapFactory.decodeResource(getResources(),
                             R.drawable.ic_my_marker_bg),
                         BitmapFactory.decodeResource(getResources(),
@@ -967,19 +911,19 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
             }
 
             @Override
-            public void a(LocationAvailability availability) {
+            public void onLocationAvailability(LocationAvailability availability) {
               if (!availability.isLocationAvailable()) {
                 // Location unavailable and nothing loaded yet: updates stop and shops load without
                 // a position so the screen does not wait forever.
                 if (myLatLng == null && centerLatLng == null) {
-                  locationClient.c(this);
+                  locationClient.removeLocationUpdates(this);
                   loadShops(1, null, null, null, null, null, null);
                 }
               }
             }
           };
         }
-        locationClient.d(locationRequest, locationCallback, Looper.myLooper());
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
       }
     } else {
       // The mode doubles as the request code so the result handler knows whether the request was
@@ -990,8 +934,8 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
   }
 
   @Override
-  public void onDialogPositiveClick(DialogFragment fragment) {
-    super.onDialogPositiveClick(fragment);
+  public void onConfirm(DialogFragment fragment) {
+    super.onConfirm(fragment);
     // Only the GPS dialog's tag opens the system location settings.
     if ("locationService".equals(fragment.getTag())) {
       fragment.dismiss();

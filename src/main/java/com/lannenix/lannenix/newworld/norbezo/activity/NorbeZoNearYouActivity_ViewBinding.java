@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
-import static bind.util.ButterKnifeUtils.castView;
-import static bind.util.ButterKnifeUtils.findRequiredView;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import com.youth.banner.Banner;
 
-import bind.util.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds nine views and four click handlers for NorbeZoNearYouActivity. Each lookup's
@@ -47,7 +47,7 @@ public class NorbeZoNearYouActivity_ViewBinding implements Unbinder {
         view = findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
         target.msv = castView(view, R.id.msv, "field 'msv'", MultipleStatusView.class);
         msvView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMsvClicked();
@@ -58,7 +58,7 @@ public class NorbeZoNearYouActivity_ViewBinding implements Unbinder {
         view = findRequiredView(source, R.id.iv_my_location, "field 'ivMyLocation' and method 'onIvMyLocationClicked'");
         target.ivMyLocation = castView(view, R.id.iv_my_location, "field 'ivMyLocation'", ImageView.class);
         ivMyLocationView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIvMyLocationClicked();
@@ -67,7 +67,7 @@ public class NorbeZoNearYouActivity_ViewBinding implements Unbinder {
         // iv_back and ll_search are bound only for clicks. The target has no field for them.
         view = findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIvBackClicked();
@@ -75,7 +75,7 @@ public class NorbeZoNearYouActivity_ViewBinding implements Unbinder {
         });
         view = findRequiredView(source, R.id.ll_search, "method 'onLlSearchClicked'");
         llSearchView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onLlSearchClicked();

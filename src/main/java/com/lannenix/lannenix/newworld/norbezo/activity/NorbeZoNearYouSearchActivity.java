@@ -4,7 +4,7 @@ import app.norbezo.brandlist.NearYouSearchAssociateClickListener;
 import app.norbezo.brandlist.SearchFocusRunnable;
 import app.display.AppUtils;
 import app.net.download.JsonResponseCallback;
-import app.core.main.http.HttpUtils;
+import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseActivity;
 
 import android.content.Intent;
@@ -40,7 +40,7 @@ import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 import java.util.List;
 import java.util.Map;
 
-import network.Call;
+import okhttp3.Call;
 
 /**
  * Suggests shops near the camera position. The search action on the keyboard sends the typed text
@@ -64,7 +64,7 @@ public class NorbeZoNearYouSearchActivity extends BaseActivity {
     public Handler searchHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            HttpUtils.cancelRequestsByTag(NorbeZoNearYouSearchActivity.this);
+            DeepLinkUtils.cancelRequestsByTag(NorbeZoNearYouSearchActivity.this);
             loadSuggestions(keyword);
         }
     };
@@ -115,7 +115,7 @@ public class NorbeZoNearYouSearchActivity extends BaseActivity {
             msv.setStatus(2);
             // Clearing the text also cancels requests in flight, so late suggestions do not cover
             // the empty state.
-            HttpUtils.cancelRequestsByTag(this);
+            DeepLinkUtils.cancelRequestsByTag(this);
         } else {
             ivClear.setVisibility(View.VISIBLE);
             searchHandler.sendEmptyMessageDelayed(1, 500);
@@ -151,7 +151,7 @@ public class NorbeZoNearYouSearchActivity extends BaseActivity {
         commonParams.put("title", keyword);
         commonParams.put("latitude", String.valueOf(cameraLatLng.latitude));
         commonParams.put("longitude", String.valueOf(cameraLatLng.longitude));
-        HttpUtils.sendGetWithParams("norbezo/map_search.php", commonParams, this, new JsonResponseCallback(new TypeToken<Result<NorbeZoMapShopBean>>() {
+        DeepLinkUtils.sendGetWithParams("norbezo/map_search.php", commonParams, this, new JsonResponseCallback(new TypeToken<Result<NorbeZoMapShopBean>>() {
         }.getType()) {
             @Override
             public void handleSuccess(Object response) {

@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
-import static bind.util.ButterKnifeUtils.castView;
-import static bind.util.ButterKnifeUtils.findRequiredView;
+import static butterknife.internal.Utils.castView;
+import static butterknife.internal.Utils.findRequiredView;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
-import bind.util.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the search activity's views. et_search is wired to both the editor-action handler and the
@@ -69,7 +69,7 @@ public class NorbeZoNearYouSearchActivity_ViewBinding implements Unbinder {
         view = findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onIvClearClicked'");
         target.ivClear = castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
         ivClearView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIvClearClicked();
@@ -80,7 +80,7 @@ public class NorbeZoNearYouSearchActivity_ViewBinding implements Unbinder {
         target.msv = castView(findRequiredView(source, R.id.msv, "field 'msv'"), R.id.msv, "field 'msv'", MultipleStatusView.class);
         view = findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
         ivBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIvBackClicked();

@@ -257,11 +257,11 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
                     } else { // just need update
                         if (infoConfirmFragment != null) {
                             infoConfirmFragment.loaded = false;
-                            infoConfirmFragment.refreshData();
+                            infoConfirmFragment.loadData();
                         }
                         if (paySelectFragment != null) {
                             paySelectFragment.loaded = false;
-                            paySelectFragment.refreshData();
+                            paySelectFragment.loadData();
                         }
                         if (currentPage == 0) {
                             tvNext.setText(R.string.next);
@@ -285,14 +285,14 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
         if (currentPage == 0){
             // if in order confirm, go to payment
 
-            if (infoConfirmFragment.getRealName().isEmpty()) {
+            if (infoConfirmFragment.getName().isEmpty()) {
                 ToastUtils.INSTANCE.showToast(this, R.string.full_name_tips);
                 return;
             }
 
 
             // Stops when validateInput rejects the mobile number. No toast is shown here.
-            if(!AppUtils.validateInput(0, infoConfirmFragment.getMobile())) {
+            if(!AppUtils.validateInput(0, infoConfirmFragment.getPhone())) {
                 return;
             }
 
@@ -301,12 +301,12 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
         }else{
             // if in payment tab, tobe place order
 
-            if (infoConfirmFragment.getRealName().isEmpty()) {
+            if (infoConfirmFragment.getName().isEmpty()) {
                 ToastUtils.INSTANCE.showToast(NorbeZoOrderConfirmActivity.this, R.string.username_require);
                 return;
             }
 
-            if(!AppUtils.validateInput(0, infoConfirmFragment.getMobile())) {
+            if(!AppUtils.validateInput(0, infoConfirmFragment.getPhone())) {
                 return;
             }
 
@@ -346,8 +346,8 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
             params.put("team_id", orderPay.getTeamDetail().getId());
             params.put("shop_id", orderPay.getTeamDetail().getCurrentShopId());
             params.put("quantity", String.valueOf(orderPay.getQuantity()));
-            params.put("realname", infoConfirmFragment.getRealName());
-            params.put("mobile", infoConfirmFragment.getMobile());
+            params.put("realname", infoConfirmFragment.getName());
+            params.put("mobile", infoConfirmFragment.getPhone());
             // Unlike the confirm request, this sends the team's unit price, not price times
             // quantity.
             params.put("price", String.valueOf(orderPay.getTeamDetail().getTeam_price()));

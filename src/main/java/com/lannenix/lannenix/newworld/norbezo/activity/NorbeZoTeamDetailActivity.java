@@ -13,7 +13,7 @@ import app.live.overlay.ImageEngineFactory;
 import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
 import app.display.AppUtils;
-import http.RequestCall;
+import okhttp3.Call;
 
 import android.content.Context;
 import android.content.Intent;
@@ -351,7 +351,7 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
                     }
 
                     @Override
-                    public void handleFailure(RequestCall call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         msv.setStatus(1);
                         ToastUtils.showToast(NorbeZoTeamDetailActivity.this, R.string.toast_internet_error);
                     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import binding.internal.BindingUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the holder's four views and the root click for one branch store row. unbind releases them.
@@ -24,15 +24,15 @@ public class NorbeZoBranchStoresAdapter$ViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Each view is looked up in source by id and cast to its field's type.
-    target.tvName = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.rating = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.rating, "field 'rating'"), R.id.rating, "field 'rating'", RatingBar.class);
-    target.tvRating = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_rating, "field 'tvRating'"), R.id.tv_rating, "field 'tvRating'", TextView.class);
-    target.tvLocation = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rating = Utils.castView(Utils.findRequiredView(source, R.id.rating, "field 'rating'"), R.id.rating, "field 'rating'", RatingBar.class);
+    target.tvRating = Utils.castView(Utils.findRequiredView(source, R.id.tv_rating, "field 'tvRating'"), R.id.tv_rating, "field 'tvRating'", TextView.class);
+    target.tvLocation = Utils.castView(Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'", TextView.class);
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.cl_root, "method 'onClRootClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_root, "method 'onClRootClicked'");
     // Kept so unbind can detach the click listener.
     clickableView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClRootClicked();

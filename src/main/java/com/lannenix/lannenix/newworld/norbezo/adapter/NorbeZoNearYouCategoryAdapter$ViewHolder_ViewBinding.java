@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import binding.internal.BindingUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class NorbeZoNearYouCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NorbeZoNearYouCategoryAdapter.ViewHolder target;
@@ -21,11 +21,11 @@ public class NorbeZoNearYouCategoryAdapter$ViewHolder_ViewBinding implements Unb
 
     View view;
     // tv_name is both the bound field and the click target, so a single lookup serves both.
-    view = BindingUtils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onTvNameClicked'");
-    target.tvName = BindingUtils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onTvNameClicked'");
+    target.tvName = Utils.castView(view, R.id.tv_name, "field 'tvName'", TextView.class);
     // Kept so unbind can remove the click listener.
     clickableView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTvNameClicked();

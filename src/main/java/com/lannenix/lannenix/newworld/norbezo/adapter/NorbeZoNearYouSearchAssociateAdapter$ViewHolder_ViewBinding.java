@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.lannenix.lannenix.R;
 
-import binding.internal.BindingUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class NorbeZoNearYouSearchAssociateAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NorbeZoNearYouSearchAssociateAdapter.ViewHolder target;
@@ -21,12 +21,12 @@ public class NorbeZoNearYouSearchAssociateAdapter$ViewHolder_ViewBinding impleme
 
     // The name field and the click target are different views; the click goes to the fl_root
     // container.
-    target.tvName = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.fl_root, "method 'onFlRootClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_root, "method 'onFlRootClicked'");
     // Stored so unbind can detach the click listener.
     clickableView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFlRootClicked();

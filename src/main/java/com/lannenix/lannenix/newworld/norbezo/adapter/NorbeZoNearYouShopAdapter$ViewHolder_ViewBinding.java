@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.view.NorbeZoImageView;
 
-import binding.internal.BindingUtils;
-import binding.internal.ClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds seven views and the root click for one nearby-shop row. unbind releases them.
@@ -26,19 +26,19 @@ public class NorbeZoNearYouShopAdapter$ViewHolder_ViewBinding implements Unbinde
 
     // The holder's constructor uses bdiv right after its super call, so these fields must already
     // be bound by then.
-    target.bdiv = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.bdiv, "field 'bdiv'"), R.id.bdiv, "field 'bdiv'", NorbeZoImageView.class);
-    target.tvDistance = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_distance, "field 'tvDistance'"), R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.tvName = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLocation = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvScore = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_score, "field 'tvScore'"), R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.rating = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.rating, "field 'rating'"), R.id.rating, "field 'rating'", RatingBar.class);
-    target.tvNoScore = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.tv_no_score, "field 'tvNoScore'"), R.id.tv_no_score, "field 'tvNoScore'", TextView.class);
+    target.bdiv = Utils.castView(Utils.findRequiredView(source, R.id.bdiv, "field 'bdiv'"), R.id.bdiv, "field 'bdiv'", NorbeZoImageView.class);
+    target.tvDistance = Utils.castView(Utils.findRequiredView(source, R.id.tv_distance, "field 'tvDistance'"), R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLocation = Utils.castView(Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation'"), R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvScore = Utils.castView(Utils.findRequiredView(source, R.id.tv_score, "field 'tvScore'"), R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.rating = Utils.castView(Utils.findRequiredView(source, R.id.rating, "field 'rating'"), R.id.rating, "field 'rating'", RatingBar.class);
+    target.tvNoScore = Utils.castView(Utils.findRequiredView(source, R.id.tv_no_score, "field 'tvNoScore'"), R.id.tv_no_score, "field 'tvNoScore'", TextView.class);
     View view;
     // The click goes to the row root cl_root, not to any of the bound fields.
-    view = BindingUtils.findRequiredView(source, R.id.cl_root, "method 'onClRootClicked'");
+    view = Utils.findRequiredView(source, R.id.cl_root, "method 'onClRootClicked'");
     // Stored so unbind can remove its listener.
     clickableView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClRootClicked();

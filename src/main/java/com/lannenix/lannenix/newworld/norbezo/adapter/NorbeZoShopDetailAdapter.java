@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.Image;
 import com.lannenix.lannenix.bean.NorbeZoShop;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoShopDetailActivity;
 import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoCommentTagViewHolder;
@@ -286,7 +287,7 @@ public class NorbeZoShopDetailAdapter extends BaseListAdapter {
      */
     public static class DetailViewHolder extends BaseViewHolder2 {
         @BindView(R.id.ccb_list)
-        public Banner<NorbeZoShop, ImageBannerAdapter> ccbList;
+        public Banner<Image, ImageBannerAdapter> ccbList;
         @BindView(R.id.sdv_cover)
         public SimpleDraweeView sdvCover;
         @BindView(R.id.tv_name)

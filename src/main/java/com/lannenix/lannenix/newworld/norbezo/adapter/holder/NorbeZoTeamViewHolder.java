@@ -21,7 +21,7 @@ import com.lannenix.lannenix.newworld.view.NorbeZoImageView;
  * Row for one deal. Every branch below sets both text and visibility, because holders are reused
  * for other rows.
  */
-public class NorbeZoTeamViewHolder extends BaseListAdapter.BaseViewHolder {
+public class NorbeZoTeamViewHolder extends BaseListAdapter.BaseViewHolder2 {
     public NorbeZoTeam team;
     public ActionListener listener;
 

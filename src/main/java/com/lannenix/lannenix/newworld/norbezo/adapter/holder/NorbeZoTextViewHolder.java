@@ -12,7 +12,7 @@ import com.lannenix.lannenix.R;
 /**
  * Row showing a single text line; callers set tvText directly, since there is no bind method.
  */
-public class NorbeZoTextViewHolder extends BaseListAdapter.BaseViewHolder {
+public class NorbeZoTextViewHolder extends BaseListAdapter.BaseViewHolder2 {
     public NorbeZoTextViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_beauty_deal_text);
     }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.lannenix.lannenix.R;
 
-public class NorbeZoTitleViewHolder extends BaseListAdapter.BaseViewHolder {
+public class NorbeZoTitleViewHolder extends BaseListAdapter.BaseViewHolder2 {
     public NorbeZoTitleViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_beauty_deal_title);
     }

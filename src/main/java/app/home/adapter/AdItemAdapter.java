@@ -1,0 +1,21 @@
+package app.home.adapter;
+
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.lannenix.lannenix.bean.response.HomeModuleItem;
+
+/**
+ * Makes the gallery ad pages of a home module's ConvenientBanner; each page reports its clicks
+ * with this module.
+ */
+public class AdItemAdapter implements CBViewHolderCreator<GalleryAdHolder> {
+    public final HomeModuleItem item;
+
+    public AdItemAdapter(HomeModuleItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public GalleryAdHolder createHolder() {
+        return new GalleryAdHolder(this);
+    }
+}
