@@ -210,6 +210,11 @@ public class TimePickerView extends BasePickerView {
             return this;
         }
 
+        /** The stand-in has the Gregorian calendar alone; the app never asks for the lunar one. */
+        public Builder setLunarCalendar(boolean lunarCalendar) {
+            return this;
+        }
+
         public Builder isDialog(boolean isDialog) {
             this.isDialog = isDialog;
             return this;

@@ -19,12 +19,12 @@ object ApiConfig {
     var host = backend?.host ?: primaryHost
 
     /**
-     * The site root that page and API paths are appended to.
+     * The site root, and the base that API paths (ajax.php, buy.php, ...) are appended to.
      */
     @JvmField
-    var urlPrefix = "$scheme://$primaryHost"
+    var prefix = "$scheme://$primaryHost"
     @JvmField
-    var prefix = urlPrefix
+    var urlPrefix = "$prefix/app"
 
     /**
      * Where images are served from; each JSON answer's img_prefix replaces it.

@@ -1954,4 +1954,22 @@ public class DeepLinkUtils {
     public static void openLink(Context context, String trackName, String url, Object id) {
         openUrlWithTrack(context, trackName, url, String.valueOf(id));
     }
+
+    /**
+     * The device facts that login and sign-up send as "dataStr": maker, model, Android release and
+     * app version, as JSON.
+     */
+    public static String getDeviceData(Context context) {
+        Map<String, String> data = new HashMap<>();
+        data.put("brand", Build.BRAND);
+        data.put("model", Build.MODEL);
+        data.put("release", Build.VERSION.RELEASE);
+        data.put("version", "4.8.32");
+        data.put("package", context.getPackageName());
+        return new Gson().toJson(data);
+    }
+
+    public static String encodeData(String data) {
+        return android.util.Base64.encodeToString(data.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    }
 }

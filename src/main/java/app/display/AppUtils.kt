@@ -2089,7 +2089,7 @@ fun logJsonError(page: String?, cls: String?, json: String?) {
         params.put("page", pageUpdated)
         params.put("class", cls)
         params.put("json", json)
-        DeepLinkUtils.request("https://www.shop.example/app/json_error.php", params, null, object : StringCallback() {
+        DeepLinkUtils.request("json_error.php", params, null, object : StringCallback() {
             override fun onResponse(response: String?, id: Int) {
             }
 
@@ -2104,7 +2104,7 @@ fun logJsonError(page: String?, cls: String?, json: String?) {
         params.put("page", pageUpdated)
         params.put("class", cls)
         params.put("json", Log.getStackTraceString(e))
-        DeepLinkUtils.request("https://www.shop.example/app/json_error.php", params, null, object : StringCallback() {
+        DeepLinkUtils.request("json_error.php", params, null, object : StringCallback() {
             override fun onResponse(response: String?, id: Int) {
             }
 

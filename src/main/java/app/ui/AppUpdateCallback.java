@@ -29,7 +29,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
     @Override
     public void handleFailure(Call call, Exception e) {
         SettingActivity act = activity;
-        act.loadingDialog.dismissLoading();
+        act.loadingDialog.dismissSafely();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
     }
 
@@ -37,7 +37,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
     public void handleSuccess(Object response) {
         SettingActivity act = activity;
         Result<AppUpdate> result = (Result<AppUpdate>) response;
-        act.loadingDialog.dismissLoading();
+        act.loadingDialog.dismissSafely();
         if (result == null) {
             ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
         } else {
@@ -63,7 +63,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
                     } else if (act.updateTipDialog == null || !act.updateTipDialog.isShowing()) {
                         AppVersionUpdateTipDig dig = new AppVersionUpdateTipDig(act);
                         act.updateTipDialog = dig;
-                        dig.onApkClickListener = new AppUpdateTipListener(act);
+                        dig.listener = new AppUpdateTipListener(act);
                         dig.showVersionInfo(act.updateStatus, act.languageCode, act.apkFileName, act.apkFilePath);
                         act.updateTipDialog.show();
                     }

@@ -27,7 +27,7 @@ public class AppUpdateTipListener implements AppVersionUpdateTipDig.UpdateListen
     @Override
     public void onUpdateNow() {
         //通过应用商店更新
-        if (activity.updateSource == 1 && DeepLinkUtils.openMarketRating(LannenixApplication.localizedContext, "com.lannenix.lannenix")) {
+        if (activity.googlePlay == 1 && DeepLinkUtils.openMarketRating(LannenixApplication.localizedContext, "com.lannenix.lannenix")) {
             // Reached only after the store opened. In update status 3 the settings screen also
             // exits.
             if (activity.updateStatus == 3) activity.exit();

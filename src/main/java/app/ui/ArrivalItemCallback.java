@@ -37,7 +37,7 @@ public class ArrivalItemCallback extends TeamEntityListener {
 						entity.getBrand_name()
 				);
 				if (DeepLinkUtils.isUserLoggedIn()) {
-					frag.progressHelper.dismiss();
+					frag.loadingDialog.dismiss();
 					// Logged-in adds pass true here; guest adds below pass false.
 					AppUtils.addToCart(frag.activity, frag, true, frag.selectedTeamId, entity.getLimitNum(), data);
 				} else {
@@ -51,7 +51,7 @@ public class ArrivalItemCallback extends TeamEntityListener {
 			} else if (entity.getStatus().equals("soldout")) {
 				// Sold-out items need a login before the arrival notice check.
 				if (DeepLinkUtils.isUserLoggedIn()) {
-					frag.progressHelper.dismiss();
+					frag.loadingDialog.dismiss();
 					AppUtils.checkArrivalNotice(frag.activity, frag, frag.selectedTeamId);
 				} else {
 					AppUtils.startLoginActivity(frag.activity);

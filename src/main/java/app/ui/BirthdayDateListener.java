@@ -25,7 +25,7 @@ public class BirthdayDateListener implements OnTimeSelectListener {
         SelectBirthdayAcy act = activity;
         if (!act.isPickerReady)return;
         act.selectedBirthday = AppUtils.formatDatePattern(date,"yyyy-MM-dd");
-        act.loadingDialog.showLoading();
+        act.loadingDialog.showSafely();
         Map<String, String> map = AppUtils.getCommonParams();
         map.put("action", "birthday_verified");
         map.put("birthday",act.selectedBirthday);

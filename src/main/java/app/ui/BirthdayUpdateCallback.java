@@ -24,7 +24,7 @@ public class BirthdayUpdateCallback extends JsonCallback {
     @Override
     public void onFail(Call call, Exception e) {
         SelectBirthdayAcy act = activity;
-        act.loadingDialog.dismissLoading();
+        act.loadingDialog.dismissSafely();
         ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
     }
 
@@ -32,7 +32,7 @@ public class BirthdayUpdateCallback extends JsonCallback {
     public void onSuccess(Object response) {
         SelectBirthdayAcy act = activity;
         Basic basic = (Basic) response;
-        act.loadingDialog.dismissLoading();
+        act.loadingDialog.dismissSafely();
         if (basic == null) return;
         if (basic.getResult().equals("success")) {
             EventBus.getDefault().post(new ChangeBirthdayMessageEvent(activity.selectedBirthday,true));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lannenix.lannenix.UploadReceiptSuccessfullyAcy;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
 import com.lannenix.lannenix.bean.TeamEntity;

@@ -22,13 +22,13 @@ public final class ReceiptTypeSelectListener implements DialogInterface.OnClickL
 
     /**
      * which indexes receiptTypes. The name is set immediately, and set again 100 ms later through
-     * ReceiptNameRunnable with the same list and index.
+     * ReceiptNameUpdater with the same list and index.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.receiptTypeId = ((UploadReceiptBean) receiptTypes.get(which)).getId();
         typeText.setText(((UploadReceiptBean) receiptTypes.get(which)).getName());
-        activity.handler.postDelayed(new ReceiptNameRunnable(typeText, receiptTypes, which), 100L);
+        activity.handler.postDelayed(new ReceiptNameUpdater(typeText, receiptTypes, which), 100L);
     }
 }

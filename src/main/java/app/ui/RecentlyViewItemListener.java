@@ -30,7 +30,7 @@ public class RecentlyViewItemListener extends TeamEntityListener {
                 AddToCartTrackData data = new AddToCartTrackData(activity.productId, team.getProduct(), team.getTeam_price(), 1, "Recently View", team.getBanner_id(), team.getBrand_name());
                 if (DeepLinkUtils.isUserLoggedIn()) {
                     // The loading state starts only on the logged-in paths.
-                    activity.cartManager.startLoading();
+                    activity.loadingDialog.show();
                     AppUtils.addToCart(activity, activity, true, activity.productId, team.getLimitNum(), data);
                 } else {
                     // Guests must log in for items with a score above 0. Other items go to the
@@ -44,7 +44,7 @@ public class RecentlyViewItemListener extends TeamEntityListener {
             } else if (team.getStatus().equals("soldout")) {
                 //缺货登记
                 if (DeepLinkUtils.isUserLoggedIn()) {
-                    activity.cartManager.startLoading();
+                    activity.loadingDialog.show();
                     AppUtils.checkArrivalNotice(activity, activity, activity.productId);
                 } else {
                     AppUtils.startLoginActivity(activity);

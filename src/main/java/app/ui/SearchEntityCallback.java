@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.text.TextUtils;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import app.home.adapter.BlocksPresenter;
@@ -23,7 +24,7 @@ public class SearchEntityCallback implements BlocksPresenter.SearchListener {
 		try {
 			// The log request is sent only when both related id and type are non-empty; its reply
 			// is ignored.
-			if (AppUtils.isNotEmpty(entity.getRelated_id()) && AppUtils.isNotEmpty(entity.getRelated_type())) {
+			if (!TextUtils.isEmpty(entity.getRelated_id()) && !TextUtils.isEmpty(entity.getRelated_type())) {
 				Map<String, String> params = AppUtils.newParamMap();
 				params.put("action", "search_log");
 				params.put("id", entity.getRelated_id());

@@ -18,7 +18,7 @@ public class SplashTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer thread. Cancelling stops later runs, so this jumps to main only once.
-        if (activity.gifDrawable != null && !activity.gifDrawable.running) {
+        if (activity.gifDrawable != null && !activity.gifDrawable.isRunning()) {
             activity.countdownTimer.cancel();
             activity.jumpToMain();
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.display.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.UploadReceiptSuccessfullyAcy;
 import com.lannenix.lannenix.bean.Team;
@@ -28,7 +28,7 @@ public final class TeamItemClickListener implements OnItemChildClickListener {
 			activity.productId = entity.getId();
 			// Sold-out items go to the arrival notice check instead of the cart.
 			if (TextUtils.equals(entity.getStatus(), "soldout")) {
-				activity.progressHelper.dismiss();
+				activity.loadingDialog.dismiss();
 				AppUtils.checkArrivalNotice(activity, activity, entity.getId());
 			} else {
 				Team.DataEntity.Brand brandDetail = entity.getBrandDetail();
@@ -37,7 +37,7 @@ public final class TeamItemClickListener implements OnItemChildClickListener {
 				AddToCartTrackData data = new AddToCartTrackData(activity.productId, entity.getTitle(), entity.getTeam_price(), 1, "Product Detail",
 						brandDetail == null ? null : "" + brandDetail.getBrand_id(),
 						brandDetail == null ? null : brandDetail.getBrand_name());
-				activity.progressHelper.dismiss();
+				activity.loadingDialog.dismiss();
 				AppUtils.addToCart(activity, activity, true, activity.productId, entity.getLimitNum(), data);
 			}
 		}

@@ -25,7 +25,7 @@ public class ReleaseTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        ReleaseAdapter.TextViewHolder.TextChangeListener listener = holder.listener;
+        ReleaseAdapter.TextViewHolder.TextActionListener listener = holder.listener;
         if (null != listener) {
             ArticleContentItem item = holder.item;
             String text = s.toString();
@@ -33,14 +33,14 @@ public class ReleaseTextWatcher implements TextWatcher {
             ReleaseActivity activity = (ReleaseActivity) listener;
             // remove the old text from the running count
             if (!TextUtils.isEmpty(text)) {
-                activity.textCount -= activity.countText(text);
+                activity.textCount -= activity.countCharacters(text);
             }
         }
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ReleaseAdapter.TextViewHolder.TextChangeListener listener = holder.listener;
+        ReleaseAdapter.TextViewHolder.TextActionListener listener = holder.listener;
         if (null != listener) {
             ArticleContentItem item = holder.item;
             String text = s.toString();
@@ -48,11 +48,11 @@ public class ReleaseTextWatcher implements TextWatcher {
             // add the new text to the running count
             if (!TextUtils.isEmpty(text)) {
                 int textCount = activity.textCount;
-                activity.textCount = activity.countText(text) + textCount;
+                activity.textCount = activity.countCharacters(text) + textCount;
             }
             // Refreshes the count even when the new text is empty, so clearing a block still
             // updates the display.
-            activity.refreshTextCount();
+            activity.updateWordCount();
         }
     }
 
@@ -60,6 +60,6 @@ public class ReleaseTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Runs whether or not a listener is set, so the item's content always follows the edited
         // text.
-        holder.item.data.setContent(editable.toString());
+        holder.item.content.setContent(editable.toString());
     }
 }

@@ -13,6 +13,7 @@ public class OrderTipsListener implements OrderDetailAdapter.OrderDetailListener
     activity = orderDetailActivity;
   }
 
+  @Override
   public void onTips(Tips tips) {
     // Each tap builds a new dialog from the tip's title and content. It is shown without a
     // fragment tag.

@@ -28,6 +28,6 @@ public final class CategoryClickListener implements OnItemClickListener {
         cityPopup.selectedIndex = position;
         cityPopup.brandAdapter.selectedPosition = position;
         cityPopup.brandAdapter.notifyDataSetChanged();
-        cityPopup.onCitySelected.onSelected(cityPopup.selectedIndex);
+        cityPopup.onCitySelected.invoke(cityPopup.selectedIndex);
     }
 }

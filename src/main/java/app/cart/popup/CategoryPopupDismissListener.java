@@ -19,6 +19,6 @@ public final class CategoryPopupDismissListener implements PopupWindow.OnDismiss
     public final void onDismiss() {
         CityPopup cityPopup = this.owner;
         Intrinsics.checkNotNullParameter(cityPopup, "this$0");
-        cityPopup.onDismiss.onResult();
+        cityPopup.onDismiss.invoke();
     }
 }

@@ -25,7 +25,7 @@ public final class CityItemClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
         popularityPopup.adapter.notifyDataSetChanged();
-        popularityPopup.onItemSelected.onSelected(position);
+        popularityPopup.onItemSelected.invoke(position);
         popularityPopup.dismiss();
     }
 }

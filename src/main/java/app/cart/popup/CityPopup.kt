@@ -19,22 +19,22 @@ import ui.binding.BrandCategoryBinding
  */
 class CityPopup(private val context: Context, height: Int) :
   PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, height) {
-  private val brandAdapter: CityCategoryAdapter
-  private val cityAdapter: CityListAdapter
-  private val cities = arrayListOf<CityIdName>()
-  private val filteredCities = arrayListOf<CityIdName>()
-  private lateinit var binding: BrandCategoryBinding
+  @JvmField val brandAdapter: CityCategoryAdapter
+  @JvmField val cityAdapter: CityListAdapter
+  @JvmField val cities = arrayListOf<CityIdName>()
+  @JvmField val filteredCities = arrayListOf<CityIdName>()
+  lateinit var binding: BrandCategoryBinding
   /**
    * Starts at the first category until changed.
    */
-  private var selectedIndex = 0
+  @JvmField var selectedIndex = 0
 
   /// category or city clicked
-  internal var onCitySelected: ((Int) -> Unit) = {}
-  internal var onBrandSelected: ((String, String) -> Unit) = { _: String, _: String -> }
+  @JvmField var onCitySelected: ((Int) -> Unit) = {}
+  @JvmField var onBrandSelected: ((String, String) -> Unit) = { _: String, _: String -> }
 
   // dismiss callback
-  internal var onDismiss: (() -> Unit) = {}
+  @JvmField var onDismiss: (() -> Unit) = {}
 
   init {
     val inflater = LayoutInflater.from(context)

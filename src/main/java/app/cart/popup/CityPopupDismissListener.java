@@ -19,6 +19,6 @@ public final class CityPopupDismissListener implements PopupWindow.OnDismissList
     public final void onDismiss() {
         PopularityPopup popularityPopup = this.owner;
         Intrinsics.checkNotNullParameter(popularityPopup, "this$0");
-        popularityPopup.onDismiss.onResult();
+        popularityPopup.onDismiss.invoke();
     }
 }

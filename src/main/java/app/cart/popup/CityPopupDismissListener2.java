@@ -19,6 +19,6 @@ public final class CityPopupDismissListener2 implements PopupWindow.OnDismissLis
     public final void onDismiss() {
         FilterPopup filterPopup = this.owner;
         Intrinsics.checkNotNullParameter(filterPopup, "this$0");
-        filterPopup.onReset.onResult();
+        filterPopup.onReset.invoke();
     }
 }

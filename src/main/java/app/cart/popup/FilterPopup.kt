@@ -24,13 +24,13 @@ import ui.binding.ConfirmDialogBinding
  * the adapter and to the grid layout manager.
  */
 class FilterPopup(val context : Context, height : Int, val spanCount : Int) : PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, height) {
-    val adapter = FilterListAdapter(spanCount)
+    @JvmField val adapter = FilterListAdapter(spanCount)
     lateinit var binding : BrandListBinding
     lateinit var gridLayoutManager: GridLayoutManager
-    var selectedFilter : FilterIdName? = null
-    var onReset: () -> Unit = {}
-    var onItemSelected: (String) -> Unit = {}
-    var onConfirm: (String, IdName) -> Unit = { _, _ -> }
+    @JvmField var selectedFilter : FilterIdName? = null
+    @JvmField var onReset: () -> Unit = {}
+    @JvmField var onItemSelected: (String) -> Unit = {}
+    @JvmField var onConfirm: (String, IdName) -> Unit = { _, _ -> }
     init {
         val view =
             LayoutInflater.from(context).inflate(R.layout.view_search_list_filter_ppw, null, false)

@@ -32,10 +32,10 @@ public final class FilterResetListener implements View.OnClickListener {
                 filter.setSelected(0);
 
             // Mark as not selected.
-            this.owner.binding.confirmBinding.tvReset
+            this.owner.binding.confirmBinding.resetText
                     .setBackgroundResource(R.drawable.bg_write_article_top_un_select);
-            this.owner.binding.confirmBinding.tvReset
-                    .setTextColor(ContextCompat.getColor(this.owner.context, R.color.text_gray_500));
+            this.owner.binding.confirmBinding.resetText
+                    .setTextColor(ContextCompat.getColor(this.owner.getContext(), R.color.text_gray_500));
 
             // Update list display.
             this.owner.adapter.setList(this.owner.selectedFilter.getList() == null ? new ArrayList<FilterIdName>()

@@ -16,15 +16,15 @@ import ui.binding.ListBinding
 
 class PopularityPopup(private val context: Context, height: Int) :
   PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, height) {
-  private val adapter: IdNameListAdapter
-  private val items = arrayListOf<IdName>()
-  private lateinit var binding: ListBinding
+  @JvmField val adapter: IdNameListAdapter
+  @JvmField val items = arrayListOf<IdName>()
+  lateinit var binding: ListBinding
 
   // item clicked
-  internal var onItemSelected: ((Int) -> Unit) = {}
+  @JvmField var onItemSelected: ((Int) -> Unit) = {}
 
   // dismiss callback
-  internal var onDismiss: (() -> Unit) = {}
+  @JvmField var onDismiss: (() -> Unit) = {}
 
   init {
     val view =

@@ -20,11 +20,11 @@ import ui.binding.RecyclerBinding
  * list.
  */
 class SortPopup(val context : Context, height : Int) : PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, height) {
-    val filters : MutableList<FilterIdName> = mutableListOf()
-    val adapter = SortListAdapter()
+    @JvmField val filters : MutableList<FilterIdName> = mutableListOf()
+    @JvmField val adapter = SortListAdapter()
     lateinit var binding : RecyclerBinding
-    var onReset: () -> Unit = {}
-    var onSortSelected: (IdName) -> Unit = { _ -> }
+    @JvmField var onReset: () -> Unit = {}
+    @JvmField var onSortSelected: (IdName) -> Unit = { _ -> }
     init {
         val view =
             LayoutInflater.from(context).inflate(R.layout.view_search_list_sort_ppw, null, false)

@@ -31,11 +31,11 @@ public final class SpecCategoryClickListener implements OnItemClickListener {
         // If the category has subcategories, they are listed and the popup stays open. An empty
         // list selects the category itself.
         if (subCategoryPopup.subCategories.get(position).getSub_cate().size() > 0) {
-            subCategoryPopup.secondaryAdapter.setData(subCategoryPopup.subCategories.get(position).getSub_cate());
+            subCategoryPopup.secondaryAdapter.setList(subCategoryPopup.subCategories.get(position).getSub_cate());
             return;
         }
         // -1 in the second slot means no subcategory was chosen.
-        subCategoryPopup.onItemSelected.onSelected(position, -1);
+        subCategoryPopup.onItemSelected.invoke(position, -1);
         subCategoryPopup.dismiss();
     }
 }

@@ -19,6 +19,6 @@ public final class SpecPopupDismissListener implements PopupWindow.OnDismissList
     public final void onDismiss() {
         SubCategoryPopup subCategoryPopup = this.owner;
         Intrinsics.checkNotNullParameter(subCategoryPopup, "this$0");
-        subCategoryPopup.onDismiss.onResult();
+        subCategoryPopup.onDismiss.invoke();
     }
 }

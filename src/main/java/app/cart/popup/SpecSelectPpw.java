@@ -43,6 +43,10 @@ public class SpecSelectPpw extends PopupWindow {
      * Index into specs, read when binding the quantity row. It must stay in range.
      */
     public int selectedSpecIndex;
+    /**
+     * Product id of the selected spec; ProductDetailAcy keeps selectedSpecIndex in step with it.
+     */
+    public int selectedSpecId;
     public SpecSelectListener selectListener;
     public RecyclerView.Adapter adapter;
     public Context context;
@@ -90,6 +94,6 @@ public class SpecSelectPpw extends PopupWindow {
     }
 
     public interface SpecSelectListener {
-
+        void onSpecSelected(int specId);
     }
 }

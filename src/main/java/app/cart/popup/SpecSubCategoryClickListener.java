@@ -24,7 +24,7 @@ public final class SpecSubCategoryClickListener implements OnItemClickListener {
         Intrinsics.checkNotNullParameter(subCategoryPopup, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
-        subCategoryPopup.onItemSelected.onSelected(subCategoryPopup.selectedIndex, position);
+        subCategoryPopup.onItemSelected.invoke(subCategoryPopup.selectedIndex, position);
         subCategoryPopup.dismiss();
     }
 }

@@ -20,15 +20,15 @@ class SubCategoryPopup(
     private val context: Context,
     height: Int,
 ) : PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, height) {
-    internal lateinit var binding: BrandCategoryBinding
-    internal val primaryAdapter: SubCategoryAdapter
-    internal val secondaryAdapter: BrandNameAdapter
-    private val subCategories = arrayListOf<SubIdName>()
-    var selectedIndex = 0
+    lateinit var binding: BrandCategoryBinding
+    @JvmField val primaryAdapter: SubCategoryAdapter
+    @JvmField val secondaryAdapter: BrandNameAdapter
+    @JvmField val subCategories = arrayListOf<SubIdName>()
+    @JvmField var selectedIndex = 0
     /// item view clicked
-    internal var onItemSelected: ((primaryIndex: Int, secondaryIndex: Int) -> Unit) = { _, _ -> }
+    @JvmField var onItemSelected: ((primaryIndex: Int, secondaryIndex: Int) -> Unit) = { _, _ -> }
     // dismiss callback
-    internal var onDismiss: () -> Unit = {}
+    @JvmField var onDismiss: () -> Unit = {}
 
     /**
      * The adapters are vals, so they must be assigned here before the click listeners reference

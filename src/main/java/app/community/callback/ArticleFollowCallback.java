@@ -41,7 +41,7 @@ public class ArticleFollowCallback extends JsonResponseCallback {
                 UserInfoEntity user = bean.getUser();
                 // The follow status comes from the server's reply rather than being flipped
                 // locally. The user part is the string built by MessageBuilders.buildString.
-                EventBus.getDefault().post(new CommunityFollowEvent(MessageBuilders.buildString(user, new StringBuilder(), ""), user.getFollow_status()));
+                EventBus.getDefault().post(new CommunityFollowEvent(MessageBuilders.appendUserId(user, new StringBuilder(), ""), user.getFollow_status()));
             } else ToastUtils.showToast(activity, bean.getMsg());
         }
     }

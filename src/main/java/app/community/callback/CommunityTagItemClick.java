@@ -2,6 +2,7 @@ package app.community.callback;
 
 import android.view.View;
 
+import com.lannenix.lannenix.bean.Article;
 import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -19,7 +20,7 @@ public final class CommunityTagItemClick implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // position indexes articleAdapter.items, so it must be in range for that list.
-        activity.startActivity(ArticleDetailActivity.createIntent(activity, activity.articleAdapter.items.get(position).getId()));
+        // position indexes articleAdapter.getData(), so it must be in range for that list.
+        activity.startActivity(ArticleDetailActivity.createIntent(activity, ((Article) activity.articleAdapter.getData().get(position)).getId()));
     }
 }

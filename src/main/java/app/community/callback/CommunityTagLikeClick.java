@@ -32,7 +32,7 @@ public final class CommunityTagLikeClick implements OnItemChildClickListener {
             return;
         }
 
-        Article article = activity.articleAdapter.items.get(position);
+        Article article = (Article) activity.articleAdapter.getData().get(position);
         LoadingDialogFragment loadingDialogFragment = activity.showLoading();
         Map<String, String> params = AppUtils.getCommonParams();
         // The request carries only the article id. The article itself goes to the callback to work

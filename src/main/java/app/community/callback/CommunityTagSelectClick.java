@@ -16,7 +16,7 @@ public final class CommunityTagSelectClick implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        IdName idName = activity.tagSortAdapter.items.get(position);
+        IdName idName = (IdName) activity.tagSortAdapter.getData().get(position);
 
         // Only an unselected option triggers a load, and it keeps the current page. Tapping the
         // selected one does nothing.

@@ -37,7 +37,7 @@ public class ReadScoreTimer extends CountDownTimer {
         map.put("action", "read_get_score");
         // The experience id is sent as exp_id. ReadScoreCallback handles the reply and shows a
         // message only on success.
-        map.put("exp_id", activity.experienceId);
+        map.put("exp_id", activity.articleId);
         DeepLinkUtils.request("experience/ajax.php", params, activity, new ReadScoreCallback(activity, Basic.class));
     }
 }

@@ -44,11 +44,11 @@ public class ReleaseSuccessCallback extends JsonResponseCallback {
 
         activity.srl.finishLoadMore();
         // Append the new page behind the items already shown
-        int size = activity.adapterItems.size();
+        int size = activity.items.size();
         List<Article> list = basic.getList();
         // The bean list and the adapter list grow together so they stay in step.
-        activity.releaseSuccessBean.getList().addAll(list);
-        activity.adapterItems.addAll(activity.toAdapterItems(list));
+        activity.successBean.getList().addAll(list);
+        activity.items.addAll(activity.toItems(list));
         activity.adapter.notifyItemRangeInserted(size, list.size());
         // page is updated only on success, so a failed load asks for the same page again.
         activity.page = pageNumber;

@@ -2,13 +2,13 @@ package app.community.callback;
 
 import android.view.View;
 
-import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity.TagAdapter;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
 
 public final class ReleaseTagRemoveClick implements View.OnClickListener {
-    public final TagAdapter owner;
+    public final ReleaseTagActivity owner;
     public final int position;
 
-    public ReleaseTagRemoveClick(TagAdapter owner, int position) {
+    public ReleaseTagRemoveClick(ReleaseTagActivity owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -17,7 +17,7 @@ public final class ReleaseTagRemoveClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Removes by the index captured when the listener was made, so views must be rebound after
         // each removal.
-        owner.activity.selectedTags.remove(position);
-        owner.activity.refreshSelectedTags();
+        owner.selectedTags.remove(position);
+        owner.refreshSelectedTags();
     }
 }

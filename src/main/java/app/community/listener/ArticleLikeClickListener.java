@@ -5,7 +5,7 @@ import android.view.View;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.lannenix.lannenix.bean.Article;
 import com.lannenix.lannenix.bean.Basic;
@@ -21,7 +21,7 @@ public final class ArticleLikeClickListener implements OnItemChildClickListener 
         this.fragment = myArticleFragment;
     }
 
-    @Override // app.ui.adapter.listener.OnItemChildClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         MyArticleFragment myArticleFragment = this.fragment;
         // A logged-out user is sent to login, and no request is made.

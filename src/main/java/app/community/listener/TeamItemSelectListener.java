@@ -3,7 +3,7 @@ package app.community.listener;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.lannenix.lannenix.bean.Team;
 import com.lannenix.lannenix.newworld.community.fragment.MyArticleFragment;
@@ -15,7 +15,7 @@ public final class TeamItemSelectListener implements OnItemClickListener {
         this.fragment = myArticleFragment;
     }
 
-    @Override // app.ui.adapter.listener.OnItemClickListener
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         MyArticleFragment myArticleFragment = this.fragment;
         // With exactly one product, taps are ignored and its selection state never changes here.

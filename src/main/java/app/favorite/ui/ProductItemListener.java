@@ -28,7 +28,7 @@ public class ProductItemListener extends TeamEntityListener {
         FavoriteActivity activity = (FavoriteActivity) frag.activity;
         // While the activity is busy, the selection is ignored, and neither the team id nor the
         // image changes.
-        if (!activity.isBusy) {
+        if (!activity.isDragging) {
             activity.selectedTeamId = product.getId();
             DeepLinkUtils.loadImageWithRetry(activity.sdv_centerImg, product.getImage1());
             // A null status throws here. Statuses other than normal and soldout only update the id
@@ -40,7 +40,7 @@ public class ProductItemListener extends TeamEntityListener {
                 // Logged-in users see a loading dialog and a logged-in add. Guests go to login
                 // only when the score is positive; otherwise the item is added as a guest.
                 if (DeepLinkUtils.isUserLoggedIn()) {
-                    activity.loadingDialog.showLoading();
+                    activity.loadingDialog.showSafely();
                     AppUtils.addToCart(activity, activity, true, activity.selectedTeamId,
                             product.getLimitNum(), track);
                 } else if (product.getScore() > 0) {
@@ -52,7 +52,7 @@ public class ProductItemListener extends TeamEntityListener {
             } else if (product.getStatus().equals("soldout")) {
                 // A soldout item asks for an arrival notice, which always requires login.
                 if (DeepLinkUtils.isUserLoggedIn()) {
-                    activity.loadingDialog.showLoading();
+                    activity.loadingDialog.showSafely();
                     AppUtils.checkArrivalNotice(activity, activity, activity.selectedTeamId);
                 } else {
                     AppUtils.startLoginActivity(activity);

@@ -5,12 +5,14 @@ import com.lannenix.lannenix.bean.response.HomeModuleItem;
 
 /**
  * Makes the gallery ad pages of a home module's ConvenientBanner; each page reports its clicks
- * with this module.
+ * with this module and the home adapter's page type.
  */
 public class AdItemAdapter implements CBViewHolderCreator<GalleryAdHolder> {
+    public final HomeModuleAdapter adapter;
     public final HomeModuleItem item;
 
-    public AdItemAdapter(HomeModuleItem item) {
+    public AdItemAdapter(HomeModuleAdapter adapter, HomeModuleItem item) {
+        this.adapter = adapter;
         this.item = item;
     }
 

@@ -3,7 +3,7 @@ package app.home.adapter;
 import android.view.View;
 
 import a.i.a.callbacks.SignInAdapterCallback;
-import app.callbacks.account.signin.BaseActivity;
+import app.activity.base.BaseActivity;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import app.home.adapter.base.ViewHolder;
@@ -46,11 +46,11 @@ public class AddToCartClickListener implements View.OnClickListener {
                 AddToCartTrackData product = new AddToCartTrackData(callback.activity.counter, team.getProduct(), team.getTeam_price(), 1,
                         "Sign In", team.getBanner_id(), team.getBrand_name());
                 // The loading dialog is shown before the add-to-cart request starts.
-                callback.activity.loadingDialog.showLoading();
+                callback.activity.loadingDialog.showSafely();
                 BaseActivity baseActivity = callback.activity;
                 AppUtils.addToCart(baseActivity, baseActivity, true, baseActivity.counter, team.getLimitNum(), product);
             } else if (team.getStatus().equals("soldout")) {
-                callback.activity.loadingDialog.showLoading();
+                callback.activity.loadingDialog.showSafely();
                 BaseActivity baseActivity = callback.activity;
                 AppUtils.checkArrivalNotice(baseActivity, baseActivity, baseActivity.counter);
             }

@@ -20,6 +20,6 @@ public final class BlockImageLoadTask implements Runnable {
     public final void run() {
         // 按屏幕宽度和图片比例设置高度后加载图片
         imageView.getLayoutParams().height = (int) (AppUtils.getScreenWidth(adapter.context) / block.getRatio());
-        AppUtils.loadImage(AppUtils.imageLoader(adapter.context), block.getImg()).J(imageView);
+        AppUtils.loadImage(AppUtils.imageLoader(adapter.context), block.getImg()).into(imageView);
     }
 }

@@ -236,6 +236,7 @@ public class BlocksPresenter extends MultiItemCommonAdapter {
 
 
     public interface SearchListener {
+        void onEntitySelected(BlocksEntity entity);
     }
 
 }

@@ -33,9 +33,9 @@ public final class CartIncreaseClickListener implements View.OnClickListener {
             CartTabListener listener = (CartTabListener) cartAdapter.callback;
             CartFrag fragment = listener.fragment;
             fragment.selectedPosition = adapterPosition;
-            // The adapter position is used directly as an index into fragment.cartItems, so both
+            // The adapter position is used directly as an index into fragment.rvItems, so both
             // must list rows in the same order.
-            cartTeam = fragment.cartItems.get(adapterPosition).getCartTeam();
+            cartTeam = fragment.rvItems.get(adapterPosition).getCartTeam();
             // At or above the limit, the user gets a toast and pendingAction is reset to 0.
             // Otherwise the new quantity is stored before action 1 runs.
             if (cartTeam.getQuantity() >= cartTeam.getLimitNum()) {
@@ -44,7 +44,7 @@ public final class CartIncreaseClickListener implements View.OnClickListener {
                 listener.fragment.pendingAction = 0;
             } else {
                 listener.fragment.newQuantity = cartTeam.getQuantity() + 1;
-                CartFrag.applyAction(listener.fragment, 1);
+                CartFrag.dispatchCartAction(listener.fragment, 1);
             }
         }
 

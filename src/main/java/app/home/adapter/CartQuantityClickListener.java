@@ -3,6 +3,9 @@ package app.home.adapter;
 import android.app.Activity;
 import android.view.View;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.BasePickerView;
+
 import app.home.adapter.base.ViewHolder;
 import app.ui.listener.CartFragCallback;
 import app.ui.listener.CartTabListener;
@@ -47,7 +50,7 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 int limitNum = cartTeam.getLimitNum();
                 // counter starts at the item's current quantity.
                 cartFrag2.counter = quantity;
-                a.c.b.i.a_2 picker = cartFrag2.dataLoader;
+                BasePickerView picker = cartFrag2.dataLoader;
                 int i = 0;
                 // The picker is built once and kept in dataLoader. Later clicks refill the same
                 // tipList and set the selection instead of building a new picker.
@@ -64,19 +67,19 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                         }
                     }
                     Activity activity = cartFrag2.activity;
-                    a.c.b.a_2.a_3 builder = new a.c.b.a_2.a_3(activity, new CartFragCallback(cartFrag2));
+                    OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new CartFragCallback(cartFrag2));
                     NumSelectDialogBinder numSelectDialogBinder = new NumSelectDialogBinder(cartFrag2);
-                    builder.i = selected;
-                    builder.a = R.layout.cl_num_select;
-                    builder.b = numSelectDialogBinder;
-                    builder.e = 22;
-                    builder.f = false;
-                    builder.g = androidx.core.content.ContextCompat.getColor(activity, R.color.text_main);
-                    builder.h = true;
-                    cartFrag2.dataLoader = new a.c.b.a_2<>(builder);
-                    cartFrag2.dataLoader.o(cartFrag2.tipList);
-                    cartFrag2.dataLoader.l();
-                } else if (!picker.g()) {
+                    builder.setSelectOptions(selected);
+                    builder.setLayoutRes(R.layout.cl_num_select, numSelectDialogBinder);
+                    builder.setContentTextSize(22);
+                    builder.setOutSideCancelable(false);
+                    builder.setTextColorCenter(androidx.core.content.ContextCompat.getColor(activity, R.color.text_main));
+                    builder.isDialog(true);
+                    OptionsPickerView<String> loader = new OptionsPickerView<>(builder);
+                    cartFrag2.dataLoader = loader;
+                    loader.setPicker(cartFrag2.tipList);
+                    loader.show();
+                } else if (!picker.isShowing()) {
                     cartFrag2.tipList.clear();
                     for (int s2 = 1; s2 <= limitNum; s2++) {
                         cartFrag2.tipList.add("" + s2);
@@ -84,11 +87,10 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                             i = s2 - 1;
                         }
                     }
-                    a.c.b.a_2 picker2 = cartFrag2.dataLoader;
-                    picker2.M = i;
-                    picker2.m();
-                    cartFrag2.dataLoader.o(cartFrag2.tipList);
-                    cartFrag2.dataLoader.l();
+                    OptionsPickerView picker2 = cartFrag2.dataLoader;
+                    picker2.setSelectOptions(i);
+                    picker2.setPicker(cartFrag2.tipList);
+                    picker2.show();
                 }
             }
         }

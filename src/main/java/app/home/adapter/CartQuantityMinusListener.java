@@ -41,7 +41,7 @@ public final class CartQuantityMinusListener implements View.OnClickListener {
                 CartFrag cartFrag1 = cartTabListener.fragment;
 
                 cartFrag1.newQuantity = oldQuantity - 1;
-                CartFrag.applyAction(cartFrag1, 1);
+                CartFrag.dispatchCartAction(cartFrag1, 1);
             }
         }
 

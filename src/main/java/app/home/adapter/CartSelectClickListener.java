@@ -49,15 +49,15 @@ public final class CartSelectClickListener implements View.OnClickListener {
             if (pos == 3 || "eventSend".equals(str)) return;
             // toggle the selection of the clicked team and update the totals
             CartFrag fragment = ((CartTabListener) presenter.callback).fragment;
-            fragment.clickPosition = adpPos;
-            // Reads the team from fragment.cartItems at the adapter position, so that list must be
+            fragment.selectedPosition = adpPos;
+            // Reads the team from fragment.rvItems at the adapter position, so that list must be
             // indexed the same way as the adapter.
-            CartItem.CartTeamEntity cartTeam = fragment.cartItems.get(adpPos).getCartTeam();
+            CartItem.CartTeamEntity cartTeam = fragment.rvItems.get(adpPos).getCartTeam();
             if (cartTeam.isSelected()) {
-                // selectByCartId decides whether the cart id or the team id is tracked. Adding and
+                // loggedIn decides whether the cart id or the team id is tracked. Adding and
                 // removing must use the same choice. Integer.valueOf makes a List removal go by
                 // value, not by index.
-                if (fragment.selectByCartId) {
+                if (fragment.loggedIn) {
                     fragment.selectedIds.remove(Integer.valueOf(cartTeam.getId()));
                 } else {
                     fragment.selectedIds.remove(Integer.valueOf(cartTeam.getTeam_id()));
@@ -66,13 +66,13 @@ public final class CartSelectClickListener implements View.OnClickListener {
                 fragment.selectedCount--;
                 fragment.selectedQuantity -= cartTeam.getQuantity();
                 cartTeam.setSelected(false);
-                fragment.cartAdapter.notifyItemChanged(adpPos);
+                fragment.adapter.notifyItemChanged(adpPos);
                 if (fragment.allSelected) {
                     fragment.allSelected = false;
-                    fragment.tvp_selectAll.setDrawable(0, R.mipmap.item_unselected);
+                    fragment.tvp_selectAll.setCompoundDrawableRes(0, R.mipmap.item_unselected);
                 }
             } else {
-                if (fragment.selectByCartId) {
+                if (fragment.loggedIn) {
                     fragment.selectedIds.add(Integer.valueOf(cartTeam.getId()));
                 } else {
                     fragment.selectedIds.add(Integer.valueOf(cartTeam.getTeam_id()));
@@ -80,7 +80,7 @@ public final class CartSelectClickListener implements View.OnClickListener {
                 fragment.selectedCount++;
                 fragment.selectedQuantity = cartTeam.getQuantity() + fragment.selectedQuantity;
                 cartTeam.setSelected(true);
-                fragment.cartAdapter.notifyItemChanged(adpPos);
+                fragment.adapter.notifyItemChanged(adpPos);
                 // The total counts main teams plus the optional extra and other teams. Example: 3
                 // main, 2 extra and no other teams gives 5, so the fifth selection marks all as
                 // selected.
@@ -88,11 +88,11 @@ public final class CartSelectClickListener implements View.OnClickListener {
                         + (AppUtils.isNotEmpty(fragment.otherTeams) ? fragment.otherTeams.size() : 0);
                 if (fragment.selectedCount == total) {
                     fragment.allSelected = true;
-                    fragment.tvp_selectAll.setDrawable(0, R.mipmap.item_selected);
+                    fragment.tvp_selectAll.setCompoundDrawableRes(0, R.mipmap.item_selected);
                 }
             }
             // The delete label is refreshed after either toggle.
-            fragment.tv_delete.setText(fragment.getDeleteText());
+            fragment.tv_delete.setText(fragment.deleteButtonText());
             return;
         }
 

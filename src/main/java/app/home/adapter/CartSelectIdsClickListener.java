@@ -28,18 +28,18 @@ public final class CartSelectIdsClickListener implements View.OnClickListener {
         int i = 0;
         // Sub-type 6 reads specialItems; any other sub-type reads normalItems.
         if (subType == 6) {
-            if (AppUtils.isNotEmpty(listener.fragment.specialItems)) {
-                for (; i < listener.fragment.specialItems.size(); i++) {
+            if (AppUtils.isNotEmpty(listener.fragment.specialCarts)) {
+                for (; i < listener.fragment.specialCarts.size(); i++) {
                     CartFrag fragment = listener.fragment;
-                    // useItemId chooses between the item id and the team id.
-                    builder.append(fragment.useItemId ? fragment.specialItems.get(i).getId() : fragment.specialItems.get(i).getTeam_id());
+                    // loggedIn chooses between the item id and the team id.
+                    builder.append(fragment.loggedIn ? fragment.specialCarts.get(i).getId() : fragment.specialCarts.get(i).getTeam_id());
                     builder.append(",");
                 }
             }
-        } else if (AppUtils.isNotEmpty(listener.fragment.normalItems)) {
-            for (; i < listener.fragment.normalItems.size(); i++) {
+        } else if (AppUtils.isNotEmpty(listener.fragment.normalCarts)) {
+            for (; i < listener.fragment.normalCarts.size(); i++) {
                 CartFrag fragment = listener.fragment;
-                builder.append(fragment.useItemId ? fragment.normalItems.get(i).getId() : fragment.normalItems.get(i).getTeam_id());
+                builder.append(fragment.loggedIn ? fragment.normalCarts.get(i).getId() : fragment.normalCarts.get(i).getTeam_id());
                 builder.append(",");
             }
         }
@@ -47,7 +47,7 @@ public final class CartSelectIdsClickListener implements View.OnClickListener {
         // dropped, so "12,34," becomes "12,34".
         if (builder.length() > 0) {
             listener.fragment.deleteIds = builder.deleteCharAt(builder.length() - 1).toString();
-            CartFrag.applyAction(listener.fragment, 4);
+            CartFrag.dispatchCartAction(listener.fragment, 4);
         }
     }
 

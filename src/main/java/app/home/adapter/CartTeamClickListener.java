@@ -41,7 +41,7 @@ public class CartTeamClickListener implements View.OnClickListener {
             if (teamEntity.getStatus().equals("normal")) {
 
                 CartFrag cartFrag1 = cartTabListener.fragment;
-                CartFrag.applyAction(cartFrag1, 6);
+                CartFrag.dispatchCartAction(cartFrag1, 6);
             } else {
 
                 CartFrag cartFrag1 = cartTabListener.fragment;

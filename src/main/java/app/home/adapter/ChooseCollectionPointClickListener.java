@@ -14,9 +14,9 @@ import app.order.payment.callback.OrderShippingListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public class ChooseCollectionPointClickListener implements View.OnClickListener {
-    public final  OrderConfirmAdapter      adapter;
+    public final  OrderShippingAdapter      adapter;
 
-    public ChooseCollectionPointClickListener(OrderConfirmAdapter adapter) {
+    public ChooseCollectionPointClickListener(OrderShippingAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -28,7 +28,7 @@ public class ChooseCollectionPointClickListener implements View.OnClickListener 
         OrderShippingListener orderShippingListener = (OrderShippingListener) this.adapter.delegate;
         // Fails at once with NullPointerException when the adapter has no delegate.
         Objects.requireNonNull(orderShippingListener);
-        int page = OrderShippingFrag.USER_CONTACT_INFO_PAGE;
+        int page = OrderShippingFrag.DEFAULT_PAGE;
         Activity activity = orderShippingListener.fragment.activity;
         Intent intent = new Intent(activity, ChooseCollectionPointActivity.class);
         StringBuilder sb = new StringBuilder();

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
                     DeepLinkUtils.sendGetWithParams("ajax.php", params,
                             "", new StringResponseCallback());
                 } else {
-                    Intent intent = new Intent(fragment.context, LoginActivity.class);
+                    Intent intent = new Intent(fragment.activity, LoginActivity.class);
                     intent.putExtra("returnType", 1);
                     fragment.startActivity(intent);
                 }

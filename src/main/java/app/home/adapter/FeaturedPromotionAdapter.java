@@ -59,9 +59,9 @@ public class FeaturedPromotionAdapter extends BannerAdapter<HomeModuleData.DataB
         for (int i = 0; i < size; i++) {
             TeamEntity teamEntity = teams.get(i);
             holder.productViews[i].loadImage(teamEntity.getImage1());
-            holder.productViews[i].psdv.setLabel(teamEntity.getTag_type(), teamEntity.getTag_img());
-            holder.productViews[i].psdv.setStatus(teamEntity.getStatus());
-            holder.productViews[i].psdv.setTeam(teamEntity.getSend_team());
+            holder.productViews[i].setLabel(teamEntity.getTag_type(), teamEntity.getTag_img());
+            holder.productViews[i].setImageUrl(teamEntity.getStatus());
+            holder.productViews[i].setTeam(teamEntity.getSend_team());
             // At 1000 or more the team price is passed twice in place of the market price. 1250
             // gives (unknown, 1250, 1250); 890 gives (unknown, 890, market price).
             if (teamEntity.getTeam_price() >= 1000.0f) {
@@ -77,7 +77,7 @@ public class FeaturedPromotionAdapter extends BannerAdapter<HomeModuleData.DataB
             HomeModuleData.DataConfig config = data.getConfig();
             // Color.parseColor throws IllegalArgumentException on strings it cannot parse. Every
             // config colour used here must be a valid colour string.
-            if (AppUtils.isNotEmpty(config.getBg_color())) {
+            if (AppUtils.isNotBlank(config.getBg_color())) {
                 holder.itemView.setBackgroundColor(Color.parseColor(config.getBg_color()));
             } else {
                 // An empty colour clears the background, so a recycled card does not keep the
@@ -96,7 +96,7 @@ public class FeaturedPromotionAdapter extends BannerAdapter<HomeModuleData.DataB
             holder.imageView.setVisibility(View.GONE);
             return;
         }
-        if (AppUtils.isNotEmpty(data.getBg_color())) {
+        if (AppUtils.isNotBlank(data.getBg_color())) {
             holder.itemView.setBackgroundColor(Color.parseColor(data.getBg_color()));
         } else {
             holder.itemView.setBackground(null);

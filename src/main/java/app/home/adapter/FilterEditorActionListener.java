@@ -36,7 +36,7 @@ public final class FilterEditorActionListener implements TextView.OnEditorAction
         }
         // The query-changed callback runs for every editor action. Only hiding the keyboard
         // depends on the action being search.
-        Function1<String, Unit> function1 = filterFragment1.onQueryChanged;
+        Function1<? super String, Unit> function1 = filterFragment1.onQueryChanged;
         String id = item.getFilterIdName().getId();
         function1.invoke(id);
         // Returning true consumes the action.

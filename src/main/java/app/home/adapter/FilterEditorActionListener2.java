@@ -35,7 +35,7 @@ public final class FilterEditorActionListener2 implements TextView.OnEditorActio
 		if(actionId == 3){
 			AppUtils.hideKeyboard(priceInput);
 		}
-		Function1<String, Unit> onQueryChanged = owner.onQueryChanged;
+		Function1<? super String, Unit> onQueryChanged = owner.onQueryChanged;
 		String id = item.getFilterIdName().getId();
 		onQueryChanged.invoke(id);
 		// Returning true consumes every editor action, so the default IME handling never runs.

@@ -51,7 +51,7 @@ public final class FilterTagClickListener implements TagFlowLayout.OnTagClickLis
 		}
 		// notifyDataChanged() is called after the selection changes and before the id is reported.
 		tagAdapter.notifyDataChanged();
-		Function1<String, Unit> onQueryChanged = owner.onQueryChanged;
+		Function1<? super String, Unit> onQueryChanged = owner.onQueryChanged;
 		String id = item.getFilterIdName().getId();
 		onQueryChanged.invoke(id);
 		return true;

@@ -73,10 +73,10 @@ public class FlashSaleBannerAdapter extends BannerAdapter<HomeModuleData.DataBea
                 TeamEntity teamEntity = teamEntities.get(i);
                 holder.productViews[i].loadImage(teamEntity.getImage1());
                 // 角标
-                holder.productViews[i].psdv.setLabel(teamEntity.getTag_type(), teamEntity.getTag_img());
+                holder.productViews[i].setLabel(teamEntity.getTag_type(), teamEntity.getTag_img());
                 // 状态图
-                holder.productViews[i].psdv.setImageUrl(teamEntity.getStatus());
-                holder.productViews[i].psdv.setTeam(teamEntity.getSend_team());
+                holder.productViews[i].setImageUrl(teamEntity.getStatus());
+                holder.productViews[i].setTeam(teamEntity.getSend_team());
                 holder.productViews[i].setPrice(
                         teamEntity.getUnknowPrice(),
                         teamEntity.getTeam_price(),

@@ -23,7 +23,7 @@ public class GestureTapListener extends GestureDetector.SimpleOnGestureListener 
         // The flag is flipped before the callback runs, so the listener receives the new state.
         presenter.otherPaymentExpanded = !presenter.otherPaymentExpanded;
         // The layout position is passed shifted down by one.
-        presenter.payListener.onExpandToggle(holder.getLayoutPosition() - 1, presenter.otherPaymentExpanded);
+        presenter.payListener.onOtherPaymentExpand(holder.getLayoutPosition() - 1, presenter.otherPaymentExpanded);
         // Returning true consumes the tap.
         return true;
     }

@@ -1734,18 +1734,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 NewFlashSaleTeamAdapter adapter = new NewFlashSaleTeamAdapter();
                 adapter.setItems(moduleItems);
                 // A card tap opens the team, then reports the click with the module and team ids.
-                adapter.setListener(new NewFlashSaleTeamAdapter.ActionListener() {
-                    @Override
-                    public void onAction(ModuleItem moduleTeamItem) {
-                        TeamCardBinder.openProductDetail(HomeModuleAdapter.this.context2, moduleTeamItem.team, "Home");
-                        String currentPageType = HomeModuleAdapter.this.pageType;
-                        String relatedId = moduleTeamItem.module.getRelated_id();
-                        String info = MessageBuilders.appendModuleType(moduleTeamItem.module, new StringBuilder(), "");
-                        String moduleId = moduleTeamItem.module.getModule_id();
-                        AppUtils.sendBannerClick(currentPageType, relatedId, info, moduleId, null,
-                                MessageBuilders.appendTeamId(moduleTeamItem.team, new StringBuilder(), ""));
-                    }
-                });
+                adapter.setListener(new HomeFlashSaleClickListener(this));
                 nfsRecycler.setAdapter(adapter);
 
                 // The first bind of this module skips restoring the product row; the flag set
@@ -1827,7 +1816,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 Banner ccb_turnModule = (Banner) holder.getView(R.id.ccb_oneScrollAdItem);
                 ccb_turnModule.setAdapter(new HomeModuleBannerAdapter(fragment, sub_module, this.pageType, turnModuleContainerWidth));
                 // Height comes from the container width and the first page of sub-modules.
-                ccb_turnModule.getLayoutParams().height = (int) AppUtils.getTurnModuleHeight(turnModuleContainerWidth, sub_module.get(0));
+                ccb_turnModule.getLayoutParams().height = (int) AppUtils.calculateHomeListHeight(turnModuleContainerWidth, sub_module.get(0));
 
                 LinearLayout ll_point = (LinearLayout) holder.getView(R.id.ll_point);
                 // Dots are rebuilt from scratch on every bind, and only when there are two or more
@@ -2781,7 +2770,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 ccb_scrollableMain_adGallery.getViewPager().setOffscreenPageLimit(6);
 
                 ccb_scrollableMain_adGallery.setOnPageChangeListener(null);
-                ccb_scrollableMain_adGallery.setPages(new AdItemAdapter(item), dataAdGallery);
+                ccb_scrollableMain_adGallery.setPages(new AdItemAdapter(this, item), dataAdGallery);
 
                 ccb_scrollableMain_adGallery.setOnPageChangeListener(new OnBannerPageSelectedListener() {
 
@@ -3485,5 +3474,27 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
         holder.getView(rlParent).setOnClickListener(parentListener);
         HomeModuleTeamClickListener operateListener = new HomeModuleTeamClickListener(this, holder);
         holder.getView(ivOperate).setOnClickListener(operateListener);
+    }
+
+    /**
+     * The flash-sale cards' listener: a card tap opens the team, then reports the click with the
+     * module and team ids.
+     */
+    public static class HomeFlashSaleClickListener implements NewFlashSaleTeamAdapter.ActionListener {
+        public final HomeModuleAdapter adapter;
+
+        public HomeFlashSaleClickListener(HomeModuleAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void onItemClicked(ModuleItem moduleTeamItem) {
+            TeamCardBinder.openProductDetail(adapter.context2, moduleTeamItem.team, "Home");
+            String currentPageType = adapter.pageType;
+            String relatedId = moduleTeamItem.module.getRelated_id();
+            String info = MessageBuilders.appendModuleType(moduleTeamItem.module, new StringBuilder(), "");
+            String moduleId = moduleTeamItem.module.getModule_id();
+            AppUtils.sendBannerClick(currentPageType, relatedId, info, moduleId, null,
+                    MessageBuilders.appendTeamId(moduleTeamItem.team, new StringBuilder(), ""));
+        }
     }
 }

@@ -184,7 +184,7 @@ public class MultiTypeOrderAdapter extends BaseMultiItemQuickAdapter<MyOrder, Ba
                         ImageView iv = holder.getView(R.id.iv_load_more_gif);
                         // 设置 gif 加载
                         AppUtils.getImageRequestManagerForContext(getContext())
-                                .n().X(R.drawable.lannenix_loading).b0(true).J(iv);
+                                .asGif().load(R.drawable.lannenix_loading).skipMemoryCache(true).into(iv);
                         break;
                 }
                 break;

@@ -33,7 +33,7 @@ public final class NorbeZoBrandClickListener implements View.OnClickListener {
         if (brand.getRelatedShopCount() > 1) {
             NorbeZoBranchStoresDialogFragment.newInstanceForShop(brand.getCurrentShopId()).show(owner.fragment.getChildFragmentManager(), null);
         } else {
-            owner.context2.startActivity(NorbeZoShopDetailActivity.createIntent(owner.context2, brand.getCurrentShopId()));
+            owner.context2.startActivity(NorbeZoShopDetailActivity.newIntent(owner.context2, brand.getCurrentShopId()));
         }
         //点击统计
         AppUtils.sendBannerClick(owner.pageType, moduleItem.getHomeModuleData().getRelated_id(), MessageBuilders.appendItemModuleType(moduleItem, new StringBuilder(), ""), moduleItem.getHomeModuleData().getModule_id(), null, brand.getId());

@@ -37,7 +37,7 @@ public final class NorbeZoClickListener2 implements View.OnClickListener {
             NorbeZoBranchStoresDialogFragment fragment = NorbeZoBranchStoresDialogFragment.newInstanceForShop(brand.getCurrentShopId());
             fragment.show(adapter.fragment.getChildFragmentManager(), null);
         } else {
-            adapter.context2.startActivity(NorbeZoShopDetailActivity.createIntent(adapter.context2, brand.getCurrentShopId()));
+            adapter.context2.startActivity(NorbeZoShopDetailActivity.newIntent(adapter.context2, brand.getCurrentShopId()));
         }
         // Set analytics
         AppUtils.sendBannerClick(

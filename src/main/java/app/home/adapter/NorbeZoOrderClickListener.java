@@ -30,12 +30,12 @@ public final class NorbeZoOrderClickListener implements View.OnClickListener {
             AppUtils.startLogin(holder.context);
         } else if (team.getRelatedShopCount() > 1) {
             // Several shops sell this deal: let the user pick one first
-            NorbeZoBranchStoresDialogFragment.newInstance(team.getCurrentShopId(), team.getId(), "carts")
+            NorbeZoBranchStoresDialogFragment.newInstanceForTeam(team.getCurrentShopId(), team.getId(), "carts")
                     .show(holder.fragment.getChildFragmentManager(), null);
         } else {
             // With zero or one related shop, the order goes straight to confirmation for the
             // current shop at the team price.
-            Intent intent = NorbeZoOrderConfirmActivity.createIntent(holder.context, team.getId(),
+            Intent intent = NorbeZoOrderConfirmActivity.getStartIntent(holder.context, team.getId(),
                     team.getTeam_price(), team.getCurrentShopId());
             holder.context.startActivity(intent);
         }

@@ -28,7 +28,7 @@ public final class NorbeZoTeamClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = holder.context;
-        context.startActivity(NorbeZoTeamDetailActivity.createIntent(context, team.getCurrentShopId(), team.getId()));
+        context.startActivity(NorbeZoTeamDetailActivity.newIntent(context, team.getCurrentShopId(), team.getId()));
         // Tracking runs after the screen is started. The team id is sent as a string, and the
         // related and module ids come from the item's module data.
         AppUtils.sendBannerClick(holder.pageType, item.getHomeModuleData().getRelated_id(),

@@ -26,18 +26,18 @@ public final class OrderCouponClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderConfirmAcy orderConfirmAcy = ((OrderReviewCashbackListener) this.presenter.callback).fragment.fragments;
+        OrderConfirmAcy orderConfirmAcy = ((OrderReviewCashbackListener) this.presenter.callback).fragment.orderActivity;
 
         // The common parameters are copied into a new map, so adding keys here does not change the
         // source map.
         HashMap map = new HashMap(AppUtils.getCommonParams());
         // The chained helpers add express_id and then address_id.
-        MessageBuilders.putBuilder(MessageBuilders.putBuilderAndReset(new StringBuilder(), orderConfirmAcy.expressId, "", map, "express_id"), orderConfirmAcy.addressId, "", map, "address_id");
+        MessageBuilders.putBuilderEntry(MessageBuilders.putBuilderAndReset(new StringBuilder(), orderConfirmAcy.expressId, "", map, "express_id"), orderConfirmAcy.addressId, "", map, "address_id");
         map.put("paytype", orderConfirmAcy.payType);
         // A negative usePointCredit means the key is left out. The switch only ever sets it to 0
         // or 1.
         if (orderConfirmAcy.usePointCredit >= 0) {
-            MessageBuilders.putBuilder(new StringBuilder(), orderConfirmAcy.usePointCredit, "", map, "use_point_credit");
+            MessageBuilders.putBuilderEntry(new StringBuilder(), orderConfirmAcy.usePointCredit, "", map, "use_point_credit");
         }
         // coupon_cid and select_best_coupon are added only when non-null. The other values are put
         // even when null, which HashMap allows.
@@ -47,7 +47,7 @@ public final class OrderCouponClickListener implements View.OnClickListener {
         if (orderConfirmAcy.selectBestCoupon != null) {
             map.put("select_best_coupon", orderConfirmAcy.selectBestCoupon);
         }
-        MessageBuilders.putBuilder(new StringBuilder(), orderConfirmAcy.useCredit, "", map, "useCredit");
+        MessageBuilders.putBuilderEntry(new StringBuilder(), orderConfirmAcy.useCredit, "", map, "useCredit");
         map.put("promo_code", orderConfirmAcy.promoCode);
         map.put("event_ids", orderConfirmAcy.eventIds);
         map.put("is_promo_code", orderConfirmAcy.isPromoCode);
@@ -59,7 +59,7 @@ public final class OrderCouponClickListener implements View.OnClickListener {
         map.put("atm_bank_sign", orderConfirmAcy.atmBankSign);
         // The chained calls add solvilix_installment_sign, solvilix_installment_months and
         // collection_type.
-        MessageBuilders.putBuilder(MessageBuilders.putBuilderAndReset(MessageBuilders.putAndReset(map, "solvilix_installment_sign", orderConfirmAcy.solvilixInstallmentSign), orderConfirmAcy.installmentMonths, "", map,
+        MessageBuilders.putBuilderEntry(MessageBuilders.putBuilderAndReset(MessageBuilders.putAndResetBuilder(map, "solvilix_installment_sign", orderConfirmAcy.installmentSign), orderConfirmAcy.installmentMonths, "", map,
                 "solvilix_installment_months"), orderConfirmAcy.collectionType, "", map, "collection_type");
         map.put("collection_bind_id", orderConfirmAcy.collectionBindId);
         map.put("collection_user_name", orderConfirmAcy.collectionUserName);

@@ -392,7 +392,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
     }
 
     public interface OrderDetailListener {
-
+        void onTips(Tips tips);
     }
 
 }

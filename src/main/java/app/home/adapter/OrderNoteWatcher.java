@@ -28,7 +28,7 @@ public class OrderNoteWatcher extends SimpleTextWatcher {
         // Requires host.delegate to be an OrderShippingListener whose fragment's activity is an
         // OrderConfirmAcy. Otherwise the casts throw.
         LoadingFragment fragment = ((OrderShippingListener) host.delegate).fragment;
-        int mode = OrderShippingFrag.mode;
+        int mode = OrderShippingFrag.DEFAULT_PAGE;
         ((OrderConfirmAcy) fragment.activity).orderNote = text;
     }
 }

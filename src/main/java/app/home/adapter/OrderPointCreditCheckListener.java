@@ -20,7 +20,7 @@ public final class OrderPointCreditCheckListener implements CompoundButton.OnChe
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Requires the adapter callback to be an OrderReviewCashbackListener, otherwise the cast
         // throws.
-        OrderConfirmAcy orderConfirmAcy = ((OrderReviewCashbackListener) this.orderPresenter.callback).fragment.fragments;
+        OrderConfirmAcy orderConfirmAcy = ((OrderReviewCashbackListener) this.orderPresenter.callback).fragment.orderActivity;
         // Stores 1 or 0, never a negative value. So once the switch is touched,
         // OrderCouponClickListener always sends use_point_credit.
         orderConfirmAcy.usePointCredit = isChecked ? 1 : 0;

@@ -37,6 +37,7 @@ public class OrderResultAdapter extends MultiItemCommonAdapter {
     public List<PayResultItem> list1;
 
     public interface OrderResultCallback {
+        void showTipInfo(Tips tips);
     }
 
     public OrderResultCallback callback;

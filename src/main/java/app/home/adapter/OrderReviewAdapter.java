@@ -57,6 +57,7 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
     public Context context3;
 
     public interface OrderReviewCallback {
+        void showCashbackTip();
     }
 
     public OrderReviewAdapter(Context context, List<OrderReviewItem> items) {
@@ -110,7 +111,7 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
     }
 
     @Override
-    public void bindView(ViewHolder holder2, Object item2) {
+    public void convert(ViewHolder holder2, Object item2) {
         OrderReviewItem reviewItem = (OrderReviewItem) item2;
         switch (reviewItem.getType()) {
             // Product row. Sub type 3 rows use a 72 dp image with no top margin, a "Get 1" tag and
@@ -277,24 +278,24 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
 
                     titleParams.topMargin = largeGap;
                     if (pos == balanceList.size() - 1) {
-                        titleParams.w = largeGap;
+                        titleParams.goneBottomMargin = largeGap;
                         tipParams.bottomMargin = largeGap;
                     } else {
-                        titleParams.w = lowGap;
+                        titleParams.goneBottomMargin = lowGap;
                         tipParams.bottomMargin = lowGap;
                     }
                     holder2.setBackgroundRes(R.id.cl_root, R.drawable.ll_express_bac_top);
 
                 } else if (pos == balanceList.size() - 1) {
                     titleParams.topMargin = lowGap;
-                    titleParams.w = largeGap;
+                    titleParams.goneBottomMargin = largeGap;
                     tipParams.bottomMargin = largeGap;
 
                     holder2.setBackgroundRes(R.id.cl_root, R.drawable.ll_express_bac_bottom);
 
                 } else {
                     titleParams.topMargin = lowGap;
-                    titleParams.w = lowGap;
+                    titleParams.goneBottomMargin = lowGap;
                     tipParams.bottomMargin = lowGap;
                     holder2.setBackgroundColor2(R.id.cl_root, Color.WHITE);
                 }

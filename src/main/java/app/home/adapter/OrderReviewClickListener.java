@@ -21,7 +21,7 @@ public final class OrderReviewClickListener implements View.OnClickListener {
     }
 
     /**
-     * Type 1 selects cashback tab 0, and any other type selects tab 1. A click while the holder
+     * Type 1 returns to the order confirm page 0, and any other type to page 1. A click while the holder
      * has no adapter position is ignored.
      */
     @Override
@@ -35,9 +35,9 @@ public final class OrderReviewClickListener implements View.OnClickListener {
         OrderReviewItem message = p < 0 ? null : owner2.items.get(p);
         if (message != null) {
             if (message.getType() == 1) {
-                ((OrderReviewCashbackListener) owner2.callback).fragment.cashbackTabView.updateCashbackTab(0);
+                ((OrderReviewCashbackListener) owner2.callback).fragment.orderActivity.setCurrentPage(0);
             } else {
-                ((OrderReviewCashbackListener) owner2.callback).fragment.cashbackTabView.updateCashbackTab(1);
+                ((OrderReviewCashbackListener) owner2.callback).fragment.orderActivity.setCurrentPage(1);
             }
         }
     }

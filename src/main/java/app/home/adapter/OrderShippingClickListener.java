@@ -35,8 +35,8 @@ public class OrderShippingClickListener implements View.OnClickListener {
                 OrderShippingItem item = orderShippingFrag1.items.get(position);
                 // The fragment's activity must be an OrderConfirmAcy, otherwise this cast throws.
                 OrderConfirmAcy activity = (OrderConfirmAcy) orderShippingListener.fragment.activity;
-                activity.selectedExpressId = item.getExpressItem().getId();
-                activity.refreshOrderConfirm();
+                activity.expressId = item.getExpressItem().getId();
+                activity.loadOrderConfirm();
             }
         }
     }

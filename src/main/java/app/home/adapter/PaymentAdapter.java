@@ -279,7 +279,7 @@ public class PaymentAdapter extends MultiItemCommonAdapter {
                     otherPaymentAdapter = new OrderPaymentAdapter(R.layout.item_other_payment_rv_item, paymentItem.getOtherPaymentList());
                     rv_other_payment.setAdapter(otherPaymentAdapter);
                 } else {
-                    otherPaymentAdapter.z(paymentItem.getOtherPaymentList());
+                    otherPaymentAdapter.setNewInstance(paymentItem.getOtherPaymentList());
                 }
 
                 // 初始化Gesture手势

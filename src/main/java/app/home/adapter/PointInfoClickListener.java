@@ -19,7 +19,7 @@ public final class PointInfoClickListener implements View.OnClickListener {
         OrderReviewAdapter orderReviewAdapter = this.fragment;
         // Shows the point-deduction title with the order's point-credit description, using the
         // fragment's child fragment manager.
-        com.lannenix.lannenix.newworld.dialog.TipInfoDialogFragment.newInstance(((OrderReviewCashbackListener)orderReviewAdapter.callback).fragment.getString(R.string.point_deduction_info), ((OrderReviewCashbackListener)orderReviewAdapter.callback).fragment.orderResponse.getData().getPoint_credit_desc()).show(((OrderReviewCashbackListener)orderReviewAdapter.callback).fragment.getChildFragmentManager(), null);
+        com.lannenix.lannenix.newworld.dialog.TipInfoDialogFragment.newInstance(((OrderReviewCashbackListener)orderReviewAdapter.callback).fragment.getString(R.string.point_deduction_info), ((OrderReviewCashbackListener)orderReviewAdapter.callback).fragment.orderConfirm.getData().getPoint_credit_desc()).show(((OrderReviewCashbackListener)orderReviewAdapter.callback).fragment.getChildFragmentManager(), null);
     }
 
     public final OrderReviewAdapter fragment;

@@ -52,6 +52,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
     public final List<ProductSpecItem> productSpecItems;
 
     public interface ProductSpecListener {
+        void openQa(boolean ask);
     }
 
     /**
@@ -155,7 +156,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         if (size > 1) {
                             bannerTagView.setVisibility(0);
                             bannerTagView.setText("1 / " + size);
-                            banner.addOnPageChangeListener(new BannerPageChangeListener(this, size, bannerTagView));
+                            banner.addOnPageChangeListener(new PageIndicatorListener(this, size, bannerTagView));
                         } else {
                             bannerTagView.setVisibility(8);
                         }
@@ -168,7 +169,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         viewHolder.setVisible(R.id.ll_free, false);
                     } else {
                         viewHolder.setVisible(R.id.ll_free, true);
-                        viewHolder.setOnClickListener2(R.id.ll_free, new FreeGiftClickListener(this, productSpecItem));
+                        viewHolder.setOnClickListener2(R.id.ll_free, new FreePromotionClickListener(this, productSpecItem));
                         LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_free), sendProducts.get(0).getImage1());
                         if (sendProducts.size() > 1) {
                             viewHolder.setVisible(R.id.sdv_free1, true);
@@ -183,7 +184,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // The play button shows if either video URL is non-blank.
                     if (AppUtils.isNotBlank(productSpecItem.getServerVideoUrl()) || AppUtils.isNotBlank(productSpecItem.getYoutobeVideoUrl())) {
                         videoPlayView.setVisibility(0);
-                        videoPlayView.setOnClickListener(new VideoPlayClickListener(this, viewHolder));
+                        videoPlayView.setOnClickListener(new ProductVideoClickListener(this, viewHolder));
                     } else {
                         videoPlayView.setVisibility(8);
                     }
@@ -251,7 +252,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         // The brand row becomes clickable, and shows its arrow, only when it has a
                         // non-blank URL or a positive id.
                         if (AppUtils.isNotBlank(brand_icon.getUrl()) || brand_icon.getId() > 0) {
-                            viewHolder.setOnClickListener2(R.id.ll_brand, new BrandIconClickListener(this, brand_icon));
+                            viewHolder.setOnClickListener2(R.id.ll_brand, new BrandClickListener(this, brand_icon));
                             viewHolder.setVisible(R.id.iv_brand_goto, true);
                         } else {
                             viewHolder.setVisible(R.id.iv_brand_goto, false);
@@ -274,7 +275,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     }
                 case 2:
                     viewHolder.setText2(R.id.tv_spec, productSpecItem.getTitleText());
-                    viewHolder.setOnClickListener2(R.id.cl_root, new SpecClickListener(this));
+                    viewHolder.setOnClickListener2(R.id.cl_root, new SelectSpecClickListener(this));
                     RecyclerView specView = (RecyclerView) viewHolder.getView(R.id.rv);
                     // Six columns match the cap of six specs below, so the specs fit in one row.
                     specView.setLayoutManager(new GridLayoutManager(this.context, 6));
@@ -351,7 +352,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     brandBuilder.append(" ").append((CharSequence) brand.getFollowTotal());
                     brandBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray_700)), followerCountStart, brandBuilder.length(), 17);
                     viewHolder.setText3(R.id.tv_follower_count, brandBuilder);
-                    viewHolder.setOnClickListener2(R.id.cl_brand, new BrandClickListener(this, viewHolder));
+                    viewHolder.setOnClickListener2(R.id.cl_brand, new BrandClickListener2(this, viewHolder));
                     RecyclerView brandTeamsView = (RecyclerView) viewHolder.getView(R.id.rv);
                     List<Team.DataEntity> teams = brand.getTeams();
                     if (AppUtils.isNotEmpty(teams)) {
@@ -403,7 +404,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // The default-reviews tab is marked selected on every bind. Both tabs share
                     // the single listener instance.
                     viewHolder.setSelected2(R.id.tv_defaultReviews_productReviewsFrag, true);
-                    SlideEventClickListener slideEventClickListener = SlideEventClickListener.INSTANCE;
+                    SlideEventClickListener slideEventClickListener = SlideEventClickListener.instance;
                     viewHolder.setOnClickListener2(R.id.tv_defaultReviews_productReviewsFrag, slideEventClickListener);
                     viewHolder.setOnClickListener2(R.id.tv_newestReviews_productReviewsFrag, slideEventClickListener);
                     break;
@@ -417,7 +418,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     viewHolder.setText2(R.id.tv_userSkinAndAge_productCommentItem, user.getSkinAndAge());
                     break;
                 case 9:
-                    viewHolder.setOnClickListener2(R.id.rl_parent_productRecommendItem, new RecommendItemClickListener(this, viewHolder));
+                    viewHolder.setOnClickListener2(R.id.rl_parent_productRecommendItem, new RecommendClickListener(this, viewHolder));
                     Team.DataEntity.PopuListEntity recommendItem = productSpecItem.getRecommendItem();
                     ProductSimpleDraweeView productSimpleDraweeView = (ProductSimpleDraweeView) viewHolder.getView(R.id.psdv_productRecommendItem);
                     // Three thumbnails fit across the screen after 40 dp of total spacing. For
@@ -473,7 +474,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                                 reviewsDecoration.includeRightEdge = true;
                                 reviewsView.addItemDecoration(reviewsDecoration);
                             }
-                            reviewsView.setAdapter(new ProductReviewsAdapter(this, this.context, R.layout.item_product_reviews, productSpecItem.getArticleList()));
+                            reviewsView.setAdapter(new ArticleAdapter(this, this.context, R.layout.item_product_reviews, productSpecItem.getArticleList()));
                             break;
                         case 14:
                             ((TextView) viewHolder.getView(R.id.tv_ask_tip)).getPaint().setFakeBoldText(true);
@@ -493,7 +494,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                             // decided: only then is the pre-draw listener attached and the state
                             // fixed from the line count.
                             if (questionAnswer.getExpand() == 0) {
-                                questionView.getViewTreeObserver().addOnPreDrawListener(new QuestionPreDrawListener(this, questionView, questionAnswer, questionMoreView));
+                                questionView.getViewTreeObserver().addOnPreDrawListener(new TextExpandPreDrawListener(this, questionView, questionAnswer, questionMoreView));
                             }
                             questionView.setText(questionAnswer.getQuestion());
                             if (questionAnswer.getExpand() == 0) {
@@ -514,7 +515,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                             // The answer follows the same 0 / 1 / -1 rules as the question above,
                             // kept on its own object.
                             if (answerList.getExpand() == 0) {
-                                answerView.getViewTreeObserver().addOnPreDrawListener(new AnswerPreDrawListener(this, answerView, answerList, answerMoreView));
+                                answerView.getViewTreeObserver().addOnPreDrawListener(new ExpandPreDrawListener(this, answerView, answerList, answerMoreView));
                             }
                             answerView.setText(answerList.getAnswer());
                             if (answerList.getExpand() == 0) {
@@ -535,7 +536,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
         } else {
             ImageView changeBatchIcon = (ImageView) viewHolder.getView(R.id.iv_change_batch);
             TextView changeBatchText = (TextView) viewHolder.getView(R.id.tv_change_batch);
-            ChangeBatchClickListener changeBatchClickListener = new ChangeBatchClickListener(this, changeBatchIcon, changeBatchText);
+            RotateRecommendClickListener changeBatchClickListener = new RotateRecommendClickListener(this, changeBatchIcon, changeBatchText);
             changeBatchIcon.setOnClickListener(changeBatchClickListener);
             changeBatchText.setOnClickListener(changeBatchClickListener);
         }

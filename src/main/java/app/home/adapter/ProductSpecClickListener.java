@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
-import app.home.ui.detail.ProductSpecCallback;
+import app.productdetail.listener.ProductSpecQaListener;
 
 /**
  * Routes a spec-row click by the item's title type. 0 slides to the review page, 1 opens the
@@ -38,19 +38,19 @@ public final class ProductSpecClickListener implements View.OnClickListener {
                 if (titleType != 2) {
                     return;
                 }
-                ((ProductSpecCallback) presenter.listener).openQa(false);
+                ((ProductSpecQaListener) presenter.listener).openQa(false);
                 return;
             }
             // 点击查看
-            ProductSpecCallback callback = (ProductSpecCallback) presenter.listener;
-            ProductSpecFrag fragment = callback.fragment;
+            ProductSpecQaListener callback = (ProductSpecQaListener) presenter.listener;
+            ProductSpecFrag fragment = callback.frag;
             // The numeric product id is turned into a string by concatenation.
-            fragment.startActivity(CommunityProductDetailActivity.newIntent(fragment.context, "" + callback.fragment.productId, ""));
+            fragment.startActivity(CommunityProductDetailActivity.createIntent(fragment.activity, "" + callback.frag.productId, ""));
             return;
         }
         // Only the null check uses the listener. The slide itself is posted on the default
         // EventBus, so only a registered subscriber reacts to it.
-        Objects.requireNonNull((ProductSpecCallback) presenter.listener);
+        Objects.requireNonNull((ProductSpecQaListener) presenter.listener);
         EventBus.getDefault().post(new SlideToProductReviewFragMessageEvent());
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Turns a single tap on an order row into an onItemTap call. The call passes the row's adapter
+ * Turns a single tap on an order row into the adapter's item click. The call passes the row's adapter
  * position as it is at tap time.
  */
 public class RecyclerTapListener extends GestureDetector.SimpleOnGestureListener {
@@ -27,7 +27,7 @@ public class RecyclerTapListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         MultiTypeOrderAdapter multiTypeOrderAdapter = listener;
-        multiTypeOrderAdapter.itemTapListener.onItemTap(multiTypeOrderAdapter, recyclerView, holder.getAdapterPosition());
+        multiTypeOrderAdapter.getOnItemClickListener().onItemClick(multiTypeOrderAdapter, recyclerView, holder.getAdapterPosition());
         // Returning true marks the tap as consumed.
         return true;
     }

@@ -35,16 +35,16 @@ public final class RotateRecommendClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The spin starts at the tap, before the request is sent.
         imageView.startAnimation(AnimationUtils.loadAnimation(productSpecAdapter.context, R.anim.rotate_anim));
-        // The adapter's callback must be a ProductSpecCallback; any other type throws
+        // The adapter's listener must be a ProductSpecQaListener; any other type throws
         // ClassCastException here.
-        ProductSpecFrag frag = ((ProductSpecCallback) productSpecAdapter.callback).frag;
+        ProductSpecFrag frag = ((ProductSpecQaListener) productSpecAdapter.listener).frag;
         // Reload the recommended teams; the controls stay disabled until then
         Map<String, String> params = AppUtils.createParams();
         params.put("action", "get_team_detail_recommend");
         // The fragment owns the request, and the response listener gets the list type from
         // SpecTeamListType.
         DeepLinkUtils.sendRequest("team/ajax_app.php", params, frag,
-                new ProductSpecQaListener(frag, new SpecTeamListType(frag).getType()));
+                new ProductSpecCallback(frag, new SpecTeamListType(frag).getType()));
         imageView.setClickable(false);
         textView.setClickable(false);
     }

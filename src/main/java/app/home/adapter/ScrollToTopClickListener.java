@@ -16,6 +16,6 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ((OrderReviewCashbackListener) owner.callback).fragment.contentView.k0(0);
+        ((OrderReviewCashbackListener) owner.callback).fragment.rv.smoothScrollToPosition(0);
     }
 }

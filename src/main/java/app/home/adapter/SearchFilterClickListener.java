@@ -49,26 +49,26 @@ public class SearchFilterClickListener implements View.OnClickListener {
         boolean isNew = true;
         LoadingFragment filterFrag;
         if (category == 1) {
-            if (searchListActivity.allBrandFrag == null) {
-                searchListActivity.allBrandFrag = new AllBrandFrag();
+            if (searchListActivity.brandFrag == null) {
+                searchListActivity.brandFrag = new AllBrandFrag();
             } else {
                 isNew = false;
             }
-            filterFrag = searchListActivity.allBrandFrag;
+            filterFrag = searchListActivity.brandFrag;
         } else if (category == 2) {
-            if (searchListActivity.allCategoryFrag == null) {
-                searchListActivity.allCategoryFrag = new AllCategoryFrag();
+            if (searchListActivity.categoryFrag == null) {
+                searchListActivity.categoryFrag = new AllCategoryFrag();
             } else {
                 isNew = false;
             }
-            filterFrag = searchListActivity.allCategoryFrag;
+            filterFrag = searchListActivity.categoryFrag;
         } else if (category == 3) {
-            if (searchListActivity.allFunctionFrag == null) {
-                searchListActivity.allFunctionFrag = new AllFunctionFrag();
+            if (searchListActivity.efficacyFrag == null) {
+                searchListActivity.efficacyFrag = new AllFunctionFrag();
             } else {
                 isNew = false;
             }
-            filterFrag = searchListActivity.allFunctionFrag;
+            filterFrag = searchListActivity.efficacyFrag;
         } else {
             filterFrag = null;
             isNew = false;
@@ -80,22 +80,22 @@ public class SearchFilterClickListener implements View.OnClickListener {
         try {
             // Clicks on the activity are blocked first. Message 291 is then posted to the
             // activity's handler 500 ms later.
-            searchListActivity.canClick = false;
+            searchListActivity.touchEnabled = false;
             // The handler is created lazily on the first tap that reaches this point.
-            if (searchListActivity.messageHandler == null) {
-                searchListActivity.messageHandler = new SearchMessageHandler(searchListActivity);
+            if (searchListActivity.hideHandler == null) {
+                searchListActivity.hideHandler = new SearchMessageHandler(searchListActivity);
             }
-            searchListActivity.messageHandler.sendEmptyMessageDelayed(291, 500L);
+            searchListActivity.hideHandler.sendEmptyMessageDelayed(291, 500L);
             FragmentManager fragmentManager = searchListActivity.fragmentManager;
-            d.p.b.a_2 transaction = new d.p.b.a_2(fragmentManager);
-            transaction.l(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
             // isNew is true only when this tap created the fragment.
             if (isNew) {
-                transaction.b(R.id.fl_container_searchListAcy, filterFrag);
+                transaction.add(R.id.fl_container_searchListAcy, filterFrag);
             } else {
-                transaction.n(filterFrag);
+                transaction.show(filterFrag);
             }
-            transaction.e();
+            transaction.commit();
         } catch (Exception e) {
             AppUtils.logError("SearchListActivity", "showAllFilterFrag", Log.getStackTraceString(e));
         }

@@ -27,7 +27,7 @@ public final class SelectCartItemClickListener implements View.OnClickListener {
             // The handler only takes the fragment, so the position is passed through this field
             // and must be set first.
             cartFrag.selectedPosition = position;
-            CartFrag.onCartItemSelected(cartFrag);
+            CartFrag.showRemoveDialog(cartFrag);
         }
     }
 }

@@ -264,7 +264,7 @@ public class SignInAdapter extends MultiItemCommonAdapter<SignInItem> {
                 );
                 View.OnClickListener listener = new SignInClickListener(this, holder);
                 holder.getView(R.id.rl_parent_list2Item).setOnClickListener(listener);
-                View.OnClickListener addtocartListener = new AddtocartClickListener(this, holder);
+                View.OnClickListener addtocartListener = new AddToCartClickListener(this, holder);
                 holder.getView(R.id.iv_operate_list2Item).setOnClickListener(addtocartListener);
                 break;
         }

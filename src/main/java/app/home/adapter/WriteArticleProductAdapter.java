@@ -1,5 +1,7 @@
 package app.home.adapter;
 
+import android.widget.ImageView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -33,90 +35,90 @@ public class WriteArticleProductAdapter extends BaseQuickAdapter<Team.DataEntity
     public void convert(BaseViewHolder holder, Team.DataEntity item) {
         ((GlideRequestBuilder) AppUtils.loadImage(AppUtils.getImageRequestManagerForContext(getContext()), item.getImage1())
                 .setLoadPlaceholder()
-                .x(new RoundedCorners(AppUtils.dpToPxRounded(getContext(), 6)), true))
-                .J(holder.getView(R.id.iv_product));
+                .transform(new RoundedCorners(AppUtils.dpToPxRounded(getContext(), 6))))
+                .into((ImageView) holder.getView(R.id.iv_product));
         holder.setImageResource(R.id.iv_status, item.isSelected() ? R.drawable.ic_product_check : R.drawable.ic_product_un_check);
 
         //如果有两个产品，显示两个大图并排
         //超过两个产品，九宫格
         ConstraintLayout back = holder.getView(R.id.cl_root);
         ConstraintSet set = new ConstraintSet();
-        set.c(back);
+        set.clone(back);
 
         // Layout depends on the total count. One product hides the check mark and passes 120dp,
         // two products pass 120dp, and three or more pass 90dp.
         switch (getData().size()) {
             case 1: {
                 holder.setGone(R.id.iv_status, true);
-                set.f(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 120));
-                set.e(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 120));
+                set.constrainHeight(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 120));
+                set.constrainWidth(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 120));
             }
             break;
             case 2: {
                 holder.setGone(R.id.iv_status, false);
-                set.f(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 120));
-                set.e(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 120));
+                set.constrainHeight(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 120));
+                set.constrainWidth(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 120));
 
                 // Index is counted without the header, so with a header, layout position 1 is
                 // product 0.
                 if (holder.getLayoutPosition() - (hasHeaderLayout() ? 1 : 0) == 0) {
-                    set.k(R.id.rl_root, ConstraintSet.END, AppUtils.dpToPxRounded(getContext(), 8));
-                    set.b(R.id.rl_root, ConstraintSet.START);
+                    set.setMargin(R.id.rl_root, ConstraintSet.END, AppUtils.dpToPxRounded(getContext(), 8));
+                    set.clear(R.id.rl_root, ConstraintSet.START);
 
                 } else {
-                    set.k(R.id.rl_root, ConstraintSet.START, AppUtils.dpToPxRounded(getContext(), 8));
-                    set.b(R.id.rl_root, ConstraintSet.END);
+                    set.setMargin(R.id.rl_root, ConstraintSet.START, AppUtils.dpToPxRounded(getContext(), 8));
+                    set.clear(R.id.rl_root, ConstraintSet.END);
                 }
 
             }
             break;
             case 3: {
                 holder.setGone(R.id.iv_status, false);
-                set.f(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 90));
-                set.e(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 90));
+                set.constrainHeight(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 90));
+                set.constrainWidth(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 90));
 
                 if (holder.getLayoutPosition() - (hasHeaderLayout() ? 1 : 0) == 0) {
-                    set.b(R.id.rl_root, ConstraintSet.START);
+                    set.clear(R.id.rl_root, ConstraintSet.START);
 
                 } else if (holder.getLayoutPosition() - (hasHeaderLayout() ? 1 : 0) == 2) {
-                    set.b(R.id.rl_root, ConstraintSet.END);
+                    set.clear(R.id.rl_root, ConstraintSet.END);
 
                 }
             }
             break;
             default: {
                 holder.setGone(R.id.iv_status, false);
-                set.f(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 90));
-                set.e(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 90));
+                set.constrainHeight(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 90));
+                set.constrainWidth(R.id.rl_root, AppUtils.dpToPxRounded(getContext(), 90));
 
                 // Column in rows of three: product index 4 gives 4 % 3 = 1, the middle column.
                 int type = (holder.getLayoutPosition() - (hasHeaderLayout() ? 1 : 0)) % (3);
 
                 switch (type) {
                     case 0: {
-                        set.b(R.id.rl_root, ConstraintSet.START);
+                        set.clear(R.id.rl_root, ConstraintSet.START);
                     }
                     break;
                     case 1: {
-                        set.d(R.id.rl_root, ConstraintSet.START, R.id.cl_root, ConstraintSet.START);
-                        set.d(R.id.rl_root, ConstraintSet.END, R.id.cl_root, ConstraintSet.END);
+                        set.connect(R.id.rl_root, ConstraintSet.START, R.id.cl_root, ConstraintSet.START);
+                        set.connect(R.id.rl_root, ConstraintSet.END, R.id.cl_root, ConstraintSet.END);
                     }
                     break;
                     case 2: {
-                        set.b(R.id.rl_root, ConstraintSet.END);
+                        set.clear(R.id.rl_root, ConstraintSet.END);
                     }
                 }
                 // Products past index 2 are below the first row and get 16dp instead of 0.
                 if (holder.getLayoutPosition() - (hasHeaderLayout() ? 1 : 0) > 2) {
-                    set.k(R.id.rl_root, ConstraintSet.TOP, AppUtils.dpToPxRounded(getContext(), 16));
+                    set.setMargin(R.id.rl_root, ConstraintSet.TOP, AppUtils.dpToPxRounded(getContext(), 16));
                 } else {
-                    set.k(R.id.rl_root, ConstraintSet.TOP, AppUtils.dpToPxRounded(getContext(), 0));
+                    set.setMargin(R.id.rl_root, ConstraintSet.TOP, AppUtils.dpToPxRounded(getContext(), 0));
                 }
             }
 
         }
 
-        set.a(back, true);
+        set.applyTo(back);
 
         back.setConstraintSet(null);
         back.requestLayout();

@@ -74,7 +74,7 @@ public class HomeInternalWebListener extends BaseWebViewListener {
     public void onReload() {
         // 非下拉刷新时重置加载状态
         HomeInternalFrag frag = this.fragment;
-        if (!frag.pullRefreshing) {
+        if (!frag.refreshing) {
             // The status is reset to 0 only when no pull refresh is running.
             frag.lsv.setLoadStatus(0);
         }
@@ -87,7 +87,7 @@ public class HomeInternalWebListener extends BaseWebViewListener {
             return;
         }
         // 如果不是下拉刷新且当前状态为0，进度到85时切换加载状态
-        if (!frag.pullRefreshing && frag.lsv.getLoadStatus() == 0 && v >= 85) {
+        if (!frag.refreshing && frag.lsv.getLoadStatus() == 0 && v >= 85) {
             this.fragment.lsv.setLoadStatus(3);
         }
         // 进度到85时通知h5页面
@@ -98,11 +98,11 @@ public class HomeInternalWebListener extends BaseWebViewListener {
         // 完全加载完成后隐藏下拉刷新控件
         if (v == 100) {
             // The refresh spinner is also stopped in onPageFinished. Whichever runs first clears
-            // pullRefreshing, so the other one skips this.
+            // refreshing, so the other one skips this.
             HomeInternalFrag frag3 = this.fragment;
-            if (frag3.pullRefreshing) {
+            if (frag3.refreshing) {
                 frag3.srl.setRefreshing(false);
-                this.fragment.pullRefreshing = false;
+                this.fragment.refreshing = false;
             }
         }
     }
@@ -111,9 +111,9 @@ public class HomeInternalWebListener extends BaseWebViewListener {
     public void onPageFinished() {
         // 下拉刷新完成后隐藏刷新动画
         HomeInternalFrag frag = this.fragment;
-        if (frag.pullRefreshing) {
+        if (frag.refreshing) {
             frag.srl.setRefreshing(false);
-            this.fragment.pullRefreshing = false;
+            this.fragment.refreshing = false;
         }
         // 更新加载状态
         this.fragment.lsv.setLoadStatus(1);

@@ -10,7 +10,7 @@ import com.lannenix.lannenix.fragment.home.HomeFrag;
  * 首页Tab监听器
  * 记录用户点击Tab的行为
  */
-public class HomeTabSelectedListener implements TabLayout.d_2 {
+public class HomeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final HomeFrag fragment;
 
     /** 构造函数，持有Fragment引用 */
@@ -23,14 +23,14 @@ public class HomeTabSelectedListener implements TabLayout.d_2 {
      * report. Items with an id of 0 or below are never reported.
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // 首次点击时上报统计
         try {
             // Any exception, such as an index outside navItems, is swallowed, so a reporting
             // failure cannot break tab selection.
             HomeFrag frag = this.fragment;
             if (AppUtils.isNotEmpty(frag.navItems)) {
-                int pos = tab.d;
+                int pos = tab.getPosition();
                 HomeFragData.NavBean nav = frag.navItems.get(pos);
                 // 如果是有效的Tab且未记录过，上报block_clicks事件
                 if (nav.getId() > 0 && !nav.isHaveRecord()) {
@@ -46,10 +46,10 @@ public class HomeTabSelectedListener implements TabLayout.d_2 {
      * Only the selection callback reports; the other two callbacks are left empty.
      */
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

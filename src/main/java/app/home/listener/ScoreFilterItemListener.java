@@ -56,12 +56,12 @@ public final class ScoreFilterItemListener implements com.chad.library.adapter.b
             // 更新筛选参数
             String filterParam = ((HomeModuleData.ScoreNav) MessageBuilders.getScoreNavItem(fragment.scoreNavItem, navPosition)).getParameter();
             String filterValue = data.get(position).getId();
-            // scoreFilterParams holds one value per nav parameter. Choosing again in the same nav
+            // paramMap holds one value per nav parameter. Choosing again in the same nav
             // overwrites the earlier value, and choices made in other navs stay.
-            fragment.scoreFilterParams.put(filterParam, filterValue);
+            fragment.paramMap.put(filterParam, filterValue);
 
             // 请求筛选后的模块数据
-            if (!fragment.loadingShowing) {
+            if (!(fragment.loadingDialog != null && fragment.loadingDialog.isShowing())) {
                 fragment.showLoading();
             }
             Map params = AppUtils.getCommonParams();
@@ -73,7 +73,7 @@ public final class ScoreFilterItemListener implements com.chad.library.adapter.b
             hashMap.put("is_score_filter", "1");
             // Filter params are added last, so a filter parameter with the same name as a fixed
             // key such as "action" replaces that key's value.
-            hashMap.putAll(fragment.scoreFilterParams);
+            hashMap.putAll(fragment.paramMap);
             DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, fragment, new ModuleDataCallback(fragment, new ModuleDataTypeToken(fragment).getType()));
         }
         // Runs on both paths, so the popup always closes after a tap.

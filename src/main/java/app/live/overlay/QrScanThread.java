@@ -95,7 +95,7 @@ public class QrScanThread extends Thread {
 
                     } else {
 
-                        // Logged-out users go to j0 and nothing is posted.
+                        // Logged-out users go to the login screen and nothing is posted.
                         if (!DeepLinkUtils.isUserLoggedIn()) {
                             AppUtils.startLogin(activity);
                             return;
@@ -104,7 +104,7 @@ public class QrScanThread extends Thread {
                         // Null when the parameter is missing; it is sent as is.
                         String token = uri.getQueryParameter("token");
 
-                        LoadingDialogFragment loadingDialog = activity.showLoadingDialog();
+                        LoadingDialogFragment loadingDialog = activity.showLoading();
                         Map<String, String> params = (HashMap<String, String>) AppUtils.getCommonParams();
                         params.put("action", "scan_login");
                         // Sent with confirm_login 0.

@@ -5,6 +5,7 @@ import android.view.View;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.FilterIdName;
 import com.lannenix.lannenix.bean.ProductListFilterItem;
+import com.lannenix.lannenix.newworld.activity.ProductListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,19 +52,20 @@ public final class CancelFilterClickListener implements View.OnClickListener {
         }
 
         // Reset header
-        fragment.binding.categoryHeader.resetButton.setBackgroundResource(R.drawable.bg_write_article_top_un_select);
+        fragment.binding.categoryHeader.resetText.setBackgroundResource(R.drawable.bg_write_article_top_un_select);
         // The header reset button returns to its unselected look.
-        fragment.binding.categoryHeader.resetButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_gray_500));
+        fragment.binding.categoryHeader.resetText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.text_gray_500));
 
         // Refresh UI
         fragment.adapter.notifyDataSetChanged();
 
         // Reload the product list without the filter
-        if (fragment.productListActivity != null) {
+        ProductListActivity productListActivity = fragment.getActivity21();
+        if (productListActivity != null) {
             // Clears currentFilter before requesting, so the reload carries no filter.
-            fragment.productListActivity.currentFilter = "";
-            fragment.productListActivity.loadType = 2;
-            fragment.productListActivity.requestProductList();
+            productListActivity.setCurrentFilter("");
+            productListActivity.loadType = 2;
+            productListActivity.requestProductList();
         }
         fragment.switchPanel(0);
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -176,6 +177,16 @@ class ProductFilterFragment : BaseFragment() {
         }
 
         return isFilterChanged ?: false
+    }
+
+    /**
+     * Copies what the price-range row shows into the adapter's minPrice and maxPrice before the
+     * host reads them for a request. Without that row on screen the values are left as they are.
+     */
+    fun updatePriceInput() {
+        val row = binding.itemList.findViewHolderForAdapterPosition(adapter.pricePosition) ?: return
+        row.itemView.findViewById<EditText>(R.id.et_minPrice_searchPriceRangeItem)?.let { adapter.minPrice = it.text.toString() }
+        row.itemView.findViewById<EditText>(R.id.et_maxPrice_searchPriceRangeItem)?.let { adapter.maxPrice = it.text.toString() }
     }
 
     fun refreshFilterData(){

@@ -2,7 +2,8 @@ package app.norbezo.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
-import app.display.AppUtils
+import app.display.getImageRequestManagerForContext
+import app.display.loadImage
 import app.imageload.glide.GlideRequestBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
@@ -16,12 +17,12 @@ class AddPhotoAdapter(data: MutableList<Any>) : BaseQuickAdapter<Any, BaseViewHo
      */
     override fun convert(helper: BaseViewHolder, item: Any) {
         if (item is File) {
-            val requestManager = AppUtils.getImageRequestManagerForContext(context)
+            val requestManager = getImageRequestManagerForContext(context)
             (requestManager.asDrawable().load(item) as GlideRequestBuilder<*>).setLoadPlaceholder()
                 .into(helper.getView<ImageView>(R.id.iv_photo))
         } else if (item is String) {
-            val requestManager = AppUtils.getImageRequestManagerForContext(context)
-            AppUtils.loadImage(requestManager, item).setLoadPlaceholder()
+            val requestManager = getImageRequestManagerForContext(context)
+            loadImage(requestManager, item).setLoadPlaceholder()
                 .into(helper.getView<ImageView>(R.id.iv_photo))
         }
     }

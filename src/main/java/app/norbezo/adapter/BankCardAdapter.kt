@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.UploadReceiptBean
-import app.display.AppUtils
+import app.display.dpToPx
 
 class BankCardAdapter : BaseQuickAdapter<UploadReceiptBean, BaseViewHolder> {
 
@@ -38,19 +38,19 @@ class BankCardAdapter : BaseQuickAdapter<UploadReceiptBean, BaseViewHolder> {
         // GradientDrawable reads radii as x/y pairs for top-left, top-right, bottom-right and
         // bottom-left. These values round only the two top corners by 10dp.
         val bankRadiusList = floatArrayOf(
-            AppUtils.dpToPx(
+            dpToPx(
                 context,
                 10f
             ),
-            AppUtils.dpToPx(
+            dpToPx(
                 context,
                 10f
             ),
-            AppUtils.dpToPx(
+            dpToPx(
                 context,
                 10f
             ),
-            AppUtils.dpToPx(
+            dpToPx(
                 context,
                 10f
             ), 0f, 0f, 0f, 0f
@@ -59,35 +59,35 @@ class BankCardAdapter : BaseQuickAdapter<UploadReceiptBean, BaseViewHolder> {
         // the last card gets rounded bottom corners too
         if ((position - if (hasHeaderLayout()) 1 else 0) == data.size - 1){
             bankGradientDrawable.cornerRadii = floatArrayOf(
-                AppUtils.dpToPx(
+                dpToPx(
                     context,
                     10f
                 ),
-                AppUtils.dpToPx(
+                dpToPx(
                     context,
                     10f
                 ),
-                AppUtils.dpToPx(
+                dpToPx(
                     context,
                     10f
                 ),
-                AppUtils.dpToPx(
+                dpToPx(
                     context,
                     10f
                 ),
-                AppUtils.dpToPx(
+                dpToPx(
                     context,
                     10f
                 ),
-                AppUtils.dpToPx(
+                dpToPx(
                     context,
                     10f
                 ),
-                AppUtils.dpToPx(
+                dpToPx(
                     context,
                     10f
                 ),
-                AppUtils.dpToPx(
+                dpToPx(
                     context,
                     10f
                 )

@@ -8,14 +8,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.UploadReceiptBean
-import app.display.AppUtils
+import app.display.dpToPx
+import app.display.getImageRequestManagerForContext
+import app.display.loadImage
 
 class BankImageAdapter : BaseQuickAdapter<UploadReceiptBean, BaseViewHolder> {
 
     constructor(data: MutableList<UploadReceiptBean>) : super(R.layout.item_lannenix_bank, data)
 
     override fun convert(helper: BaseViewHolder, item: UploadReceiptBean) {
-        AppUtils.loadImage(AppUtils.getImageRequestManagerForContext(context), item.image).Y()
+        loadImage(getImageRequestManagerForContext(context), item.image).dontAnimate()
             .into(helper.getView<ImageView>(R.id.iv_bank1))
 
         helper.setText(R.id.tv_bank1_name, item.name)
@@ -28,19 +30,19 @@ class BankImageAdapter : BaseQuickAdapter<UploadReceiptBean, BaseViewHolder> {
         // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left. Every row
         // gets 10dp top corners and square bottom corners.
         val bankRadiusList = floatArrayOf(
-            AppUtils.dpToPx(
+            dpToPx(
                 context,
                 10f
             ),
-            AppUtils.dpToPx(
+            dpToPx(
                 context,
                 10f
             ),
-            AppUtils.dpToPx(
+            dpToPx(
                 context,
                 10f
             ),
-            AppUtils.dpToPx(
+            dpToPx(
                 context,
                 10f
             ), 0f, 0f, 0f, 0f

@@ -8,7 +8,9 @@ import android.widget.RatingBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.display.AppUtils
+import app.display.dpToPx
+import app.display.getImageRequestManagerForContext
+import app.display.loadImage
 import app.imageload.glide.GlideRequestBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
@@ -32,16 +34,16 @@ class BrandListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
             )
 
         val ivShop = helper.getView<ImageView>(R.id.iv_shop)
-        val requestManager = AppUtils.getImageRequestManagerForContext(context)
-        (AppUtils.loadImage(
+        val requestManager = getImageRequestManagerForContext(context)
+        (loadImage(
             requestManager,
             bean.image.img
         )
             .setLoadPlaceholder()
             .transform(
                 GranularRoundedCorners(
-                    AppUtils.dpToPx(context, 7f),
-                    AppUtils.dpToPx(context, 7f),
+                    dpToPx(context, 7f),
+                    dpToPx(context, 7f),
                     0f,
                     0f
                 )

@@ -19,7 +19,7 @@ public class CommentDelegate extends BaseListAdapter {
     public NorbeZoCommentTagViewHolder.OnTagClickListener tagCallback;
 
     @Override // app.ui.base.BaseListAdapter
-    public int getItemViewType2(Object item) {
+    public int getItemType(Object item) {
         return ((CommentPageItem) item).itemType;
     }
 

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.deeplink.DeepLinkUtils
-import app.display.AppUtils
+import app.display.formatFloat
+import app.display.spToPxInt
 import app.text.VerticalCenterImageSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
@@ -43,7 +44,7 @@ class NorbeZoPayAdapter : BaseMultiItemQuickAdapter<NorbeZoAfterPayItem, BaseVie
                     .setText(R.id.tv_produce_num, "x" + bean.orderPay.quantity)
                     .setText(
                         R.id.tv_produce_money,
-                        "฿" + AppUtils.formatFloat(bean.orderPay.teamDetail.team_price)
+                        "฿" + formatFloat(bean.orderPay.teamDetail.team_price)
                     )
                     .setGone(R.id.tv_order_detail_pay_status, true)
             }
@@ -81,7 +82,7 @@ class NorbeZoPayAdapter : BaseMultiItemQuickAdapter<NorbeZoAfterPayItem, BaseVie
                 // Minus one so the span also covers the "฿" just appended, together with the
                 // amount.
                 val startIndex = sb.length - 1
-                sb.append(AppUtils.formatFloat(bean.orderPay.credit.toFloat()))
+                sb.append(formatFloat(bean.orderPay.credit.toFloat()))
                 val span = ForegroundColorSpan(
                     ContextCompat.getColor(
                         context,
@@ -147,7 +148,7 @@ class NorbeZoPayAdapter : BaseMultiItemQuickAdapter<NorbeZoAfterPayItem, BaseVie
                             bean.payTypeEntity.title,
                             newLineIndex,
                             bean.payTypeEntity.title.length,
-                            AppUtils.spToPxInt(
+                            spToPxInt(
                                 helper.itemView.context,
                                 12f
                             ),

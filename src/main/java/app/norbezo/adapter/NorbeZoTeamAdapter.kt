@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.display.AppUtils
+import app.display.formatFloat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.NorbeZoTeam
@@ -21,13 +21,13 @@ class NorbeZoTeamAdapter : BaseQuickAdapter<NorbeZoTeam, BaseViewHolder>(
         helper.getView<NorbeZoImageView>(R.id.bdiv).setImages(bean.image.img, bean.tag_image)
         helper.setText(R.id.tv_name, bean.product).setText(
             R.id.tv_price,
-            "฿ " + AppUtils.formatFloat(bean.team_price)
+            "฿ " + formatFloat(bean.team_price)
         )
         val tvOriginalPrice = helper.getView<TextView>(R.id.tv_original_price)
         // The original price shows only when it is above the team price; equal or lower prices
         // hide it.
         if (bean.market_price > bean.team_price) {
-            tvOriginalPrice.text = "฿ " + AppUtils.formatFloat(bean.market_price)
+            tvOriginalPrice.text = "฿ " + formatFloat(bean.market_price)
             // Assigning flags replaces them all, leaving only anti-aliasing set on this paint.
             tvOriginalPrice.paint.flags = Paint.ANTI_ALIAS_FLAG
             tvOriginalPrice.visibility = View.VISIBLE

@@ -12,7 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.NorbeZoOrderPaymentItem
 import app.deeplink.DeepLinkUtils
-import app.display.AppUtils
+import app.display.formatFloat
+import app.display.spToPxInt
 import app.text.VerticalCenterImageSpan
 
 class PaymentTypeAdapter :
@@ -64,7 +65,7 @@ class PaymentTypeAdapter :
                 val start: Int = ssb.length - 1
 
                 ssb.append(
-                    AppUtils.formatFloat(item.orderConfirm.credit)
+                    formatFloat(item.orderConfirm.credit)
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.text_main)),
@@ -144,7 +145,7 @@ class PaymentTypeAdapter :
                         item.payTypeEntity.title,
                         idx,
                         item.payTypeEntity.title.length,
-                        AppUtils.spToPxInt(baseViewHolder.itemView.context, 12f),
+                        spToPxInt(baseViewHolder.itemView.context, 12f),
                         R.color.text_gray_700
                     )
                     baseViewHolder.setText(R.id.tv_introduce_payTypeItemRv, createTitle)

@@ -49,7 +49,7 @@ public final class BrandFilterClickListener implements View.OnClickListener {
             }
             SubCategoryPopup subCategoryPopup4 = norbeZoBrandListActivity.categoryPopup;
             if (subCategoryPopup4 != null) {
-                subCategoryPopup4.onSelected = new RegionSelectHandler(norbeZoBrandListActivity, list);
+                subCategoryPopup4.onItemSelected = new RegionSelectHandler(norbeZoBrandListActivity, list);
             }
             SubCategoryPopup subCategoryPopup5 = norbeZoBrandListActivity.categoryPopup;
             if (subCategoryPopup5 != null) {

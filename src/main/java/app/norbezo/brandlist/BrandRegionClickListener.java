@@ -35,29 +35,29 @@ public final class BrandRegionClickListener implements View.OnClickListener {
             if (shownPopup != null && shownPopup.isShowing()) {
                 CityPopup popup = activity.cityPopup;
                 if (popup != null) {
-                    popup.provinces.clear();
-                    popup.provinces.addAll(provinces);
-                    popup.provinceAdapter.setList(popup.provinces);
+                    popup.cities.clear();
+                    popup.cities.addAll(provinces);
+                    popup.brandAdapter.setList(popup.cities);
                 }
             } else {
                 // A new popup is built whenever none is showing.
                 CityPopup newPopup = new CityPopup(activity, -2);
                 activity.cityPopup = newPopup;
-                newPopup.provinces.clear();
-                newPopup.provinces.addAll(provinces);
-                newPopup.provinceAdapter.setList(newPopup.provinces);
+                newPopup.cities.clear();
+                newPopup.cities.addAll(provinces);
+                newPopup.brandAdapter.setList(newPopup.cities);
                 CityPopup popup = activity.cityPopup;
                 if (popup != null) {
-                    popup.onDismiss = new RegionPopupDismissListener(activity);
+                    popup.onDismiss = new AreaArrowResetHandler(activity);
                 }
                 CityPopup provincePopup = activity.cityPopup;
                 if (provincePopup != null) {
-                    // ProvinceSelectedListener keeps the provinces list captured at creation time.
-                    provincePopup.onProvinceSelected = new ProvinceSelectedListener(activity, provinces);
+                    // CitySelectHandler keeps the provinces list captured at creation time.
+                    provincePopup.onCitySelected = new CitySelectHandler(activity, provinces);
                 }
                 CityPopup cityPopup = activity.cityPopup;
                 if (cityPopup != null) {
-                    cityPopup.onCitySelected = new CitySelectedListener(activity);
+                    cityPopup.onBrandSelected = new AreaSelectHandler(activity);
                 }
                 PopupWindow anchoredPopup = activity.cityPopup;
                 if (anchoredPopup != null) {

@@ -62,9 +62,9 @@ public final class BrandSortClickListener implements View.OnClickListener {
             }
             PopularityPopup selectPopup = activity.sortPopup;
             if (selectPopup != null) {
-                // SortSelectedListener keeps the orderby list captured here; a later refresh of
+                // BrandSelectHandler keeps the orderby list captured here; a later refresh of
                 // popup items does not change that reference.
-                selectPopup.onSelected = new SortSelectedListener(activity, orderby);
+                selectPopup.onItemSelected = new BrandSelectHandler(activity, orderby);
             }
             PopupWindow anchoredPopup = activity.sortPopup;
             if (anchoredPopup != null) {

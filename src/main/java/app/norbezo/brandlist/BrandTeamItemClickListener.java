@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.NorbeZoTeam;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoBrandListActivity;

@@ -3,7 +3,7 @@ package app.norbezo.brandlist;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.norbezo.adapter.ShopBranchAdapter;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoChangeBranchActivity;
 
@@ -24,7 +24,7 @@ public final class ChangeBranchItemClickListener implements OnItemClickListener 
         // shopList.
         norbeZoChangeBranchActivity.selectedShopId = norbeZoChangeBranchActivity.shopList.get(i2).getId();
         ShopBranchAdapter shopBranchAdapter = norbeZoChangeBranchActivity.branchAdapter;
-        shopBranchAdapter.selectedPosition = i2;
+        shopBranchAdapter.setSelectedPosition(i2);
         // A full refresh also redraws the previously selected row as unselected.
         shopBranchAdapter.notifyDataSetChanged();
     }

@@ -3,14 +3,14 @@ package app.norbezo.brandlist;
 import com.google.gson.reflect.TypeToken;
 import com.lannenix.lannenix.bean.ConfirmSuccess;
 import com.lannenix.lannenix.bean.Result;
-import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderConfirmActivity;
+import app.ui.base.BaseActivity;
 
 /**
  * Subclassing TypeToken keeps the generic type Result<ConfirmSuccess.DataEntity> available for
  * Gson at runtime.
  */
 public class ConfirmResultTypeToken extends TypeToken<Result<ConfirmSuccess.DataEntity>> {
-    public ConfirmResultTypeToken(NorbeZoOrderConfirmActivity activity) {
+    public ConfirmResultTypeToken(BaseActivity activity) {
         super();
     }
 }

@@ -74,7 +74,7 @@ public class OrderConfirmCallback extends JsonResponseCallback {
                     String status = data.getSolvilix_result();
                     String error = data.getSolvilix_msg();
                     // An empty or missing solvilix_msg falls back to "Pay Fail".
-                    if (!AppUtils.isNotEmpty(error)) {
+                    if (!AppUtils.isNotBlank(error)) {
                         error = "Pay Fail";
                     }
                     // "success" opens order detail, "pending" opens SolvilixPayAcy with the authorize
@@ -97,7 +97,7 @@ public class OrderConfirmCallback extends JsonResponseCallback {
                             // failures.
                             if (activity.commonDialog == null) {
                                 activity.commonDialog = new CommonDig(activity);
-                                activity.helper = new PayDialogCallback(activity);
+                                activity.helper = new OrderConfirmFinishListener(activity);
                             }
                             AppUtils.showCommonDialog(activity.commonDialog, error, activity.helper);
                             return;
@@ -107,7 +107,7 @@ public class OrderConfirmCallback extends JsonResponseCallback {
                         activity.dismissLoading();
                         if (activity.commonDialog == null) {
                             activity.commonDialog = new CommonDig(activity);
-                            activity.helper = new PayDialogCallback(activity);
+                            activity.helper = new OrderConfirmFinishListener(activity);
                         }
                         AppUtils.showCommonDialog(activity.commonDialog, error, activity.helper);
                         return;

@@ -45,7 +45,7 @@ public class OrderConfirmRequestCallback extends JsonCallback {
         } else {
             // Falls back to "Unknown Error" when the server message is empty.
             String error = "Unknown Error";
-            if (AppUtils.isNotEmpty(res.getMsg())) {
+            if (AppUtils.isNotBlank(res.getMsg())) {
                 error = res.getMsg();
             }
             activity.startActivity(NorbeZoOrderDetailActivity.newIntent(activity, activity.confirmData.getId()));

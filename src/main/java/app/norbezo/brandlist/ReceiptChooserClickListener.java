@@ -35,7 +35,7 @@ public final class ReceiptChooserClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // options must line up index by index with receipts, because the pick is resolved against
         // receipts.
-        ReceiptOptionClickListener listener = new ReceiptOptionClickListener(activity, receipts, receiptView);
+        ReceiptTypeDialogListener listener = new ReceiptTypeDialogListener(activity, receipts, receiptView);
         builder.setSingleChoiceItems(options, selectedIndex, listener);
         builder.create().show();
     }

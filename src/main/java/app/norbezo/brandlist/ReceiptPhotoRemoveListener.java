@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
 

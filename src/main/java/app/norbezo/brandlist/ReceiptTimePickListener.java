@@ -25,7 +25,7 @@ public final class ReceiptTimePickListener implements OnTimeSelectListener {
     @Override
     public final void onTimeSelect(Date date, View view) {
         // The view text and activity.time always hold the same formatted string.
-        dateView.setText(AppUtils.formatDate(date, "HH:mm"));
-        activity.paymentTime = AppUtils.formatDate(date, "HH:mm");
+        dateView.setText(AppUtils.formatDatePattern(date, "HH:mm"));
+        activity.paymentTime = AppUtils.formatDatePattern(date, "HH:mm");
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.display.AppUtils;
-import app.widget.picker.TimePickerDialog;
-import app.widget.picker.view.BasePickerDialog;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
 
@@ -33,10 +31,7 @@ public final class ReceiptTimePickerClickListener implements View.OnClickListene
         // An existing hidden picker is rebound to this textView, so the chosen time lands in the
         // field that was tapped. If the picker is already showing, the tap does nothing.
         if (norbeZoUploadReceiptActivity.paymentTimeDialog != null && !norbeZoUploadReceiptActivity.paymentTimeDialog.isShowing()) {
-            BasePickerDialog timePickerDialog = norbeZoUploadReceiptActivity.paymentTimeDialog;
-            timePickerDialog.clickView = textView2;
-            timePickerDialog.showAnimation = true;
-            timePickerDialog.show();
+            norbeZoUploadReceiptActivity.paymentTimeDialog.show(textView2, true);
         } else if (norbeZoUploadReceiptActivity.paymentTimeDialog == null) {
             Calendar calendar = Calendar.getInstance();
             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so the picker starts
@@ -44,8 +39,8 @@ public final class ReceiptTimePickerClickListener implements View.OnClickListene
             int i2 = calendar.get(11);
             int i3 = calendar.get(12);
             // Preselect the hour and minute from a previously chosen "HH:mm" value
-            if (AppUtils.isNotBlank(norbeZoUploadReceiptActivity.time)) {
-                split = norbeZoUploadReceiptActivity.time.split(":");
+            if (AppUtils.isNotBlank(norbeZoUploadReceiptActivity.paymentTime)) {
+                split = norbeZoUploadReceiptActivity.paymentTime.split(":");
                 // Part 0 is the hour and part 1 is the minute; extra parts are ignored. A part
                 // that starts and ends with 0 counts as zero, so "00" gives 0. Otherwise one
                 // leading zero is dropped, so "09" gives 9 and "30" gives 30.
@@ -84,43 +79,26 @@ public final class ReceiptTimePickerClickListener implements View.OnClickListene
             Calendar calendar3 = Calendar.getInstance();
             calendar3.set(11, 24);
             calendar3.set(12, 60);
-            TimePickerDialog.TimePickerBuilder timePickerBuilder = new TimePickerDialog.TimePickerBuilder(norbeZoUploadReceiptActivity, new ReceiptTimePickListener(norbeZoUploadReceiptActivity, textView2));
-            // Only flags 3 and 4 are on, so two of the six wheels are shown.
-            boolean[] zArr = new boolean[6];
-            zArr[0] = false;
-            zArr[1] = false;
-            zArr[2] = false;
-            zArr[3] = true;
-            zArr[4] = true;
-            zArr[5] = false;
-            timePickerBuilder.type = zArr;
-            timePickerBuilder.labelYear = "";
-            timePickerBuilder.labelMonth = "";
-            timePickerBuilder.labelDay = "";
-            timePickerBuilder.labelHours = "";
-            timePickerBuilder.labelMinutes = "";
-            timePickerBuilder.labelSeconds = "";
-            TimePickerListener timePickerListener = new TimePickerListener(norbeZoUploadReceiptActivity);
-            timePickerBuilder.layoutRes = R.layout.cl_time_picker;
-            timePickerBuilder.customListener = timePickerListener;
-            timePickerBuilder.contentTextSize = 18;
-            timePickerBuilder.titleTextSize = 20;
-            timePickerBuilder.cyclic = false;
+            com.bigkoo.pickerview.TimePickerView.Builder timePickerBuilder = new com.bigkoo.pickerview.TimePickerView.Builder(norbeZoUploadReceiptActivity, new ReceiptTimePickListener(norbeZoUploadReceiptActivity, textView2));
+            // Only the hour and minute wheels are shown.
+            timePickerBuilder.setType(new boolean[]{false, false, false, true, true, false});
+            timePickerBuilder.setLabel("", "", "", "", "", "");
+            timePickerBuilder.setLayoutRes(R.layout.cl_time_picker, new TimePickerViewInflater(norbeZoUploadReceiptActivity));
+            timePickerBuilder.setContentSize(18);
+            timePickerBuilder.setTitleSize(20);
+            timePickerBuilder.isCyclic(false);
             // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-            timePickerBuilder.backgroundColor = -1;
-            timePickerBuilder.date = calendar;
-            timePickerBuilder.startDate = calendar2;
-            timePickerBuilder.endDate = calendar3;
-            timePickerBuilder.cancelable = false;
-            timePickerBuilder.centerLabel = true;
-            timePickerBuilder.dialogStyle = true;
-            TimePickerDialog timePickerDialog2 = new TimePickerDialog(timePickerBuilder);
+            timePickerBuilder.setBgColor(-1);
+            timePickerBuilder.setDate(calendar);
+            timePickerBuilder.setRangDate(calendar2, calendar3);
+            timePickerBuilder.setOutSideCancelable(false);
+            timePickerBuilder.isCenterLabel(true);
+            timePickerBuilder.isDialog(true);
+            com.bigkoo.pickerview.TimePickerView timePickerDialog2 = new com.bigkoo.pickerview.TimePickerView(timePickerBuilder);
             // Stored on the activity so later taps reuse it, and ReceiptActionClickListener can
             // call returnData and dismiss on it.
             norbeZoUploadReceiptActivity.paymentTimeDialog = timePickerDialog2;
-            timePickerDialog2.clickView = textView2;
-            timePickerDialog2.showAnimation = true;
-            timePickerDialog2.show();
+            timePickerDialog2.show(textView2, true);
         }
     }
 }

@@ -29,7 +29,7 @@ public class NorbeZoOrderCallback extends JsonResponseCallback {
             return;
         // The data is cast to NorbeZoOrder, so the type given to the constructor must parse to
         // a Result holding one.
-        fragment.showOrder((NorbeZoOrder) result.getData());
+        fragment.updateOrder((NorbeZoOrder) result.getData());
     }
 
     @Override

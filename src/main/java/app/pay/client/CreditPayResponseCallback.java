@@ -47,9 +47,9 @@ public class CreditPayResponseCallback extends JsonCallback {
             if (AppUtils.isNotBlank(basic.getMsg())) {
                 str = basic.getMsg();
             }
-            this.orderPay.payFailType = 1;
+            this.orderPay.payResultType = 1;
             this.orderPay.ensureConfirmDialog();
-            AppUtils.showConfirmDialog(this.orderPay.confirmDialog, str, this.orderPay.confirmDialogHost);
+            AppUtils.showConfirmDialog(this.orderPay.confirmDialog, str, this.orderPay.cancelCallback);
         }
     }
 }

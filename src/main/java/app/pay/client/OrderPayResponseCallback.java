@@ -134,7 +134,7 @@ public class OrderPayResponseCallback extends JsonCallback {
                     switch (c2) {
                         // Shared handling keyed on solvilix_result. "success" opens the result screen
                         // with status 2. "pending" opens SolvilixPayAcy with authorize_uri. Any other
-                        // value gives payFailType 1. A null value gives payFailType 2. A blank
+                        // value gives payResultType 1. A null value gives payResultType 2. A blank
                         // message becomes "Pay Fail".
                         case 0:
                         case 4:
@@ -152,9 +152,9 @@ public class OrderPayResponseCallback extends JsonCallback {
                             if (solvilix_result != null) {
                                 if (!solvilix_result.equals("success")) {
                                     if (!solvilix_result.equals("pending")) {
-                                        this.orderPay.payFailType = 1;
+                                        this.orderPay.payResultType = 1;
                                         this.orderPay.ensureConfirmDialog();
-                                        AppUtils.showConfirmDialog(this.orderPay.confirmDialog, solvilix_msg, this.orderPay.confirmDialogHost);
+                                        AppUtils.showConfirmDialog(this.orderPay.confirmDialog, solvilix_msg, this.orderPay.cancelCallback);
                                     } else {
                                         // Not finished here: the launch of cls at the end opens
                                         // SolvilixPayAcy and finishes.
@@ -168,9 +168,9 @@ public class OrderPayResponseCallback extends JsonCallback {
                                     break;
                                 }
                             } else {
-                                this.orderPay.payFailType = 2;
+                                this.orderPay.payResultType = 2;
                                 this.orderPay.ensureConfirmDialog();
-                                AppUtils.showConfirmDialog(this.orderPay.confirmDialog, solvilix_msg, this.orderPay.confirmDialogHost);
+                                AppUtils.showConfirmDialog(this.orderPay.confirmDialog, solvilix_msg, this.orderPay.cancelCallback);
                                 break;
                             }
                             break;
@@ -191,9 +191,9 @@ public class OrderPayResponseCallback extends JsonCallback {
                             cls = PayAllPayAcy.class;
                             break;
                         case 5:
-                            // Passes the bank held in selectedBank on the activity, then finishes
+                            // Passes the bank held in atmBankSign on the activity, then finishes
                             // without using the intent built above.
-                            this.orderPay.startActivity(MobileBankingActivity.createIntent(this.orderPay, MessageBuilders.appendTwoStrings(new StringBuilder(), this.orderPay.orderNo, ""), this.orderPay.selectedBank, ""));
+                            this.orderPay.startActivity(MobileBankingActivity.createIntent(this.orderPay, MessageBuilders.appendTwoStrings(new StringBuilder(), this.orderPay.orderNo, ""), this.orderPay.atmBankSign, ""));
                             this.orderPay.finish();
                             break;
                         case 7:
@@ -222,7 +222,7 @@ public class OrderPayResponseCallback extends JsonCallback {
                             break;
                         case '\f':
                             // Without an Atome access token, the web authorize URI opens in
-                            // PayAcy. With a token, the Atome URL opens and atomePending is set.
+                            // PayAcy. With a token, the Atome URL opens and pendingPayResult is set.
                             // The return skips finish so the activity stays open for the return.
                             if (TextUtils.isEmpty(AtomeHelper.getAccessToken())) {
                                 cls = PayAcy.class;
@@ -231,7 +231,7 @@ public class OrderPayResponseCallback extends JsonCallback {
                                 break;
                             } else {
                                 AtomeHelper.openAtomeUrl(confirmSuccess.getData().getAuthorize_uri());
-                                this.orderPay.atomePending = true;
+                                this.orderPay.pendingPayResult = true;
                                 return;
                             }
                     }
@@ -248,14 +248,14 @@ public class OrderPayResponseCallback extends JsonCallback {
                 return;
             }
             // A non-success result shows the server message, or "Unknown Error" when that is
-            // blank, with payFailType 1.
+            // blank, with payResultType 1.
             String str = "Unknown Error";
             if (AppUtils.isNotBlank(confirmSuccess.getMsg())) {
                 str = confirmSuccess.getMsg();
             }
-            this.orderPay.payFailType = 1;
+            this.orderPay.payResultType = 1;
             this.orderPay.ensureConfirmDialog();
-            AppUtils.showConfirmDialog(this.orderPay.confirmDialog, str, this.orderPay.confirmDialogHost);
+            AppUtils.showConfirmDialog(this.orderPay.confirmDialog, str, this.orderPay.cancelCallback);
         } else {
             this.orderPay.lsv.setLoadStatus(3);
         }

@@ -89,7 +89,7 @@ public class PayResultCallback extends JsonResponseCallback {
             // differs per SDK: fb_order_id, transaction_id and af_order_id.
             if (activity.orderPayState == 2) {
                 // report the successful payment to Facebook, Firebase and AppsFlyer
-                String orderId = MessageBuilders.appendToString(new StringBuilder(), activity.orderId, "");
+                String orderId = MessageBuilders.appendTwoStrings(new StringBuilder(), activity.orderNo, "");
                 String payType = activity.unusedText2;
                 AppEventsLogger logger = AppEventsLogger.newLogger(activity);
                 logger.logEvent("kv_pay_success", MessageBuilders.createTwoEntryBundle("fb_order_id", orderId, "payment_type", payType));
@@ -106,7 +106,7 @@ public class PayResultCallback extends JsonResponseCallback {
             //setup payResultItems
             activity.payResultItems = new ArrayList();
             //支付
-            activity.payResultItems.add(new PayResultItem(0, activity.orderPayState, Integer.parseInt(activity.orderId), activity.unusedAmount, activity.cashBack, activity.unusedText));
+            activity.payResultItems.add(new PayResultItem(0, activity.orderPayState, Integer.parseInt(activity.orderNo), activity.unusedAmount, activity.cashBack, activity.unusedText));
             //推荐位
             if (baseInfo.getBlocks() != null && baseInfo.getBlocks().size() > 0) {
                 for (BlocksEntity blocksEntity : baseInfo.getBlocks()) {

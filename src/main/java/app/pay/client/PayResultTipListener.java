@@ -17,6 +17,7 @@ public class PayResultTipListener implements OrderResultAdapter.OrderResultCallb
         this.activity = activity;
     }
 
+    @Override
     public void showTipInfo(Tips tips) {
         // The dialog is shown with a null tag, so it cannot be found later by tag.
         TipInfoDialogFragment.newInstance(tips.getTitle(), tips.getContent()).show(activity.getSupportFragmentManager(), null);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CityCategoryAdapter : BaseQuickAdapter<CityIdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
 
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun convert(helper: BaseViewHolder, item: CityIdName) {
         helper.setText(R.id.tv_text, item.name)

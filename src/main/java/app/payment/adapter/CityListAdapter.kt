@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class CityListAdapter : BaseQuickAdapter<CityIdName, BaseViewHolder>(R.layout.item_brand_list_cate, null) {
 
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun convert(helper: BaseViewHolder, item: CityIdName) {
         // For example, name "A" with total 12 shows "A (12)". Every row gets the same gray

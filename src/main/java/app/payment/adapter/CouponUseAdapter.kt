@@ -7,7 +7,8 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.widget.TextView
-import app.display.AppUtils
+import app.display.dpToPxRounded
+import app.display.spToPxInt
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.NorbeZoCouponUseItem
@@ -49,10 +50,10 @@ class CouponUseAdapter : BaseMultiItemQuickAdapter<NorbeZoCouponUseItem, BaseVie
                 // layout, and recycled views keep old values.
                 title.typeface = Typeface.DEFAULT_BOLD
                 title.setPadding(
-                    AppUtils.dpToPxRounded(context, 10f),
-                    AppUtils.dpToPxRounded(context, 10f),
+                    dpToPxRounded(context, 10f),
+                    dpToPxRounded(context, 10f),
                     0,
-                    AppUtils.dpToPxRounded(context, 10f))
+                    dpToPxRounded(context, 10f))
                 title.text = item.title
             }
 
@@ -60,10 +61,10 @@ class CouponUseAdapter : BaseMultiItemQuickAdapter<NorbeZoCouponUseItem, BaseVie
                 val title = helper.getView<TextView>(R.id.tv_titleItem)
                 title.typeface = Typeface.DEFAULT
                 title.setPadding(
-                    AppUtils.dpToPxRounded(context, 10f),
-                    AppUtils.dpToPxRounded(context, 5f),
+                    dpToPxRounded(context, 10f),
+                    dpToPxRounded(context, 5f),
                     0,
-                    AppUtils.dpToPxRounded(context, 5f))
+                    dpToPxRounded(context, 5f))
                 title.text = item.title
             }
 
@@ -86,7 +87,7 @@ class CouponUseAdapter : BaseMultiItemQuickAdapter<NorbeZoCouponUseItem, BaseVie
                 if (!TextUtils.equals(item.coupon.money, "0")) {
                     style.append("฿" + item.coupon.money)
                     style.setSpan(
-                        AbsoluteSizeSpan(AppUtils.spToPxInt(context, 13f)),
+                        AbsoluteSizeSpan(spToPxInt(context, 13f)),
                         0,
                         1,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -97,7 +98,7 @@ class CouponUseAdapter : BaseMultiItemQuickAdapter<NorbeZoCouponUseItem, BaseVie
                     val percent = item.coupon.discount + "%OFF"
                     style.append(percent)
                     style.setSpan(
-                        AbsoluteSizeSpan(AppUtils.spToPxInt(context, 15f)),
+                        AbsoluteSizeSpan(spToPxInt(context, 15f)),
                         percent.indexOf("%", 0, false),
                         percent.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -39,7 +39,7 @@ public class CreditDetailAdapter extends BaseQuickAdapter implements LoadMoreMod
         // ฿ sits at index 1, so the span covers 0..3, which is the sign, ฿ and the space, drawn at
         // 12dp.
         currencyIndex = newBuilder.indexOf("฿");
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(baseViewHolder.itemView.getContext(), 12.0f)), 0, currencyIndex + 2, 17);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) AppUtils.dpToPx(baseViewHolder.itemView.getContext(), 12.0f)), 0, currencyIndex + 2, 17);
         ((TextView) baseViewHolder.getView(R.id.tv_amount)).getPaint().setFakeBoldText(true);
         // The expiry tip, goto text and goto arrow are hidden when their strings are empty. The
         // arrow depends on the URL, not on the text.

@@ -100,7 +100,7 @@ public class MobileBankingAdapter extends BaseMultiItemQuickAdapter {
         // SPAN_INCLUSIVE_EXCLUSIVE.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("฿");
         spannableStringBuilder.append(AppUtils.formatPrice(mobileBankingResult.getAmount()));
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(getContext(), 14.0f)), 0, 1, 17);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) AppUtils.dpToPx(getContext(), 14.0f)), 0, 1, 17);
         textView4.setText(spannableStringBuilder);
         textView7.setText(mobileBankingResult.getTips());
         textView8.setText(mobileBankingResult.getTips_atm());

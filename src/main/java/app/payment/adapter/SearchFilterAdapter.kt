@@ -12,7 +12,7 @@ class SearchFilterAdapter :
     /**
      * Layout position of the expanded filter, or -1 when none is open.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun convert(holder: BaseViewHolder, item: FilterIdName) {
         // A non-empty selected_num marks a filter with active choices, and its text is appended

@@ -12,7 +12,7 @@ class SubCategoryAdapter : BaseQuickAdapter<SubIdName, BaseViewHolder>(R.layout.
     /**
      * -1 means no row has been tapped, so rows fall back to each item's own selected flag.
      */
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun convert(helper: BaseViewHolder, item: SubIdName) {
 

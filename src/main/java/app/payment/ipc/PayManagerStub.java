@@ -46,7 +46,7 @@ public final class PayManagerStub extends ServiceConnectionBase{
             if (localInterface != null && localInterface instanceof PaymentManager) {
                 lManager = (PaymentManager) localInterface;
             } else {
-                lManager = new PaymentManager.PaymentManagerStub.Proxy(binder);
+                lManager = new PaymentManager.PaymentManagerStub.PaymentManagerProxy(binder);
             }
         }
         // A null binder clears payManager, so isConnected turns false.

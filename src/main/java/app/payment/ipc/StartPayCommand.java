@@ -28,47 +28,47 @@ public class StartPayCommand extends BaseRequest {
      }
 
      @Override
-     public void onInit(int code, Bundle data) {
+     public void onInitResult(int code, Bundle data) {
          // Any init code other than 2 fails with -103 through the callback with an empty Bundle,
          // and nothing is validated or queued.
          if (2 != code) {
              Log.w("SPAYSDK:PaymentManager", "startInAppPay init error " + code);
              this.callback.onFailure(-103, new Bundle());
          } else {
-             PaymentInfo.Amount amount = this.paymentInfo.b;
+             PaymentInfo.Amount amount = this.paymentInfo.getAmount();
              String errorMsg = "";
              if (amount == null) {
                  errorMsg = "You must set Amount.";
              } else {
-                 PaymentInfo.AddressInPaymentSheet addressInPaymentSheet = this.paymentInfo.i;
+                 PaymentInfo.AddressInPaymentSheet addressInPaymentSheet = this.paymentInfo.getAddressInPaymentSheet();
                  // Only the two shipping modes validate the address; the other modes validate
                  // amounts and merchant name instead.
                  if (addressInPaymentSheet != PaymentInfo.AddressInPaymentSheet.SEND_SHIPPING
                          && addressInPaymentSheet != PaymentInfo.AddressInPaymentSheet.NEED_BILLING_SEND_SHIPPING) {
-                     if (this.paymentInfo.k) {
-                         if (!PaymentManager2.isValidAmount(amount.f)) {
+                     if (this.paymentInfo.isRecurringEnabled()) {
+                         if (!PaymentManager2.isValidAmount(amount.getItemTotalPrice())) {
                              errorMsg = "You must set Gift Card Amount.";
                          }
                      } else {
                          // Each later check overwrites errorMsg, so only the last failing check is
                          // reported, e.g. invalid amounts plus an empty merchant name gives the
                          // merchant name message.
-                         if (!PaymentManager2.isValidAmount(amount.e) || !PaymentManager2.isValidAmount(this.paymentInfo.b.f)
-                                 || !PaymentManager2.isValidAmount(this.paymentInfo.b.c) || !PaymentManager2.isValidAmount(this.paymentInfo.b.d)) {
+                         if (!PaymentManager2.isValidAmount(amount.getTotalPrice()) || !PaymentManager2.isValidAmount(this.paymentInfo.getAmount().getItemTotalPrice())
+                                 || !PaymentManager2.isValidAmount(this.paymentInfo.getAmount().getTax()) || !PaymentManager2.isValidAmount(this.paymentInfo.getAmount().getShippingPrice())) {
                              errorMsg = "You must set all Amount fields with valid values.";
                          }
-                         String merchantName = this.paymentInfo.f;
+                         String merchantName = this.paymentInfo.getMerchantName();
                          if (merchantName == null || merchantName.isEmpty()) {
                              errorMsg = "You must set merchant name.";
                          }
                      }
                  } else {
-                     PaymentInfo.Address address = this.paymentInfo.c;
+                     PaymentInfo.Address address = this.paymentInfo.getShippingAddress();
                      if (address == null) {
                          errorMsg = "You must set address to display on the payment sheet.";
                      } else {
                          // collect the names of the mandatory address fields that are missing
-                         String addressLine1 = address.c;
+                         String addressLine1 = address.getAddressLine1();
                          String missingFields;
                          // Blank or whitespace-only values count as missing. Each missing name
                          // adds a trailing space, so City and ZipCode missing gives "( City
@@ -78,19 +78,19 @@ public class StartPayCommand extends BaseRequest {
                          } else {
                              missingFields = "" + "AddressLine1 ";
                          }
-                         String city = address.e;
+                         String city = address.getCity();
                          if (city == null || city.trim().isEmpty()) {
                              missingFields = missingFields + "City ";
                          }
-                         String state = address.f;
+                         String state = address.getState();
                          if (state == null || state.trim().isEmpty()) {
                              missingFields = missingFields + "State ";
                          }
-                         String zipCode = address.h;
+                         String zipCode = address.getPostalCode();
                          if (zipCode == null || zipCode.trim().isEmpty()) {
                              missingFields = missingFields + "ZipCode ";
                          }
-                         String country = address.g;
+                         String country = address.getCountryCode();
                          if (country == null || country.trim().isEmpty()) {
                              missingFields = missingFields + "Country ";
                          }

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Log;
 
+import com.samsung.android.sdk.samsungpay.v2.ISSamsungPay;
+
 public final class SamsungPayService extends ServiceConnectionBase {
     public ServiceListener listener;
     public ISSamsungPay service = null;

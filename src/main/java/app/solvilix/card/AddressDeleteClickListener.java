@@ -28,7 +28,7 @@ public class AddressDeleteClickListener implements View.OnClickListener {
       SelectAddressInOrderConfirmAcy activity = adapter.activity;
       // The id and position are kept so DeleteAddressCallback removes the same row.
       activity.deleteAddressId = activity.addressList.get(position).getId();
-      activity.deletePosition = position;
+      activity.operatePosition = position;
       // The dialog and its listener are created once and then reused.
       if (activity.commonDialog == null) {
         activity.commonDialog = new CommonDig(activity);

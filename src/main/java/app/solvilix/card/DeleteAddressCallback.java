@@ -46,8 +46,8 @@ public class DeleteAddressCallback extends JsonCallback {
         EventBus.getDefault().post(new UpdateOrderConfirmDataMessageEvent());
       }
       // Removes by the position stored when delete was tapped.
-      activity.addressList.remove(activity.deletePosition);
-      activity.adapter.notifyItemRemoved(activity.deletePosition);
+      activity.addressList.remove(activity.operatePosition);
+      activity.adapter.notifyItemRemoved(activity.operatePosition);
       ToastUtils.showToast(activity, R.string.success);
       // Once the last address is removed, the view switches to load status 2.
       if (!AppUtils.isNotEmpty(activity.addressList)) {

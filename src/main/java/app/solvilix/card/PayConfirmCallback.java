@@ -48,7 +48,7 @@ public class PayConfirmCallback extends JsonCallback {
     final ConfirmSuccess confirmSuccess = (ConfirmSuccess) object;
     // A null body only clears the loading state, with no message shown.
     if (confirmSuccess == null) {
-      OrderConfirmAcy.resetLoading(activity);
+      OrderConfirmAcy.finishSubmitLoading(activity);
       return;
     }
     if (AppUtils.isStringEqual(confirmSuccess.getResult(), "success")) {
@@ -58,12 +58,12 @@ public class PayConfirmCallback extends JsonCallback {
         // group is skipped.
         final List<CartItem.CartTeamEntity> cartItems = new ArrayList<>();
         final List<CartItem.CartTeamEntity> carts =
-            activity.cartItem.getData().getMycart().getCarts();
+            activity.orderConfirm.getData().getMycart().getCarts();
         if (AppUtils.isNotEmpty(carts)) {
           cartItems.addAll(carts);
         }
         final List<CartItem.CartTeamEntity> specialCarts =
-            activity.cartItem.getData().getSpecial_carts().getCarts();
+            activity.orderConfirm.getData().getSpecial_carts().getCarts();
         if (AppUtils.isNotEmpty(specialCarts)) {
           cartItems.addAll(specialCarts);
         }
@@ -183,7 +183,7 @@ public class PayConfirmCallback extends JsonCallback {
               AtomeHelper.openAuthorizeUri(confirmSuccess.getData().getAuthorize_uri());
               // The activity is not finished here. The flag records that payment continued outside
               // the app.
-              activity.externalPayStarted = true;
+              activity.needSign = true;
               return;
             }
             // Without the app, the web authorize URI is opened in-app instead.
@@ -218,12 +218,12 @@ public class PayConfirmCallback extends JsonCallback {
       activity.dialogAction = 3;
       activity.initCommonDialog();
       AppUtils.showConfirmDialog(activity.commonDialog, msg, activity.dialogCallback);
-      OrderConfirmAcy.resetLoading(activity);
+      OrderConfirmAcy.finishSubmitLoading(activity);
     }
   }
 
   @Override public void onFail(Call call, Exception e) {
     ToastUtils.showToast(activity, R.string.toast_internet_error);
-    OrderConfirmAcy.resetLoading(activity);
+    OrderConfirmAcy.finishSubmitLoading(activity);
   }
 }

@@ -74,7 +74,7 @@ public class CartDataCallback extends JsonCallback {
                         Bundle params = new Bundle();
                         Bundle[] items = new Bundle[1];
                         Bundle item = new Bundle();
-                        item.putDouble("price", MessageBuilders.putIdAndName(analyticsProduct, item, "item_id", "item_name"));
+                        item.putDouble("price", MessageBuilders.putProductFields(analyticsProduct, item, "item_id", "item_name"));
                         item.putString("currency", "THB");
                         item.putLong("quantity", analyticsProduct.getQuantity());
                         items[0] = item;

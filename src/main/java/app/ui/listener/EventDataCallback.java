@@ -36,7 +36,7 @@ public class EventDataCallback extends JsonResponseCallback {
     }
 
     @Override
-    public void onRequestSuccess(Object response) {
+    public void handleSuccess(Object response) {
         HomeModuleData data;
         Result listResponse = (Result) response;
         eventFrag.loadingView.hide();

@@ -10,6 +10,11 @@ public abstract class LazyLoadFragment extends LoadingFragment {
     public boolean loaded;
 
     /**
+     * Set once the fragment has requested its data; separate from loaded, which marks the bound view.
+     */
+    public boolean dataLoaded;
+
+    /**
      * call when scroll to this fragment.
      */
     @Override

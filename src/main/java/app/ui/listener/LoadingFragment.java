@@ -82,4 +82,11 @@ public class LoadingFragment extends Fragment {
         super.onStop();
         resumed = false;
     }
+
+    /** Shows the loading dialog when the fragment has one (see onAttach); a showing dialog stays as it is. */
+    public void showLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.showSafely();
+        }
+    }
 }

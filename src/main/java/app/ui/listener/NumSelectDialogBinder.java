@@ -33,7 +33,7 @@ public class NumSelectDialogBinder implements com.bigkoo.pickerview.listener.Cus
             public void onClick(View _v) {
                 // confirm runs before dismiss, so the choice is applied while the dialog is still
                 // open.
-                frag.dataLoader.confirm();
+                frag.dataLoader.returnData();
                 frag.dataLoader.dismiss();
             }
         });

@@ -22,7 +22,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         if (pf.vp.getCurrentItem() == 0) {
             pf.loadUserCenterInfo();
         } else {
-            pf.articleFragment.loadData(2, 1);
+            pf.articleFragment.loadArticles(2, 1);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.display.AppUtils;
 import app.ui.util.MessageBuilders;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lannenix.lannenix.bean.IdName;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.fragment.EventFrag;

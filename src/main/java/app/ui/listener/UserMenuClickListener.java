@@ -6,7 +6,7 @@ import android.view.View;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.RecentlyViewActivity;
 import com.lannenix.lannenix.activity.FavoriteActivity;

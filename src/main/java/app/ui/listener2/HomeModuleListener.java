@@ -36,4 +36,12 @@ public class HomeModuleListener {
     public void onItemSpanChanged(int oldSpan, int newSpan){
 
     }
+
+    /**
+     * A score-nav tap at navPosition inside the home row at rowPosition; ignored unless a subclass
+     * overrides this.
+     */
+    public void onItemClick(int rowPosition, int navPosition){
+
+    }
 }

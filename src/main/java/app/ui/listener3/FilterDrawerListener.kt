@@ -1,7 +1,7 @@
 package app.ui.listener3
 
 import android.view.View
-import app.display.AppUtils
+import app.display.hideKeyboard
 import app.ui.listener2.DrawerStateListener
 import com.lannenix.lannenix.newworld.activity.ProductListActivity
 
@@ -11,7 +11,7 @@ class FilterDrawerListener(
 
     override fun onDrawerOpened(drawerView: View) {
         // Opening the filter drawer hides the soft keyboard, using the drawer layout as the view.
-        AppUtils.hideKeyboard(activity.binding.dlSearchListAcy)
+        hideKeyboard(activity.binding.dlSearchListAcy)
     }
 
 }

@@ -12,7 +12,7 @@ import com.lannenix.lannenix.newworld.activity.ProductListActivity;
 /**
  * Applies a keyword returned from another screen and reloads the list.
  */
-public final class ProductListResultCallback implements ActivityResultCallback {
+public final class ProductListResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ProductListActivity activity;
 
     public ProductListResultCallback(ProductListActivity activity) {
@@ -20,8 +20,7 @@ public final class ProductListResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         Intent data = result.getData();
         // Acts only on RESULT_OK (-1) with data. A cancel or missing data leaves the keyword
         // unchanged.

@@ -31,7 +31,7 @@ public final class ProductSortClickListener implements View.OnClickListener {
         productListBinding.ivTabArrow.setImageResource(R.drawable.ic_arrow_normal);
         ProductListBinding productListBinding2 = productListActivity.binding;
         if (productListBinding2 != null) {
-            productListBinding2.tvReview.setTextColor(ContextCompat.b(productListActivity, R.color.main));
+            productListBinding2.tvReview.setTextColor(ContextCompat.getColor(productListActivity, R.color.main));
             // Load type, order and tab style are all set before requestProductList, so the request
             // goes out with the review order. Load type 0 and tab 4 go with this order.
             productListActivity.loadType = 0;

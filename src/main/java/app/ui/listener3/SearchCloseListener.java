@@ -18,7 +18,7 @@ public final class SearchCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductListGoSearchActivity searchActivity = this.activity;
         SearchBarBinding searchBarBinding = searchActivity.binding;
-        EditText editText = searchBarBinding.etSearch;
+        EditText editText = searchBarBinding.searchInput;
         AppUtils.hideKeyboard(editText);
         searchActivity.finish();
     }

@@ -23,10 +23,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             SearchBarBinding searchBarBinding = searchActivity.binding;
             // The typed text goes back under "key" with RESULT_OK (-1). The keyboard is hidden
             // before finish so it does not stay up.
-            intent.putExtra("key", searchBarBinding.etSearch.getText().toString());
+            intent.putExtra("key", searchBarBinding.searchInput.getText().toString());
             searchActivity.setResult(-1, intent);
             SearchBarBinding searchBarBinding2 = searchActivity.binding;
-            EditText editText = searchBarBinding2.etSearch;
+            EditText editText = searchBarBinding2.searchInput;
             AppUtils.hideKeyboard(editText);
             searchActivity.finish();
             handled = true;

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 import app.display.AppUtils;
-import app.image.ImageLoader;
+import app.deeplink.DeepLinkUtils;
 import app.ui.toast.LanguageChecker;
 import app.ui.toast.ToastUtils;
 import app.ui.util.MessageBuilders;
@@ -279,7 +279,7 @@ public final class SocketMessageHandler implements Runnable {
                             } else {
                                 activity.tvProductShowingType.setVisibility(View.GONE);
                             }
-                            ImageLoader.loadImage(activity.psdvProductImage.sdv, team.getImage1());
+                            DeepLinkUtils.loadImageWithRetry(activity.psdvProductImage.sdv, team.getImage1());
                             activity.psdvProductImage.setTagImage(team.getTag_type(), team.getTag_img());
                             // The same status string drives both the sold-out tag and the buy
                             // button below.

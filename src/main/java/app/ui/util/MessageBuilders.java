@@ -49,6 +49,7 @@ import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.norbezo.comment.model.TeamItem;
 
@@ -197,7 +198,7 @@ public class MessageBuilders {
         return errorMessage;
     }
 
-    public static StringBuilder putAndResetBuilder(HashMap map, String key, String value) {
+    public static StringBuilder putAndResetBuilder(Map map, String key, String value) {
         StringBuilder errorMessage;
         map.put(key, value);
         errorMessage = new StringBuilder();
@@ -301,7 +302,7 @@ public class MessageBuilders {
         return number + unit;
     }
 
-    public static void putBuilderEntry(StringBuilder builder, int value, String unit, HashMap params, String key) {
+    public static void putBuilderEntry(StringBuilder builder, int value, String unit, Map params, String key) {
         builder.append(value).append(unit);
         params.put(key, builder.toString());
     }

@@ -84,6 +84,9 @@ public class ArrivalFrag extends LazyLoadFragment {
     public CommonDig deleteDialog;
     public ArrivalDeleteAction deleteAction;
     public static ArrivalFrag currentFragment;
+    public boolean clicking;
+    public int deletePosition;
+    public int deleteTeamId;
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -260,7 +263,7 @@ public class ArrivalFrag extends LazyLoadFragment {
                         teams = new ArrayList<TeamEntity>();
                         teams.addAll(team);
                         adapter = new TeamProductAdapter(activity, R.layout.item_list_1, teams);
-                        adapter.itemCallback = new ArrivalItemCallback(ArrivalFrag.this);
+                        adapter.callback = new ArrivalItemCallback(ArrivalFrag.this);
 
                         loadMoreController = new LoadMoreAdapterWrapper(activity, rv, adapter);
                         loadMoreController.loadMoreListener = new ArrivalRefreshListener(ArrivalFrag.this);

@@ -69,6 +69,10 @@ public class CommonWebViewAcy extends BasePermissionActivity implements ChoosePh
     public boolean showCart = true;
 
     public boolean supportZoom = false;
+    /**
+     * Whether the page may be kept when scrolled down (CommonWebViewClient sets it per page).
+     */
+    public boolean cacheEnabled;
 
     public boolean specialPage = false;
 

@@ -35,9 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import a.p.b.a.d.a_2;
-import a.p.b.a.f.e_2;
-import a.p.b.a.f.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import okhttp3.Call;
 
@@ -58,6 +58,7 @@ public class MyProfileAcy extends BasePermissionActivity implements ChoosePhotoD
     public LinearLayout ll_root;
     public RecyclerView.Adapter adapter;
     public List<MyProfileRvItem> items;
+    public ChoosePhotoDialogFragment.PhotoPickerListener photoPickerListener;
     public static final int DEFAULT_TYPE = 0;
 
     @Override
@@ -220,16 +221,16 @@ public class MyProfileAcy extends BasePermissionActivity implements ChoosePhotoD
         // A fresh random boundary is generated for every upload.
         headerMap.put("Content-Type", "multipart/form-data; boundary=" + UUID.randomUUID().toString());
 
-        ArrayList<a_2> files = new ArrayList<>();
-        a_2 ff = new a_2("avatar", "avatar.jpg", file);
+        ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
+        PostFormBuilder.FileInput ff = new PostFormBuilder.FileInput("avatar", "avatar.jpg", file);
         files.add(ff);
 
-        e_2 request = new e_2(DeepLinkUtils.buildUrl("ajax.php?action=upload_avatar"), MyProfileAcy.this, DeepLinkUtils.buildUserSecretMap(this), headerMap, files, 0);
-        f_2 executor = new f_2(request);
-        executor.f = 50000L;
-        executor.d = 50000L;
-        executor.e = 50000L;
-        executor.a(new AvatarUpdateCallback(MyProfileAcy.this));
+        PostFormRequest request = new PostFormRequest(DeepLinkUtils.buildUrl("ajax.php?action=upload_avatar"), MyProfileAcy.this, DeepLinkUtils.buildUserSecretMap(this), headerMap, files, 0);
+        RequestCall executor = new RequestCall(request);
+        executor.connTimeOut(50000L);
+        executor.readTimeOut(50000L);
+        executor.writeTimeOut(50000L);
+        executor.execute(new AvatarUpdateCallback(MyProfileAcy.this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -74,6 +74,9 @@ public class RecentlyViewActivity extends BaseActivity {
      */
     public boolean loading;
     public RecentlyViewActivity activity;
+    public boolean cartBusy;
+    public int productId;
+    public CommonDig clearConfirmDialog;
     public LinearLayoutManager layoutManager;
 
     @Override

@@ -8,7 +8,7 @@ import app.ui.SearchKeyboardRunnable;
 import app.ui.SearchResultCallback;
 import app.ui.SearchTouchListener;
 import app.activity.base.BaseActivity;
-import app.home.adapter.SearchResultAdapter;
+import app.home.adapter.BlocksPresenter;
 import app.deeplink.DeepLinkUtils;
 import app.filter.decoration.SearchDividerDecoration2;
 import app.ui.toast.ToastUtils;
@@ -135,7 +135,7 @@ public class SearchInputActivity extends BaseActivity {
     };
 
     //搜索结果适配器
-    public SearchResultAdapter resultAdapter;
+    public BlocksPresenter resultAdapter;
     public List<SearchItem> searchItems;
 
     //更新结果，刷新RecyclerView
@@ -145,7 +145,7 @@ public class SearchInputActivity extends BaseActivity {
         if (activity.resultAdapter == null) {
             activity.searchItems = new ArrayList<>();
             activity.addSearchItems(data);
-            activity.resultAdapter = new SearchResultAdapter(activity, activity.searchItems);
+            activity.resultAdapter = new BlocksPresenter(activity, activity.searchItems);
             activity.resultAdapter.keyword = activity.keyword;
             activity.resultAdapter.listener = new SearchEntityCallback(activity);
             activity.rv.addItemDecoration(new SearchDividerDecoration2(activity.searchItems));

@@ -77,6 +77,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * both fills the product list and caches the navigation data for the filter pages.
  */
 public class SearchListActivity extends BaseActivity {
+    public boolean actionLocked;
+    public boolean refreshing;
+    public int teamId;
+    /**
+     * The price filters already applied, by sign (SearchFilterClickListener keeps it).
+     */
+    public Map<String, String> filterSigns = new HashMap<>();
     @BindView(R.id.tv_search_searchListAcy)
     public TextView tv_search;
     public SearchFilterFrag filterFrag;
@@ -629,7 +636,7 @@ public class SearchListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void handleFailure(m.e_2 call, Exception e) {
+                    public void handleFailure(okhttp3.Call call, Exception e) {
                         handleLoadError(SearchListActivity.this);
                     }
                 });
@@ -761,13 +768,13 @@ public class SearchListActivity extends BaseActivity {
         if (filterFrag != null) {
             switch (type) {
                 case 1:
-                    filterFrag.updateFilterBlocks(filterFrag.brandLayout, filterFrag.brandBlocks, blocksSparseArray);
+                    filterFrag.refreshFilterSection(filterFrag.brandIndex, filterFrag.brandBlocks, blocksSparseArray);
                     break;
                 case 2:
-                    filterFrag.updateFilterBlocks(filterFrag.categoryLayout, filterFrag.categoryBlocks, blocksSparseArray);
+                    filterFrag.refreshFilterSection(filterFrag.categoryIndex, filterFrag.categoryBlocks, blocksSparseArray);
                     break;
                 case 3:
-                    filterFrag.updateFilterBlocks(filterFrag.efficacyLayout, filterFrag.efficacyBlocks, blocksSparseArray);
+                    filterFrag.refreshFilterSection(filterFrag.efficacyIndex, filterFrag.efficacyBlocks, blocksSparseArray);
                     break;
             }
         }

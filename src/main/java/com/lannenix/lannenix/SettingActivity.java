@@ -43,6 +43,13 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 
 public class SettingActivity extends BaseActivity implements MultipleAlertListener {
+    /**
+     * The newest version the server offers (AppUpdateCallback fills them in).
+     */
+    public int versionCode;
+    public String apkUrl;
+    public long apkSize;
+    public int googlePlay;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -91,13 +98,13 @@ public class SettingActivity extends BaseActivity implements MultipleAlertListen
     }
 
     @Override
-    public void onCancel2(MultipleAlertDialogFragment dialog) {
-        loadingDialog.showLoading();
+    public void onCancel(MultipleAlertDialogFragment dialog) {
+        loadingDialog.showSafely();
         DeepLinkUtils.postForm("logout.php", AppUtils.getCommonParams(), this, new JsonResponseCallback(Basic.class) {
             @Override
             public void handleSuccess(Object result) {
                 Basic data = (Basic) result;
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 if (data != null) {
                     if (AppUtils.isStringEqual(data.getResult(), "success")) {
                         EventBus.getDefault().post(new LoginOutMessageEvent());
@@ -116,7 +123,7 @@ public class SettingActivity extends BaseActivity implements MultipleAlertListen
 
             @Override
             public void handleFailure(Call call, Exception e) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismissSafely();
                 ToastUtils.showToast(SettingActivity.this, R.string.toast_internet_error);
             }
         });
@@ -216,7 +223,7 @@ public class SettingActivity extends BaseActivity implements MultipleAlertListen
             if (LannenixApplication.isInitialized) {
                 ToastUtils.showToast(SettingActivity.this, "App is Updating,please see the notification!");
             } else {
-                loadingDialog.showLoading();
+                loadingDialog.showSafely();
                 DeepLinkUtils.sendGetWithParams("app_update2.php", AppUtils.getCommonParams(), this,
                         new AppUpdateCallback(this, new AppUpdateTypeToken(this).getType()));
             }

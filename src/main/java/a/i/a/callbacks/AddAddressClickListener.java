@@ -19,8 +19,8 @@ public class AddAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activityHolder.this$0, AddressEditActivity.class);
+        Intent intent = new Intent(activityHolder.outer, AddressEditActivity.class);
         // Request code 1. The activity receives the editor's result with this code.
-        activityHolder.this$0.startActivityForResult(intent, 1);
+        activityHolder.outer.startActivityForResult(intent, 1);
     }
 }

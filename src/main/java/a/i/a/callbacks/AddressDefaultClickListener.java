@@ -38,7 +38,7 @@ public class AddressDefaultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddressListActivity acy = listActivityHolder.this$0;
+        AddressListActivity acy = listActivityHolder.outer;
         // The loading dialog is created on the first click and reused on later clicks.
         if (acy.listHelper == null) {
             acy.listHelper = LoadingDialog.createAndShowDialog(acy, null, false, null);
@@ -52,7 +52,7 @@ public class AddressDefaultClickListener implements View.OnClickListener {
             // sent with the request.
             HashMap<String, String> paramMap = (HashMap<String, String>) params;
             paramMap.put("action", "lottery_address");
-            paramMap.put("id", acy.lotteryId + "");
+            paramMap.put("id", acy.selectedId + "");
             paramMap.put("address_id", id + "");
             // LotteryAddressCallback dismisses the dialog on both success and failure.
             DeepLinkUtils.postRequest("ajax.php", params, acy, new LotteryAddressCallback(acy, Basic.class, acy, acy));
@@ -61,26 +61,26 @@ public class AddressDefaultClickListener implements View.OnClickListener {
             ArrayList<PostFormBuilder.FileInput> formFiles = new ArrayList<>();
             // The address id goes in the query string. The body carries only the user secret map.
             String url = DeepLinkUtils.buildRequestUrl("ajax.php?action=addressSetDefault&id=" + entity.getId());
-            Map<String, String> params = DeepLinkUtils.buildUserSecretMap(listActivityHolder.this$0.getApplicationContext());
+            Map<String, String> params = DeepLinkUtils.buildUserSecretMap(listActivityHolder.outer.getApplicationContext());
             PostFormRequest request = new PostFormRequest(url, acy, params, null, formFiles, 0);
             new RequestCall(request).execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // Both callbacks dismiss the dialog before doing anything else.
-                    listActivityHolder.this$0.listHelper.dismiss();
-                    ToastUtils.showToast(listActivityHolder.this$0, R.string.toast_internet_error);
+                    listActivityHolder.outer.listHelper.dismiss();
+                    ToastUtils.showToast(listActivityHolder.outer, R.string.toast_internet_error);
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     String s = (String) response;
-                    listActivityHolder.this$0.listHelper.dismiss();
+                    listActivityHolder.outer.listHelper.dismiss();
                     // A null result leaves the list open with no toast. Only a "success" result
                     // closes it.
-                    Basic basic = DeepLinkUtils.handleLoginResponse(listActivityHolder.this$0, s, Basic.class, null);
+                    Basic basic = DeepLinkUtils.handleLoginResponse(listActivityHolder.outer, s, Basic.class, null);
                     if (basic != null) {
                         if (basic.getResult().equals("success")) {
-                            listActivityHolder.this$0.finish();
+                            listActivityHolder.outer.finish();
                         }
 
                     }

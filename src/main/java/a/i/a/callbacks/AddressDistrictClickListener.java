@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lannenix.lannenix.activity.AddressEditActivity;
+import com.lannenix.lannenix.activity.AddressEditCallback;
 import com.lannenix.lannenix.bean.IdName;
 
 import java.util.List;
@@ -23,14 +24,14 @@ import okhttp3.Call;
  * 编辑地址
  */
 public class AddressDistrictClickListener implements View.OnClickListener {
-    public final AddressEditActivity.AddressEditCallback holder;
+    public final AddressEditCallback holder;
     /**
      * names and ids are parallel: the same index picks a label and the pid sent to the server.
      */
     public final String[] names;
     public final String[] ids;
 
-    public AddressDistrictClickListener(AddressEditActivity.AddressEditCallback holder, String[] names, String[] ids) {
+    public AddressDistrictClickListener(AddressEditCallback holder, String[] names, String[] ids) {
         this.holder = holder;
         this.names = names;
         this.ids = ids;
@@ -39,20 +40,20 @@ public class AddressDistrictClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // provinceIndex marks the preselected row; -1 leaves none checked.
-        new AlertDialog.Builder(holder.activity)
-                .setSingleChoiceItems(names, holder.activity.provinceIndex,
+        new AlertDialog.Builder(holder.outer)
+                .setSingleChoiceItems(names, holder.outer.provinceIndex,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int indexSelected) {
                                 //dismiss前需要先判断indexSelected是不是已经选中的那个
-                                if (indexSelected == holder.activity.provinceIndex) {
+                                if (indexSelected == holder.outer.provinceIndex) {
                                     dialog.dismiss();
                                     return;
                                 }
                                 // The loading dialog is kept in listHelper so both response paths
                                 // can close it.
-                                holder.activity.listHelper = LoadingDialog.createAndShowDialog(holder.activity, null, false, null);
-                                Activity requestActivity = holder.activity;
+                                holder.outer.listHelper = LoadingDialog.createAndShowDialog(holder.outer, null, false, null);
+                                Activity requestActivity = holder.outer;
                                 requestActivity.getApplicationContext();
                                 String url = DeepLinkUtils.buildUrl("ajax_unlogin.php?action=get_district&pid=" + ids[indexSelected]);
                                 GetRequest request = new GetRequest(url, requestActivity, null, null, 0);
@@ -61,14 +62,14 @@ public class AddressDistrictClickListener implements View.OnClickListener {
                                     public void onError(Call call, Exception e, int id) {
                                         // On failure only the loading dialog closes; the choice
                                         // dialog stays open and the old province stays selected.
-                                        holder.activity.listHelper.dismiss();
+                                        holder.outer.listHelper.dismiss();
                                     }
 
                                     @Override
                                     public void onResponse(String response, int id) {
                                         String json = (String) response;
-                                        holder.activity.listHelper.dismiss();
-                                        AddressEditActivity ac = holder.activity;
+                                        holder.outer.listHelper.dismiss();
+                                        AddressEditActivity ac = holder.outer;
                                         // The new province is committed only after districts
                                         // arrive, and city, district and zipcode are reset because
                                         // they belonged to the old one.
@@ -78,13 +79,13 @@ public class AddressDistrictClickListener implements View.OnClickListener {
                                         ac.cityId = null;
                                         ac.zipcode = null;
                                         ac.districts.clear();
-                                        holder.activity.zipcodes.clear();
-                                        holder.activity.provinceTv.setText(names[indexSelected]);
-                                        holder.activity.districtTv.setText(null);
-                                        holder.activity.zipcodeTv.setText(null);
+                                        holder.outer.zipcodes.clear();
+                                        holder.outer.provinceTv.setText(names[indexSelected]);
+                                        holder.outer.districtTv.setText(null);
+                                        holder.outer.zipcodeTv.setText(null);
                                         // The parsed list replaces the cleared one, so districts
                                         // holds only the new province's entries.
-                                        holder.activity.districts = new Gson().fromJson(json, new TypeToken<List<IdName>>() {
+                                        holder.outer.districts = new Gson().fromJson(json, new TypeToken<List<IdName>>() {
                                         }.getType());
                                         dialog.dismiss();
                                     }

@@ -19,7 +19,7 @@ public class BrandCartListener implements OnConfirmCallback {
     @Override
     public void onConfirm() {
         AppUtils.refreshMessageView(activity.mv_shopCart);//刷新徽标
-        activity.cartOpen = false;
+        activity.isCartAnimating = false;
     }
 
 }

@@ -26,7 +26,7 @@ public class CityChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int index) {
-        AddressEditActivity currentActivity = outer.outer.activity;
+        AddressEditActivity currentActivity = outer.outer.outer;
         // Picking the district that is already selected just closes the dialog, with no request.
         if (index == currentActivity.districtIndex) {
             dialog.dismiss();

@@ -3,7 +3,7 @@ package a.i.a.callbacks;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.lannenix.lannenix.activity.AddressEditActivity.AddressEditCallback;
+import com.lannenix.lannenix.activity.AddressEditCallback;
 import com.lannenix.lannenix.bean.IdName;
 
 /**
@@ -19,22 +19,22 @@ public class CityPickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no districts loaded, a click does nothing, so an empty dialog never opens.
-        if (outer.activity.districts.size() == 0) {
+        if (outer.outer.districts.size() == 0) {
             return;
         }
-        int districtSize = outer.activity.districts.size();
+        int districtSize = outer.outer.districts.size();
         String[] districtNameArray = new String[districtSize];
         String[] districtIdArray = new String[districtSize];
         // Both arrays share indexes, so the picked position maps back to that district's id and
         // name.
         for (int i = 0; i < districtSize; i++) {
-            IdName district = outer.activity.districts.get(i);
+            IdName district = outer.outer.districts.get(i);
             districtNameArray[i] = district.getName();
             districtIdArray[i] = district.getId();
         }
 
-        AlertDialog districtPickDialog = new AlertDialog.Builder(outer.activity)
-                .setSingleChoiceItems(districtNameArray, outer.activity.districtIndex,
+        AlertDialog districtPickDialog = new AlertDialog.Builder(outer.outer)
+                .setSingleChoiceItems(districtNameArray, outer.outer.districtIndex,
                         new CityChoiceListener(this, districtIdArray, districtNameArray))
                 .create();
         districtPickDialog.show();

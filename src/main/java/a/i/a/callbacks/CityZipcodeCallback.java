@@ -28,14 +28,14 @@ public class CityZipcodeCallback extends StringCallback {
     public void onError(Call call, Exception e, int id) {
         // This override only dismisses the loading dialog. The district, the zipcodes and the open
         // picker stay as they were.
-        outer.outer.outer.activity.listHelper.dismiss();
+        outer.outer.outer.outer.listHelper.dismiss();
     }
 
     @Override
     public void onResponse(String response, int id) {
         String responseStr = (String) response;
-        outer.outer.outer.activity.listHelper.dismiss();
-        AddressEditActivity currentActivity = outer.outer.outer.activity;
+        outer.outer.outer.outer.listHelper.dismiss();
+        AddressEditActivity currentActivity = outer.outer.outer.outer;
         // A new district makes the old zipcode invalid, so its index, value and label are cleared
         // before the new list is stored.
         currentActivity.districtIndex = index;
@@ -43,8 +43,8 @@ public class CityZipcodeCallback extends StringCallback {
         currentActivity.cityId = outer.ids[index];
         currentActivity.zipcode = null;
         currentActivity.zipcodes.clear();
-        outer.outer.outer.activity.districtTv.setText(outer.names[index]);
-        outer.outer.outer.activity.zipcodeTv.setText(null);
+        outer.outer.outer.outer.districtTv.setText(outer.names[index]);
+        outer.outer.outer.outer.zipcodeTv.setText(null);
         Gson gson = new Gson();
         AddressZipcodeListBean zipcodeList =
                 gson.fromJson(responseStr, AddressZipcodeListBean.class);

@@ -3,7 +3,7 @@ package a.i.a.callbacks;
 import android.view.View;
 
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.AddressEditActivity.AddressEditCallback;
+import com.lannenix.lannenix.activity.AddressEditCallback;
 
 /**
  * Toggles isDefault and its checkbox image. SaveAddressClickListener sends the flag as is_default.
@@ -17,13 +17,13 @@ public class DefaultCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 设置默认地址
-        if (outer.activity.isDefault == 0) {
-            outer.activity.isDefault = 1;
-            outer.activity.isDefaultIv.setImageResource(R.mipmap.checked);
+        if (outer.outer.isDefault == 0) {
+            outer.outer.isDefault = 1;
+            outer.outer.isDefaultIv.setImageResource(R.mipmap.checked);
         } else {
             // Any value other than 0 counts as checked and becomes 0 on this click.
-            outer.activity.isDefault = 0;
-            outer.activity.isDefaultIv.setImageResource(R.mipmap.unchecked);
+            outer.outer.isDefault = 0;
+            outer.outer.isDefaultIv.setImageResource(R.mipmap.unchecked);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.AddressListActivity;
-import com.lannenix.lannenix.activity.AddressListActivity.AddressListCallback;
+import com.lannenix.lannenix.activity.AddressListCallback;
 import com.lannenix.lannenix.bean.AddressList;
 import com.lannenix.lannenix.bean.Basic;
 
@@ -47,45 +47,45 @@ public class DeleteAddressClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The parameter view is the clicked control. The field view, set by the constructor, is
         // the address row that gets removed.
-        AddressListActivity currentActivity = outer.activity;
+        AddressListActivity currentActivity = outer.outer;
         String msg = currentActivity.getResources().getString(R.string.is_delete_address);
         // 给用户确认..
         DialogCallback deleteAddressDialogCallback = new DialogCallback() {
             @Override
             public void onConfirm() {
-                AddressListActivity currentActivity = outer.activity;
+                AddressListActivity currentActivity = outer.outer;
                 currentActivity.listHelper = LoadingDialog.createAndShowDialog(currentActivity, null, false, null);
                 ArrayList<PostFormBuilder.FileInput> fileParams = new ArrayList<>();
                 currentActivity.getApplicationContext();
                 // The address id goes in the URL query. The form body carries only the user secret
                 // map.
                 String url = DeepLinkUtils.buildUrl("ajax.php?action=del_address&id=" + entity.getId());
-                Map<String, String> secretMap = DeepLinkUtils.buildUserSecretMap(outer.activity.getApplicationContext());
+                Map<String, String> secretMap = DeepLinkUtils.buildUserSecretMap(outer.outer.getApplicationContext());
                 PostFormRequest req = new PostFormRequest(url, currentActivity, secretMap, null, fileParams, 0);
                 new RequestCall(req).execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        outer.activity.listHelper.dismiss();
-                        ToastUtils.INSTANCE.showToast(outer.activity, R.string.toast_internet_error);
+                        outer.outer.listHelper.dismiss();
+                        ToastUtils.INSTANCE.showToast(outer.outer, R.string.toast_internet_error);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         String responseStr = (String) response;
-                        outer.activity.listHelper.dismiss();
-                        Basic delResult = DeepLinkUtils.handleLoginResponse(outer.activity,
+                        outer.outer.listHelper.dismiss();
+                        Basic delResult = DeepLinkUtils.handleLoginResponse(outer.outer,
                                 responseStr, Basic.class, null);
                         // The row is removed only when the result is "success". Any other reply
                         // leaves the list as it was.
                         if (delResult != null && delResult.getResult().equals("success")) {
-                            ToastUtils.INSTANCE.showToast(outer.activity, "delete success.");
+                            ToastUtils.INSTANCE.showToast(outer.outer, "delete success.");
                             // Qualified with the class name, because the onClick parameter hides
                             // the row field.
                             layout.removeView(DeleteAddressClickListener.this.view);
                             // Once the last row is gone, the main layout's extra views give way to
                             // emptyView.
                             if (layout.getChildCount() == 0) {
-                                AddressListActivity currentActivity = outer.activity;
+                                AddressListActivity currentActivity = outer.outer;
                                 DeepLinkUtils.removeExtraViews(currentActivity.mainLayout);
                                 currentActivity.mainLayout.addView(currentActivity.emptyView);
                             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lannenix.lannenix.activity.AddressEditActivity;
-import com.lannenix.lannenix.activity.AddressListActivity.AddressListCallback;
+import com.lannenix.lannenix.activity.AddressListCallback;
 import com.lannenix.lannenix.bean.AddressList;
 
 public class EditAddressClickListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ public class EditAddressClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(outer.activity, AddressEditActivity.class);
+        Intent intent = new Intent(outer.outer, AddressEditActivity.class);
         intent.putExtra("id", entity.getId());
-        outer.activity.startActivityForResult(intent, 1);
+        outer.outer.startActivityForResult(intent, 1);
     }
 }

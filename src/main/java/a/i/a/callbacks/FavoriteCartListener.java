@@ -18,8 +18,8 @@ public class FavoriteCartListener implements OnConfirmCallback {
     public void onConfirm() {
         //刷新购物车数量
         AppUtils.refreshMessageView(activity.mv_shopCart);
-        // addingToCart goes back to false after the cart count view is refreshed, on this confirm
+        // isDragging goes back to false after the cart count view is refreshed, on this confirm
         // only.
-        activity.addingToCart = false;
+        activity.isDragging = false;
     }
 }

@@ -8,16 +8,15 @@ import com.lannenix.lannenix.activity.FeedbackActivity;
  * 在线反馈完成
  */
 public class FeedbackFinishListener implements ResultCallback {
-    public final FeedbackActivity.SubmitTask.ResultHandler host;
+    public final FeedbackActivity activity;
 
-    public FeedbackFinishListener(FeedbackActivity.SubmitTask.ResultHandler host) {
-        this.host = host;
+    public FeedbackFinishListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResult() {
-        // Closes the feedback activity reached through the handler's parent task when the result
-        // arrives.
-        host.parent.activity.finish();
+        // Closes the feedback activity when the result arrives.
+        activity.finish();
     }
 }

@@ -10,11 +10,11 @@ import app.display.AppUtils;
  * 帮助条目点击
  */
 public class GetHelpItemClickListener implements View.OnClickListener {
-    public final GetHelpActivity.HelpListAdapter holder;
+    public final GetHelpActivity activity;
     public final GetHelp.DataEntity entity;
 
-    public GetHelpItemClickListener(GetHelpActivity.HelpListAdapter holder, GetHelp.DataEntity entity) {
-        this.holder = holder;
+    public GetHelpItemClickListener(GetHelpActivity activity, GetHelp.DataEntity entity) {
+        this.activity = activity;
         this.entity = entity;
     }
 
@@ -22,6 +22,6 @@ public class GetHelpItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click uses the entity captured when this listener was made, opening its url with
         // its title.
-        AppUtils.startWebViewWithZoom(holder.activity, entity.getTitle(), entity.getUrl(), false, true);
+        AppUtils.startWebViewWithZoom(activity, entity.getTitle(), entity.getUrl(), false, true);
     }
 }

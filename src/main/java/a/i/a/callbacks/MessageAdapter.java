@@ -32,7 +32,7 @@ public class MessageAdapter extends CommonRecyclerAdapter<UserNoticeDataBean.Lis
     }
 
     @Override
-    public void bindItem(ViewHolder holder, UserNoticeDataBean.ListsBean item) {
+    public void convert(ViewHolder holder, UserNoticeDataBean.ListsBean item) {
         //创建时间
         holder.setText2(R.id.tv_date_msgItem, item.getCreate_time());
         //标题
@@ -86,7 +86,7 @@ public class MessageAdapter extends CommonRecyclerAdapter<UserNoticeDataBean.Lis
             // The header has no data item to bind.
             return;
         }
-        bindItem(holder, data.get(position - 1));
+        convert(holder, data.get(position - 1));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MessageContentAdapter extends CommonRecyclerAdapter<UserNoticeDataB
     }
 
     @Override
-    public void bindItem(final ViewHolder holder, UserNoticeDataBean.ListsBean item) {
+    public void convert(final ViewHolder holder, UserNoticeDataBean.ListsBean item) {
         //创建时间
         holder.setText2(R.id.tv_date_msgItem, item.getCreate_time());
         //标题

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.AddressEditActivity;
-import com.lannenix.lannenix.activity.AddressEditActivity.AddressEditCallback;
+import com.lannenix.lannenix.activity.AddressEditCallback;
 import com.lannenix.lannenix.bean.Basic;
 
 import java.util.ArrayList;
@@ -34,58 +34,58 @@ public class SaveAddressClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        String realname = outer.activity.realnameEt.getText().toString();
+        String realname = outer.outer.realnameEt.getText().toString();
         // Only an exactly empty name is rejected. A name of spaces passes.
         if (realname.equals("")) {
-            ToastUtils.INSTANCE.showToast(outer.activity, R.string.plz_enter_your_name);
+            ToastUtils.INSTANCE.showToast(outer.outer, R.string.plz_enter_your_name);
             return;
         }
-        String mobile = outer.activity.mobileEt.getText().toString();
+        String mobile = outer.outer.mobileEt.getText().toString();
         // The mobile number is required and must be exactly 10 characters long. Only the length is
         // checked.
         if (!AppUtils.isNotBlank(mobile) || mobile.length() != 10) {
-            ToastUtils.INSTANCE.showToast(outer.activity, R.string.phone_number_must_be_10_digits);
+            ToastUtils.INSTANCE.showToast(outer.outer, R.string.phone_number_must_be_10_digits);
             return;
         }
-        String backUpPhone = outer.activity.backUpPhoneEt.getText().toString();
+        String backUpPhone = outer.outer.backUpPhoneEt.getText().toString();
         // The backup phone is optional. When it is not blank, the same 10-character rule applies.
         if (AppUtils.isNotBlank(backUpPhone) && backUpPhone.length() != 10) {
-            ToastUtils.INSTANCE.showToast(outer.activity, R.string.phone_number_must_be_10_digits);
+            ToastUtils.INSTANCE.showToast(outer.outer, R.string.phone_number_must_be_10_digits);
             return;
         }
         // provinceId, cityId and zipcode are set by the pickers, so a blank value means nothing
         // has been picked yet.
-        if (!AppUtils.isNotBlank(outer.activity.provinceId)) {
-            ToastUtils.INSTANCE.showToast(outer.activity, R.string.plz_select_province);
+        if (!AppUtils.isNotBlank(outer.outer.provinceId)) {
+            ToastUtils.INSTANCE.showToast(outer.outer, R.string.plz_select_province);
             return;
         }
-        if (!AppUtils.isNotBlank(outer.activity.cityId)) {
-            ToastUtils.INSTANCE.showToast(outer.activity, R.string.plz_select_district);
+        if (!AppUtils.isNotBlank(outer.outer.cityId)) {
+            ToastUtils.INSTANCE.showToast(outer.outer, R.string.plz_select_district);
             return;
         }
-        if (!AppUtils.isNotBlank(outer.activity.zipcode)) {
-            ToastUtils.INSTANCE.showToast(outer.activity, R.string.plz_select_zipcode);
+        if (!AppUtils.isNotBlank(outer.outer.zipcode)) {
+            ToastUtils.INSTANCE.showToast(outer.outer, R.string.plz_select_zipcode);
             return;
         }
-        String subDistrict = outer.activity.subDistrictEt.getText().toString();
+        String subDistrict = outer.outer.subDistrictEt.getText().toString();
 
         // As with the name, only an exactly empty sub-district or address is rejected.
         if (subDistrict.equals("")) {
-            ToastUtils.INSTANCE.showToast(outer.activity, R.string.plz_enter_sub_district);
+            ToastUtils.INSTANCE.showToast(outer.outer, R.string.plz_enter_sub_district);
             return;
         }
 
-        String address = outer.activity.addressEt.getText().toString();
+        String address = outer.outer.addressEt.getText().toString();
         if (address.equals("")) {
-            ToastUtils.INSTANCE.showToast(outer.activity, R.string.plz_enter_your_address);
+            ToastUtils.INSTANCE.showToast(outer.outer, R.string.plz_enter_your_address);
             return;
         }
 
-        Context applicationContext = outer.activity.getApplicationContext();
+        Context applicationContext = outer.outer.getApplicationContext();
         // The form fields are added to the user secret map and sent with it.
         Map<String, String> params = DeepLinkUtils.buildUserSecretMap(applicationContext);
         // Appending to "" turns the addressId into text for the form.
-        String addressIdStr = new StringBuilder().append(outer.activity.addressId).append("").toString();
+        String addressIdStr = new StringBuilder().append(outer.outer.addressId).append("").toString();
         params.put("id", addressIdStr);
         params.put("address", address);
         params.put("mobile", mobile);
@@ -96,16 +96,16 @@ public class SaveAddressClickListener implements View.OnClickListener {
         }
 
         params.put("realname", realname);
-        params.put("province_id", outer.activity.provinceId);
-        params.put("city_id", outer.activity.cityId);
-        params.put("zipcode", outer.activity.zipcode);
+        params.put("province_id", outer.outer.provinceId);
+        params.put("city_id", outer.outer.cityId);
+        params.put("zipcode", outer.outer.zipcode);
 
         params.put("district", subDistrict);
         // Sent as text of the flag, "0" or "1" as DefaultCheckListener leaves it.
-        String isDefaultStr = new StringBuilder().append(outer.activity.isDefault).append("").toString();
+        String isDefaultStr = new StringBuilder().append(outer.outer.isDefault).append("").toString();
         params.put("is_default", isDefaultStr);
 
-        AddressEditActivity currentActivity = outer.activity;
+        AddressEditActivity currentActivity = outer.outer;
         // Kept on the activity so either response override can dismiss it.
         currentActivity.listHelper = LoadingDialog.createAndShowDialog(currentActivity, null, false, null);
         // No files are attached. The list is passed empty.
@@ -116,29 +116,29 @@ public class SaveAddressClickListener implements View.OnClickListener {
         new RequestCall(formRequest).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                outer.activity.listHelper.dismiss();
-                ToastUtils.INSTANCE.showToast(outer.activity, R.string.toast_internet_error);
+                outer.outer.listHelper.dismiss();
+                ToastUtils.INSTANCE.showToast(outer.outer, R.string.toast_internet_error);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 String responseStr = (String) response;
-                outer.activity.listHelper.dismiss();
-                Basic basic = DeepLinkUtils.handleLoginResponse(outer.activity, responseStr, Basic.class, null);
+                outer.outer.listHelper.dismiss();
+                Basic basic = DeepLinkUtils.handleLoginResponse(outer.outer, responseStr, Basic.class, null);
                 if (basic != null) {
                     String result = basic.getResult();
                     // Only the exact result "fail" shows the failure toast. Any other result
                     // closes the screen. A null parse result shows nothing.
                     if (result.equals("fail")) {
-                        ToastUtils.INSTANCE.showToast(outer.activity, "submit fail.");
+                        ToastUtils.INSTANCE.showToast(outer.outer, "submit fail.");
                     } else {
-                        ToastUtils.INSTANCE.showToast(outer.activity, R.string.submit_success);
+                        ToastUtils.INSTANCE.showToast(outer.outer, R.string.submit_success);
                         Intent valueBack = new Intent();
-                        valueBack.putExtra("editAddressId", outer.activity.addressId);
+                        valueBack.putExtra("editAddressId", outer.outer.addressId);
                         // Result code 1 with editAddressId tells the caller which address was
                         // saved.
-                        outer.activity.setResult(1, valueBack);
-                        outer.activity.finish();
+                        outer.outer.setResult(1, valueBack);
+                        outer.outer.finish();
                     }
                 }
             }

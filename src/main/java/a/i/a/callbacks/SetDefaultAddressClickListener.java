@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.AddressListActivity;
-import com.lannenix.lannenix.activity.AddressListActivity.AddressListCallback;
+import com.lannenix.lannenix.activity.AddressListCallback;
 import com.lannenix.lannenix.bean.AddressList;
 import com.lannenix.lannenix.bean.Basic;
 
@@ -44,7 +44,7 @@ public class SetDefaultAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddressListActivity currentActivity = outer.activity;
+        AddressListActivity currentActivity = outer.outer;
         // Kept on the activity so either response override can dismiss it.
         currentActivity.listHelper =
                 LoadingDialog.createAndShowDialog(currentActivity, null, false, null);
@@ -52,21 +52,21 @@ public class SetDefaultAddressClickListener implements View.OnClickListener {
         currentActivity.getApplicationContext();
         // The address id goes in the URL query. The form body is only the user secret map.
         String url = DeepLinkUtils.buildUrl("ajax.php?action=addressSetDefault&id=" + entity.getId());
-        Map<String, String> secretMap = DeepLinkUtils.buildUserSecretMap(outer.activity.getApplicationContext());
+        Map<String, String> secretMap = DeepLinkUtils.buildUserSecretMap(outer.outer.getApplicationContext());
         PostFormRequest req = new PostFormRequest(url, currentActivity, secretMap, null,
                 fileParams, 0);
         new RequestCall(req).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                outer.activity.listHelper.dismiss();
-                ToastUtils.INSTANCE.showToast(outer.activity, R.string.toast_internet_error);
+                outer.outer.listHelper.dismiss();
+                ToastUtils.INSTANCE.showToast(outer.outer, R.string.toast_internet_error);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 String responseStr = (String) response;
-                outer.activity.listHelper.dismiss();
-                Basic setResult = DeepLinkUtils.handleLoginResponse(outer.activity,
+                outer.outer.listHelper.dismiss();
+                Basic setResult = DeepLinkUtils.handleLoginResponse(outer.outer,
                         responseStr, Basic.class, null);
                 // Rows change only when the result is "success". Otherwise the old default stays
                 // marked.
@@ -80,14 +80,14 @@ public class SetDefaultAddressClickListener implements View.OnClickListener {
                         ImageView defaultAddressIv =  view.findViewById(R.id.id_default_address_iv);
                         defaultAddressIv.setImageResource(R.mipmap.item_unselected);
                         TextView defaultAddressTv =  view.findViewById(R.id.id_default_address_tv);
-                        int color = ContextCompat.getColor(outer.activity.getApplicationContext(), R.color.text_gray_700);
+                        int color = ContextCompat.getColor(outer.outer.getApplicationContext(), R.color.text_gray_700);
                         defaultAddressTv.setTextColor(color);
                     }
                     // The field view is this address's row. It is marked selected after the reset.
                     ImageView defaultAddressIv = SetDefaultAddressClickListener.this.view.findViewById(R.id.id_default_address_iv);
                     defaultAddressIv.setImageResource(R.mipmap.item_selected);
                     TextView defaultAddressTv = SetDefaultAddressClickListener.this.view.findViewById(R.id.id_default_address_tv);
-                    defaultAddressTv.setTextColor(ContextCompat.getColor(outer.activity.getApplicationContext(), R.color.text_main));
+                    defaultAddressTv.setTextColor(ContextCompat.getColor(outer.outer.getApplicationContext(), R.color.text_main));
                 }
             }
         });

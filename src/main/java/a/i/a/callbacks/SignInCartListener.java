@@ -19,6 +19,6 @@ public class SignInCartListener implements OnConfirmCallback {
         //刷新购物车数量
         AppUtils.refreshMessageView(activity.mv_shopCart);
         // The flag is cleared only after the cart count refresh has been requested.
-        activity.addingToCart = false;
+        activity.isDragging = false;
     }
 }

@@ -1,5 +1,6 @@
 package a.i.a.callbacks;
 
+import android.text.TextUtils;
 import app.home.adapter.SignInAdapter;
 
 import android.app.Activity;
@@ -38,11 +39,11 @@ public class SignInResultCallback extends JsonCallback {
                 // A lucky game task takes precedence over gift text, so at most one dialog opens
                 // per result.
                 if (signInResult.getLucky_game_task() != null) {
-                    activity.luckyGameTask = signInResult.getLucky_game_task();
+                    activity.signInTask = signInResult.getLucky_game_task();
                     NewAlertDialogFragment.newInstance(signInResult.getLucky_game_task().getTips(), activity.getString(R.string.freshchat_no),
                             activity.getString(R.string.surprise_box_play_game), "#99000000")
                             .show(activity.getSupportFragmentManager(), null);
-                } else if (AppUtils.isNotEmpty(signInResult.getGift_text())) {
+                } else if (!TextUtils.isEmpty(signInResult.getGift_text())) {
                     String giftText = signInResult.getGift_text();
                     Dialog giftDialog = activity.giftDialog;
                     // A hidden existing gift dialog is shown again as built, keeping its earlier
@@ -66,7 +67,7 @@ public class SignInResultCallback extends JsonCallback {
                 signInData.setPoints(signInResult.getPoints());
                 signInData.setContinue_days(signInResult.getContinue_days());
                 signInData.setSign_data(signInResult.getSign_data());
-                SignInAdapter adapter = activity.signInAdapter;
+                SignInAdapter adapter = activity.adapter;
                 // The flag is set before notifyItemChanged(0) so the rebind of row 0 sees it.
                 adapter.signInUpdated = true;
                 adapter.notifyItemChanged(0);

@@ -22,10 +22,10 @@ public class SignInScrollListener extends ScrollTrackingListener {
     public void dispatchScroll(RecyclerView recyclerView, int dx, int dy) {
         // Any position other than 0, including -1 for an empty list, shows the scroll-to-top
         // button and an opaque title bar.
-        int position = activity.layoutManager.findFirstVisibleItemPosition();
+        int position = activity.glm.findFirstVisibleItemPosition();
         if (position == 0) {
             activity.iv_scrollToTop.setVisibility(View.GONE);
-            View firstVisibleItemView = activity.layoutManager.getChildAt(position);
+            View firstVisibleItemView = activity.glm.getChildAt(position);
             if (firstVisibleItemView != null) {
                 // Alpha is the first item's offset over density, capped at 1; e.g. top -3 with
                 // density 3 gives 1 and shows the divider.

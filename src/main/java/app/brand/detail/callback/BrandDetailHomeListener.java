@@ -19,11 +19,11 @@ public class BrandDetailHomeListener extends BaseWebViewListener {
 
   @Override public void onProgressChanged(int progress) {
     fragment.productId = progress;
-    fragment.pageHelper.showLoading();
+    fragment.showLoading();
     AppUtils.checkArrivalNotice(fragment.activity, fragment, progress);
   }
   /**
-   * Unlike the brand detail listener, this has no addToCartDisabled check.
+   * Unlike the brand detail listener, this has no isCartAnimating check.
    */
   @Override public void onPageEvent(int productId, float price, int position, String skuId,
       String imgUrl) {
@@ -33,7 +33,7 @@ public class BrandDetailHomeListener extends BaseWebViewListener {
     // addToCart.
     if (DeepLinkUtils.isUserLoggedIn()) {
       loggedIn = true;
-      fragment.pageHelper.showLoading();
+      fragment.showLoading();
     }
 
     AddToCartTrackData trackData =

@@ -34,8 +34,8 @@ public class BrandDetailListener extends BaseWebViewListener {
     // Assumes the fragment sits in a BrandDetailAcy; any other activity throws ClassCastException
     // here.
     BrandDetailAcy acy = (BrandDetailAcy) fragment.activity;
-    // While addToCartDisabled is set, page add-to-cart events are dropped with no feedback.
-    if (!acy.addToCartDisabled) {
+    // While isCartAnimating is set, page add-to-cart events are dropped with no feedback.
+    if (!acy.isCartAnimating) {
       boolean loggedIn = DeepLinkUtils.isUserLoggedIn();
       AddToCartTrackData trackData =
           new AddToCartTrackData(productId, concatStringInt("TeamId:", productId), price, 1,

@@ -19,7 +19,7 @@ public final class ImageHeightLimiter implements Runnable {
     @Override
     public final void run() {
         // Caps the list height at 300dp
-        int maxHeight = a.m.a.b.a_2.E(AppUtils.dpToPx(holder.itemView.getContext(), 300.0F));
+        int maxHeight = kotlin.math.MathKt.roundToInt(AppUtils.dpToPx(holder.itemView.getContext(), 300.0F));
         // getHeight() is 0 before layout, which is why this runs from a post instead of during
         // binding.
         if (view.getHeight() > maxHeight) {

@@ -159,9 +159,10 @@ public class OrderPaymentListener extends OrderPayAction {
   }
 
   /**
-   * 1 - useCredit flips 0 to 1 and 1 to 0; it assumes no other value, since 2 would become -1.
+   * A tap on the credit row (RefreshClickListener2). 1 - useCredit flips 0 to 1 and 1 to 0; it
+   * assumes no other value, since 2 would become -1.
    */
-  @Override public void onCreditToggled() {
+  @Override public void onRefresh() {
     if (AppUtils.isNotBlank(fragment.orderConfirm.getData().getCreditTip())) {
       ToastUtils.INSTANCE.showToast(fragment.activity, fragment.orderConfirm.getData().getCreditTip());
     } else {

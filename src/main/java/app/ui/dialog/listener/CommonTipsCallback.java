@@ -1,6 +1,6 @@
 package app.ui.dialog.listener;
 
-import app.net.callback.ResponseCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import com.lannenix.lannenix.newworld.dialog.CommonTipsDialogFragment;
 
@@ -9,12 +9,12 @@ import okhttp3.Call;
 /**
  * Ignores both the response and any error; the dialog is left as it is.
  */
-public class CommonTipsCallback extends ResponseCallback {
+public class CommonTipsCallback extends StringCallback {
     public CommonTipsCallback(CommonTipsDialogFragment fragment) {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
+    public void onResponse(String response, int id) {
 
     }
 

@@ -28,13 +28,12 @@ import java.util.Objects;
 
 import org.spongycastle.util.encoders.Base64;
 
-import app.ui.util.MessageBuilders;
 
 /**
  * Drives one in-app Samsung Pay purchase. checkAvailability asks for the wallet status, and
  * SamsungPayStatusCallback calls startPayment only when the wallet is ready.
  */
-public class SamsungPayPayment extends BasePayment {
+public class SamsungPayPayment {
     private My2c2pSDK sdk;
 
     private Context context;
@@ -88,7 +87,7 @@ public class SamsungPayPayment extends BasePayment {
                     try {
                         // A non-zero code puts the sheet into its error state. Zero resends the
                         // amount, which buildAmount recomputes from the current sdk fields.
-                        int errorCode = MobilePaymentUtils.SamsungPay.validateBillingAddress(paymentInfo.d);
+                        int errorCode = MobilePaymentUtils.SamsungPay.validateBillingAddress(paymentInfo.getBillingAddress());
                         if (errorCode != 0) {
                             manager.updateSheetWithError(errorCode);
                         } else {
@@ -181,7 +180,7 @@ public class SamsungPayPayment extends BasePayment {
         String tax = samsungPayInfo!=null?samsungPayInfo.getTax():"0.00";
         String totalPrice = samsungPayInfo!=null?samsungPayInfo.getTotalPrice():"0.00";
 
-        PaymentInfo.Amount.b_2 builder = new PaymentInfo.Amount.b_2();
+        PaymentInfo.Amount.Builder builder = new PaymentInfo.Amount.Builder();
         // The code from Country.getcurrency must be one that java.util.Currency knows. Null throws
         // NullPointerException and an unknown code throws IllegalArgumentException; both propagate
         // to the caller.
@@ -192,7 +191,7 @@ public class SamsungPayPayment extends BasePayment {
         for (Currency currency : Currency.getAvailableCurrencies()) {
             try {
                 if (currency.getCurrencyCode().equals(currencyCode)) {
-                    builder.a = currencyCode;
+                    builder.setCurrencyCode(currencyCode);
                     supportedCurrencyCode = true;
                     break;
                 }
@@ -207,62 +206,62 @@ public class SamsungPayPayment extends BasePayment {
 
         // Without the payment UI, the item and total prices both come from sdk.amount and shipping
         // and tax are forced to "0.00", so the total equals the item price. Each value must pass
-        // PaymentInfo.Amount.a, or an IllegalArgumentException names it.
+        // PaymentManager2.isValidAmount, or an IllegalArgumentException names it.
         itemTotalPrice = !sdk.paymentUI?String.valueOf(sdk.amount):itemTotalPrice;
 
-        if (!PaymentInfo.Amount.a(itemTotalPrice)) {
+        if (!PaymentManager2.isValidAmount(itemTotalPrice)) {
             throw new IllegalArgumentException(MessageBuilders.concatStrings(itemTotalPrice, " is invalid itemTotalPrice"));
         }
 
-        builder.b = itemTotalPrice;
+        builder.setItemTotalPrice(itemTotalPrice);
 
         shippingPrice = !sdk.paymentUI?"0.00":shippingPrice;
 
-        if (!PaymentInfo.Amount.a(shippingPrice)) {
+        if (!PaymentManager2.isValidAmount(shippingPrice)) {
             throw new IllegalArgumentException(MessageBuilders.concatStrings(shippingPrice, " is invalid shippingPrice"));
         }
 
-        builder.d = shippingPrice;
+        builder.setShippingPrice(shippingPrice);
 
         tax = !sdk.paymentUI?"0.00":tax;
 
-        if (!PaymentInfo.Amount.a(tax)) {
+        if (!PaymentManager2.isValidAmount(tax)) {
             throw new IllegalArgumentException(MessageBuilders.concatStrings(tax, " is invalid tax"));
         }
 
-        builder.c = tax;
+        builder.setTax(tax);
 
         totalPrice = !sdk.paymentUI?String.valueOf(sdk.amount):totalPrice;
 
-        if (!PaymentInfo.Amount.a(totalPrice)) {
+        if (!PaymentManager2.isValidAmount(totalPrice)) {
             throw new IllegalArgumentException(MessageBuilders.concatStrings(totalPrice, " is invalid totalPrice"));
         }
 
-        builder.e = totalPrice;
+        builder.setTotalPrice(totalPrice);
 
-        return new PaymentInfo.Amount(builder, null);
+        return builder.build();
     }
 
     private PaymentInfo buildPaymentInfo() {
-        PaymentInfo.b_2 builder = new PaymentInfo.b_2();
-        builder.b = sdk.merchantID;
+        PaymentInfo.Builder builder = new PaymentInfo.Builder();
+        builder.setMerchantId(sdk.merchantID);
         // This needs a host, so only instances made with the three-argument constructor can build
         // payment info.
         MerchantInfo merchantInfo = getHost(SamsungPayPayment.this).getMerchantInfo();
         // Merchant name precedence: the trading name from merchant info when the payment UI is on
         // and merchant data exists, then a non-empty samsungPayMerchantName, then the merchant ID.
-        builder.c=sdk.paymentUI&&merchantInfo!=null&&merchantInfo.getMerchant()!=null?merchantInfo.getMerchant().getTradingName():SdkUtils.isNotEmpty((Object) sdk.samsungPayMerchantName)?sdk.samsungPayMerchantName:sdk.merchantID;
-        builder.d=sdk.uniqueTransactionCode;
-        builder.e= PaymentInfo.PaymentProtocol.PROTOCOL_3DS;
+        builder.setMerchantName(sdk.paymentUI&&merchantInfo!=null&&merchantInfo.getMerchant()!=null?merchantInfo.getMerchant().getTradingName():SdkUtils.isNotEmpty((Object) sdk.samsungPayMerchantName)?sdk.samsungPayMerchantName:sdk.merchantID);
+        builder.setOrderNumber(sdk.uniqueTransactionCode);
+        builder.setPaymentProtocol(PaymentInfo.PaymentProtocol.PROTOCOL_3DS);
         ArrayList<SpaySdk.Brand> brands = new ArrayList<>();
         // Only Mastercard and Visa cards are offered on the sheet.
         brands.add(SpaySdk.Brand.MASTERCARD);
         brands.add(SpaySdk.Brand.VISA);
-        builder.f=brands;
-        builder.g=true;
-        builder.h=false;
-        builder.a = buildAmount();
-        return new PaymentInfo(builder, null);
+        builder.setAllowedCardBrands(brands);
+        builder.setCardHolderNameEnabled(true);
+        builder.setRecurringEnabled(false);
+        builder.setAmount(buildAmount());
+        return builder.build();
     }
 
     private SpayClient createSpayClient() {

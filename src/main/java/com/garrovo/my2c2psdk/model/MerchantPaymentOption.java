@@ -1,7 +1,7 @@
 package com.garrovo.my2c2psdk.model;
 
-import app.payment.service.h_2;
-import app.payment.service.n_2;
+import app.payment.service.ResultCallback;
+import app.payment.service.SpayClient;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -286,7 +286,7 @@ public class MerchantPaymentOption {
             pti.setFragment(fragment);
 
             //Check Availability
-            h_2 spayClient = new SamsungPayPayment(mContext, m2C2PSDK).build();
+            SpayClient spayClient = new SamsungPayPayment(mContext, m2C2PSDK).build();
 
             // Every outcome reports the list: each action value, onFail, and an exception thrown
             // while starting the check all call onPaymentOptionsReady. The caller therefore hears
@@ -295,7 +295,7 @@ public class MerchantPaymentOption {
                 // The entry is appended inside the callback. If the callback runs after init()
                 // returns, Samsung Pay lands after the KCP, GCash and wallet entries instead of at
                 // this position.
-                spayClient.c(new n_2() {
+                spayClient.requestStatus(new ResultCallback() {
                     @Override
                     public void onSuccess(int action, Bundle resultInfo) {
 

@@ -53,6 +53,7 @@ public class FavoriteActivity extends BaseActivity {
     public List<Fragment> fragments;
 
     public List<String> tabTitles;
+    public int selectedTeamId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -105,8 +105,7 @@ public class GetHelpActivity extends BaseActivity {
                     for (GetHelp.DataEntity dataEntity : data) {
                         View item = inflater.inflate(R.layout.get_help_item, articleListLayout, false);
                         ((TextView) item.findViewById(R.id.id_article_item_title)).setText(dataEntity.getTitle());
-                        // Here `this` is the anonymous StringCallback, not the activity.
-                        item.findViewById(R.id.id_article_item_layout).setOnClickListener(new GetHelpItemClickListener(this, dataEntity));
+                        item.findViewById(R.id.id_article_item_layout).setOnClickListener(new GetHelpItemClickListener(GetHelpActivity.this, dataEntity));
                         articleListLayout.addView(item);
                     }
                 }

@@ -1040,7 +1040,7 @@ public class ProductDetailAcy extends BaseActivity
         // The menu is created once, on the application context, and toggled on each tap.
         if (moreMenu == null) {
             moreMenu = new MorePopupMenu(LannenixApplication.localizedContext);
-            moreMenu.menuCallback = this;
+            moreMenu.listener = this;
         }
 
         if (moreMenu.isShowing()) {

@@ -363,6 +363,7 @@ public class WebViewVideoAcy extends BaseActivity
 	public class PlayerHolder implements YouTubeWebView.PlayerListener
 	{
 
+		public final WebViewVideoAcy activity = WebViewVideoAcy.this;
 		public YouTubeWebView player;
 
 		public PlayerHolder(YouTubeWebView player)

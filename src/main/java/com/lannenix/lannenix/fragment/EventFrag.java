@@ -193,7 +193,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         params.put("flash_deal_id", flashDealId);
         DeepLinkUtils.sendGetWithParams("event3.php", params, this, new JsonResponseCallback(EventNew.class) {
             @Override
-            public void onSuccess(Object response) {
+            public void handleSuccess(Object response) {
                 EventNew result = (EventNew) response;
                 if (result == null) {
                     showLoadError();
@@ -237,7 +237,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             }
 
             @Override
-            public void onFailure(Call call, Exception exception) {
+            public void handleFailure(Call call, Exception exception) {
                 showLoadError();
             }
         });
@@ -290,7 +290,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                     // Header height follows the screen width divided by the image ratio. Example:
                     // a 1080 px wide screen and a ratio of 2.0 give 540 px.
                     ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bg_img.getRatio());
-                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg_img.getImg()).J(ivBgImg);
+                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg_img.getImg()).into(ivBgImg);
                     ivBgImg.setVisibility(View.VISIBLE);
                 } else {
                     ivBgImg.setVisibility(View.GONE);
@@ -300,15 +300,15 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                         FrameLayout.LayoutParams.MATCH_PARENT));
                 moduleAdapter = new HomeModuleAdapter(activity, this, moduleItems, "event");
                 updateModuleItems();
-                moduleAdapter.setBannerCallback(new EventFragCallback(this));
+                moduleAdapter.bannerController = new EventFragCallback(this);
                 contentAdapter = new LoadMoreAdapterWrapper(activity, recyclerView, moduleAdapter);
-                moduleAdapter.setAdapterWrapper(contentAdapter);
-                contentAdapter.setRefreshListener(new EventRefreshListener(this));
+                moduleAdapter.moduleAdapter = contentAdapter;
+                contentAdapter.loadMoreListener = new EventRefreshListener(this);
                 // 60-span grid. 60 divides evenly by 2, 3, 4, 5 and 6, so rows of those widths fit
                 // exactly. Each item's span comes from EventSpanSizeLookup.
                 gridLayoutManager = new ScrollGridLayoutManager(activity, 60, RecyclerView.VERTICAL, false);
-                gridLayoutManager.setScrollSpeedFactor(0.05f);
-                gridLayoutManager.setScrollSnapMode(0);
+                gridLayoutManager.speedScale = 0.05f;
+                gridLayoutManager.snapMode = 0;
                 gridLayoutManager.setSpanSizeLookup(new EventSpanSizeLookup(this));
                 recyclerView.setLayoutManager(gridLayoutManager);
                 //找到积分导航模块(类型47)
@@ -325,11 +325,11 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                     scoreNavAdapter = new ScoreNavAdapter(R.layout.item_score_nav, scoreNavItem.getHomeModuleData()
                                                                                               .getScore_nav());
                     rv_score_nav.setAdapter(scoreNavAdapter);
-                    scoreNavAdapter.setListener(new EventNavItemClickListener(this));
+                    scoreNavAdapter.setOnItemClickListener(new EventNavItemClickListener(this));
                 }
                 // The sticky header is keyed to item type 47, the score nav found above.
                 StickyItemDecoration decoration = new StickyItemDecoration(stickyHeadContainer, 47);
-                decoration.setCallback(new EventStickyCallback(this));
+                decoration.callback = new EventStickyCallback(this);
                 recyclerView.addItemDecoration(decoration);
                 recyclerView.addItemDecoration(new HomeModuleSpacingDecoration(moduleItems));
                 recyclerView.addOnScrollListener(new EventScrollListener(this));
@@ -420,7 +420,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                     Image bg_img = result.getBg_img();
                     if (bg_img != null) {
                         ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bg_img.getRatio());
-                        AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg_img.getImg()).J(ivBgImg);
+                        AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg_img.getImg()).into(ivBgImg);
                         ivBgImg.setVisibility(View.VISIBLE);
                     } else {
                         ivBgImg.setVisibility(View.GONE);
@@ -526,7 +526,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         params.put("footer_read_id", currentCategory.getId());
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(SingleModuleBean.class) {
             @Override
-            public void onSuccess(Object response) {
+            public void handleSuccess(Object response) {
                 SingleModuleBean result = (SingleModuleBean) response;
                 if (result != null) {
                     if (result.getResult().equals("success")) {
@@ -560,7 +560,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             }
 
             @Override
-            public void onFailure(Call call, Exception exception) {
+            public void handleFailure(Call call, Exception exception) {
                 if (loadingMore) {
                     contentAdapter.setState(3);
                     loadingMore = false;
@@ -682,7 +682,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                 flashSaleTitles = new ArrayList<>();
                 flashSaleTitles.addAll(flashSaleNavs);
                 flashSaleTitleAdapter = new FlashSaleTitleAdapter(activity, R.layout.item_flash_sale_title_list, flashSaleTitles);
-                flashSaleTitleAdapter.setItemClickListener(new EventItemClickListener(this));
+                flashSaleTitleAdapter.listener = new EventItemClickListener(this);
                 rv_flashSaleListTitle.setItemAnimator(null);
                 rv_flashSaleListTitle.setLayoutManager(new ScrollLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
                 rv_flashSaleListTitle.setAdapter(flashSaleTitleAdapter);
@@ -778,7 +778,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             if (lastModuleItem.getType() == 100100) moduleItems.remove(moduleItems.size() - 1);
         }
         // Called after moduleAdapter exists, because the adapter receives the product count here.
-        moduleAdapter.setLastSpanCount(spanCount);
+        moduleAdapter.spanCount = spanCount;
         for (int i = 0; i < moduleItems.size(); i++) {
             // Scrolls to the first score nav item; this does nothing before recyclerView is
             // created.
@@ -868,7 +868,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         params.put("related_type", "event");
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(CollectCouponBean.class) {
             @Override
-            public void onSuccess(Object response) {
+            public void handleSuccess(Object response) {
                 CollectCouponBean result = (CollectCouponBean) response;
                 loadingDialog.dismissSafely();
                 if (result != null) {
@@ -889,7 +889,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             }
 
             @Override
-            public void onFailure(Call call, Exception exception) {
+            public void handleFailure(Call call, Exception exception) {
                 loadingDialog.dismissSafely();
                 ToastUtils.showToast(activity, R.string.toast_internet_error);
             }

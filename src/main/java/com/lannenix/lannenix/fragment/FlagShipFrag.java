@@ -7,7 +7,7 @@ import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import app.filter.decoration.HomeModuleSpacingDecoration;
 import app.home.adapter.HomeModuleAdapter;
-import app.home.adapter.ItemPresenter;
+import app.home.adapter.FlashSaleTitleAdapter;
 import app.loadmore.LoadMoreAdapterWrapper;
 import app.net.download.JsonResponseCallback;
 import app.state.GlobalState;
@@ -144,7 +144,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     public List<HomeModuleItem> moduleItems;
     public boolean shouldPostEvent;
     public List<FlashSaleListTitle> flashSaleTitles;
-    public ItemPresenter flashSaleTitleAdapter;
+    public FlashSaleTitleAdapter flashSaleTitleAdapter;
     public boolean titleSwitching;
     public BaseWebView webView;
     public Handler handler;
@@ -347,13 +347,13 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
         // The first tap creates and shows the popup. Later taps show it again only when it is not
         // already showing.
         if (languagePopup != null && !languagePopup.isShowing()) {
-            languagePopup.showAsDropDown(iv_languageSwitch, AppUtils.dpToPx(activity, -7.0F), AppUtils.dpToPx(activity, -8.0F));
+            languagePopup.showAsDropDown(iv_languageSwitch, (int) AppUtils.dpToPx(activity, -7.0F), (int) AppUtils.dpToPx(activity, -8.0F));
         } else {
             if (languagePopup == null) {
                 languagePopup = new LanguagePopup(activity);
                 languagePopup.listener = new FlagShipLanguageListener(FlagShipFrag.this);
                 languagePopup.setOnDismissListener(FlagShipDismissListener.INSTANCE);
-                languagePopup.showAsDropDown(iv_languageSwitch, AppUtils.dpToPx(activity, -7.0F), AppUtils.dpToPx(activity, -8.0F));
+                languagePopup.showAsDropDown(iv_languageSwitch, (int) AppUtils.dpToPx(activity, -7.0F), (int) AppUtils.dpToPx(activity, -8.0F));
             }
         }
     }
@@ -474,7 +474,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                                 // For example, a 1080 px wide screen with ratio 2.0 gives a height
                                 // of 540 px.
                                 ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bg.getRatio());
-                                AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg.getImg()).J(ivBgImg);
+                                AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg.getImg()).into(ivBgImg);
                                 ivBgImg.setVisibility(View.VISIBLE);
                             } else {
                                 ivBgImg.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                             moduleAdapter = new HomeModuleAdapter(activity, FlagShipFrag.this, moduleItems, "event");
                             moduleAdapter.bannerController = new FlagShipHomeListener(FlagShipFrag.this);
                             adapter = new LoadMoreAdapterWrapper(activity, recyclerView, moduleAdapter);
-                            moduleAdapter.loadMoreWrapper = adapter;
+                            moduleAdapter.moduleAdapter = adapter;
                             srl.setRvLoadMoreAdapterWrapper(adapter);
                             adapter.loadMoreListener = new FlagShipNextPageListener(FlagShipFrag.this);
                             // Load-more state 1 is used only when more than one page exists,
@@ -517,7 +517,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                                 }
                                 if (bg != null) {
                                     ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bg.getRatio());
-                                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg.getImg()).J(ivBgImg);
+                                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg.getImg()).into(ivBgImg);
                                     ivBgImg.setVisibility(View.VISIBLE);
                                 } else {
                                     ivBgImg.setVisibility(View.GONE);
@@ -638,7 +638,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                                 }
                                 if (bg != null) {
                                     ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bg.getRatio());
-                                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg.getImg()).J(ivBgImg);
+                                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg.getImg()).into(ivBgImg);
                                     ivBgImg.setVisibility(View.VISIBLE);
                                 } else {
                                     ivBgImg.setVisibility(View.GONE);
@@ -731,7 +731,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
             if (flashSaleTitleAdapter == null) {
                 flashSaleTitles = new ArrayList<>();
                 flashSaleTitles.addAll(data);
-                flashSaleTitleAdapter = new ItemPresenter(activity, R.layout.item_flash_sale_title_list, flashSaleTitles);
+                flashSaleTitleAdapter = new FlashSaleTitleAdapter(activity, R.layout.item_flash_sale_title_list, flashSaleTitles);
                 flashSaleTitleAdapter.listener = new FlagShipCategoryListener(FlagShipFrag.this);
                 rv_flashSaleListTitle.setItemAnimator(null);
                 rv_flashSaleListTitle.setLayoutManager(new ScrollLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));

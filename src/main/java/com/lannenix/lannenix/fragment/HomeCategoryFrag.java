@@ -80,7 +80,7 @@ public class HomeCategoryFrag extends BaseFrag {
         lsv.setLoadStatus(0);
         HttpUtil.post("https://api.shop.example/app/category_nav.php", RequestParams.create(), this, new JsonResponseCallback<CategoryNav>(CategoryNav.class) {
             @Override
-            public void onSuccess(CategoryNav response) {
+            public void handleSuccess(CategoryNav response) {
                 if (response == null) {
                     lsv.setLoadStatus(1);
                     return;
@@ -97,7 +97,7 @@ public class HomeCategoryFrag extends BaseFrag {
             }
 
             @Override
-            public void onFailure(Call call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 lsv.setLoadStatus(1);
             }
         });

@@ -5,7 +5,6 @@ import app.home.adapter.HomeCategoryAdapter;
 import app.net.download.JsonResponseCallback;
 import app.deeplink.DeepLinkUtils;
 import app.ui.listener.LoadingFragment;
-import app.core.main.fragment.HomeCategoryMenuAdapter;
 import app.ui.listener.HomeInternalRetryListener;
 import app.ui.listener.HomeInternalTouchListener;
 import app.ui.listener.HomeInternalSpanSizeLookup;
@@ -105,7 +104,7 @@ public class HomeInternalCategoryFrag extends LoadingFragment {
                         // The first category starts selected, which matches selectedIndex's
                         // initial 0.
                         categories.get(0).setSelected(true);
-                        menuAdapter = new HomeCategoryMenuAdapter(HomeInternalCategoryFrag.this, activity, R.layout.item_home_category_menu, categories);
+                        menuAdapter = new app.ui.listener.HomeCategoryAdapter(HomeInternalCategoryFrag.this, activity, R.layout.item_home_category_menu, categories);
                         rv_menu.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                         rv_menu.setItemAnimator(null);
                         rv_menu.setAdapter(menuAdapter);

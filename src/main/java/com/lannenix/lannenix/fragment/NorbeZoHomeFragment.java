@@ -99,15 +99,15 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogListener {
 
     @BindView(R.id.sdv_centerImg)
-    SimpleDraweeView sdv_centerImg;
+    public SimpleDraweeView sdv_centerImg;
     @BindView(R.id.lsv)
-    LoadStatusView lsv;
+    public LoadStatusView lsv;
     @BindView(R.id.srl)
-    RvSrLmLayout srl;
+    public RvSrLmLayout srl;
     @BindView(R.id.rl_root)
     ConstraintLayout rlRoot;
     @BindView(R.id.iv_bg_img)
-    ImageView ivBgImg;
+    public ImageView ivBgImg;
 
     // Live overlay ImageView
     @BindView(R.id.sdv_live_image)
@@ -128,7 +128,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     @BindView(R.id.fv_ad)
     FloatingView fv_ad;
 
-    private boolean isRefreshing = false;
+    public boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
      * Pages are 1-based. Refresh and title switches go back to 1.
@@ -137,16 +137,16 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     // 下拉刷新失败时恢复的页码
     private int savedPage;
     private RecyclerView recyclerView;
-    private ScrollGridLayoutManager gridLayoutManager;
-    private LoadMoreAdapterWrapper adapter;
+    public ScrollGridLayoutManager gridLayoutManager;
+    public LoadMoreAdapterWrapper adapter;
     private HomeModuleAdapter itemAdapter;
 
-    private List<HomeModuleItem> items;
+    public List<HomeModuleItem> items;
     /**
      * -1 means the list does not end in a continuable module.
      */
     private int headerModuleNo = -1;
-    private StickyHeadContainer stickyHeader;
+    public StickyHeadContainer stickyHeader;
 
     private int totalPages = 1;
     private boolean hasMoreItems;
@@ -156,7 +156,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
 
     public boolean userVisible = true;
     private boolean viewCreated;
-    private boolean topVisible;
+    public boolean topVisible;
 
     /**
      * -1 means no pending selection. Otherwise this holds the status the auto-selected title had
@@ -167,11 +167,11 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     private int listTitleIndex = -1;
 
     @BindView(R.id.rv_flashSaleListTitle)
-    RecyclerView rv_flashSaleListTitle;
+    public RecyclerView rv_flashSaleListTitle;
     @BindView(R.id.cdtvp_flashSaleListCountDown)
     CountDownTextViewPlus cdtvp_flashSaleListCountDown;
-    private List<FlashSaleListTitle> flashSaleTitles;
-    private FlashSaleTitleAdapter flashSaleTitleAdapter;
+    public List<FlashSaleListTitle> flashSaleTitles;
+    public FlashSaleTitleAdapter flashSaleTitleAdapter;
     private boolean pendingFlashSaleSelection;
     private boolean flashSaleLoading;
     private String selectedTitleId = "";
@@ -179,7 +179,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     // Module 数据
     private Module moduleData;
 
-    private int productId;
+    public int productId;
 
     // Banner 数据缓存
     private HomeModuleData.DataBean liveBanner;
@@ -270,24 +270,24 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     private Runnable retryRunnable;
 
     // Webview 相关变量
-    private BaseWebView webView;
+    public BaseWebView webView;
     private static final int WEBVIEW_STATE_LIST = 0;
     private static final int WEBVIEW_STATE_WEBVIEW = 1;
-    private int webViewState;
-    private List<HomeModuleItem> pendingItems;
+    public int webViewState;
+    public List<HomeModuleItem> pendingItems;
     private String webviewUrl;
 
     @Override
-    public void onPositiveClick(androidx.fragment.app.DialogFragment dialog) {
+    public void onConfirm(androidx.fragment.app.DialogFragment dialog) {
         if ("collectCoupon".equals(dialog.getTag())) {
             // couponBanner must be set before the dialog tagged "collectCoupon" is shown.
             collectCoupon(couponBanner);
         }
     }
 
-    private HomeModuleData.DataBean couponBanner;
+    public HomeModuleData.DataBean couponBanner;
 
-    private void collectCoupon(HomeModuleData.DataBean banner) {
+    public void collectCoupon(HomeModuleData.DataBean banner) {
         showLoadingDialog();
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "getBannerCoupon");
@@ -357,7 +357,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
 
     // ========== 数据加载 ==========
 
-    private void loadHomeData() {
+    public void loadHomeData() {
         // 下拉刷新和加载更多有各自的加载提示
         if (!isRefreshing && !isLoadingMore)
             lsv.setLoadStatus(0);
@@ -501,7 +501,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                     // The image is shown at full screen width, with height = width / ratio. For
                     // example, 1080 px at ratio 2.0 gives 540 px.
                     ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bgImg.getRatio());
-                    AppUtils.loadImage(AppUtils.getImageLoader(activity), bgImg.getImg()).into(ivBgImg);
+                    AppUtils.loadImage(AppUtils.getImageLoader(getActivity()), bgImg.getImg()).into(ivBgImg);
                     ivBgImg.setVisibility(View.VISIBLE);
                 } else {
                     ivBgImg.setVisibility(View.GONE);
@@ -520,7 +520,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                         60, GridLayoutManager.VERTICAL, false);
                 gridLayoutManager.speedScale = 0.05f;
                 gridLayoutManager.snapMode = 0;
-                gridLayoutManager.spanSizeLookup = new NorbeZoSpanSizeLookup(this);
+                gridLayoutManager.setSpanSizeLookup(new NorbeZoSpanSizeLookup(this));
 
                 recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -566,7 +566,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 Image bgImg = moduleData.getBg_img();
                 if (bgImg != null) {
                     ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bgImg.getRatio());
-                    AppUtils.loadImage(AppUtils.getImageLoader(activity), bgImg.getImg()).into(ivBgImg);
+                    AppUtils.loadImage(AppUtils.getImageLoader(getActivity()), bgImg.getImg()).into(ivBgImg);
                     ivBgImg.setVisibility(View.VISIBLE);
                 } else {
                     ivBgImg.setVisibility(View.GONE);
@@ -745,7 +745,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
 
     // ========== 分类模块翻页 ==========
 
-    private void loadCategoryPage(HomeModuleData data, TeamModuleCategory category) {
+    public void loadCategoryPage(HomeModuleData data, TeamModuleCategory category) {
         // The dialog appears only for a category switch. Load-more uses the list footer instead.
         if (!isLoadingMore)
             showLoadingDialog();
@@ -843,7 +843,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         adapter.notifyDataSetChanged();
     }
 
-    private void switchCategory(HomeModuleData data, TeamModuleCategory selectedCate) {
+    public void switchCategory(HomeModuleData data, TeamModuleCategory selectedCate) {
         // 记住原选中分类的页码
         for (TeamModuleCategory category : data.getCate_nav()) {
             if (category.getSelected() == 1) {
@@ -1038,7 +1038,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 flashSaleTitles = new ArrayList<>();
                 flashSaleTitles.addAll(titles);
                 flashSaleTitleAdapter = new FlashSaleTitleAdapter(activity, R.layout.item_flash_sale_title_list, flashSaleTitles);
-                flashSaleTitleAdapter.onTitleSelectedListener = new FlashSaleTitleAdapter.OnTitleSelectedListener() {
+                flashSaleTitleAdapter.listener = new FlashSaleTitleAdapter.OnTitleSelectedListener() {
                     @Override
                     public void onSelected(int position) {
                         selectFlashSaleTitle(flashSaleTitles.get(position).getId());
@@ -1066,7 +1066,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         flashSaleLoading = false;
     }
 
-    private void startCountDown(long cronTime) {
+    public void startCountDown(long cronTime) {
         cdtvp_flashSaleListCountDown.startCountDown(3, cronTime, 4);
         // The finish listener is attached only once. Later countdowns reuse it.
         if (cdtvp_flashSaleListCountDown.getOnTickFinishedListener() == null) {
@@ -1106,7 +1106,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         retryHandler.postDelayed(retryRunnable, 1500L);
     }
 
-    private void loadWebUrl() {
+    public void loadWebUrl() {
         // This marks web mode. selectFlashSaleTitle sets the state back to list before loading.
         webViewState = WEBVIEW_STATE_WEBVIEW;
         // User parameters are added on every load, so a refresh after login or logout requests the
@@ -1122,7 +1122,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         AppUtils.logScreenView(activity, null, "Beauty Deal Home");
     }
 
-    private void showLoadingDialog() {
+    public void showLoadingDialog() {
         // The dialog is created once and reused. Cancelling it cancels every request tagged with
         // this fragment, which covers all the loads in this class.
         if (loadingDialog == null) {
@@ -1228,6 +1228,6 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     }
 
     @Override
-    public void onNegativeClick(androidx.fragment.app.DialogFragment dialog) {
+    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
     }
 }

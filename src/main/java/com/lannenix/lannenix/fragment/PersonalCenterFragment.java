@@ -2,7 +2,7 @@ package com.lannenix.lannenix.fragment;
 
 import app.ui.listener.CouponClickListener;
 import app.ui.listener.CursorPositionUpdater;
-import app.store.core.listener.RefreshListener;
+import app.ui.listener.RefreshListener;
 import app.ui.listener.PointsOpenListener;
 import app.ui.listener.PersonalCreditClickListener;
 import app.ui.listener.PersonalMemberClickListener;
@@ -418,7 +418,7 @@ public class PersonalCenterFragment extends BaseFragment {
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             if (appBarLayoutBehavior != null) {
-                appBarLayoutBehavior.E(0);
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
 
                 RecyclerView rv = userFragment.rv;
                 if (rv != null) {
@@ -454,7 +454,7 @@ public class PersonalCenterFragment extends BaseFragment {
     public void onViewClicked() {
         ((PermissionActivity) getActivity()).requestPermission(new PermissionActivity.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 int requestCode = QRCodeScanActivity.DEFAULT_INDEX;
                 startActivity(new Intent(getContext(), QRCodeScanActivity.class));
             }

@@ -10,11 +10,13 @@ import android.util.SparseBooleanArray;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.SplashAdDownLoadTaskQueue;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ExecuteDownLoadSplashAdTaskMsgEvt;
 
@@ -83,6 +85,12 @@ public class LannenixApplication extends Application {
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build();
         Fresco.initialize(this, config, null, false);
+
+        // AppUtils' event logging needs the Facebook SDK started; it normally starts itself from its
+        // own provider, but this build merges no library manifests.
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.sdkInitialize(this);
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
 
         EventBus.getDefault().register(this);
     }

@@ -20,7 +20,13 @@ public class StickyHeadContainer extends ViewGroup {
     private static final int INVALID_OFFSET = Integer.MIN_VALUE;
     public int savedOffset = INVALID_OFFSET;
 
+    /**
+     * Set by StickyItemDecoration to the position whose header is stuck; MIN_VALUE means none.
+     */
+    public int lastStickyPosition = Integer.MIN_VALUE;
+
     public interface DataCallback {
+        void bindData(View headView, int pos);
     }
 
     public StickyHeadContainer(Context context, AttributeSet attrs) {

@@ -52,7 +52,7 @@ import com.lannenix.lannenix.rebuild.entity.AnalyticsProduct
 import base.permission.PermissionActivity
 import org.greenrobot.eventbus.EventBus
 
-class BaseWebView : WebView, NestedScrollingChild {
+open class BaseWebView : WebView, NestedScrollingChild {
     lateinit var activity: AppCompatActivity
     @JvmField
     var firstPageUrl: String? = null

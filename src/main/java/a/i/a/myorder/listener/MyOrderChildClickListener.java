@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.MyReviewActivity;
 import com.lannenix.lannenix.R;

@@ -12,10 +12,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import co.solvilix.android.Client;
 import co.solvilix.android.TokenRequest;
 
@@ -26,19 +22,12 @@ import com.lannenix.lannenix.R;
  * only or, with "save card" checked, remembered on the server (AddSolvilixCardCallback).
  */
 public class AddSolvilixCardAcy extends BaseActivity {
-    @BindView(R.id.sv_container_addSolvilixCardAcy)
     public ScrollView sv_container;
-    @BindView(R.id.et_cardNumber_addSolvilixCardAcy)
     public EditText et_cardNumber;
-    @BindView(R.id.et_name_addSolvilixCardAcy)
     public EditText et_name;
-    @BindView(R.id.et_expiryMonth_addSolvilixCardAcy)
     public EditText et_expiryMonth;
-    @BindView(R.id.et_expiryYear_addSolvilixCardAcy)
     public EditText et_expiryYear;
-    @BindView(R.id.et_securityCode_addSolvilixCardAcy)
     public EditText et_securityCode;
-    @BindView(R.id.cb_saveCard_addSolvilixCardAcy)
     public CheckBox cb_saveCard;
 
     public String cardNumber;
@@ -59,7 +48,25 @@ public class AddSolvilixCardAcy extends BaseActivity {
         requestTag = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_add_solvilix_card);
-        ButterKnife.bind(this, getWindow().getDecorView());
+        sv_container = findViewById(R.id.sv_container_addSolvilixCardAcy);
+        et_cardNumber = findViewById(R.id.et_cardNumber_addSolvilixCardAcy);
+        et_name = findViewById(R.id.et_name_addSolvilixCardAcy);
+        et_expiryMonth = findViewById(R.id.et_expiryMonth_addSolvilixCardAcy);
+        et_expiryYear = findViewById(R.id.et_expiryYear_addSolvilixCardAcy);
+        et_securityCode = findViewById(R.id.et_securityCode_addSolvilixCardAcy);
+        cb_saveCard = findViewById(R.id.cb_saveCard_addSolvilixCardAcy);
+        findViewById(R.id.tvp_left_commonToolBar).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_submit_addSolvilixCardAcy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitCard();
+            }
+        });
         touchThreshold = getResources().getDisplayMetrics().heightPixels / 4;
         sv_container.post(new Runnable() {
             @Override
@@ -70,12 +77,10 @@ public class AddSolvilixCardAcy extends BaseActivity {
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
     }
 
-    @OnClick({R.id.tvp_left_commonToolBar, R.id.tv_submit_addSolvilixCardAcy})
-    public void onViewClicked(View view) {
-        if (view.getId() == R.id.tvp_left_commonToolBar) {
-            finish();
-            return;
-        }
+    /**
+     * Checks the form and has the card tokenised; AddSolvilixCardCallback takes the result.
+     */
+    public final void submitCard() {
         cardNumber = et_cardNumber.getText().toString().replace(" ", "");
         String month = et_expiryMonth.getText().toString().trim();
         String year = et_expiryYear.getText().toString().trim();

@@ -56,6 +56,7 @@ public class SelectAddressInOrderConfirmAcy extends BaseActivity implements Spec
     public int selectedAddressId, addressType;
     public int selectedPosition;
     public int operatePosition;
+    public int deleteAddressId;
 
     @Override
     public void onCancel3(DialogFragment dialog) {

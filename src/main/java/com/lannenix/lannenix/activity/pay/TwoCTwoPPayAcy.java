@@ -12,10 +12,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.garrovo.my2c2psdk.cores.My2c2pSDK;
 import com.garrovo.my2c2psdk.cores.My3DSActivity;
 import com.lannenix.lannenix.R;
@@ -32,7 +28,6 @@ import java.util.Map;
  * "upop"). The SDK's 3DS page takes the card; the server then says whether the order is paid.
  */
 public class TwoCTwoPPayAcy extends BaseActivity {
-    @BindView(R.id.ctb_title_twoCTwoPPayAcy)
     public CommonTitleBar ctb_title;
     public CommonDig commonDig;
     public My2c2pSDK my2c2pSDK;
@@ -44,18 +39,19 @@ public class TwoCTwoPPayAcy extends BaseActivity {
     public String channel;
     public String payType = "2c2p";
 
-    @OnClick(R.id.tvp_left_commonToolBar)
-    public void onViewClicked(View view) {
-        checkPayStatus();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         requestTag = this;
         cancelable = false;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_two_c_two_p_pay);
-        ButterKnife.bind(this, getWindow().getDecorView());
+        ctb_title = findViewById(R.id.ctb_title_twoCTwoPPayAcy);
+        findViewById(R.id.tvp_left_commonToolBar).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkPayStatus();
+            }
+        });
 
         Intent dataIntent = getIntent();
         orderId = dataIntent.getStringExtra("id");

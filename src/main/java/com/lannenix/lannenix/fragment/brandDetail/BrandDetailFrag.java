@@ -166,7 +166,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
     public Runnable refreshRunnable;
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         // While a load is already running, only a pending reload is acted on, and only if shown is
         // set by a login. The first load needs both a created view (loaded) and visibility.
         if (loading) {
@@ -228,9 +228,9 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
             rootView = inflater.inflate(R.layout.frag_brand_detail, null);
             ButterKnife.bind(BrandDetailFrag.this, rootView);
 
-            // This must be set before the lazyLoad call below, which checks it.
+            // This must be set before the loadData call below, which checks it.
             loaded = true;
-            lsv.initStatusViews(true, true, false);
+            lsv.initViews(true, true, false);
             lsv.setOnLoadFailClickListener(new BrandDetailRetryListener(this));
             lsv.setShowDataViewWhenLoading(true);
             lsv.setDataView(fl_dataView);
@@ -284,7 +284,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         break;
                 }
             }
-            lazyLoad();
+            loadData();
         } else {
             ButterKnife.bind(BrandDetailFrag.this, rootView);
         }
@@ -321,16 +321,16 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessMessageEvent messageEvent) {
-        // Only marks a reload. It runs in onResume or lazyLoad once the page is visible.
+        // Only marks a reload. It runs in onResume or loadData once the page is visible.
         shown = true;
     }
 
     @Override
-    public void onSpecConfirm(DialogFragment dialog) {
+    public void onConfirm(DialogFragment dialog) {
     }
 
     @Override
-    public void onSpecCancel(DialogFragment dialog) {
+    public void onCancel3(DialogFragment dialog) {
         // Only the points confirmation dialog, shown under the tag "collectCoupon", collects the
         // coupon saved in pendingCouponBean.
         if ("collectCoupon".equals(dialog.getTag())) {
@@ -510,7 +510,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                     // The height keeps the image's ratio at full screen width, e.g. a 1080 px
                     // screen with ratio 2.0 gives 540 px.
                     ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bg_img.getRatio());
-                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg_img.getImg()).J(ivBgImg);
+                    AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg_img.getImg()).into(ivBgImg);
                     ivBgImg.setVisibility(View.VISIBLE);
                 } else {
                     ivBgImg.setVisibility(View.GONE);
@@ -518,13 +518,12 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                 fl_dataView.addView(recyclerView, new LinearLayout.LayoutParams(-1, -1));
                 moduleAdapter = new HomeModuleAdapter(activity, this, moduleItems, "brand");
                 moduleAdapter.bannerController = new HomeModuleListener() {
-                    @Override
                     public void onCountDownStart(long cronTime) {
                         startCountDown(cronTime);
                     }
 
                     @Override
-                    public void onCouponClick(HomeModuleData.DataBean bean) {
+                    public void bindBanner(HomeModuleData.DataBean bean) {
                         CouponModule coupon = bean.getCouponDetail();
                         // Status 0 collects the coupon: login is required, and a points cost asks
                         // for confirmation first. Status 1 opens the use link as an app link or
@@ -537,7 +536,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                                 }
                                 if (coupon.getPoints() > 0) {
                                     pendingCouponBean = bean;
-                                    AlertDialogFragment.y(getString(R.string.points_collect_coupon), null, getString(R.string.cancel), getString(R.string.confirm)).show(getChildFragmentManager(), "collectCoupon");
+                                    AlertDialogFragment.newInstance(getString(R.string.points_collect_coupon), null, getString(R.string.cancel), getString(R.string.confirm)).show(getChildFragmentManager(), "collectCoupon");
                                 } else {
                                     collectCoupon(bean);
                                 }
@@ -558,7 +557,6 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         }
                     }
 
-                    @Override
                     public void onTeamCategoryClick(HomeModuleData module, TeamModuleCategory category) {
                         if (category.getSelected() == 1) {
                             return;
@@ -570,7 +568,6 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         }
                     }
 
-                    @Override
                     public void onCategoryChanged(HomeModuleData module, ModuleCategory currentCategory, ModuleCategory category) {
                         currentCategory.setSelected(0);
                         category.setSelected(1);
@@ -586,12 +583,11 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         listAdapter.notifyDataSetChanged();
                     }
 
-                    @Override
                     public void onTeamClick(TeamEntity teamEntity) {
                         BrandDetailAcy brandDetailAcy = (BrandDetailAcy) activity;
                         // Clicks are dropped while the activity is busy. The team id is stored on
                         // the activity before any action starts.
-                        if (brandDetailAcy.isBusy) {
+                        if (brandDetailAcy.isCartAnimating) {
                             return;
                         }
                         brandDetailAcy.arrivalNoticeType = teamEntity.getId();
@@ -622,7 +618,6 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         }
                     }
 
-                    @Override
                     public void onFilterChanged(int moduleNo, List<HomeModuleData.FilterBean> data) {
                         // Keep an unfiltered copy so a filter can be widened again later
                         if (moduleItemsBackup == null) {
@@ -789,7 +784,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                 }
                 bindFlashSaleTitles(brandDetail.getFlash_deal_nav());
                 lsv.setLoadStatus(3);
-                lsv.hideLoadingView();
+                lsv.clearLoadingBackground();
                 lsv.setLoadingTip("");
             } else {
                 if (loadingMore) {
@@ -882,7 +877,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                     Image bg_img = brandDetail.getBg_img();
                     if (bg_img != null) {
                         ivBgImg.getLayoutParams().height = (int) (AppUtils.getScreenWidth(activity) / bg_img.getRatio());
-                        AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg_img.getImg()).J(ivBgImg);
+                        AppUtils.loadImage(AppUtils.getImageRequestManager(activity), bg_img.getImg()).into(ivBgImg);
                         ivBgImg.setVisibility(View.VISIBLE);
                     } else {
                         ivBgImg.setVisibility(View.GONE);

@@ -186,7 +186,7 @@ public class FavoriteBrandFrag extends LazyLoadFragment {
                                 adapter = new BrandListAdapter(FavoriteBrandFrag.this, activity,
                                         R.layout.item_favorite_brand, FavoriteBrandFrag.this.brands);
                                 loadMoreWrapper = new LoadMoreAdapterWrapper(activity, rv, adapter);
-                                loadMoreWrapper.onLoadMoreListener = new BrandLoginCallback(FavoriteBrandFrag.this);
+                                loadMoreWrapper.loadMoreListener = new BrandLoginCallback(FavoriteBrandFrag.this);
                                 rv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                                 rv.addItemDecoration(new BottomLineDecoration());
                                 rv.setItemAnimator(null);

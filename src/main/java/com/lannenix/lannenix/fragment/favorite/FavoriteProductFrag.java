@@ -192,7 +192,7 @@ public class FavoriteProductFrag extends LazyLoadFragment {
                                         products);
                                 adapter.callback = new ProductItemListener(FavoriteProductFrag.this);
                                 loadMoreWrapper = new LoadMoreAdapterWrapper(activity, rv, adapter);
-                                loadMoreWrapper.onLoadMoreListener = new ProductLoginCallback(FavoriteProductFrag.this);
+                                loadMoreWrapper.loadMoreListener = new ProductLoginCallback(FavoriteProductFrag.this);
                                 rv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                                 final BottomLineDecoration decoration = new BottomLineDecoration();
                                 // The last row gets no bottom line.

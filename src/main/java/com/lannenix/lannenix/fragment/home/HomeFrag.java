@@ -258,15 +258,15 @@ public class HomeFrag extends LoadingFragment {
                                 AppUtils.logError("LoadStatusView", "InitNoDataView", Log.getStackTraceString(e));
                             }
                         }
-                        if (statusView.needsReset) {
-                            statusView.reset();
+                        if (statusView.dataViewVisible) {
+                            statusView.hideDataViews();
                         }
                         if (statusView.getVisibility() == View.GONE) {
                             statusView.setVisibility(View.VISIBLE);
                         }
                         ((WebView) statusView.noDataView).loadUrl(location);
                         // Only the last of the four children is left visible.
-                        statusView.setChildVisibilities(View.GONE, View.GONE, View.GONE, View.VISIBLE);
+                        statusView.setViewVisibilities(View.GONE, View.GONE, View.GONE, View.VISIBLE);
                     }else {
                         lsv.setLoadStatus(1);
                     }
@@ -295,7 +295,7 @@ public class HomeFrag extends LoadingFragment {
                         // The MainActivity casts and the popup display share one try, so a failure
                         // in either is logged and the rest of the page build continues.
                         try {
-                            ((MainActivity) activity).onHomeDataLoaded();
+                            ((MainActivity) activity).showGuideOrPopup();
                             if (popupBlock != null && AppUtils.isNotBlank(popupBlock.getImg())) {
                                 //与缓存的弹框不同时才显示
                                 BlocksEntity cachedBlock = AppUtils.readCachedObject(activity, "popup_block.ca", BlocksEntity.class);
@@ -304,7 +304,7 @@ public class HomeFrag extends LoadingFragment {
                                 // as the cached one is not shown again.
                                 if (cachedBlock == null || cachedBlock.getId() != popupBlock.getId()
                                         || !AppUtils.isStringEqual(cachedBlock.getImg(), popupBlock.getImg())) {
-                                    ((MainActivity) activity).showHomePopup(popupBlock);
+                                    ((MainActivity) activity).loadPopupImage(popupBlock);
                                 }
                             }
                         } catch (Exception e) {

@@ -508,7 +508,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
 
                 teamAdapter.bannerController = new HomeModuleListener() {
                     @Override
-                    public void onAddToCartClick(TeamEntity entity) {
+                    public void showTeam(TeamEntity entity) {
                         // addingToCart is set when an add succeeds and the fly-to-cart animation
                         // starts. Further taps are ignored while it is set.
                         if (addingToCart) {
@@ -571,7 +571,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                      * @param category
                      */
                     @Override
-                    public void onCategoryClick(HomeModuleData moduleData, TeamModuleCategory category) {
+                    public void bindModuleCategory(HomeModuleData moduleData, TeamModuleCategory category) {
                         // A tap on the category already selected does nothing. Categories with
                         // cached products switch without a request.
                         if (category.getSelected() == 1) {
@@ -589,7 +589,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                      * @param bean
                      */
                     @Override
-                    public void onCouponClick(HomeModuleData.DataBean bean) {
+                    public void bindBanner(HomeModuleData.DataBean bean) {
                         CouponModule couponBean = bean.getCouponDetail();
                         // Status 0 collects the coupon, 1 opens its use link. Any other status is
                         // ignored.
@@ -633,7 +633,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                      * @param filterList Filter列表
                      */
                     @Override
-                    public void onFilterClick(int position, List<HomeModuleData.FilterBean> filterList) {
+                    public void showFilters(int position, List<HomeModuleData.FilterBean> filterList) {
                         // The first filter click snapshots the unfiltered list. Every later filter
                         // therefore picks from the full set rather than from an already filtered
                         // one. Refresh and session switch reset the snapshot to null.
@@ -686,7 +686,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                     }
 
                     @Override
-                    public void onModuleCategoryChanged(HomeModuleData  moduleData ,ModuleCategory oldModuleCategory, ModuleCategory  newModuleCategory) {
+                    public void bindModules(HomeModuleData  moduleData ,ModuleCategory oldModuleCategory, ModuleCategory  newModuleCategory) {
                         oldModuleCategory.setSelected(0);
                         newModuleCategory.setSelected(1);
                         // 根据选中的分类,改变see more链接
@@ -702,7 +702,6 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                         loadMoreAdapter.notifyDataSetChanged();
                     }
 
-                    @Override
                     public void onScoreNavClick(int position ,int module_id) {
                         // selectedPosition receives module_id, not the adapter position.
                         recyclerView.smoothScrollToPosition(position);
@@ -718,7 +717,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                      * @param timestamp 倒计时,时间戳
                      */
                     @Override
-                    public void onFlashSaleCountDown(long timestamp) {
+                    public void onTimeUpdated(long timestamp) {
                         startFlashSaleCountDown(timestamp);
                     }
                 };
@@ -787,19 +786,19 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                 if(scoreNavItem != null){
                     scoreNavAdapter = new ScoreNavAdapter(R.layout.item_score_nav, scoreNavItem.getHomeModuleData().getScore_nav());
                     rv_score_nav.setAdapter(scoreNavAdapter);
-                    scoreNavAdapter.itemClickListener = new ScoreNavItemListener(this);
+                    scoreNavAdapter.setOnItemClickListener(new ScoreNavItemListener(this));
                 }
 
                 StickyItemDecoration decoration = new StickyItemDecoration(shc, 47);
                 decoration.callback = new StickyHeadCallback() {
                     @Override
-                    public void onStickyShow(int offset) {
+                    public void onOffsetChanged(int offset) {
                         shc.updateOffset(offset);
                         shc.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onStickyHide() {
+                    public void onStickyHidden() {
                         // Reset so the next onStickyShow starts with no recorded offset.
                         shc.lastOffset = Integer.MIN_VALUE;
                         shc.setVisibility(View.INVISIBLE);
@@ -902,7 +901,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                 // scoreNavItem is not cleared when the refreshed list has no type 47 item, so the
                 // previous item's data is used.
                 if(scoreNavAdapter != null){
-                    scoreNavAdapter.setItems(scoreNavItem.getHomeModuleData().getScore_nav());
+                    scoreNavAdapter.setNewInstance(scoreNavItem.getHomeModuleData().getScore_nav());
                 }
 
                 final HomeModuleItem lastItem = (HomeModuleItem) MessageBuilders.getFromEnd(moduleItems, 1);
@@ -1447,9 +1446,9 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
         }
         bgView.setOnClickListener(new PopupCloseListener(this));
 
-        filterPopup.adapter.itemClickListener = new ScoreFilterItemListener(this, list, module_id);
+        filterPopup.adapter.setOnItemClickListener(new ScoreFilterItemListener(this, list, module_id));
         bgView.setVisibility(View.VISIBLE);
-        filterPopup.adapter.setItems(list);
+        filterPopup.adapter.setNewInstance(list);
         filterPopup.showAsDropDown(shc, 0, 0, Gravity.BOTTOM);
     }
 

@@ -114,15 +114,15 @@ public class LuckyDrawFrag extends LazyLoadFragment {
 
     @Override
     public void loadData() {
-        // hasRequested allows one request through this entry point. Refresh and load-more call
+        // dataLoaded allows one request through this entry point. Refresh and load-more call
         // requestLotteryList directly.
-        if (hasRequested) {
+        if (dataLoaded) {
             return;
         }
         if (!loaded || !userVisible) {
             return;
         }
-        hasRequested = true;
+        dataLoaded = true;
         requestLotteryList();
     }
 
@@ -238,7 +238,7 @@ public class LuckyDrawFrag extends LazyLoadFragment {
     public void setupLoadListener() {
         rvSrLm.setOnLoadDataListener(new RvSrLmLayout.OnLoadDataListener() {
             @Override
-            public void onLoadMore() {
+            public void loadData() {
                 // page advances before the request. showLoadError decrements it on failure.
                 loadingMore = true;
                 page++;

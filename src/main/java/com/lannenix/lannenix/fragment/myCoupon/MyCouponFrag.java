@@ -100,14 +100,14 @@ public class MyCouponFrag extends LazyLoadFragment {
 
     @Override
     public void loadData() {
-        if (hasRequested) {
+        if (dataLoaded) {
             return;
         }
         if (loaded && userVisible) {
             requestCoupons();
-            // hasRequested is set only after a request is actually sent, so a later call made
+            // dataLoaded is set only after a request is actually sent, so a later call made
             // while visible still triggers the first load.
-            hasRequested = true;
+            dataLoaded = true;
         }
     }
 

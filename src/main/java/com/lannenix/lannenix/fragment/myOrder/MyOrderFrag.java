@@ -224,7 +224,7 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
             if (TextUtils.isEmpty(refundUrl)) {
                 orderActivity.tv_refund.setVisibility(View.GONE);
             } else {
-                orderActivity.refundListUrl = refundUrl;
+                orderActivity.refundUrl = refundUrl;
                 orderActivity.tv_refund.setVisibility(View.VISIBLE);
             }
         }
@@ -239,7 +239,7 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
             // stay visible until then.
             frag.orders = new ArrayList<>();
             frag.adapter.setNewInstance(frag.orders);
-            frag.adapter.loadState = 2;
+            frag.adapter.loadMoreState = 2;
             frag.adapter.notifyDataSetChanged();
             frag.orderCount = 0;
             frag.seeMoreIndex = -1;
@@ -274,15 +274,15 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
             order.setItemType(2);
             frag.orders.add(order);
             frag.seeMoreIndex = frag.orderCount - 1;
-            frag.adapter.loadState = 2;
+            frag.adapter.loadMoreState = 2;
             frag.adapter.notifyDataSetChanged();
         } else {
             // see_more_btn 0 sets loadState 1. Any other value sets 2.
             if (orderList.getSee_more_btn() == 0) {
-                frag.adapter.loadState = 1;
+                frag.adapter.loadMoreState = 1;
                 frag.adapter.notifyDataSetChanged();
             } else {
-                frag.adapter.loadState = 2;
+                frag.adapter.loadMoreState = 2;
                 frag.adapter.notifyDataSetChanged();
             }
         }
@@ -339,7 +339,7 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
             frag.isRefreshing = false;
             frag.rvSrLm.setRefreshing(false);
         } else if (frag.isLoadingMore) {
-            frag.adapter.loadState = 2;
+            frag.adapter.loadMoreState = 2;
             frag.adapter.notifyDataSetChanged();
             frag.isLoadingMore = false;
         } else {

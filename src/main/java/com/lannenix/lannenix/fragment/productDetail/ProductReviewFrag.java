@@ -315,7 +315,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
                         // These status view settings run only on the first successful response.
                         lsv.setDataView(rv_reviews);
                         lsv.clearLoadingBackground();
-                        lsv.setLoadingTip((CharSequence) null);
+                        lsv.setLoadingTip((String) null);
                     } else if(loadingMore) {
                         // Captured before appending. Example: header plus 10 reviews is 11 rows,
                         // so a next page of 10 notifies positions 11 to 20.

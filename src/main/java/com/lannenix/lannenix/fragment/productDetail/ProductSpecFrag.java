@@ -96,10 +96,10 @@ public class ProductSpecFrag extends LazyLoadFragment {
         EventBus.getDefault().unregister(this);
         try {
             if (stldl != null) {
-                BaseWebView webView = stldl.webView;
+                BaseWebView webView = stldl.productWebView;
                 if (webView != null) {
-                    webView.release();
-                    stldl.webView = null;
+                    webView.destroyWebView();
+                    stldl.productWebView = null;
                 }
             }
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public class ProductSpecFrag extends LazyLoadFragment {
                     // row takes.
                     final int maxSpanSize = 3;
                     adapter = new ProductSpecAdapter(activity, items);
-                    adapter.qaListener = new ProductSpecQaListener(this);
+                    adapter.listener = new ProductSpecQaListener(this);
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, maxSpanSize, GridLayoutManager.VERTICAL, false);
                     gridLayoutManager.setSpanSizeLookup(new ProductSpecSpanLookup(this));
                     rv_spec.setLayoutManager(gridLayoutManager);

@@ -94,9 +94,9 @@ public class CreditDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without user info, the balance view keeps its layout text.
-        if (DeepLinkUtils.getUserInfo() != null) {
+        if (DeepLinkUtils.getCachedUser() != null) {
             String creditText = MessageBuilders.newBuilder("฿")
-                    .append(AppUtils.formatFloat(DeepLinkUtils.getUserInfo().getMoney())).toString();
+                    .append(AppUtils.formatFloat(DeepLinkUtils.getCachedUser().getMoney())).toString();
             SpannableStringBuilder builder = new SpannableStringBuilder(creditText);
             // Example: if formatFloat yields "120.50", the text is "฿120.50". The sign sits at
             // index 0, and only that one character gets the 30sp size.
@@ -112,11 +112,11 @@ public class CreditDetailsActivity extends BaseActivity {
         adapter = new CreditDetailAdapter(R.layout.item_credit_details);
         // Only taps on these child views reach CreditDetailsItemClickListener.
         adapter.addChildClickViewIds(R.id.tv_goto, R.id.iv_goto);
-        adapter.onItemChildClickListener = new CreditDetailsItemClickListener(this);
+        adapter.setOnItemChildClickListener(new CreditDetailsItemClickListener(this));
         rv.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new AppLoadMoreView());
         adapter.getLoadMoreModule().setEnableLoadMore(true);
-        adapter.getLoadMoreModule().loadMoreListener = new CreditDetailsLoadMoreListener(this);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new CreditDetailsLoadMoreListener(this));
         adapter.getLoadMoreModule().setEnableLoadMore(true);
 
         // The adapter is attached to rv above, before this request, so an empty first page can
@@ -293,7 +293,7 @@ public class CreditDetailsActivity extends BaseActivity {
             // is set.
             if (list == null || list.size() == 0) {
                 // empty list: show the empty layout once the adapter is attached
-                ViewGroup recyclerView = adapter.recyclerView;
+                ViewGroup recyclerView = adapter.getRecyclerViewOrNull();
                 if (recyclerView != null) {
                     View view = LayoutInflater.from(recyclerView.getContext())
                             .inflate(R.layout.status_credit_empty, recyclerView, false);

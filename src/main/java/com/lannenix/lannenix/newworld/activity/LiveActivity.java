@@ -98,6 +98,7 @@ import app.ui.listener3.LiveLikeClickListener;
 import app.ui.listener3.LiveActivityTicker;
 import app.ui.listener3.LiveMinProductUpdater;
 import app.ui.listener3.LiveTagSpan;
+import app.ui.listener3.SocketMessageHandler;
 import app.ui.listener3.PlayerInfoListener;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseListAdapter;
@@ -283,6 +284,10 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
     public int reconnectAttempts = 0;
     public int currentIndex = -1;
     public int socketStatus = -1;
+    /**
+     * The like count shown, as a number; -1 while the shown text is not a plain integer.
+     */
+    public int streamStatus = -1;
 
     @Override
     public void onProductUpdated(LiveProductDialogFragment dialog, LiveProductBean product) {
@@ -335,61 +340,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         String url = websocketUrl;
         // Each callback clears or sets webSocket. Because pingRunnable only reschedules while
         // webSocket is non-null, nulling it here also ends the ping loop.
-        WebSocketListener listener = new WebSocketListener() {
-            @Override
-            public void onClosed(WebSocket socket, int code, String reason) {
-                handler.removeCallbacks(pingRunnable);
-                handler.removeCallbacks(closeRunnable);
-
-                webSocket = null;
-                socketStatus = -1;
-            }
-
-            @Override
-            public void onFailure(WebSocket socket, Throwable throwable, Response response) {
-                handler.removeCallbacks(pingRunnable);
-                handler.removeCallbacks(closeRunnable);
-
-                webSocket = null;
-                socketStatus = -1;
-
-                // Retries 2 s apart while reconnectAttempts is below 3. onOpen resets the counter to
-                // 0 on a successful open. After that the error view is shown, and retrying is left
-                // to onLlErrClicked.
-                if (reconnectAttempts < 3) {
-                    handler.postDelayed(reconnectRunnable, 2000L);
-                } else {
-                    connectionFailed = true;
-                    socketConnecting = false;
-
-                    handler.post(new LiveErrorRefreshRunnable(this));
-                }
-            }
-
-            @Override
-            public void onOpen(WebSocket socket, Response response) {
-                // Clearing messages also empties the adapter, which shares this list, so each new
-                // connection starts with an empty message list.
-                reconnectAttempts = 0;
-                messages.clear();
-                // The first ping goes 30 s after opening; pingRunnable then repeats every 30 000
-                // ms.
-                handler.postDelayed(pingRunnable, 30000L);
-
-                // The "connect" action carries the common request params plus live_id. Its send
-                // order relative to other sends on this socket is kept as is.
-                Map<String, String> params = AppUtils.getCommonParams();
-                params.put("action", "connect");
-                params.put("live_id", liveId);
-
-                socket.send(gson.toJson(params));
-
-                connectionFailed = false;
-                socketConnecting = false;
-
-                handler.post(new LiveHideViewsRunnable(this));
-            }
-        };
+        WebSocketListener listener = new LiveRetryTask();
 
         OkHttpClient baseClient = OkHttpUtils.getInstance().getOkHttpClient();
         Objects.requireNonNull(baseClient);
@@ -631,7 +582,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         final LinearItemDecoration decoration = new LinearItemDecoration((int) AppUtils.dpToPx(this, 6));
         rvAsk.addItemDecoration(decoration);
 
-        messageAdapter = new BaseListAdapter<SocketLiveMessage.Message>() {
+        messageAdapter = new LiveTag() {
             @Override
             public void bindItem(BaseViewHolder2 holder, SocketLiveMessage.Message item) {
                 TextView textView = (TextView) holder.itemView;
@@ -923,7 +874,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         ViewGroup.LayoutParams layoutParams1 = svPlay.getLayoutParams();
         ViewGroup.LayoutParams layoutParams2 = psdvProductImage.getLayoutParams();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            layoutParams.r = -1;
+            layoutParams.endToStart = -1;
             layoutParams.width = (int) AppUtils.dpToPx(this, 200);
             layoutParams1.height = 0;
             layoutParams2.width = (int) AppUtils.dpToPx(this, 56);
@@ -931,7 +882,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
             ivFull.setVisibility(View.GONE);
             guideline.setGuidelinePercent(0.20f);
         } else {
-            layoutParams.r = R.id.iv_share;
+            layoutParams.endToStart = R.id.iv_share;
             layoutParams.width = 0;
             // Uses the ratio set in loadLiveDetail; see the worked numbers there.
             layoutParams1.height = (int) (AppUtils.getScreenWidth(this) / videoAspectRatio);
@@ -1093,5 +1044,81 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
                             norbeZoTeam.getTeam_price(), norbeZoTeam.getCurrentShopId());
             startActivity(intent);
         }
+    }
+
+    /**
+     * The socket's callbacks. Each clears or sets webSocket; because pingRunnable only reschedules
+     * while webSocket is non-null, nulling it also ends the ping loop. Each text frame is handed
+     * to SocketMessageHandler on the main thread.
+     */
+    public class LiveRetryTask extends WebSocketListener {
+        public final LiveActivity activity = LiveActivity.this;
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            handler.removeCallbacks(pingRunnable);
+            handler.removeCallbacks(closeRunnable);
+
+            webSocket = null;
+            socketStatus = -1;
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable throwable, Response response) {
+            handler.removeCallbacks(pingRunnable);
+            handler.removeCallbacks(closeRunnable);
+
+            webSocket = null;
+            socketStatus = -1;
+
+            // Retries 2 s apart while reconnectAttempts is below 3. onOpen resets the counter to
+            // 0 on a successful open. After that the error view is shown, and retrying is left
+            // to onLlErrClicked.
+            if (reconnectAttempts < 3) {
+                handler.postDelayed(reconnectRunnable, 2000L);
+            } else {
+                connectionFailed = true;
+                socketConnecting = false;
+
+                handler.post(new LiveErrorRefreshRunnable(this));
+            }
+        }
+
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            // Clearing messages also empties the adapter, which shares this list, so each new
+            // connection starts with an empty message list.
+            reconnectAttempts = 0;
+            messages.clear();
+            // The first ping goes 30 s after opening; pingRunnable then repeats every 30 000
+            // ms.
+            handler.postDelayed(pingRunnable, 30000L);
+
+            // The "connect" action carries the common request params plus live_id. Its send
+            // order relative to other sends on this socket is kept as is.
+            Map<String, String> params = AppUtils.getCommonParams();
+            params.put("action", "connect");
+            params.put("live_id", liveId);
+
+            socket.send(gson.toJson(params));
+
+            connectionFailed = false;
+            socketConnecting = false;
+
+            handler.post(new LiveHideViewsRunnable(this));
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            handler.post(new SocketMessageHandler(this, text));
+        }
+    }
+
+    /**
+     * The chat message list's adapter; LiveTagSpan draws the tag of a message row in the
+     * activity's main colour.
+     */
+    public abstract class LiveTag extends BaseListAdapter<SocketLiveMessage.Message> {
+        public final LiveActivity activity = LiveActivity.this;
     }
 }

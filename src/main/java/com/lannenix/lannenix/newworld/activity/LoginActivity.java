@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    public final void loginWithThirdParty(String type, String token) {
+    public final void loginWithThirdParty(String loginType, String token) {
         LoadingDialogFragment fragment = showLoading();
         Map<String, String> map = AppUtils.getCommonParams();
 
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity {
         map.put("dataStr", DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.appContext)));
         map.put("install_time", "" + getSharedPreferences("config", MODE_PRIVATE).getLong("installTime", 0) / 1000);
 
-        DeepLinkUtils.postForm("Facebook".equals(type) ? "facebook_login.php" : "line_login.php", map, fragment, new JsonResponseCallback(Login.class) {
+        DeepLinkUtils.postForm("Facebook".equals(loginType) ? "facebook_login.php" : "line_login.php", map, fragment, new JsonResponseCallback(Login.class) {
             @Override
             public void handleFailure(okhttp3.Call call, Exception e) {
                 dismissLoading();
@@ -180,13 +180,13 @@ public class LoginActivity extends BaseActivity {
                     if (AppUtils.isStringEqual(login.getResult(), "success")) {
                         if (login.getUserInfo() != null && AppUtils.isNotBlank(login.getSecret())) {
                             if (login.getReg() == 1) {
-                                AppUtils.logRegistration(LoginActivity.this, type);
+                                AppUtils.logRegistration(LoginActivity.this, loginType);
                             } else {
-                                AppUtils.logLogin(LoginActivity.this, type);
+                                AppUtils.logLogin(LoginActivity.this, loginType);
                             }
                             handleLoginSuccess(login);
                         } else {
-                            AppUtils.logJsonError("LoginAcy", type + "LoginCallBack", login.toString());
+                            AppUtils.logJsonError("LoginAcy", loginType + "LoginCallBack", login.toString());
                             ToastUtils.showToast(LoginActivity.this, R.string.toast_internet_error);
                         }
                     } else {
@@ -349,14 +349,14 @@ public class LoginActivity extends BaseActivity {
                 String password = fragment.editPassword.getText().toString();
                 if (AppUtils.validateInput(3, password)) {
                     String checkCode = fragment.editCode.getText().toString();
-                    if (!fragment.showCheckCode || AppUtils.validateInput(1, checkCode)) {
-                        LoadingDialogFragment loading = fragment.showLoadingDialog();
+                    if (!fragment.captchaShown || AppUtils.validateInput(1, checkCode)) {
+                        LoadingDialogFragment loading = fragment.showLoading();
                         Map<String, String> map = AppUtils.getCommonParams();
                         map.put("login_type", "password");
                         map.put("account", account);
                         map.put("password", password);
                         map.put("dataStr", DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.appContext)));
-                        if (fragment.showCheckCode) {
+                        if (fragment.captchaShown) {
                             map.put("check_code", checkCode);
                         }
                         DeepLinkUtils.postForm("login3.php", map, loading, new PasswordLoginCallback(fragment, Login.class));
@@ -369,7 +369,7 @@ public class LoginActivity extends BaseActivity {
             if (AppUtils.validateInput(0, phone)) {
                 String verifyCode = fragment.editCode.getText().toString();
                 if (AppUtils.validateInput(2, verifyCode)) {
-                    LoadingDialogFragment loading = fragment.showLoadingDialog();
+                    LoadingDialogFragment loading = fragment.showLoading();
                     Map<String, String> map = AppUtils.getCommonParams();
                     map.put("login_type", "sms");
                     map.put("phone", phone);

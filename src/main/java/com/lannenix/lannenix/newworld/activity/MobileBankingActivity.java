@@ -140,7 +140,7 @@ public class MobileBankingActivity extends BaseActivity{
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                List<HomeMultiItem> data = adapter.data;
+                List<HomeMultiItem> data = adapter.getData();
                 if (data != null && data.get(position).type == 2) {
                     return 1;
                 }
@@ -152,8 +152,8 @@ public class MobileBankingActivity extends BaseActivity{
         rv.addItemDecoration(itemDecoration);
         adapter = new MobileBankingAdapter();
         adapter.addChildClickViewIds(R.id.iv_operate_list2Item, R.id.tv_more, R.id.tv_more, R.id.tv_copy);
-        adapter.childClickListener = new MobileBankingChildClickListener(this);
-        adapter.itemClickListener = new MobileBankingItemClickListener(this);
+        adapter.setOnItemChildClickListener(new MobileBankingChildClickListener(this));
+        adapter.setOnItemClickListener(new MobileBankingItemClickListener(this));
         rv.setAdapter(adapter);
 
         msv.setStatus(0);

@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -76,25 +78,25 @@ import org.greenrobot.eventbus.ThreadMode
 class ProductListActivity : BaseActivity() {
 
     lateinit var binding: ProductListBinding
-    var filterFragment: ProductFilterFragment? = null
-    var sortPopup: SortPopup? = null
-    var filterPopup: FilterPopup? = null
+    @JvmField var filterFragment: ProductFilterFragment? = null
+    @JvmField var sortPopup: SortPopup? = null
+    @JvmField var filterPopup: FilterPopup? = null
     val topNavAdapter = SearchFilterAdapter()
     /**
      * Request kind: -1 is the first load, 0 a filter or new-intent request, 1 load more, and 2 a
      * request from the filter popup. Every value except 1 resets pageNumber to 1 and rebuilds the
      * list.
      */
-    var loadType = -1
+    @JvmField var loadType = -1
     var topNavPosition = 0
-    var productListType = 1
+    @JvmField var productListType = 1
     var tabIndex = 0
-    val productItems = mutableListOf<ProductListItem>()
-    val productAdapter = ProductListAdapter(productItems)
+    @JvmField val productItems = mutableListOf<ProductListItem>()
+    @JvmField val productAdapter = ProductListAdapter(productItems)
     /**
      * The page last requested. It starts at 1 for every request that is not load more.
      */
-    var pageNumber = 1
+    @JvmField var pageNumber = 1
     /**
      * Cleared after the first capture, so later focus changes keep the original positions.
      */
@@ -106,17 +108,17 @@ class ProductListActivity : BaseActivity() {
     var anchorY = 0f
     var promotionType = 0
     lateinit var gridLayoutManager: GridLayoutManager
-    var arrivalNoticePosition = 0
-    var cartUpdated = false
+    @JvmField var arrivalNoticePosition = 0
+    @JvmField var cartUpdated = false
     val params: MutableMap<String, String?> = getCommonParams()
     var searchFragmentManager: FragmentManager? = null//获得碎片管理器
     var intentMap: HashMap<*, *> = HashMap<Any?, Any?>()
-    var isReady = false
+    @JvmField var isReady = false
     var eventTip: String? = ""
     var eventTime: String? = ""
-    var keyword = ""//当前页面搜索栏的搜索内容
-    var title = ""
-    var orderBy = ""
+    @JvmField var keyword = ""//当前页面搜索栏的搜索内容
+    @JvmField var title = ""
+    @JvmField var orderBy = ""
     var currentFilter = ""
 
     companion object {
@@ -249,13 +251,13 @@ class ProductListActivity : BaseActivity() {
             val adapter = it.adapter
             if (adapter.minPrice.isNotEmpty() && adapter.maxPrice.isNotEmpty()) {
                 if (adapter.minPrice.toInt() < adapter.maxPrice.toInt()) {
-                    adapter.items[adapter.pricePosition].filterIdName?.min = adapter.minPrice
-                    adapter.items[adapter.pricePosition].filterIdName?.max = adapter.maxPrice
+                    adapter.data[adapter.pricePosition].filterIdName?.min = adapter.minPrice
+                    adapter.data[adapter.pricePosition].filterIdName?.max = adapter.maxPrice
                     adapter.notifyDataSetChanged()
                     adapter.minPrice
                 } else {
-                    adapter.items[adapter.pricePosition].filterIdName?.min = adapter.maxPrice
-                    adapter.items[adapter.pricePosition].filterIdName?.max = adapter.minPrice
+                    adapter.data[adapter.pricePosition].filterIdName?.min = adapter.maxPrice
+                    adapter.data[adapter.pricePosition].filterIdName?.max = adapter.minPrice
                     adapter.notifyDataSetChanged()
                     adapter.maxPrice
                 }
@@ -269,12 +271,12 @@ class ProductListActivity : BaseActivity() {
             val adapter = it.adapter
             if (adapter.minPrice.isNotEmpty() && adapter.maxPrice.isNotEmpty()) {
                 if (adapter.minPrice.toInt() < adapter.maxPrice.toInt()) {
-                    adapter.items[adapter.pricePosition].filterIdName?.min = adapter.minPrice
-                    adapter.items[adapter.pricePosition].filterIdName?.max = adapter.maxPrice
+                    adapter.data[adapter.pricePosition].filterIdName?.min = adapter.minPrice
+                    adapter.data[adapter.pricePosition].filterIdName?.max = adapter.maxPrice
                     adapter.maxPrice
                 } else {
-                    adapter.items[adapter.pricePosition].filterIdName?.min = adapter.maxPrice
-                    adapter.items[adapter.pricePosition].filterIdName?.max = adapter.minPrice
+                    adapter.data[adapter.pricePosition].filterIdName?.min = adapter.maxPrice
+                    adapter.data[adapter.pricePosition].filterIdName?.max = adapter.minPrice
                     adapter.minPrice
                 }
             } else {
@@ -470,7 +472,7 @@ class ProductListActivity : BaseActivity() {
         }
         // Fading the backdrop out also clears the top nav highlight, with -1 meaning no tab
         // selected.
-        filterPopup?.onDismiss = {
+        filterPopup?.setOnDismissListener {
             val scaleView = ObjectAnimator.ofFloat(binding.viewBg, "alpha", 1.0f, 0.0f)
             scaleView.duration = 150
             scaleView.start()
@@ -480,7 +482,7 @@ class ProductListActivity : BaseActivity() {
             topNavAdapter.notifyDataSetChanged()
         }
         // A popup choice becomes the current filter and triggers a type 2 request.
-        filterPopup?.onClick = { filterId, filterName ->
+        filterPopup?.onConfirm = { filterId, filterName ->
             this.currentFilter = filterId
             loadType = 2
             filterPopup?.setConfirmMode(0)
@@ -622,7 +624,8 @@ class ProductListActivity : BaseActivity() {
         binding.drawerLayout.addDrawerListener(FilterDrawerListener(this))
         // Registered in onCreate, as activity result launchers must be registered before the
         // activity starts.
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProductListResultCallback(this))
+        @Suppress("UNCHECKED_CAST")
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProductListResultCallback(this) as ActivityResultCallback<ActivityResult>)
         //添加点击监听器
         productAdapter.addChildClickViewIds(R.id.iv_operate_list1Item, R.id.iv_operate_list2Item)
         productAdapter.setOnItemChildClickListener(ProductItemClickListener(this))

@@ -101,8 +101,8 @@ public class UseCouponOrPromoCodeActivity extends BaseActivity
         // Negative spacing: at density 2.0, dpToPx(-10) gives -20 px after the int cast.
         rv.addItemDecoration(new LinearItemDecoration((int) AppUtils.dpToPx(this, -10)));
         adapter = new ConfirmCouponAdapter();
-        adapter.listener = this;
-        adapter.couponList = couponData.getMycoupons();
+        adapter.itemListener = this;
+        adapter.items = couponData.getMycoupons();
         rv.setAdapter(adapter);
 
         // The tip is HTML and is hidden when empty.
@@ -194,7 +194,7 @@ public class UseCouponOrPromoCodeActivity extends BaseActivity
                                 llUseRecommendCoupon.setVisibility(couponData.getAvailCouponCount() > 0 ? View.VISIBLE : View.GONE);
                                 ivUseRecommendCoupon.setSelected(couponData.getIs_best_coupon() > 0);
 
-                                adapter.couponList = couponData.getMycoupons();
+                                adapter.items = couponData.getMycoupons();
                                 adapter.notifyDataSetChanged();
 
                                 tvSelectedCoupon.setText(Html.fromHtml(couponData.getCoupon_used_tip()));

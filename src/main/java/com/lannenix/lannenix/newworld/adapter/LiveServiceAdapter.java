@@ -185,12 +185,12 @@ public class LiveServiceAdapter extends BaseListAdapter {
                     AppUtils.startLogin(fragment.getContext());
                 } else if (team.getRelatedShopCount() > 1) {
                     // several shops offer this deal: let the user pick one first
-                    NorbeZoBranchStoresDialogFragment.newInstance(team.getCurrentShopId(), team.getId(), "carts")
+                    NorbeZoBranchStoresDialogFragment.newInstanceForTeam(team.getCurrentShopId(), team.getId(), "carts")
                             .show(fragment.getActivity().getSupportFragmentManager(), null);
                 } else {
                     // With one related shop or none, order confirm opens directly for the current
                     // shop at the deal price.
-                    fragment.startActivity(NorbeZoOrderConfirmActivity.newIntent(fragment.getContext(),
+                    fragment.startActivity(NorbeZoOrderConfirmActivity.getStartIntent(fragment.getContext(),
                             team.getId(), team.getTeam_price(), team.getCurrentShopId()));
                 }
             }

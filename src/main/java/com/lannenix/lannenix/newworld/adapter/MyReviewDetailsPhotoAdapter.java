@@ -129,7 +129,7 @@ public class MyReviewDetailsPhotoAdapter extends BaseListAdapter {
                 } else {
                     list = AppUtils.toLocalMediaList(true, activity.photoPaths);
                 }
-                PictureSelector.create(activity).themeStyle(R.style.picture_style).imageEngine(ImageEngineFactory.getInstance())
+                PictureSelector.create(activity).themeStyle(R.style.picture_style).imageEngine(ImageEngineFactory.create())
                         .openExternalPreview(index, list);
             }
         }

@@ -277,7 +277,7 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
 
     /**
      * Has no methods. Holders cast it to HomeModuleAdapter.HomeFlashSaleClickListener to reach
-     * onItemClicked and its this$0 fields.
+     * onItemClicked and its adapter fields.
      */
     public interface ActionListener {
     }
@@ -296,12 +296,12 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
                         (HomeModuleAdapter.HomeFlashSaleClickListener) listener;
                 // Navigation happens first, then the click is tracked with the module's related id
                 // and module id.
-                DeepLinkUtils.openUrl(clickListener.this$0.context, item.module.getViewAllUrl());
-                String pageName = clickListener.this$0.pageName;
+                DeepLinkUtils.openUrl(clickListener.adapter.context2, item.module.getViewAllUrl());
+                String pageName = clickListener.adapter.pageType;
                 String relatedId = item.module.getRelated_id();
                 StringBuilder builder = new StringBuilder();
                 // The last two tracking arguments are null because this tile has no single item.
-                AppUtils.trackModuleClick(pageName, relatedId, MessageBuilders.appendAndBuild(item.module, builder, ""),
+                AppUtils.trackModuleClick(pageName, relatedId, MessageBuilders.appendModuleType(item.module, builder, ""),
                         item.module.getModule_id(), null, null);
             }
         }
@@ -425,12 +425,12 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
                 HomeModuleAdapter.HomeFlashSaleClickListener clickListener =
                         (HomeModuleAdapter.HomeFlashSaleClickListener) listener;
                 NorbeZoTeam team = item.norbeZoTeam;
-                Context context = clickListener.this$0.context;
-                context.startActivity(NorbeZoTeamDetailActivity.getStartIntent(context, team.getCurrentShopId(), team.getId()));
-                String pageName = clickListener.this$0.pageName;
+                Context context = clickListener.adapter.context2;
+                context.startActivity(NorbeZoTeamDetailActivity.newIntent(context, team.getCurrentShopId(), team.getId()));
+                String pageName = clickListener.adapter.pageType;
                 String relatedId = item.module.getRelated_id();
                 StringBuilder builder = new StringBuilder();
-                AppUtils.trackModuleClick(pageName, relatedId, MessageBuilders.appendAndBuild(item.module, builder, ""),
+                AppUtils.trackModuleClick(pageName, relatedId, MessageBuilders.appendModuleType(item.module, builder, ""),
                         item.module.getModule_id(), null, "" + team.getId());
             }
         }
@@ -441,22 +441,22 @@ public class NewFlashSaleTeamAdapter extends BaseListAdapter {
                 HomeModuleAdapter.HomeFlashSaleClickListener clickListener =
                         (HomeModuleAdapter.HomeFlashSaleClickListener) listener;
                 // A logged-out user is only sent to login. No purchase flow starts.
-                if (!DeepLinkUtils.isLoggedIn()) {
-                    AppUtils.goToLogin(clickListener.this$0.context);
+                if (!DeepLinkUtils.isUserLoggedIn()) {
+                    AppUtils.goToLogin(clickListener.adapter.context2);
                 } else {
                     NorbeZoTeam team = item.norbeZoTeam;
                     // Several branch stores: let the user pick one first
                     if (team.getRelatedShopCount() > 1) {
                         // The dialog is shown on the fragment's child manager, so it lives within
                         // that fragment.
-                        NorbeZoBranchStoresDialogFragment.newInstance(team.getCurrentShopId(), team.getId(), "carts")
-                                .show(clickListener.this$0.fragment.getChildFragmentManager(), null);
+                        NorbeZoBranchStoresDialogFragment.newInstanceForTeam(team.getCurrentShopId(), team.getId(), "carts")
+                                .show(clickListener.adapter.fragment.getChildFragmentManager(), null);
                     } else {
                         // With at most one shop, the user goes straight to order confirmation for
                         // the current shop at the team price.
-                        Intent intent = NorbeZoOrderConfirmActivity.getStartIntent(clickListener.this$0.context,
+                        Intent intent = NorbeZoOrderConfirmActivity.getStartIntent(clickListener.adapter.context2,
                                 team.getId(), team.getTeam_price(), team.getCurrentShopId());
-                        clickListener.this$0.context.startActivity(intent);
+                        clickListener.adapter.context2.startActivity(intent);
                     }
                 }
             }

@@ -58,7 +58,7 @@ public class ProductDetailMoreAdapter extends BaseListAdapter {
                 // dismissed.
                 int position = getAdapterPosition();
                 MorePopupMenu menu = (MorePopupMenu) callback;
-                MorePopupMenu.OnMoreItemClickListener listener = menu.listener;
+                MorePopupMenu.MenuCallback listener = menu.listener;
                 if (listener != null) {
                     // 0: home, 1: search, 2: user tab, 3: my orders
                     if (position == 0) {

@@ -273,7 +273,7 @@ public class ChoosePhotoDialogFragment extends BaseDialogFragment
 						// start gallery
 						PictureSelectionModel model = PictureSelector.create(this)
 								.openGallery(PictureMimeType.ofImage())
-								.imageEngine(ImageEngineFactory.getImageEngine())
+								.imageEngine(ImageEngineFactory.create())
 								.theme(R.style.picture_style)
 								.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 								.isCamera(false);

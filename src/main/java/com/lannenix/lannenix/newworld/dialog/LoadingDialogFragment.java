@@ -45,10 +45,10 @@ public class LoadingDialogFragment extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
 
         AppUtils.getImageRequestManagerForContext(getContext())
-                .n()
-                .X(R.drawable.lannenix_loading)
-                .b0(true)
-                .J(ivLoading);
+                .asGif()
+                .load(R.drawable.lannenix_loading)
+                .skipMemoryCache(true)
+                .into(ivLoading);
     }
 
     @Override

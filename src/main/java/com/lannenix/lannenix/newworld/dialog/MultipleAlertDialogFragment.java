@@ -143,11 +143,11 @@ public class MultipleAlertDialogFragment extends BaseDialogFragment {
 
     Fragment parentFragment = getParentFragment();
     if (parentFragment instanceof MultipleAlertListener) {
-      ((MultipleAlertListener) parentFragment).onCancel2(this);
+      ((MultipleAlertListener) parentFragment).onCancel(this);
     } else {
       FragmentActivity activity = getActivity();
       if (activity instanceof MultipleAlertListener) {
-        ((MultipleAlertListener) activity).onCancel2(this);
+        ((MultipleAlertListener) activity).onCancel(this);
       }
     }
   }

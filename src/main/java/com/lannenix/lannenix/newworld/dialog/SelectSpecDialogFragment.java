@@ -10,6 +10,7 @@ import app.ui.dialog.listener.SelectSpecCallback;
 import app.ui.dialog.listener.SpecClickListener;
 import app.ui.dialog.listener.SpecListTypeToken;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -102,7 +103,7 @@ public class SelectSpecDialogFragment extends BaseDialogFragment {
         // without a crossfade.
         rv.setItemAnimator(null);
         rv.addItemDecoration(new GridItemDecoration((int) AppUtils.dpToPx(getContext(), 10)));
-        specAdapter = new CommonRecyclerAdapter<Team.DataEntity.Spec>(getContext(), R.layout.item_rv_spec_select_ppw, specs) {
+        specAdapter = new SpecAdapter(this, getContext(), R.layout.item_rv_spec_select_ppw, specs) {
             @Override
             public void convert(ViewHolder holder, Team.DataEntity.Spec spec) {
                 SimpleDraweeView sdvImage = (SimpleDraweeView) holder.getView(R.id.sdv_image);
@@ -231,4 +232,15 @@ public class SelectSpecDialogFragment extends BaseDialogFragment {
         }
     }
 
+    /**
+     * The spec grid's adapter; each cell's SpecClickListener reaches the fragment through it.
+     */
+    public abstract static class SpecAdapter extends CommonRecyclerAdapter<Team.DataEntity.Spec> {
+        public final SelectSpecDialogFragment fragment;
+
+        public SpecAdapter(SelectSpecDialogFragment fragment, Context context, int layoutId, List<Team.DataEntity.Spec> data) {
+            super(context, layoutId, data);
+            this.fragment = fragment;
+        }
+    }
 }

@@ -166,8 +166,8 @@ public class SurpriseBoxDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCancelClicked(androidx.fragment.app.DialogFragment dialog) {
-        super.onCancelClicked(dialog);
+    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
+        super.onCancel3(dialog);
         if (DeepLinkUtils.isUserLoggedIn())
             openSurpriseBox();
         else

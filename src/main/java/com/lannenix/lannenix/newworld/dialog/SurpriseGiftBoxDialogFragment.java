@@ -147,8 +147,8 @@ public class SurpriseGiftBoxDialogFragment extends BaseDialogFragment {
                     // This branch expects a non-null coupon, and type 3 also needs a team detail.
                     CouponModule coupon = surpriseBox.getCoupon();
                     ((GlideRequestBuilder) AppUtils.loadImage(AppUtils.getImageRequestManagerForContext(getContext()), coupon.getCoupon_logo())
-                            .transform(new z(AppUtils.dpToPxRounded(getContext(), 8f)), true))
-                            .applyOptions()
+                            .transform(new RoundedCorners(AppUtils.dpToPxRounded(getContext(), 8f))))
+                            .setLoadPlaceholder()
                             .into(ivBrand);
                     tvCouponTitle.setText(coupon.getCoupon_title());
                     tvCondition.setText(coupon.getAvailText());
@@ -174,8 +174,8 @@ public class SurpriseGiftBoxDialogFragment extends BaseDialogFragment {
                             break;
                         case 3: {
                             ((GlideRequestBuilder) AppUtils.loadImage(AppUtils.getImageRequestManagerForContext(getContext()), coupon.getTeamDetail().getImage1())
-                                    .transform(new z(AppUtils.dpToPxRounded(getContext(), 4f)), true))
-                                    .applyOptions()
+                                    .transform(new RoundedCorners(AppUtils.dpToPxRounded(getContext(), 4f))))
+                                    .setLoadPlaceholder()
                                     .into(ivFreeGift);
                             tvCouponContent.setText(R.string.free_gift);
                             ivFreeGift.setVisibility(View.VISIBLE);

@@ -230,7 +230,6 @@ public class MyQAFragment extends BaseFragment implements OnLoadMoreListener, My
         }
     }
 
-    @Override
     public void openProductDetail(final MyQAAdapter.ViewHolder holder, QuestionAnswer answer) {
         Intent intent = new Intent(getContext(), ProductDetailAcy.class);
         // Opens the detail screen for the product the answer belongs to, by its id.

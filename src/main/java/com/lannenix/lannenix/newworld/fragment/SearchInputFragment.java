@@ -58,7 +58,7 @@ public class SearchInputFragment extends BaseFragment implements TagFlowLayout.O
 
     /**
      * The tag adapter is created once, on the first non-empty history, and built on the
-     * searchHistory list object. After that, historyAdapter.b() is called in place of building a
+     * searchHistory list object. After that, historyAdapter.notifyDataChanged() is called in place of building a
      * new one. An empty or null history hides the title, the delete icon and the tags.
      */
     public final void refreshHistoryView() {
@@ -75,7 +75,7 @@ public class SearchInputFragment extends BaseFragment implements TagFlowLayout.O
                 };
                 tflSearchHistory.setAdapter(historyAdapter);
             } else {
-                historyAdapter.b();
+                historyAdapter.notifyDataChanged();
             }
             tvSearchHistory.setVisibility(View.VISIBLE);
             ivDeleteSearchHistory.setVisibility(View.VISIBLE);

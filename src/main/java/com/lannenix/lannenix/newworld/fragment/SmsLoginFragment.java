@@ -51,8 +51,8 @@ public class SmsLoginFragment extends BaseFragment {
      * RegisterActivity. It is then cleared so the next resume does not open the activity again.
      */
     @Override
-    public void onFragmentResumed(DialogFragment fragment) {
-        super.onFragmentResumed(fragment);
+    public void onConfirm(DialogFragment fragment) {
+        super.onConfirm(fragment);
         if ("phone_register".equals(fragment.getTag())) {
             startActivity(new Intent(getContext(), RegisterActivity.class).putExtra("phone", phone));
             phone = null;

@@ -259,9 +259,9 @@ public class TaskListFragment extends BaseFragment {
                     tvRemainTimes.getPaint().setFakeBoldText(true);
                     tvTile.setText(result.getData().getLucky_game().getTitle());
                     AppUtils.loadImage(AppUtils.getImageRequestManager(activity), result.getData().getLucky_game().getBg_img())
-                            .J(ivBg);
+                            .into(ivBg);
                     AppUtils.loadImage(AppUtils.getImageRequestManager(activity), result.getData().getLucky_game().getImg())
-                            .J(ivTop);
+                            .into(ivTop);
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivTop.getLayoutParams();
                     // Calling setLayoutParams after changing the ratio makes the layout pick up
                     // the new proportions for the top image.

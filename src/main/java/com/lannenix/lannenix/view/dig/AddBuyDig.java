@@ -40,7 +40,7 @@ import java.util.List;
 public class AddBuyDig extends Dialog {
     public static final int ZERO;
     public Context context;
-    public AddBuyListener listener;
+    public OnBuyClickListener listener;
     public List<AddBuyItem> items;
     public RecyclerView.Adapter adapter;
 
@@ -85,7 +85,7 @@ public class AddBuyDig extends Dialog {
         if (adapter == null) {
             // A row's layout resource id doubles as its view type, so getItemLayoutId returns it
             // unchanged.
-            adapter = new MultiItemCommonAdapter(context, items, new MultiItemTypeSupport() {
+            adapter = new AddBuyListener(context, items, new MultiItemTypeSupport() {
                 @Override
                 public int getViewType(int position, Object item) {
                     return ((AddBuyItem) item).getItemLayoutType();
@@ -95,50 +95,64 @@ public class AddBuyDig extends Dialog {
                 public int getItemLayoutId(int viewType) {
                     return viewType;
                 }
-            }) {
-                @Override
-                public void convert(ViewHolder holder, Object o) {
-                    AddBuyItem item = (AddBuyItem) o;
-                    if (holder.getItemViewType() == R.layout.item_title_rv_addbuydig) {
-                        TextViewPlus tvp_title = (TextViewPlus) holder.getView(R.id.tvp_title_itemAddBuyDig);
-                        tvp_title.setText(item.getTitle());
-                        if (AppUtils.isNotBlank(item.getTitleUrl()))
-                            tvp_title.setCompoundDrawableRes(2, R.mipmap.circle_right);
-                        else
-                            tvp_title.setCompoundDrawables(null, null, null, null);
-                        tvp_title.setOnClickListener(new AddBuyItemLinkListener(this, holder));
-                    } else if (holder.getItemViewType() == R.layout.item_rv_addbuydig) {
-                        AllAddbuysEntity.AddBuyItemEntity itemDetail = item.getAddBuyItemEntity();
-                        DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_productImg_itemAddBuyDig), itemDetail.getImage1());
-                        holder.setText2(R.id.tv_productIntroduce_itemAddBuyDig, itemDetail.getProduct());
-                        // The price is formatted and prefixed with a fixed sign.
-                        holder.setText2(R.id.tv_price_itemAddBuyDig, "\u0e3f" + AppUtils.formatFloat(itemDetail.getAddbuy_price()));
-                        TextView tv_add2Cart = (TextView) holder.getView(R.id.tv_addToCart_itemAddBuyDig);
-                        holder.setOnClickListener2(R.id.rl_parent_itemAddBuyDig, new AddBuyItemDetailListener(this, holder));
-                        // Only buyable == 1 shows the button; any other value hides it.
-                        if (itemDetail.getBuyable() == 1) {
-                            tv_add2Cart.setVisibility(View.VISIBLE);
-                            tv_add2Cart.setBackgroundColor(ContextCompat.getColor(AddBuyDig.this.context, R.color.main));
-                            // Any status other than "normal" shows sold out in grey, overriding
-                            // the main color set above, and attaches no cart listener.
-                            if (itemDetail.getStatus().equals("normal")) {
-                                tv_add2Cart.setText(AppUtils.getStringById(R.string.add_to_cart));
-                                tv_add2Cart.setOnClickListener(new AddBuyItemCartListener(this, holder));
-                            }
-                            else {
-                                tv_add2Cart.setText(AppUtils.getStringById(R.string.sold_out));
-                                tv_add2Cart.setBackgroundColor(0xff999999);
-                            }
-                        } else {
-                            tv_add2Cart.setVisibility(View.GONE);
-                        }
-                    }
-                }
-            };
+            });
             rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             rv.setAdapter(adapter);
         } else adapter.notifyDataSetChanged();
     }
-    public interface AddBuyListener {
+    /**
+     * Told about purchases made from the dialog (CartFragAddBuyListener).
+     */
+    public interface OnBuyClickListener {
+    }
+
+    /**
+     * The add-on list's adapter; its item listeners reach the dialog through it.
+     */
+    public class AddBuyListener extends MultiItemCommonAdapter {
+        public final AddBuyDig dialog = AddBuyDig.this;
+
+        public AddBuyListener(Context context, List items, MultiItemTypeSupport typeSupport) {
+            super(context, items, typeSupport);
+        }
+
+            @Override
+            public void convert(ViewHolder holder, Object o) {
+                AddBuyItem item = (AddBuyItem) o;
+                if (holder.getItemViewType() == R.layout.item_title_rv_addbuydig) {
+                    TextViewPlus tvp_title = (TextViewPlus) holder.getView(R.id.tvp_title_itemAddBuyDig);
+                    tvp_title.setText(item.getTitle());
+                    if (AppUtils.isNotBlank(item.getTitleUrl()))
+                        tvp_title.setCompoundDrawableRes(2, R.mipmap.circle_right);
+                    else
+                        tvp_title.setCompoundDrawables(null, null, null, null);
+                    tvp_title.setOnClickListener(new AddBuyItemLinkListener(this, holder));
+                } else if (holder.getItemViewType() == R.layout.item_rv_addbuydig) {
+                    AllAddbuysEntity.AddBuyItemEntity itemDetail = item.getAddBuyItemEntity();
+                    DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_productImg_itemAddBuyDig), itemDetail.getImage1());
+                    holder.setText2(R.id.tv_productIntroduce_itemAddBuyDig, itemDetail.getProduct());
+                    // The price is formatted and prefixed with a fixed sign.
+                    holder.setText2(R.id.tv_price_itemAddBuyDig, "\u0e3f" + AppUtils.formatFloat(itemDetail.getAddbuy_price()));
+                    TextView tv_add2Cart = (TextView) holder.getView(R.id.tv_addToCart_itemAddBuyDig);
+                    holder.setOnClickListener2(R.id.rl_parent_itemAddBuyDig, new AddBuyItemDetailListener(this, holder));
+                    // Only buyable == 1 shows the button; any other value hides it.
+                    if (itemDetail.getBuyable() == 1) {
+                        tv_add2Cart.setVisibility(View.VISIBLE);
+                        tv_add2Cart.setBackgroundColor(ContextCompat.getColor(AddBuyDig.this.context, R.color.main));
+                        // Any status other than "normal" shows sold out in grey, overriding
+                        // the main color set above, and attaches no cart listener.
+                        if (itemDetail.getStatus().equals("normal")) {
+                            tv_add2Cart.setText(AppUtils.getStringById(R.string.add_to_cart));
+                            tv_add2Cart.setOnClickListener(new AddBuyItemCartListener(this, holder));
+                        }
+                        else {
+                            tv_add2Cart.setText(AppUtils.getStringById(R.string.sold_out));
+                            tv_add2Cart.setBackgroundColor(0xff999999);
+                        }
+                    } else {
+                        tv_add2Cart.setVisibility(View.GONE);
+                    }
+                }
+            }
     }
 }

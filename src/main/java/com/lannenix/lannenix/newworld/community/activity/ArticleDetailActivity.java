@@ -582,7 +582,7 @@ public class ArticleDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onProductClicked(RelatedProductViewHolder holder, Team.DataEntity dataEntity) {
+    public void onProductClick(RelatedProductViewHolder holder, Team.DataEntity dataEntity) {
         Intent intent = CommunityProductDetailActivity.createIntent(getApplicationContext(),
                 "" + dataEntity.getId(), articleId);
         startActivity(intent);

@@ -376,7 +376,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
     }
 
     @Override
-    public void onAvatarClick(FollowViewHolder holder, UserInfoEntity user)
+    public void onRootClick(FollowViewHolder holder, UserInfoEntity user)
     {
         startActivity(
                 UserHomeActivity.createIntent(

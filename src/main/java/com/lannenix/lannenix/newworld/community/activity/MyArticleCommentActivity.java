@@ -16,15 +16,14 @@ import com.lannenix.lannenix.bean.ArticleCommentListBean;
 import com.lannenix.lannenix.bean.CommentsEntity;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ArticleDeleteEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.CommunityCommentEvent;
-import com.lannenix.lannenix.http.JsonResponseCallback;
-import com.lannenix.lannenix.ui.base.BaseActivity;
-import com.lannenix.lannenix.ui.base.BaseItemDecoration;
-import com.lannenix.lannenix.ui.decoration.DividerItemDecoration;
-import com.lannenix.lannenix.ui.util.ToastUtil;
+import app.net.download.JsonResponseCallback;
+import app.ui.base.BaseActivity;
+import app.survey.decor.LinearItemDecoration;
+import app.ui.toast.ToastUtils;
 import com.lannenix.lannenix.newworld.community.adapter.MyArticleCommentAdapter;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.RequestParams;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -64,7 +63,7 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_my_article_comment;
     }
 
@@ -102,22 +101,22 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
     private void finishLoading(int whichLoad) {
         switch (whichLoad) {
             case 1:
-                srl.setOnLoadMoreListener();
+                srl.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // A zero change duration makes notifyDataSetChanged redraw rows without a cross-fade.
         rv.getItemAnimator().setChangeDuration(0L);
         rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Resources resources = getResources();
-        BaseItemDecoration decoration = new DividerItemDecoration(resources
+        LinearItemDecoration decoration = new LinearItemDecoration(resources
                 .getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor(resources.getColor(R.color.divider_bg));
+        decoration.setColor2(resources.getColor(R.color.divider_bg));
         rv.addItemDecoration(decoration);
         adapter = new MyArticleCommentAdapter();
         adapter.setListener(this);
@@ -134,7 +133,7 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
         tvText.setText(R.string.status_empty_my_reviews_comments);
         // Status 2 is the one showComments sets for an empty list, so it shows this image and
         // text.
-        msv.setStatusView(2, vEmpty);
+        msv.replaceStatusView(2, vEmpty);
 
         loadComments(0, 1);
 
@@ -143,7 +142,7 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -180,13 +179,13 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
             msv.setStatus(0);
         }
 
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "my_receive_comment");
         params.put("page", page + "");
-        HttpUtil.request("https://www.shop.example/app/experience/my_profile.php", params, this, new JsonResponseCallback<ArticleCommentListBean>(ArticleCommentListBean.class) {
+        DeepLinkUtils.sendGetWithParams("experience/my_profile.php", params, this, new JsonResponseCallback<ArticleCommentListBean>(ArticleCommentListBean.class) {
 
             @Override
-            public void onSuccess(ArticleCommentListBean response) {
+            public void handleSuccess(ArticleCommentListBean response) {
                 if (response == null) {
                     showLoadError(whichLoad);
                     return;
@@ -194,7 +193,7 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
 
                 if (!"success".equals(response.getResult())) {
                     showLoadError(whichLoad);
-                    ToastUtil.show(getApplicationContext(), response.getMsg());
+                    ToastUtils.showToast(getApplicationContext(), response.getMsg());
                     return;
                 }
 
@@ -203,9 +202,9 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
             }
 
             @Override
-            public void onError(Call call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 showLoadError(whichLoad);
-                ToastUtil.show(getApplicationContext(), getString(R.string.toast_internet_error));
+                ToastUtils.showToast(getApplicationContext(), getString(R.string.toast_internet_error));
             }
         });
     }
@@ -224,7 +223,7 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
             case 0:
                 commentListBean = response;
                 comments = response.getList();
-                adapter.setData(comments);
+                adapter.items = comments;
                 break;
             case 1:
                 // Appends to the list from the last full load instead of replacing it.
@@ -234,7 +233,7 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
             case 2:
                 commentListBean = response;
                 comments = response.getList();
-                adapter.setData(comments);
+                adapter.items = comments;
                 break;
             default:
                 return;
@@ -252,14 +251,14 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
     }
 
     @Override
-    public void openArticle(MyArticleCommentAdapter.ViewHolder holder, CommentsEntity comment) {
+    public void onArticleClicked(MyArticleCommentAdapter.ViewHolder holder, CommentsEntity comment) {
         Intent intent = ArticleDetailActivity.createIntent(getApplicationContext(),
                 comment.getExperience().getId());
         startActivity(intent);
     }
 
     @Override
-    public void openUserHome(MyArticleCommentAdapter.ViewHolder holder, CommentsEntity comment) {
+    public void onUserClicked(MyArticleCommentAdapter.ViewHolder holder, CommentsEntity comment) {
         Intent intent = UserHomeActivity.createIntent(getApplicationContext(),
                 comment.getUser().getId() + "");
         startActivity(intent);

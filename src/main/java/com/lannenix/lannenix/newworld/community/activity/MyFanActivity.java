@@ -140,7 +140,7 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     @Override
-    public void onFanClicked(FollowViewHolder holder, UserInfoEntity user) {
+    public void onRootClick(FollowViewHolder holder, UserInfoEntity user) {
         startActivity(UserHomeActivity.createIntent(getApplicationContext(), user.getId() + ""));
     }
 
@@ -284,7 +284,7 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     @Override
-    public void onFollowClicked(FollowViewHolder holder, UserInfoEntity user) {
+    public void onFollowClick(FollowViewHolder holder, UserInfoEntity user) {
         // Following needs a logged-in user. Otherwise the login screen opens and nothing is sent.
         if (!DeepLinkUtils.isUserLoggedIn()) {
             AppUtils.startLoginActivity(this);

@@ -786,7 +786,7 @@ public class ReleaseActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCancel2(MultipleAlertDialogFragment fragment) {
+    public void onCancel(MultipleAlertDialogFragment fragment) {
         finish();
     }
 

@@ -245,7 +245,7 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
         }
     }
 
-    @Override public void onAddProductClicked(RelatedProductViewHolder holder,
+    @Override public void onProductClick(RelatedProductViewHolder holder,
             Team.DataEntity product) {
         if (product.getIs_added() == 1) {
             ToastUtils.showToast(this, R.string.toast_release_product_repeat);

@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Adapter for the article detail screen. Each item is an ArticleDetailItem whose viewType picks
- * the holder. Types 0–9 must agree across getViewType, onCreateViewHolder, bindViewHolder and
+ * the holder. Types 0–9 must agree across getItemType, onCreateViewHolder, bindViewHolder and
  * getItemSpan, so renumbering a type means changing all four.
  */
 public class ArticleDetailAdapter extends BaseListAdapter {
@@ -69,7 +69,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
      * Every item must be an ArticleDetailItem; anything else throws ClassCastException here.
      */
     @Override
-    public int getViewType(Object item) {
+    public int getItemType(Object item) {
 
         ArticleDetailItem item1 = (ArticleDetailItem) item;
         return item1.viewType;
@@ -550,7 +550,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
             ivImage.getLayoutParams().height = h;
 
             String url = content.getContent();
-            AppUtils.loadImage(AppUtils.imageLoader(itemView), url).withDefaultOptions().into(ivImage);
+            AppUtils.loadImage(AppUtils.imageLoader(itemView.getContext()), url).setLoadPlaceholder().into(ivImage);
         }
     }
 

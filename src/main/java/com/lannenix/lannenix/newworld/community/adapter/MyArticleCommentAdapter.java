@@ -10,14 +10,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Article;
 import com.lannenix.lannenix.bean.CommentsEntity;
-import com.lannenix.lannenix.common.base.BaseRecyclerAdapter;
-import com.lannenix.lannenix.util.ImageLoader;
+
+import app.deeplink.DeepLinkUtils;
+import app.ui.base.BaseListAdapter;
 
 /**
  * Lists a user's comments on articles. Each row's expand state lives on its CommentsEntity, so it
  * follows the data rather than the recycled view.
  */
-public class MyArticleCommentAdapter extends BaseRecyclerAdapter<CommentsEntity> {
+public class MyArticleCommentAdapter extends BaseListAdapter<CommentsEntity> {
     /**
      * One listener is shared by all rows and is passed in at each bind, so setListener affects
      * only rows bound after the call.
@@ -25,14 +26,14 @@ public class MyArticleCommentAdapter extends BaseRecyclerAdapter<CommentsEntity>
     private ViewHolder.CommentActionListener listener;
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, CommentsEntity data) {
+    public void bindItem(BaseViewHolder2 holder, CommentsEntity data) {
         // onCreateViewHolder only ever creates ViewHolder, so this cast always holds.
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.bind(data, listener);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(parent);
     }
 
@@ -44,7 +45,7 @@ public class MyArticleCommentAdapter extends BaseRecyclerAdapter<CommentsEntity>
      * Expand states of a comment: 0 not measured yet, -1 short enough to show in full,
      * 1 collapsed to four lines, 2 fully expanded.
      */
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends BaseViewHolder2 {
         private CommentsEntity entity;
         private CommentActionListener listener;
 
@@ -122,7 +123,7 @@ public class MyArticleCommentAdapter extends BaseRecyclerAdapter<CommentsEntity>
             this.entity = entity;
             this.listener = listener;
             CommentsEntity.UserEntity user = entity.getUser();
-            ImageLoader.load(sdvAvatar, user.getAvatar());
+            DeepLinkUtils.loadImage(sdvAvatar, user.getAvatar());
             tvUserName.setText(user.getUsername());
             tvTime.setText(entity.getCreate_time());
             tvComment.setText(entity.getContent());
@@ -144,7 +145,7 @@ public class MyArticleCommentAdapter extends BaseRecyclerAdapter<CommentsEntity>
                 tvReason.setText(article.getDeleted_msg());
                 tvReason.setVisibility(View.VISIBLE);
             } else {
-                ImageLoader.load(sdvImage, article.getImage());
+                DeepLinkUtils.loadImage(sdvImage, article.getImage());
                 tvTitle.setText(article.getTitle());
                 tvContent.setText(article.getContent());
                 rlArticle.setVisibility(View.VISIBLE);

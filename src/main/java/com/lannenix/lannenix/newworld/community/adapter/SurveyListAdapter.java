@@ -2,6 +2,7 @@ package com.lannenix.lannenix.newworld.community.adapter;
 
 import app.ui.base.BaseListAdapter;
 import app.display.AppUtils;
+import app.deeplink.DeepLinkUtils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class SurveyListAdapter extends BaseListAdapter {
         // The ratio fixes the image height from its width, so the card keeps its size while the
         // image loads.
         vh.sdvImage.setAspectRatio(data.getRatio());
-        AppUtils.loadImage(vh.sdvImage, data.getImage());
+        DeepLinkUtils.loadImage(vh.sdvImage, data.getImage());
         // is_top 1 shows the pinned tag. Otherwise GONE also frees the tag's space.
         if (data.getIs_top() == 1) {
             vh.tvTopping.setVisibility(View.VISIBLE);
@@ -48,7 +49,7 @@ public class SurveyListAdapter extends BaseListAdapter {
 
         // The article must carry a user, or the avatar load below throws.
         UserInfoEntity user = data.getUser();
-        AppUtils.loadImage(vh.sdvAvatar, user.getAvatar());
+        DeepLinkUtils.loadImage(vh.sdvAvatar, user.getAvatar());
         vh.tvUserName.setText(user.getUsername());
 
         // is_like 1 is shown through the selected state of the like icon.

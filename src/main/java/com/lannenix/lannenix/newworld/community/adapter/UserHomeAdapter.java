@@ -50,7 +50,7 @@ public class UserHomeAdapter extends BaseListAdapter {
                 vh.listener = userListener;
                 // The header needs feedItem.profile and its user to be non-null.
                 UserInfoEntity user = feedItem.home.getUser();
-                AppUtils.loadImage(vh.sdvAvatar, user.getAvatar());
+                DeepLinkUtils.loadImage(vh.sdvAvatar, user.getAvatar());
                 vh.tvName.setText(user.getUsername());
                 // Your own profile hides the follow button. Status 0, 1 and 2 pick the follow,
                 // following and mutual icons. Any other value keeps whatever image the recycled

@@ -272,7 +272,7 @@ public class ArticleFragment extends BaseFragment implements OnLoadMoreListener,
   }
 
   @Override
-  public void onLikeClick(ArticleViewHolder holder, final Article article) {
+  public void onLikeClicked(ArticleViewHolder holder, final Article article) {
     // 判断用户是否登录
     if (!DeepLinkUtils.isUserLoggedIn()) {
       AppUtils.startLoginActivity(getActivity());

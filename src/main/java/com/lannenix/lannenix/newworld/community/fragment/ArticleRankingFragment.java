@@ -146,12 +146,10 @@ public class ArticleRankingFragment extends BaseFragment implements ArticleRanki
         });
     }
 
-    @Override
     public void onItemClick(ArticleRankingAdapter.ArticleViewHolder holder, ArticleRankingItem item) {
         startActivity(new Intent(getContext(), ArticleCommentActivity.class).putExtra("article", (Parcelable) item.article));
     }
 
-    @Override
     public void onLikeClick(ArticleRankingAdapter.ArticleViewHolder holder, ArticleRankingItem item) {
         // The login check comes before any request; a logged-out user is sent to login and nothing
         // is posted.

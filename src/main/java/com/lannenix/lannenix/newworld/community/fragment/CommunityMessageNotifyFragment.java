@@ -216,7 +216,6 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
         requestData(1, page + 1);
     }
 
-    @Override
     public void openUserHome(CommunityNotifyAdapter.ViewHolder holder, CommunityMessageBean.Message message) {
         Context context = getContext();
         startActivity(UserHomeActivity.createIntent(context, "" + message.getUser().getId()));

@@ -110,10 +110,10 @@ public class MyArticleFragment extends BaseFragment {
         // it.
         articleAdapter = new MyArticleAdapter2(articles);
         articleAdapter.getLoadMoreModule().setLoadMoreView(new AppLoadMoreView());
-        articleAdapter.onItemClickListener = new ArticleItemClickListener(this);
+        articleAdapter.setOnItemClickListener(new ArticleItemClickListener(this));
         articleAdapter.addChildClickViewIds(R.id.tv_like, R.id.iv_like);
-        articleAdapter.onItemChildClickListener = new ArticleLikeClickListener(this);
-        articleAdapter.getLoadMoreModule().onLoadMoreListener = new MyArticleLoadMoreListener(this);
+        articleAdapter.setOnItemChildClickListener(new ArticleLikeClickListener(this));
+        articleAdapter.getLoadMoreModule().setOnLoadMoreListener(new MyArticleLoadMoreListener(this));
         articleAdapter.getLoadMoreModule().setEnableLoadMore(true);
         loadArticles(0, 1);
 
@@ -123,7 +123,7 @@ public class MyArticleFragment extends BaseFragment {
         guideProducts = new ArrayList<>();
 
         productAdapter = new WriteArticleProductAdapter(products);
-        productAdapter.onItemClickListener = new TeamItemSelectListener(this);
+        productAdapter.setOnItemClickListener(new TeamItemSelectListener(this));
         // Six spans allow a product grid of 1, 2 or 3 columns. One product spans 6 (full width),
         // two span 3 each, and three or more span 2 each.
         layoutManager = new GridLayoutManager(activity, 6);
@@ -252,7 +252,7 @@ public class MyArticleFragment extends BaseFragment {
                 break;
             case 1:
                 // 加载更多
-                fragment.articleAdapter.getLoadMoreModule().finishLoadMore();
+                fragment.articleAdapter.getLoadMoreModule().loadMoreComplete();
                 break;
             default:
                 break;
@@ -300,7 +300,7 @@ public class MyArticleFragment extends BaseFragment {
     // 处理期刊/期刊引导页
     private void handleArticles(ArticleListBean result, int mode, int loadPage) {
         if (mode == 1) {
-            articleAdapter.getLoadMoreModule().finishLoadMore();
+            articleAdapter.getLoadMoreModule().loadMoreComplete();
         }
         // Both the load-more footer and the parent's refresh are ended before the content is
         // switched.

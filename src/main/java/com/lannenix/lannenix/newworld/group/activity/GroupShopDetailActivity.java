@@ -87,12 +87,12 @@ public class GroupShopDetailActivity extends BaseActivity implements OnLoadMoreL
     }
 
     /**
-     * Type 0 hides the status view and type 1 calls srl.setOnLoadMoreListener(). Any other value does nothing.
+     * Type 0 hides the status view and type 1 calls srl.finishLoadMore(). Any other value does nothing.
      */
     private void updateLoadState(int loadType) {
         if (loadType == 0)
             msv.setVisibility(View.GONE);
         else if (loadType == 1)
-            srl.setOnLoadMoreListener();
+            srl.finishLoadMore();
     }
 }

@@ -4,7 +4,7 @@ import app.ui.util.MessageBuilders;
 import app.norbezo.brandlist.AfterPayCardClickListener;
 import app.norbezo.brandlist.PayConfirmCallback;
 import app.norbezo.brandlist.PayItemClickListener;
-import app.norbezo.brandlist.ConfirmResultType;
+import app.norbezo.brandlist.ConfirmResultTypeToken;
 import app.norbezo.adapter.NorbeZoPayAdapter;
 import app.norbezo.orderdetail.decoration.AfterPayItemDecoration;
 import app.deeplink.DeepLinkUtils;
@@ -151,7 +151,7 @@ public class NorbeZoAfterPayActivity extends BaseActivity {
                         // When nothing is left to pay, the payment-method section is left out and
                         // the list is handed over early.
                         if(orderPay.getPaymoney()==0){
-                            payAdapter.z(items);
+                            payAdapter.setNewInstance(items);
                             return;
                         }
 
@@ -162,24 +162,24 @@ public class NorbeZoAfterPayActivity extends BaseActivity {
                             switch (bean.getPaytype()) {
 
                                 case "solvilix":
-                                    MessageBuilders.addPayTypeItem(7, orderPay, bean, items);
+                                    MessageBuilders.addAfterPayItem(7, orderPay, bean, items);
                                     break;
                                 case "2c2p_offline":
-                                    MessageBuilders.addPayTypeItem(10, orderPay, bean, items);
+                                    MessageBuilders.addAfterPayItem(10, orderPay, bean, items);
                                     break;
 
                                 case "installment":
-                                    MessageBuilders.addPayTypeItem(9, orderPay, bean, items);
+                                    MessageBuilders.addAfterPayItem(9, orderPay, bean, items);
                                     break;
                                 case "ibanking":
-                                    MessageBuilders.addPayTypeItem(8, orderPay, bean, items);
+                                    MessageBuilders.addAfterPayItem(8, orderPay, bean, items);
                                     break;
                                 default:
-                                    MessageBuilders.addPayTypeItem(5, orderPay, bean, items);
+                                    MessageBuilders.addAfterPayItem(5, orderPay, bean, items);
                             }
                         }
 
-                        payAdapter.z(items);
+                        payAdapter.setNewInstance(items);
                     } else {
                         NorbeZoAfterPayActivity.this.dismissLoading();
                         ToastUtils.INSTANCE.showMessage(NorbeZoAfterPayActivity.this,result.getMsg());
@@ -228,7 +228,7 @@ public class NorbeZoAfterPayActivity extends BaseActivity {
         params.put("atm_bank_sign", atmBankSign);
 
         DeepLinkUtils.postForm("norbezo/order/order_pay.php",params,this,new PayConfirmCallback(this,new
-                ConfirmResultType(this).getType()));
+                ConfirmResultTypeToken(this).getType()));
     }
 
     @Override
@@ -245,9 +245,9 @@ public class NorbeZoAfterPayActivity extends BaseActivity {
         rvAfterPay.setLayoutManager(new LinearLayoutManager(this));
         rvAfterPay.addItemDecoration(new AfterPayItemDecoration(items));
         rvAfterPay.setAdapter(payAdapter);
-        payAdapter.a(R.id.tv_see_detail, R.id.ll_selectCreditCard_creditCardItemRv,R.id.ll_credit);
-        payAdapter.i = new AfterPayCardClickListener(this);
-        payAdapter.h = new PayItemClickListener(this);
+        payAdapter.addChildClickViewIds(R.id.tv_see_detail, R.id.ll_selectCreditCard_creditCardItemRv,R.id.ll_credit);
+        payAdapter.setOnItemChildClickListener(new AfterPayCardClickListener(this));
+        payAdapter.setOnItemClickListener(new PayItemClickListener(this));
 
         loadData();
     }

@@ -55,9 +55,9 @@ public class NorbeZoChangeBranchActivity extends BaseActivity {
         rvChangeBranch.setLayoutManager(new LinearLayoutManager(this));
 
         branchAdapter = new ShopBranchAdapter();
-        branchAdapter.h = new ChangeBranchItemClickListener(this);
+        branchAdapter.setOnItemClickListener(new ChangeBranchItemClickListener(this));
         rvChangeBranch.setAdapter(branchAdapter);
-        branchAdapter.z(shopList);
+        branchAdapter.setNewInstance((List) shopList);
     }
 
     @Override

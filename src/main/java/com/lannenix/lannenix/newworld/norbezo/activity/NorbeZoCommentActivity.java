@@ -129,7 +129,7 @@ public class NorbeZoCommentActivity extends BaseActivity implements OnLoadMoreLi
         List<String> paths = comment.getImages();
         PictureSelector.create(this)
                 .themeStyle(R.style.picture_style)
-                .imageEngine(ImageEngineFactory.getInstance())
+                .imageEngine(ImageEngineFactory.create())
                 .openExternalPreview(paths.indexOf(path), AppUtils.buildLocalMediaList(true, paths));
     }
 

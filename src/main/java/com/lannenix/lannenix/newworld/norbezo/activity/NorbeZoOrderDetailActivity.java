@@ -83,7 +83,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
      * The order id travels under the extra "id", which both onCreate and onNewIntent read.
      */
     public static Intent newIntent(Context packageContext, String orderId) {
-        return MessageBuilders.newIntentWithExtra(packageContext, NorbeZoOrderDetailActivity.class, "id", orderId);
+        return new Intent(packageContext, NorbeZoOrderDetailActivity.class).putExtra("id", orderId);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
                     msv.setStatus(1);
                     ToastUtils.INSTANCE.showText(NorbeZoOrderDetailActivity.this, result.getMsg());
                 } else {
-                    onLoadSuccess();
+                    dismissLoading();
                     orderData = result.getData();
                     // Order detail, its code, promotion and balance lists and its team detail are
                     // all used without null checks. Any of them being null throws here.
@@ -222,9 +222,9 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
                         programDetailItems.add(new NorbeZoOrderDetailItem(9,teamDetail,getResources().getString(R.string.beauty_deal_title_program_detail)));
                         for (ImageTextContent imageTextContent : new_detail) {
                             if ("text".equals(imageTextContent.getType())){
-                                MessageBuilders.addContentItem(10,teamDetail,imageTextContent,programDetailItems);
+                                MessageBuilders.addOrderDetailItem(10,teamDetail,imageTextContent,programDetailItems);
                             }else {
-                                MessageBuilders.addContentItem(11,teamDetail,imageTextContent,programDetailItems);
+                                MessageBuilders.addOrderDetailItem(11,teamDetail,imageTextContent,programDetailItems);
                             }
                         }
                     }
@@ -236,9 +236,9 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
                         specialDetailItems.add(new NorbeZoOrderDetailItem(9,specialTeamDetail,getResources().getString(R.string.beauty_deal_title_special_detail)));
                         for (ImageTextContent imageTextContent : special_detail) {
                             if ("text".equals(imageTextContent.getType())){
-                                MessageBuilders.addContentItem(10,specialTeamDetail,imageTextContent,specialDetailItems);
+                                MessageBuilders.addOrderDetailItem(10,specialTeamDetail,imageTextContent,specialDetailItems);
                             }else {
-                                MessageBuilders.addContentItem(11,specialTeamDetail,imageTextContent,specialDetailItems);
+                                MessageBuilders.addOrderDetailItem(11,specialTeamDetail,imageTextContent,specialDetailItems);
                             }
                         }
                     }
@@ -280,7 +280,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
         super.onCancel3(dialogInfo);
         if ("cancelOrder".equals(dialogInfo.getTag())) {
             String order_id = orderId;
-            LoadingDialogFragment loadingDialog = getLoadingDialog();
+            LoadingDialogFragment loadingDialog = showLoading();
             Map<String, String> params = AppUtils.newParamMap();
             params.put("action", "cancel_order");
             params.put("id", order_id);
@@ -297,7 +297,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
     public void onUploadReceipt() {
         String order_id = orderId;
         String price = "1";
-        startActivity(NorbeZoUploadReceiptActivity.newIntent(this, order_id, price));
+        startActivity(NorbeZoUploadReceiptActivity.createIntent(this, order_id, price));
     }
 
     @OnClick(R.id.tv_refund)

@@ -64,7 +64,7 @@ public class NorbeZoPayResultActivity extends BaseActivity {
         headView.findViewById(R.id.tv_view_my_order).setOnClickListener(new PayResultOrderDetailClickListener(this));
         ((TextView) headView.findViewById(R.id.tv_order_no)).setText(getString(R.string.order_no) + "：" + orderId);
         ((TextView) headView.findViewById(R.id.tv_order_amount)).setText(getString(R.string.receipt_payment_amount) + "฿" + AppUtils.formatPrice(price));
-        bankAdapter.y(headView);
+        bankAdapter.setHeaderView(headView);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.display.AppUtils;
 import app.filter.decoration.GridSpacingDecoration;
 import app.net.download.JsonResponseCallback;
 import app.ui.base.BaseActivity;
-import app.page.norbezo.adapter.NorbeZoReviewAdapter;
+import com.lannenix.lannenix.newworld.norbezo.adapter.NorbeZoTeamDetailAdapter;
 import app.norbezo.brandlist.ReviewImageClickListener;
 import app.norbezo.brandlist.ReviewSpanSizeLookup;
 import app.ui.toast.ToastUtils;
@@ -33,7 +33,7 @@ import java.util.Map;
 
 public class NorbeZoReviewActivity extends BaseActivity {
     public static final int DEFAULT_STATUS = 0;
-    public NorbeZoReviewAdapter adapter;
+    public NorbeZoTeamDetailAdapter adapter;
     public List<NorbeZoReviewItem> items;
 
     @BindView(R.id.msv)
@@ -115,7 +115,7 @@ public class NorbeZoReviewActivity extends BaseActivity {
         // row takes.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
         gridLayoutManager.setSpanSizeLookup(new ReviewSpanSizeLookup(this));
-        NorbeZoReviewAdapter norbeZoReviewAdapter = new NorbeZoReviewAdapter();
+        NorbeZoTeamDetailAdapter norbeZoReviewAdapter = new NorbeZoTeamDetailAdapter();
         this.adapter = norbeZoReviewAdapter;
         norbeZoReviewAdapter.imageClickListener = new ReviewImageClickListener(this);
         this.rvReview.setLayoutManager(gridLayoutManager);

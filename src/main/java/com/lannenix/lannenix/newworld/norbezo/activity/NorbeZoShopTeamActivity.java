@@ -41,7 +41,7 @@ import java.util.Map;
 /**
  * Lists the team deals of one shop, one page at a time, with load-more paging.
  */
-public class NorbeZoShopTeamActivity extends BaseActivity implements OnLoadMoreListener, NorbeZoTeamViewHolder.Callback {
+public class NorbeZoShopTeamActivity extends BaseActivity implements OnLoadMoreListener, NorbeZoTeamViewHolder.ActionListener {
 
   public static final int MODE_REFRESH = 0;
   public static final int MODE_LOAD_MORE = 1;
@@ -66,7 +66,7 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements OnLoadMoreL
    */
   public int page;
   /**
-   * After a refresh this is the same list object as teamAdapter.teams, so appending here also
+   * After a refresh this is the same list object as teamAdapter.items, so appending here also
    * changes the adapter's list.
    */
   public List<NorbeZoTeam> teams;
@@ -195,7 +195,7 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements OnLoadMoreL
     switch (mode) {
       case MODE_REFRESH:
         this.teams = teams;
-        teamAdapter.teams = teams;
+        teamAdapter.items = teams;
         break;
       case MODE_LOAD_MORE:
         this.teams.addAll(teams);

@@ -10,7 +10,7 @@ import app.norbezo.adapter.ServiceReviewAdapter2;
 import app.norbezo.brandlist.AddPhotoClickListener;
 import app.norbezo.brandlist.OpenTeamDetailListener;
 import app.norbezo.brandlist.PhotoRemoveListener;
-import app.norbezo.brandlist.ReviewNameWidthFunction;
+import app.callbacks.account.ReviewWidthFunction;
 import app.norbezo.brandlist.SubmitReviewCallback;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
@@ -106,7 +106,7 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
     paint.setTextSize(AppUtils.spToPx(this, 14));
     // The returned review's name is measured at 14sp. The rating adapter gets that width plus
     // 14dp: for example, 80px plus 28px at density 2 gives 108px.
-    float maxWidth = paint.measureText(((ServiceReview) l.o.c_2.i(reviews, new ReviewNameWidthFunction(paint))).getName());
+    float maxWidth = paint.measureText(((ServiceReview) kotlin.collections.CollectionsKt.maxByOrNull(reviews, new ReviewWidthFunction(paint))).getName());
     order = getIntent().getParcelableExtra("data");
 
     //图片
@@ -115,9 +115,9 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
     rvImg.setAdapter(photoAdapter);
     final View viewGroup = LayoutInflater.from(this).inflate(R.layout.item_add_photo_foot, null);
     viewGroup.setOnClickListener(new AddPhotoClickListener(this));
-    photoAdapter.x(viewGroup, INITIAL_INDEX, LinearLayout.HORIZONTAL);
-    photoAdapter.a(R.id.iv_delete);
-    photoAdapter.i = new PhotoRemoveListener(this);
+    photoAdapter.setFooterView(viewGroup, INITIAL_INDEX, LinearLayout.HORIZONTAL);
+    photoAdapter.addChildClickViewIds(R.id.iv_delete);
+    photoAdapter.setOnItemChildClickListener(new PhotoRemoveListener(this));
 
 
     //评分
@@ -144,9 +144,9 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
   @Override
   public void onPhotoSelected(ChoosePhotoDialogFragment dialog, File[] photos) {
     this.photos.addAll(Arrays.asList(photos));
-    // u() runs only when the count is exactly 3 after adding.
+    // removeAllFooterView() runs only when the count is exactly 3 after adding.
     if (this.photos.size() == 3) {
-      photoAdapter.u();
+      photoAdapter.removeAllFooterView();
     }
     photoAdapter.notifyDataSetChanged();
 
@@ -195,9 +195,9 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
     PostFormRequest formRequest = new PostFormRequest(DeepLinkUtils.buildUrl("norbezo/order/review.php?action=submit"),
         dialog, params, headers, formParams, 0);
     final RequestCall executor = new RequestCall(formRequest);
-    executor.f = 50000L;
-    executor.d = 50000L;
-    executor.e = 50000L;
+    executor.connTimeOut(50000L);
+    executor.readTimeOut(50000L);
+    executor.writeTimeOut(50000L);
     executor.execute(new SubmitReviewCallback(this));
   }
 }

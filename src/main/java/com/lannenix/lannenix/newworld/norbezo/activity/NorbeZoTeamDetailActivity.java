@@ -144,9 +144,9 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
         rv.addItemDecoration(itemDecoration = new ConfirmItemDecoration2());
         (adapter = new NorbeZoTeamDetailAdapter()).promotionTitleListener = this;
         adapter.shopListener = this;
-        adapter.commentTagListener = this;
-        adapter.moreListener = this;
-        adapter.commentListener = this;
+        adapter.tagClickListener = this;
+        adapter.moreClickListener = this;
+        adapter.imageClickListener = this;
         adapter.foldDetailListener = this;
         rv.setAdapter(adapter);
 
@@ -253,7 +253,7 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
 
                             // New and special details are held in one foldable item
                             List<TeamItem> detailSection = new ArrayList<>();
-                            List<TeamItem> newSection = new ArrayList<>();
+                            ArrayList<TeamItem> newSection = new ArrayList<>();
                             List<ImageTextContent> contents = team.getNew_detail();
                             if (contents != null && contents.size() > 0) {
                                 // The third argument tells the two section headers apart: 3 for
@@ -270,7 +270,7 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
                             }
                             detailSection.addAll(newSection);
 
-                            List<TeamItem> specialSection = new ArrayList<>();
+                            ArrayList<TeamItem> specialSection = new ArrayList<>();
                             List<ImageTextContent> specials = team.getSpecial_detail();
                             if (specials != null && specials.size() > 0) {
                                 specialSection.add(new TeamItem(4, team, 4));
@@ -331,13 +331,13 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
                             Bundle eventParams = new Bundle();
                             Bundle[] items = new Bundle[1];
                             Bundle item = new Bundle();
-                            item.putDouble("price", MessageBuilders.putItemIdAndName(analyticsProduct, item, "item_id", "item_name"));
+                            item.putDouble("price", MessageBuilders.putProductFields(analyticsProduct, item, "item_id", "item_name"));
                             item.putString("currency", "THB");
                             items[0] = item;
                             eventParams.putParcelableArray("items", items);
                             double value = analyticsProduct.getPrice();
                             eventParams.putDouble("value", value);
-                            MessageBuilders.putCheckedString("currency", "key", "THB", "value", eventParams, "currency", "THB");
+                            MessageBuilders.putPairsAndKey("currency", "key", "THB", "value", eventParams, "currency", "THB");
                             analytics.logEvent("kv_bd_view_service", eventParams);
 
                             // AppsFlyer view event
@@ -375,7 +375,6 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
                 .openExternalPreview(images.indexOf(url), AppUtils.buildLocalMediaList(true, images));
     }
 
-    @Override
     public void onFoldDetailClicked(NorbeZoTeamDetailAdapter.FoldDetailViewHolder holder, TeamItem item) {
         // Expanding swaps the fold row, in place, for its children. The item must be in
         // detailItems, because indexOf returning -1 makes remove throw. This list is the same

@@ -188,7 +188,7 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
                         tvYourBank.setText(receiptData.getReceiptInfo().getUserbank().getName());
                     }
                     List<UploadReceiptBean> userBanks = receiptData.getUserBanks();
-                    String[] userBankNames = (String[]) l.o.c_2.g(userBanks, UploadReceiptBean::getName).toArray(new String[userBanks.size()]);
+                    String[] userBankNames = (String[]) kotlin.collections.CollectionsKt.map(userBanks, UploadReceiptBean::getName).toArray(new String[userBanks.size()]);
                     // Position of the already selected user bank, -1 if none
                     int userPos = -1;
                     for (int i = 0; i < userBanks.size(); i++) {
@@ -215,7 +215,7 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
                     List<UploadReceiptBean> lannenixBanks = receiptData.getLannenixBanks();
                     // The full Lannenix bank list is used here, not the two-item bankList, so the
                     // picker offers every bank.
-                    String[] lannenixBankNames = (String[]) l.o.c_2.g(lannenixBanks, UploadReceiptBean::getName).toArray(new String[lannenixBanks.size()]);
+                    String[] lannenixBankNames = (String[]) kotlin.collections.CollectionsKt.map(lannenixBanks, UploadReceiptBean::getName).toArray(new String[lannenixBanks.size()]);
                     // Position of the already selected Lannenix bank, -1 if none
                     int lannenixPos = -1;
                     for (int i = 0; i < lannenixBanks.size(); i++) {
@@ -236,12 +236,12 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
                     if (photos.size() < 3) {
                         View addPhoto = LayoutInflater.from(NorbeZoUploadReceiptActivity.this).inflate(R.layout.item_add_photo_foot, null);
                         addPhoto.setOnClickListener(new ReceiptPhotoClickListener(NorbeZoUploadReceiptActivity.this));
-                        photoAdapter.x(addPhoto, 0, 0);
+                        photoAdapter.setFooterView(addPhoto, 0, 0);
                     }
-                    photoAdapter.a(R.id.iv_delete);
-                    photoAdapter.i = new ReceiptPhotoRemoveListener(NorbeZoUploadReceiptActivity.this);
+                    photoAdapter.addChildClickViewIds(R.id.iv_delete);
+                    photoAdapter.setOnItemChildClickListener(new ReceiptPhotoRemoveListener(NorbeZoUploadReceiptActivity.this));
                     // The footer is attached only after every field and listener on it is set up.
-                    bankAdapter.x(footView, 0, 1);
+                    bankAdapter.setFooterView(footView, 0, 1);
                 } else {
                     msv.setStatus(1);
                     ToastUtils.INSTANCE.showToast(NorbeZoUploadReceiptActivity.this, receiptDataEntityResult.getMsg());
@@ -315,9 +315,9 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
             getApplicationContext();
             PostFormRequest formRequest = new PostFormRequest(DeepLinkUtils.buildUrl(url), loadingDialogFragment, params, httpHead, formFiles, 0);
             RequestCall executor = new RequestCall(formRequest);
-            executor.f = 50000L;
-            executor.d = 50000L;
-            executor.e = 50000L;
+            executor.connTimeOut(50000L);
+            executor.readTimeOut(50000L);
+            executor.writeTimeOut(50000L);
             executor.execute(new UploadReceiptCallback(this));
         }
     }
@@ -342,7 +342,7 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
         // Only a count of exactly three triggers the adapter call, matching the cap used when the
         // form was built.
         if (photos.size() == 3) {
-            photoAdapter.u();
+            photoAdapter.removeAllFooterView();
         }
         photoAdapter.notifyDataSetChanged();
     }

@@ -44,9 +44,9 @@ public class NorbeZoUseCouponActivity extends BaseActivity {
         EditText editText = (EditText) head.findViewById(R.id.et_promotional_code);
         // The click listener receives the EditText itself, so it reads the code at click time.
         head.findViewById(R.id.tv_use_promotional_code).setOnClickListener(new PromoCodeClickListener(this, editText));
-        couponAdapter.y(head);
-        couponAdapter.z(coupons);
-        couponAdapter.h = new UseCouponItemClickListener(this);
+        couponAdapter.setHeaderView(head);
+        couponAdapter.setNewInstance(coupons);
+        couponAdapter.setOnItemClickListener(new UseCouponItemClickListener(this));
     }
 
     @Override

@@ -78,9 +78,9 @@ public class NorbeZoBranchStoresAdapter extends BaseListAdapter {
                 NorbeZoBranchStoresDialogFragment fragment = (NorbeZoBranchStoresDialogFragment) listener;
                 // Order confirmation opens only when cart ids are non-empty and the dialog was
                 // opened from "carts". Otherwise the shop detail opens.
-                if (!TextUtils.isEmpty(fragment.cartIds) && "carts".equals(fragment.from)) {
-                    fragment.startActivity(NorbeZoOrderConfirmActivity.newIntent(fragment.getContext(),
-                            fragment.cartIds, fragment.orderInfo, shop.getId()));
+                if (!TextUtils.isEmpty(fragment.teamId) && "carts".equals(fragment.jumpType)) {
+                    fragment.startActivity(NorbeZoOrderConfirmActivity.getStartIntent(fragment.getContext(),
+                            fragment.teamId, fragment.price, shop.getId()));
                 } else {
                     fragment.startActivity(NorbeZoShopDetailActivity.newIntent(fragment.getContext(), shop.getId()));
                 }

@@ -159,7 +159,7 @@ public class NorbeZoOrderAdapter extends BaseListAdapter {
         public void onTvCancelClicked() {
             if (listener != null) {
                 NorbeZoOrderListFragment fragment = (NorbeZoOrderListFragment) listener;
-                fragment.selectedOrder = order;
+                fragment.pendingOrder = order;
                 AlertDialogFragment.newInstance(fragment.getString(R.string.beauty_deal_order_cancel_tip), null,
                         fragment.getString(R.string.cancel), fragment.getString(R.string.ok))
                         .show(fragment.getChildFragmentManager(), "cancelOrder");
@@ -170,9 +170,9 @@ public class NorbeZoOrderAdapter extends BaseListAdapter {
         public void onTvUploadReceiptClicked() {
             if (listener != null) {
                 NorbeZoOrderListFragment fragment = (NorbeZoOrderListFragment) listener;
-                fragment.selectedOrder = order;
+                fragment.pendingOrder = order;
                 fragment.startActivity(
-                        NorbeZoUploadReceiptActivity.newIntent(fragment.getActivity(), order.getId(), "1"));
+                        NorbeZoUploadReceiptActivity.createIntent(fragment.getActivity(), order.getId(), "1"));
             }
         }
 
@@ -184,7 +184,7 @@ public class NorbeZoOrderAdapter extends BaseListAdapter {
         public void onTvRefundClicked() {
             if (listener != null) {
                 NorbeZoOrderListFragment fragment = (NorbeZoOrderListFragment) listener;
-                fragment.selectedOrder = order;
+                fragment.pendingOrder = order;
                 Intent intent = new Intent(fragment.getContext(), CommonWebViewAcy.class);
                 String prefix = ApiConfig.prefix;
                 // fails when the URL prefix has not been set
@@ -205,10 +205,10 @@ public class NorbeZoOrderAdapter extends BaseListAdapter {
         public void onTvReviewClicked() {
             if (listener != null) {
                 NorbeZoOrderListFragment fragment = (NorbeZoOrderListFragment) listener;
-                fragment.selectedOrder = order;
+                fragment.pendingOrder = order;
                 if (order.getIs_review() == 0) {
                     fragment.startActivity(NorbeZoSubmitReviewActivity.newIntent(fragment.getActivity(), order,
-                            fragment.reviewExtra));
+                            fragment.orderRatings));
                 } else {
                     fragment.startActivity(new Intent(fragment.getActivity(), NorbeZoReviewActivity.class)
                             .putExtra("order_id", order.getId()));
@@ -223,7 +223,7 @@ public class NorbeZoOrderAdapter extends BaseListAdapter {
         public void onTvPaidClicked() {
             if (listener != null) {
                 NorbeZoOrderListFragment fragment = (NorbeZoOrderListFragment) listener;
-                fragment.selectedOrder = order;
+                fragment.pendingOrder = order;
                 fragment.startActivity(new Intent(fragment.getContext(), NorbeZoAfterPayActivity.class)
                         .putExtra("order_id", order.getId())
                         .putExtra("useCredit", order.getUseCredit()));
@@ -237,7 +237,7 @@ public class NorbeZoOrderAdapter extends BaseListAdapter {
         public void onClRootClicked() {
             if (listener != null) {
                 NorbeZoOrderListFragment fragment = (NorbeZoOrderListFragment) listener;
-                fragment.selectedOrder = order;
+                fragment.pendingOrder = order;
                 fragment.startActivity(NorbeZoOrderDetailActivity.newIntent(fragment.getActivity(), order.getId()));
             }
         }

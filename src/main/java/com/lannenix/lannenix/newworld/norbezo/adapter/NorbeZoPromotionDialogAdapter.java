@@ -76,7 +76,7 @@ public class NorbeZoPromotionDialogAdapter extends BaseListAdapter {
                 // An empty url, or one DeepLinkUtils cannot turn into an intent, does nothing and
                 // leaves the dialog open. The dialog closes only after an activity has been
                 // started.
-                if (AppUtils.isNotEmpty(promotion.getUrl())) {
+                if (AppUtils.isNotBlank(promotion.getUrl())) {
                     Intent intent = DeepLinkUtils.resolveIntent(promotion.getUrl(), fragment.getContext());
                     if (intent != null) {
                         fragment.startActivity(intent);

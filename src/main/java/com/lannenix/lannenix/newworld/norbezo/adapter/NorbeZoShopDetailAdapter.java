@@ -42,7 +42,7 @@ import com.lannenix.lannenix.newworld.norbezo.dialog.NorbeZoBranchStoresDialogFr
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import l.o.c_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the shop detail page. Each ShopDetailItem's itemType picks both the holder created
@@ -176,10 +176,10 @@ public class NorbeZoShopDetailAdapter extends BaseListAdapter {
                 if (detail.getBusinessTime() != null && detail.getBusinessTime().size() > 0) {
                     // The width is stored on the holder, which the hours delegate was given in its
                     // constructor. It is measured with textPaint at 11sp.
-                    aboutViewHolder.nameTextWidth = aboutViewHolder.textPaint.measureText(((NorbeZoShop.BusinessTime) c_2.i(detail.getBusinessTime(), new BusinessTimeWidthFunction(aboutViewHolder))).getName());
+                    aboutViewHolder.nameTextWidth = aboutViewHolder.textPaint.measureText(((NorbeZoShop.BusinessTime) CollectionsKt.maxByOrNull(detail.getBusinessTime(), new BusinessTimeWidthFunction(aboutViewHolder))).getName());
                     // The width is set before notifyDataSetChanged so that rows rebound by the
                     // refresh see the new value.
-                    aboutViewHolder.businessHoursAdapter.values = detail.getBusinessTime();
+                    aboutViewHolder.businessHoursAdapter.items = detail.getBusinessTime();
                     aboutViewHolder.businessHoursAdapter.notifyDataSetChanged();
                     aboutViewHolder.tvBusinessHours.setVisibility(View.VISIBLE);
                     aboutViewHolder.rvBusinessHours.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class NorbeZoShopDetailAdapter extends BaseListAdapter {
                 // The services follow the same rule: a null or empty list hides the heading and
                 // the list.
                 if (detail.getExtra_server() != null && detail.getExtra_server().size() > 0) {
-                    aboutViewHolder.serviceAdapter.values = detail.getExtra_server();
+                    aboutViewHolder.serviceAdapter.items = detail.getExtra_server();
                     aboutViewHolder.serviceAdapter.notifyDataSetChanged();
                     aboutViewHolder.tvService.setVisibility(View.VISIBLE);
                     aboutViewHolder.rvService.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class NorbeZoShopDetailAdapter extends BaseListAdapter {
         public void onLlShowMoreClicked() {
             if (detailListener != null) {
                 NorbeZoShopDetailActivity activity = (NorbeZoShopDetailActivity) detailListener;
-                NorbeZoBranchStoresDialogFragment.newInstance(detailItem.shopDetail.getShopDetail().getId())
+                NorbeZoBranchStoresDialogFragment.newInstanceForShop(detailItem.shopDetail.getShopDetail().getId())
                         .show(activity.getSupportFragmentManager(), null);
             }
         }

@@ -71,20 +71,20 @@ public class NorbeZoTabMyAdapter extends BaseListAdapter {
                 // branch.
                 int position = getAdapterPosition();
                 NorbeZoTabPopup popup = (NorbeZoTabPopup) listener;
-                NorbeZoTabPopup.Callback callback = popup.callback;
+                NorbeZoTabPopup.TabSelectListener callback = popup.tabSelectListener;
                 if (callback != null) {
                     if (position == 0) {
                         // first entry: the order list, login required
                         Activity activity = (NorbeZoActivity) callback;
-                        if (!DeepLinkUtils.isLoggedIn()) {
+                        if (!DeepLinkUtils.isUserLoggedIn()) {
                             AppUtils.startLogin(activity);
                         } else {
-                            activity.startActivity(NorbeZoOrderActivity.newIntent(activity.getApplicationContext()));
+                            activity.startActivity(NorbeZoOrderActivity.getStartIntent(activity.getApplicationContext()));
                         }
                     } else if (position == 1) {
                         // second entry: the coupon list web page, login required
                         Activity activity = (NorbeZoActivity) callback;
-                        if (!DeepLinkUtils.isLoggedIn()) {
+                        if (!DeepLinkUtils.isUserLoggedIn()) {
                             AppUtils.startLogin(activity);
                         } else {
                             Intent intent = new Intent(activity.getApplicationContext(), CommonWebViewAcy.class);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.display.AppUtils;
-import app.shop.core.callback.JsonCallback;
-import app.shop.core.net.HttpRequests;
+import app.net.download.JsonResponseCallback;
+import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseDialogFragment;
 import app.survey.decor.LinearItemDecoration;
 import app.ui.toast.ToastUtils;
@@ -123,7 +123,7 @@ public class NorbeZoBranchStoresDialogFragment extends BaseDialogFragment implem
         decoration.includeBottomEdge = true;
         rv.addItemDecoration(decoration);
         adapter = new NorbeZoBranchStoresAdapter();
-        adapter.branchClickListener = this;
+        adapter.listener = this;
         rv.setAdapter(adapter);
         loadShops();
     }
@@ -203,8 +203,8 @@ public class NorbeZoBranchStoresDialogFragment extends BaseDialogFragment implem
             }
             params.put("id", teamId);
         }
-        HttpRequests.sendGetWithParams("norbezo/ajax.php", params, this,
-                new JsonCallback(
+        DeepLinkUtils.sendGetWithParams("norbezo/ajax.php", params, this,
+                new JsonResponseCallback(
                         new TypeToken<Result<List<NorbeZoShop>>>(){
                         }.getType()){
                     @Override
@@ -243,7 +243,7 @@ public class NorbeZoBranchStoresDialogFragment extends BaseDialogFragment implem
         }else{
             msv.setVisibility(View.GONE);
             //填充数据
-            adapter.shops = shops;
+            adapter.items = shops;
             adapter.notifyDataSetChanged();
         }
     }

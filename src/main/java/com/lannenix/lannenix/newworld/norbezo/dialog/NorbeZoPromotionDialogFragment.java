@@ -57,14 +57,14 @@ public class NorbeZoPromotionDialogFragment extends BaseDialogFragment implement
         // One divider-thick line between items, inset 10dp at each end.
         LinearItemDecoration decoration = new LinearItemDecoration(
                 res.getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor(ContextCompat.getColor(getContext(),R.color.bg_base));
+        decoration.setColor2(ContextCompat.getColor(getContext(),R.color.bg_base));
         decoration.startInset = (int) AppUtils.dpToPx(getContext(), 10);
         decoration.endInset = (int) AppUtils.dpToPx(getContext(), 10);
         rv.addItemDecoration(decoration);
         // The adapter takes the list read in onCreate, which runs first; it is null when there are
         // no arguments or no promotionList entry.
         NorbeZoPromotionDialogAdapter adapter = new NorbeZoPromotionDialogAdapter();
-        adapter.promotions = promotions;
+        adapter.items = promotions;
         adapter.listener = this;
         rv.setAdapter(adapter);
     }

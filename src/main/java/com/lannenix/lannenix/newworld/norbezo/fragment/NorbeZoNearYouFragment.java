@@ -165,8 +165,8 @@ public class NorbeZoNearYouFragment extends BaseFragment implements OnMapReadyCa
         rv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Adds 6dp gaps between category chips, and also before the first and after the last.
         LinearItemDecoration itemDecoration = new LinearItemDecoration((int) AppUtils.dpToPx(getContext(), 6));
-        itemDecoration.includeStart = true;
-        itemDecoration.includeEnd = true;
+        itemDecoration.includeLeftEdge = true;
+        itemDecoration.includeRightEdge = true;
         rv.addItemDecoration(itemDecoration);
         categoryAdapter = new NorbeZoNearYouCategoryAdapter();
         categoryAdapter.listener = this;
@@ -365,33 +365,11 @@ public class NorbeZoNearYouFragment extends BaseFragment implements OnMapReadyCa
 
         // switch off the map's built-in UI settings
         UiSettings uiSettings = googleMap.getUiSettings();
-        // Each call is wrapped on its own so a RemoteException comes out as the unchecked
-        // RuntimeRemoteException. That way one failure is not hidden behind the next call.
-        try {
-            uiSettings.a.F0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            uiSettings.a.B(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            uiSettings.a.O0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            uiSettings.a.D(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            uiSettings.a.q0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings.setCompassEnabled(false);
+        uiSettings.setMyLocationButtonEnabled(false);
+        uiSettings.setRotateGesturesEnabled(false);
+        uiSettings.setTiltGesturesEnabled(false);
 
         // Tapping a shop marker only changes the banner page; onPageSelected then swaps the icons
         // and moves the camera.

@@ -54,13 +54,13 @@ public class NorbeZoOrderInfoConfirmFragment extends LazyLoadFragment {
             rvPayInfo.setAdapter(adapter);
             decoration = new ConfirmItemDecoration();
             rvPayInfo.addItemDecoration(decoration);
-            adapter.a(R.id.rl_shop_choose,
+            adapter.addChildClickViewIds(R.id.rl_shop_choose,
                     R.id.iv_sub,
                     R.id.iv_add,
                     R.id.switch_btn,
                     R.id.iv_info,
                     R.id.ll_root);
-            adapter.i = new OrderInfoChildClickListener(NorbeZoOrderInfoConfirmFragment.this);
+            adapter.setOnItemChildClickListener(new OrderInfoChildClickListener(NorbeZoOrderInfoConfirmFragment.this));
             // loaded must be set before loadData, which does nothing unless loaded and userVisible
             // are both true.
             loaded = true;
@@ -101,8 +101,8 @@ public class NorbeZoOrderInfoConfirmFragment extends LazyLoadFragment {
                 confirmItems.add(new NorbeZoOrderConfirmItem(8, entity));
             }
             // The decoration and the adapter share the same list instance.
-            decoration.items = confirmItems;
-            adapter.z(confirmItems);
+            decoration.confirmItems = confirmItems;
+            adapter.setNewInstance(confirmItems);
             loading = true;
         }
     }

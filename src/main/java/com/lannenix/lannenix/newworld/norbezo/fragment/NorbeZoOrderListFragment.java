@@ -134,9 +134,8 @@ public class NorbeZoOrderListFragment extends BaseFragment
         orderAdapter.listener = this;
         rv.setAdapter(orderAdapter);
         // refresh and load-more listeners
-        srl.g0 = this;
-        srl.h0 = this;
-        srl.F = srl.F || !srl.d0;
+        srl.setOnRefreshListener(this);
+        srl.setOnLoadMoreListener(this);
 
         loadOrders(MODE_INITIAL, 1);
 
@@ -244,11 +243,11 @@ public class NorbeZoOrderListFragment extends BaseFragment
                                 switch (mode) {
                                     case MODE_INITIAL:
                                     case 1:
-                                        // orders and orderAdapter.data are the same list.
+                                        // orders and orderAdapter.items are the same list.
                                         // Load-more can therefore addAll to orders without
                                         // reassigning the adapter data.
                                         orders = list;
-                                        orderAdapter.data = list;
+                                        orderAdapter.items = list;
                                         orderAdapter.notifyDataSetChanged();
                                         currentPage = page;
                                         // Passes whether more pages remain. Page 2 of 3 gives
@@ -294,7 +293,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
                 break;
             case 1: {
                 SmartRefreshLayout srl = fragment.srl;
-                srl.B0.postDelayed(new a.m.a.b.c_2(srl, Boolean.FALSE, false), 1L);
+                srl.finishLoadMore(1, false, false);
                 break;
             }
             case 2:

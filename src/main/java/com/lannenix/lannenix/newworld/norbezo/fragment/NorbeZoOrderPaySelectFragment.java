@@ -49,10 +49,10 @@ public class NorbeZoOrderPaySelectFragment extends LazyLoadFragment {
             decoration = new PaymentItemDecoration();
             rvPaySelect.addItemDecoration(decoration);
             rvPaySelect.setAdapter(paymentAdapter);
-            paymentAdapter.a(R.id.ll_selectCreditCard_creditCardItemRv,
+            paymentAdapter.addChildClickViewIds(R.id.ll_selectCreditCard_creditCardItemRv,
                     R.id.ll_credit);
-            paymentAdapter.i = new PaySelectChildClickListener(NorbeZoOrderPaySelectFragment.this);
-            paymentAdapter.h = new PaySelectItemClickListener(NorbeZoOrderPaySelectFragment.this);
+            paymentAdapter.setOnItemChildClickListener(new PaySelectChildClickListener(NorbeZoOrderPaySelectFragment.this));
+            paymentAdapter.setOnItemClickListener(new PaySelectItemClickListener(NorbeZoOrderPaySelectFragment.this));
             // loaded must be set before loadData, which requires loaded and userVisible.
             loaded = true;
             loadData();
@@ -78,7 +78,7 @@ public class NorbeZoOrderPaySelectFragment extends LazyLoadFragment {
             // When nothing is left to pay, only the credit row, if any, is shown. decoration.items
             // is not set on this path.
             if (orderPay.getPaymoney() == 0) {
-                paymentAdapter.z(paymentItems);
+                paymentAdapter.setNewInstance(paymentItems);
             } else {
                 for (PayTypeEntity it : orderPay.getPaytypes()) {
                     // Row types: solvilix is 3, ibanking is 4, installment is 5, 2c2p_offline is 6,
@@ -103,8 +103,8 @@ public class NorbeZoOrderPaySelectFragment extends LazyLoadFragment {
                     }
                 }
                 // The decoration and the adapter share the same list instance.
-                decoration.items = paymentItems;
-                paymentAdapter.z(paymentItems);
+                decoration.paymentItems = paymentItems;
+                paymentAdapter.setNewInstance(paymentItems);
             }
 
             loading = true;

@@ -85,14 +85,14 @@ public class ArticleViewHolder extends BaseListAdapter.BaseViewHolder2 {
     public void onRlRootClicked() {
         // A click before the first bindData finds a null listener and is ignored.
         if (listener != null) {
-            listener.onRootClick(this, article);
+            listener.onArticleClicked(this, article);
         }
     }
 
     @OnClick(R.id.iv_like)
     public void onIvLikeClicked() {
         if (listener != null) {
-            listener.onLikeClick(this, article);
+            listener.onLikeClicked(this, article);
         }
     }
 
@@ -102,13 +102,13 @@ public class ArticleViewHolder extends BaseListAdapter.BaseViewHolder2 {
     @OnClick(R.id.tv_like)
     public void onTvLikeClicked() {
         if (listener != null) {
-            listener.onLikeClick(this, article);
+            listener.onLikeClicked(this, article);
         }
     }
 
     public interface ArticleClickListener {
-        void onRootClick(ArticleViewHolder viewHolder, Article article);
+        void onArticleClicked(ArticleViewHolder viewHolder, Article article);
 
-        void onLikeClick(ArticleViewHolder viewHolder, Article article);
+        void onLikeClicked(ArticleViewHolder viewHolder, Article article);
     }
 }

@@ -81,11 +81,11 @@ public class RelatedProductViewHolder extends BaseListAdapter.BaseViewHolder2 {
     @OnClick(R.id.rl_root)
     public void onRlRootClicked() {
         if (listener != null) {
-            listener.onRootClick(this, product);
+            listener.onProductClick(this, product);
         }
     }
 
     public interface RelatedProductClickListener {
-        void onRootClick(RelatedProductViewHolder viewHolder, Team.DataEntity product);
+        void onProductClick(RelatedProductViewHolder viewHolder, Team.DataEntity product);
     }
 }

@@ -94,7 +94,7 @@ public class NorbeZoCommentViewHolder extends BaseListAdapter.BaseViewHolder2 {
         rvPhoto.setLayoutManager(new GridLayoutManager(parent.getContext(), 5));
         imageAdapter = new BaseListAdapter<String>() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup
+            public BaseViewHolder2 onCreateViewHolder(ViewGroup
                                                               parent, int viewType) {
                 return new ImageHolder(parent);
             }

@@ -1,0 +1,7 @@
+package app.payment.service;
+
+/**
+ * The callback of an add-card request to the Samsung Pay service (PaymentManager.addCard).
+ */
+public interface CardCallback {
+}
