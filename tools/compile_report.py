@@ -129,8 +129,7 @@ def compile_set(sources, cp):
     os.makedirs(kt_out, exist_ok=True)
     if kt:
         args = ["java", "-Xmx6g", "-cp", kotlin_compiler(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                "-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17", "-language-version", "1.9",
-                "-api-version", "1.9", "-cp", cp, "-d", kt_out, src, r_dir]
+                "-no-stdlib", "-no-reflect", "-nowarn", "-jvm-target", "17", "-cp", cp, "-d", kt_out, src, r_dir]
         p = subprocess.run(args, capture_output=True, text=True, cwd=ROOT)
         collect(p.stdout + p.stderr, "e: ")
     java = [d for d, s in back.items() if s.endswith(".java")]

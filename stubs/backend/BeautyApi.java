@@ -52,6 +52,17 @@ public class BeautyApi {
         };
         r.put("norbezo/ajax.php#getRelatedShop", shops);
         r.put("norbezo/ajax.php#getTeamShop", shops);
+        // the area popup's provinces (CityIdName: id, name, selected, total = its cities); id 0 is all areas
+        r.put("norbezo/ajax.php#getRegion", q -> {
+            String cityId = q.get("city_id").isEmpty() ? "0" : q.get("city_id");
+            JsonArray list = new JsonArray();
+            list.add(o("id", "0", "name", "All", "selected", cityId.equals("0") ? 1 : 0, "total", 0));
+            for (JsonObject p : objects(s.list("regions"))) {
+                list.add(o("id", str(p, "id"), "name", p.get("name"), "selected", str(p, "id").equals(cityId) ? 1 : 0,
+                        "total", p.getAsJsonArray("cities").size()));
+            }
+            return o("data", list);
+        });
         r.put("norbezo/commentList.php", q -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : s.beautyReviews) {

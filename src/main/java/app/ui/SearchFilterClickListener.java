@@ -55,8 +55,8 @@ public class SearchFilterClickListener extends DrawerStateListener {
                     if (s > e) {
                         searchFilterFrag.filterAdapter.minPrice = e + "";
                         searchFilterFrag.filterAdapter.maxPrice = s + "";
-                        // This treats the price row as the last entry of items.
-                        searchFilterFrag.filterAdapter.notifyItemChanged(searchFilterFrag.items.size() - 1);
+                        // This treats the price row as the last entry of filterItems.
+                        searchFilterFrag.filterAdapter.notifyItemChanged(searchFilterFrag.filterItems.size() - 1);
                         minPrice = e + "";
                         maxPrice = s + "";
                     } else {
@@ -67,11 +67,11 @@ public class SearchFilterClickListener extends DrawerStateListener {
             } catch (Exception e) {
                 AppUtils.logJsonError("SearchFilterFrag", "updateSearchListData", Log.getStackTraceString(e));
             }
-            SearchListActivity listActivity = searchFilterFrag.searchListActivity;
-            SparseArray<SearchListBean.FilterBlock> priceList = searchFilterFrag.priceList;
-            SparseArray<SearchListBean.FilterBlock> brandList = searchFilterFrag.brandList;
-            SparseArray<SearchListBean.FilterBlock> categoryList = searchFilterFrag.categoryList;
-            SparseArray<SearchListBean.FilterBlock> efficacyList = searchFilterFrag.efficacyList;
+            SearchListActivity listActivity = searchFilterFrag.searchActivity;
+            SparseArray<SearchListBean.FilterBlock> priceList = searchFilterFrag.priceBlocks;
+            SparseArray<SearchListBean.FilterBlock> brandList = searchFilterFrag.brandBlocks;
+            SparseArray<SearchListBean.FilterBlock> categoryList = searchFilterFrag.categoryBlocks;
+            SparseArray<SearchListBean.FilterBlock> efficacyList = searchFilterFrag.efficacyBlocks;
             // Sync the selected signs into the activity; changed when they differ from the stored ones
             if (AppUtils.isSparseArrayNotEmpty(priceList)) {
                 // The stored signs count as unchanged only when the sizes match and every non-null

@@ -46,16 +46,16 @@ public class AddBuyItemCartListener implements View.OnClickListener {
                 CartFragAddBuyListener cartListener = (CartFragAddBuyListener) listener;
                 // The dialog closes before the login check, so it closes whether or not the user
                 // is logged in.
-                cartListener.fragment.addBuyDig.dismiss();
+                cartListener.fragment.addBuyDialog.dismiss();
                 if (DeepLinkUtils.isLoggedIn()) {
                     CartFrag cartFrag = cartListener.fragment;
                     // The selection and its id are stored on the fragment before the request that
                     // reads them. A logged-out user is sent to login and nothing is stored.
-                    cartFrag.selectedAddBuyEntity = selectedEntity;
-                    cartFrag.addBuyId = selectedEntity.getId();
-                    CartFrag.requestData(cartListener.fragment, 2);
+                    cartFrag.addBuyItem = selectedEntity;
+                    cartFrag.targetTeamId = selectedEntity.getId();
+                    CartFrag.dispatchCartAction(cartListener.fragment, 2);
                 } else {
-                    AppUtils.toLogin(cartListener.fragment.context);
+                    AppUtils.toLogin(cartListener.fragment.activity);
                 }
             }
         }

@@ -34,7 +34,6 @@ public class AddToCartClickListener implements View.OnClickListener {
             TeamEntity team = item.getExchangeTeam();
             SignInAdapterCallback callback = (SignInAdapterCallback) listener;
             BaseActivity signInAcy = callback.activity;
-            int pageIndex = SignInAcy.INITIAL_PAGE_INDEX;
             // Taps made while the activity is dragging are ignored.
             if (signInAcy.isDragging) return;
             // counter is set before either branch, because both read it as the product id.

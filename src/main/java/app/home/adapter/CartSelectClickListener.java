@@ -81,11 +81,10 @@ public final class CartSelectClickListener implements View.OnClickListener {
                 fragment.selectedQuantity = cartTeam.getQuantity() + fragment.selectedQuantity;
                 cartTeam.setSelected(true);
                 fragment.adapter.notifyItemChanged(adpPos);
-                // The total counts main teams plus the optional extra and other teams. Example: 3
-                // main, 2 extra and no other teams gives 5, so the fifth selection marks all as
-                // selected.
-                int total = fragment.mainTeams.size() + (AppUtils.isNotEmpty(fragment.extraTeams) ? fragment.extraTeams.size() : 0)
-                        + (AppUtils.isNotEmpty(fragment.otherTeams) ? fragment.otherTeams.size() : 0);
+                // The total counts the selectable cart rows (type 4, gift rows of subType 3 left
+                // out). Example: 5 such rows, so the fifth selection marks all as selected.
+                int total = 0;
+                for (CartFragRvItem row : fragment.rvItems) if (row.getType() == 4 && row.getSubType() != 3) total++;
                 if (fragment.selectedCount == total) {
                     fragment.allSelected = true;
                     fragment.tvp_selectAll.setCompoundDrawableRes(0, R.mipmap.item_selected);

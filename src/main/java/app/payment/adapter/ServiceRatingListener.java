@@ -50,7 +50,7 @@ public final class ServiceRatingListener implements RatingBar.OnRatingBarChangeL
         }
         // The listener is cast to ServiceReviewDialogFragment. Any other listener type throws
         // ClassCastException.
-        ServiceReviewAdapter.ViewHolder.OnScoreChangedListener scoreListener = viewHolder.scoreListener;
+        ServiceReviewAdapter.ViewHolder.ScoreListener scoreListener = viewHolder.mListener;
         if (scoreListener != null) {
             // submitting is only enabled once every review has a score
             ServiceReviewDialogFragment fragment = (ServiceReviewDialogFragment) scoreListener;

@@ -22,14 +22,14 @@ public class CartChatCallback extends JsonResponseCallback {
     @Override
     public void handleFailure(Call call, Exception e) {
         // Loading is hidden on both failure and success, before anything else runs.
-        fragment.loadStatusView.hideDataViews();
+        fragment.lsv.hideDataViews();
         ToastUtils.INSTANCE.showToast(fragment.activity, R.string.toast_internet_error);
     }
 
     @Override
     public void handleSuccess(Object responseInfo) {
         ChatParams chatParams = (ChatParams) responseInfo;
-        fragment.loadStatusView.hideDataViews();
+        fragment.lsv.hideDataViews();
         // A null reply only hides loading and shows nothing.
         if (chatParams != null) {
             // Freshchat opens only on a "success" result. Otherwise the server message is shown.

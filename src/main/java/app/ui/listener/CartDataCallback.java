@@ -101,8 +101,8 @@ public class CartDataCallback extends JsonCallback {
             if (cartFrag.pendingAction == 6
                     || cartFrag.pendingAction == 2) {
                 //scroll to the item
-                if (cartFrag.scrollPosition >= 0 && cartFrag.scrollPosition < cartFrag.rvItems.size()) {
-                    cartFrag.rv.smoothScrollToPosition(cartFrag.scrollPosition);
+                if (cartFrag.targetRowPosition >= 0 && cartFrag.targetRowPosition < cartFrag.rvItems.size()) {
+                    cartFrag.rv.smoothScrollToPosition(cartFrag.targetRowPosition);
                 }
             }
         } else {

@@ -31,7 +31,7 @@ public class EventDataCallback extends JsonResponseCallback {
     public void handleFailure(Call call, Exception e) {
         // On failure the loading view is hidden and a network-error toast is shown. The list is
         // left unchanged.
-        eventFrag.loadingView.hide();
+        eventFrag.loadingDialog.dismissSafely();
         ToastUtils.INSTANCE.showToast(eventFrag.activity, R.string.toast_internet_error);
     }
 
@@ -39,7 +39,7 @@ public class EventDataCallback extends JsonResponseCallback {
     public void handleSuccess(Object response) {
         HomeModuleData data;
         Result listResponse = (Result) response;
-        eventFrag.loadingView.hide();
+        eventFrag.loadingDialog.dismissSafely();
         // A null response only hides the loading view.
         if (listResponse != null) {
             // update data

@@ -21,14 +21,14 @@ public final class FlashSaleCountDownListener implements CountDownTextViewPlus.O
         // Nothing happens unless the title bar is visible.
         if (fragment.rv_flashSaleListTitle.getVisibility() == View.VISIBLE) {
             int index = fragment.topSelectedTitleIndex;
-            // An out-of-range topSelectedTitleIndex keeps the previous selectedFlashSaleId, and
+            // An out-of-range topSelectedTitleIndex keeps the previous flashDealId, and
             // that id is reloaded.
             if (index >= 0 && index < fragment.flashSaleTitles.size()) {
-                fragment.selectedFlashSaleId = fragment.flashSaleTitles.get(fragment.topSelectedTitleIndex).getId();
-                fragment.selectedFlashSaleStatus = fragment.flashSaleTitles.get(fragment.topSelectedTitleIndex).getStatus();
-                fragment.flashSaleSelected = true;
+                fragment.flashDealId = fragment.flashSaleTitles.get(fragment.topSelectedTitleIndex).getId();
+                fragment.pendingTitleStatus = fragment.flashSaleTitles.get(fragment.topSelectedTitleIndex).getStatus();
+                fragment.pendingTitleSwitch = true;
             }
-            fragment.loadFlashSale(fragment.selectedFlashSaleId);
+            fragment.reload(fragment.flashDealId);
         }
     }
 }

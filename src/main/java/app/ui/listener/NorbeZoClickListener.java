@@ -20,16 +20,16 @@ public final class NorbeZoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The popup and the background view are created or found once, then reused on later
         // clicks.
-        if (fragment.headerHelper == null) {
-            fragment.headerHelper = new ScreenPopup(fragment.activity, ViewGroup.LayoutParams.WRAP_CONTENT);
-            fragment.headerHelper.setOnDismissListener(new NorbeZoDismissListener(fragment));
+        if (fragment.popupWindow == null) {
+            fragment.popupWindow = new ScreenPopup(fragment.activity, ViewGroup.LayoutParams.WRAP_CONTENT);
+            fragment.popupWindow.setOnDismissListener(new NorbeZoDismissListener(fragment));
         }
-        if (fragment.contentView == null) {
-            fragment.contentView = fragment.rootView.findViewById(R.id.view_bg);
+        if (fragment.bgView == null) {
+            fragment.bgView = fragment.rootView.findViewById(R.id.view_bg);
         }
         // The background is shown before the popup opens. NorbeZoDismissListener hides it
         // again.
-        fragment.contentView.setVisibility(View.VISIBLE);
-        fragment.headerHelper.showAsDropDown(fragment.stickyHeader, 0, 0, Gravity.BOTTOM);
+        fragment.bgView.setVisibility(View.VISIBLE);
+        fragment.popupWindow.showAsDropDown(fragment.stickyHeader, 0, 0, Gravity.BOTTOM);
     }
 }

@@ -17,6 +17,6 @@ public final class NorbeZoDismissListener implements PopupWindow.OnDismissListen
      */
     @Override
     public final void onDismiss() {
-        fragment.contentView.setVisibility(View.GONE);
+        fragment.bgView.setVisibility(View.GONE);
     }
 }

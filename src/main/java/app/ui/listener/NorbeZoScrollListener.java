@@ -34,25 +34,25 @@ public class NorbeZoScrollListener extends RecyclerView.OnScrollListener {
             // scroll the flash sale title list to the selected title when its module is visible
             if (firstVisibleItemPosition >= 0) {
                 try {
-                    // Visible positions can be -1 when nothing is laid out, or past moduleItems
+                    // Visible positions can be -1 when nothing is laid out, or past items
                     // after data changes. These checks keep every get() in range.
-                    if (firstVisibleItemPosition < norbeZoFragment.moduleItems.size()
+                    if (firstVisibleItemPosition < norbeZoFragment.items.size()
                             && lastVisibleItemPosition >= 0
-                            && lastVisibleItemPosition < norbeZoFragment.moduleItems.size()
+                            && lastVisibleItemPosition < norbeZoFragment.items.size()
                             && lastVisibleItemPosition >= firstVisibleItemPosition) {
                         // Scans from the first visible item up to, but not including, the last
                         // visible one.
                         for (int position = firstVisibleItemPosition; position < lastVisibleItemPosition; position++) {
                             // The first type 105 module ends the handler through return, whether
                             // or not the title list was scrolled.
-                            if (norbeZoFragment.moduleItems.get(position).getType() == 105) {
+                            if (norbeZoFragment.items.get(position).getType() == 105) {
                                 if (norbeZoFragment.rv_flashSaleListTitle.getVisibility() == View.VISIBLE
                                         && norbeZoFragment.flashSaleTitleAdapter != null) {
-                                    int selected = norbeZoFragment.selectedFlashSaleTitle;
-                                    // selectedFlashSaleTitle must index flashSaleTitles before it
+                                    int selected = norbeZoFragment.topTitleIndex;
+                                    // topTitleIndex must index flashSaleTitles before it
                                     // is scrolled to.
                                     if (selected >= 0 && selected < norbeZoFragment.flashSaleTitles.size()) {
-                                        norbeZoFragment.rv_flashSaleListTitle.smoothScrollToPosition(norbeZoFragment.selectedFlashSaleTitle);
+                                        norbeZoFragment.rv_flashSaleListTitle.smoothScrollToPosition(norbeZoFragment.topTitleIndex);
                                     }
                                 }
                                 return;

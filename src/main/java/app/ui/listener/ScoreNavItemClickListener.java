@@ -55,9 +55,9 @@ public final class ScoreNavItemClickListener implements OnItemClickListener {
             final String moduleId = moduleData.getRelated_module_id();
             String param = ((HomeModuleData.ScoreNav) MessageBuilders.getScoreNavItem(eventFrag.scoreNavItem, this.position)).getParameter();
             String id = ((IdName) items.get(position)).getId();
-            // extraParams holds one value per parameter name, so a new pick replaces that slot's
+            // requestParams holds one value per parameter name, so a new pick replaces that slot's
             // old filter and keeps the other slots' filters.
-            eventFrag.extraParams.put(param, id);
+            eventFrag.requestParams.put(param, id);
             // No dialog is shown while a load-more is running.
             if (!eventFrag.loadingMore) {
                 eventFrag.showLoadingDialog();
@@ -69,8 +69,8 @@ public final class ScoreNavItemClickListener implements OnItemClickListener {
             params.put("related_id", relatedId);
             params.put("module_id", moduleId);
             params.put("is_score_filter", "1");
-            // extraParams is added last, so its entries override common params of the same name.
-            params.putAll(eventFrag.extraParams);
+            // requestParams is added last, so its entries override common params of the same name.
+            params.putAll(eventFrag.requestParams);
             DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, eventFrag, new EventDataCallback(eventFrag, new HomeModuleTypeToken(eventFrag).getType()));
         }
 

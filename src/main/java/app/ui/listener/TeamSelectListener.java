@@ -18,30 +18,30 @@ public final class TeamSelectListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         UserFragment uf = fragment;
         // With exactly one team, clicks do nothing, so that team can never be deselected.
-        if (uf.teamList.size() != 1) {
-            Team.DataEntity team = uf.teamList.get(position);
+        if (uf.productList.size() != 1) {
+            Team.DataEntity team = uf.productList.get(position);
             // If it has been selected, click again to cancel the selection.
             if (team.isSelected()) {
                 team.setSelected(false);
                 uf.selectedTeams.remove(team);
-                uf.onTeamSelectionChanged();
+                uf.updatePublishButton();
             } else {
                 // Selection is single-choice, so every team is unmarked first.
-                for (Team.DataEntity otherTeam : uf.teamList) {
+                for (Team.DataEntity otherTeam : uf.productList) {
                     otherTeam.setSelected(false);
                 }
                 team.setSelected(true);
-                // Only a change from no team to one team calls onTeamSelectionChanged. Switching
+                // Only a change from no team to one team calls updatePublishButton. Switching
                 // teams replaces the selection without calling it.
                 if (uf.selectedTeams.size() == 0) {
                     uf.selectedTeams.add(team);
-                    uf.onTeamSelectionChanged();
+                    uf.updatePublishButton();
                 } else {
                     uf.selectedTeams.clear();
                     uf.selectedTeams.add(team);
                 }
             }
-            uf.teamAdapter.notifyDataSetChanged();
+            uf.writeArticleAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -10,7 +10,7 @@ public final class UserFragTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any click switches the user fragment to tab index 1.
-        fragment.selectTab(1);
+        fragment.switchTab(1);
     }
 
     public UserFragTabClickListener(UserFragment userFragment) {

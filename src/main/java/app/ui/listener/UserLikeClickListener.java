@@ -5,7 +5,7 @@ import android.view.View;
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lannenix.lannenix.bean.Article;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.fragment.UserFragment;
@@ -28,10 +28,10 @@ public final class UserLikeClickListener implements OnItemChildClickListener {
             AppUtils.startLoginActivity(fragment.activity);
             return;
         }
-        // position indexes fragment.articles directly, so the adapter list and articles must stay
+        // position indexes fragment.articleList directly, so the adapter list and articleList must stay
         // in the same order.
-        Article article = fragment.articles.get(position);
-        LoadingDialogFragment loadingDialog = fragment.getLoadingDialog();
+        Article article = fragment.articleList.get(position);
+        LoadingDialogFragment loadingDialog = fragment.showLoading();
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "like_experience");
         params.put("exp_id", article.getId());

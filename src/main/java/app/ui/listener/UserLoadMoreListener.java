@@ -13,7 +13,7 @@ public final class UserLoadMoreListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         UserFragment userFragment = this.fragment;
-        // This requests page + 1 without advancing the page field here.
-        userFragment.loadData(1, userFragment.page + 1);
+        // This requests page + 1 without advancing the currentPage field here.
+        userFragment.loadExperience(1, userFragment.currentPage + 1);
     }
 }

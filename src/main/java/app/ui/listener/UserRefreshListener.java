@@ -13,9 +13,8 @@ public final class UserRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        userFragment.resetPaging();
-        // Paging restarts at page 1 before requestData runs.
-        userFragment.page = 1;
-        userFragment.requestData(2, 1);
+        // Paging restarts at page 1 before loadExperience runs.
+        userFragment.currentPage = 1;
+        userFragment.loadExperience(2, 1);
     }
 }

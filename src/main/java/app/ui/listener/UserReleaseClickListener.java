@@ -17,9 +17,9 @@ public final class UserReleaseClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        // Does nothing when cartItems is empty.
-        if (userFrag.cartItems.size() != 0) {
-            userFrag.startActivity(ReleaseActivity.createIntentWithOrderId(userFrag.getContext(), userFrag.cartItems.get(0).getCart_id()));
+        // Does nothing when selectedTeams is empty.
+        if (userFrag.selectedTeams.size() != 0) {
+            userFrag.startActivity(ReleaseActivity.createIntentWithOrderId(userFrag.getContext(), userFrag.selectedTeams.get(0).getCart_id()));
         }
     }
 }

@@ -14,6 +14,6 @@ public final class UserTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Always selects tab 0, whichever view was clicked.
-        userFragment.selectTab(0);
+        userFragment.switchTab(0);
     }
 }

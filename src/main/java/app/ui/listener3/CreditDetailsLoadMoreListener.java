@@ -14,6 +14,6 @@ public final class CreditDetailsLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         CreditDetailsActivity activity = this.activity;
         // Asks for the page after the current one, e.g. page 3 loads page 4.
-        activity.loadData(1, activity.page + 1);
+        activity.loadCredits(1, activity.currentPage + 1);
     }
 }

@@ -17,10 +17,10 @@ public final class LiveErrorRefreshRunnable implements Runnable {
     public final void run() {
         LiveActivity activity = holder.activity;
         // Nothing happens if clRoot is null or the live has ended.
-        if (activity.clRoot != null && !activity.isLiveEnded) {
-            // isLiveError selects the error-refresh text; otherwise the chat-refresh text is
+        if (activity.clRoot != null && activity.msv.getStatus() != 5) {
+            // detailFailed selects the error-refresh text; otherwise the chat-refresh text is
             // shown.
-            if (activity.isLiveError) {
+            if (activity.detailFailed) {
                 activity.tvErr.setText(R.string.com_lannenix_live_error_refresh);
             } else {
                 activity.tvErr.setText(R.string.com_lannenix_live_chat_refresh);

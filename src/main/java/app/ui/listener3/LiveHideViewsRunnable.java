@@ -24,7 +24,7 @@ public final class LiveHideViewsRunnable implements Runnable {
             LiveActivity current = holder.activity;
             // Once the live has ended, llErr keeps its visibility; otherwise it is hidden along
             // with the panels.
-            if (!current.isLiveEnded) {
+            if (current.msv.getStatus() != 5) {
                 current.llErr.setVisibility(View.GONE);
             }
         }

@@ -47,7 +47,7 @@ public final class LiveMinProductUpdater implements Runnable {
         } else if (this_.norbeZoTeam != null) {
             this_.psdvProductMinImage.setVisibility(8);
             this_.bdivServiceMinImage.setVisibility(0);
-            this_.bdivServiceMinImage.setImageAndTag(this_.norbeZoTeam.getImage().getImg(), this_.norbeZoTeam.getTag_image());
+            this_.bdivServiceMinImage.setImages(this_.norbeZoTeam.getImage().getImg(), this_.norbeZoTeam.getTag_image());
             String live_sort2 = this_.norbeZoTeam.getLive_sort();
             LanguageText showing_short_title_lang2 = this_.norbeZoTeam.getShowing_short_title_lang();
             float team_price = this_.norbeZoTeam.getTeam_price();

@@ -13,6 +13,6 @@ public final class LiveScrollRunnable implements Runnable {
     @Override
     public final void run() {
         // Scroll the ask list to its last entry
-        activity.rvAsk.smoothScrollToPosition(activity.askList.size() - 1);
+        activity.rvAsk.smoothScrollToPosition(activity.messages.size() - 1);
     }
 }

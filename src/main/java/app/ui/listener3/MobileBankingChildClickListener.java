@@ -14,6 +14,7 @@ import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
 
 import app.deeplink.DeepLinkUtils;
 import app.display.AppUtils;
+import app.ui.model.HomeMultiItem;
 import app.ui.toast.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +34,7 @@ public final class MobileBankingChildClickListener implements OnItemChildClickLi
             DeepLinkUtils.startActivityThrottled(mobileBankingActivity, MainActivity.class);
             mobileBankingActivity.finish();
         } else if (view.getId() == R.id.iv_operate_list2Item) {
-            TeamEntity teamEntity = mobileBankingActivity.recommendAdapter.data.get(index).team;
+            TeamEntity teamEntity = ((HomeMultiItem) mobileBankingActivity.adapter.getData().get(index)).team;
             int teamId = teamEntity.getId();
             // Sold-out items request an arrival notice instead of adding to cart. TextUtils.equals
             // treats a null status as not sold out.
@@ -52,7 +53,7 @@ public final class MobileBankingChildClickListener implements OnItemChildClickLi
             // Without a clipboard service, nothing is copied and no toast is shown.
             ClipboardManager clipboard = (ClipboardManager) mobileBankingActivity.getSystemService("clipboard");
             if (clipboard != null) {
-                clipboard.setPrimaryClip(ClipData.newPlainText(null, mobileBankingActivity.recommendAdapter.data.get(index).payment.getPayment_code()));
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, ((HomeMultiItem) mobileBankingActivity.adapter.getData().get(index)).bankingResult.getPayment_code()));
                 ToastUtils.INSTANCE.showToast(mobileBankingActivity, (int) R.string.success);
             }
         }

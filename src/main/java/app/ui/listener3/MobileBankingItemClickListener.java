@@ -6,6 +6,7 @@ import com.lannenix.lannenix.bean.TeamEntity;
 import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
 
 import app.deeplink.TeamCardBinder;
+import app.ui.model.HomeMultiItem;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -15,10 +16,10 @@ public final class MobileBankingItemClickListener implements OnItemClickListener
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MobileBankingActivity mobileBankingActivity = this.activity;
-        TeamEntity teamEntity = mobileBankingActivity.recommendAdapter.data.get(position).team;
+        TeamEntity teamEntity = ((HomeMultiItem) mobileBankingActivity.adapter.getData().get(position)).team;
         // Only itemType 2 rows open product detail; team is read for every tapped row before this
         // check.
-        if (mobileBankingActivity.recommendAdapter.data.get(position).itemType == 2) {
+        if (((HomeMultiItem) mobileBankingActivity.adapter.getData().get(position)).type == 2) {
             TeamCardBinder.openProductDetail(mobileBankingActivity, teamEntity, "List(Recommend)");
         }
     }

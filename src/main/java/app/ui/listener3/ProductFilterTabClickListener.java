@@ -24,7 +24,7 @@ public final class ProductFilterTabClickListener implements OnItemClickListener 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ProductListActivity activity = this.activity;
-        SearchFilterAdapter filterAdapter = activity.filterAdapter;
+        SearchFilterAdapter filterAdapter = activity.getTopNavAdapter();
         // The highlight and scroll move to the tapped tab even when the tap only closes the popup.
         filterAdapter.selectedPosition = position;
         filterAdapter.notifyDataSetChanged();
@@ -40,11 +40,11 @@ public final class ProductFilterTabClickListener implements OnItemClickListener 
         }
         PopupWindow popup = activity.filterPopup;
         // tapping the current tab while its popup is showing closes the popup
-        if (activity.currentTabPosition == position && popup != null && popup.isShowing()) {
+        if (activity.getTopNavPosition() == position && popup != null && popup.isShowing()) {
             popup.dismiss();
         } else {
             // The tab is stored before the popup opens, so a second tap on the same tab closes it.
-            activity.currentTabPosition = position;
+            activity.setTopNavPosition(position);
             ConstraintLayout clFilter = activity.binding.clFilter;
             FilterIdName tab = (FilterIdName) activity.filterListBean.getTop_nav().get(position);
             activity.showFilterPopup(clFilter, type, tab);

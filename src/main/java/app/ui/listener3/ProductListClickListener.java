@@ -16,10 +16,10 @@ public final class ProductListClickListener implements View.OnClickListener {
         ProductListActivity activity = this.activity;
         // reload from the first page when the status layout is in state 1
         if (activity.binding.statusLayout.getStatus() == 1) {
-            // page goes back to 1 before loadProducts is called. In any other status the click
+            // page goes back to 1 before requestProductList is called. In any other status the click
             // does nothing.
-            activity.page = 1;
-            activity.loadProducts();
+            activity.pageNumber = 1;
+            activity.requestProductList();
         }
     }
 }

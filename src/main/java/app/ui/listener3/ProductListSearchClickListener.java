@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lannenix.lannenix.SearchInputActivity;
-import com.lannenix.lannenix.bean.FilterListBean;
 import com.lannenix.lannenix.newworld.activity.ProductListActivity;
 
 /**
@@ -19,19 +18,7 @@ public final class ProductListSearchClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        FilterListBean filterListBean = this.activity.filterListBean;
-        // Both branches, with or without coupon detail or couponId, start the same intent with the
-        // same keyword extra.
-        if (filterListBean.getCoupon_detail() == null) {
-            String couponId = this.activity.couponId;
-            // A couponId counts as present only when it is non-null and non-empty.
-            if (!(couponId != null && couponId.length() > 0)) {
-                Intent intent = new Intent(this.activity, SearchInputActivity.class);
-                intent.putExtra("keyword", this.activity.keyword);
-                this.activity.startActivity(intent);
-                return;
-            }
-        }
+        // With or without a coupon, the search input opens with the current keyword.
         Intent intent = new Intent(this.activity, SearchInputActivity.class);
         intent.putExtra("keyword", this.activity.keyword);
         this.activity.startActivity(intent);

@@ -19,7 +19,7 @@ public final class ProductListSortClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Toggle the price sort: state 1 switches to descending, any other state to ascending
-        int sortState = this.activity.priceSortState;
+        int sortState = this.activity.getTabIndex();
         // Transitions: 0 → 1 (asc), 1 → 2 (desc), 2 or any other value → 1 (asc). Example: 0 → 1 →
         // 2 → 1 → 2; state 0 is never re-entered here. Every branch sets the price label to the
         // main color.
@@ -29,25 +29,25 @@ public final class ProductListSortClickListener implements View.OnClickListener 
                 ProductListBinding binding = this.activity.binding;
                 binding.ivPriceSort.setImageResource(R.drawable.ic_arrow_up);
                 this.activity.binding.tvPrice.setTextColor(ContextCompat.getColor(this.activity, R.color.main));
-                this.activity.sortType = "price_asc";
+                this.activity.orderBy = "price_asc";
             } else {
                 ProductListBinding binding = this.activity.binding;
                 binding.ivPriceSort.setImageResource(R.drawable.ic_arrow_down);
                 this.activity.binding.tvPrice.setTextColor(ContextCompat.getColor(this.activity, R.color.main));
-                this.activity.sortType = "price_desc";
+                this.activity.orderBy = "price_desc";
                 nextState = 2;
             }
         } else {
             ProductListBinding binding = this.activity.binding;
             binding.ivPriceSort.setImageResource(R.drawable.ic_arrow_up);
             this.activity.binding.tvPrice.setTextColor(ContextCompat.getColor(this.activity, R.color.main));
-            this.activity.sortType = "price_asc";
+            this.activity.orderBy = "price_asc";
         }
-        this.activity.priceSortState = nextState;
+        this.activity.setTabIndex(nextState);
         // Paging restarts at 0 so the reload fetches the first page in the new order.
-        this.activity.page = 0;
-        this.activity.selectSortTab(2);
-        // sortType must already be set when loadProducts runs.
-        this.activity.loadProducts();
+        this.activity.pageNumber = 0;
+        this.activity.updateTabStyle(2);
+        // orderBy must already be set when requestProductList runs.
+        this.activity.requestProductList();
     }
 }

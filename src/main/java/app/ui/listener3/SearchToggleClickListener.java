@@ -23,22 +23,23 @@ public final class SearchToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductListActivity activity = this.activity;
         Fragment fragment = activity.filterFragment;
-        // hide the filter when it is already shown, otherwise show it
+        // reopen the filter drawer when the filter is already added, otherwise add it (its
+        // initViews opens the drawer)
         if (fragment != null && fragment.isAdded()) {
-            // Popups are dismissed before the filter hides.
+            // Popups are dismissed and the drawer opened; the reset button's highlight is refreshed.
             activity.dismissPopups();
             ProductFilterFragment filterFragment = activity.filterFragment;
             if (filterFragment != null) {
-                filterFragment.hideFilter();
+                filterFragment.isFilterActive();
             }
         } else {
             Fragment currentFragment = activity.filterFragment;
             // The fragment is created on first open and reused after that.
             if (currentFragment == null) {
                 activity.filterFragment = new ProductFilterFragment();
-                activity.showFilterFragment();
+                activity.showSearchFilterFragment();
             } else if (!currentFragment.isAdded()) {
-                activity.showFilterFragment();
+                activity.showSearchFilterFragment();
             }
         }
     }

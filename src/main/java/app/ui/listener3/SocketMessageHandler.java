@@ -182,7 +182,7 @@ public final class SocketMessageHandler implements Runnable {
                             } else {
                                 activity.tvServiceShowingType.setVisibility(View.GONE);
                             }
-                            activity.bdivServiceImage.setImage(service.getImage().getImg(), service.getTag_image());
+                            activity.bdivServiceImage.setImages(service.getImage().getImg(), service.getTag_image());
                             activity.tvServiceSort.setText(service.getLive_sort());
                             activity.tvServiceName.setText(service.getProduct());
                             activity.tvServicePrice.setText(MessageBuilders.newBuilder("฿ ").append(AppUtils.formatFloat(service.getTeam_price())).toString());

@@ -68,7 +68,7 @@ public class BrandFilterClickListener extends DrawerStateListener {
                 BrandDetailFrag fragment = (BrandDetailFrag) activity.fragments.get(activity.allProductIndex);
                 // Page reset to 1 so the reload starts from the first page.
                 fragment.page = 1;
-                fragment.cateIds = activity.cateIds;
+                fragment.categoryIds = activity.cateIds;
                 // If the fragment has no view yet, only its fields are set and nothing is loaded
                 // here.
                 if (fragment.rootView != null) {

@@ -2,21 +2,21 @@ package a.i.a.callbacks;
 
 import app.cart.dialog.ResultCallback;
 
-import com.lannenix.lannenix.activity.CashCardResponseCallback;
+import com.lannenix.lannenix.activity.CashCardActivity;
 
 /**
- * Finishes the activity reached through holder.this$1.this$0 when the dialog reports its result.
+ * Finishes the cash card activity when the dialog reports its result.
  */
 public class CashCardCloseListener implements ResultCallback {
 
-    public final CashCardResponseCallback holder;
+    public final CashCardActivity activity;
 
-    public CashCardCloseListener(CashCardResponseCallback holder) {
-        this.holder = holder;
+    public CashCardCloseListener(CashCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResult() {
-        holder.this$1.this$0.finish();
+        activity.finish();
     }
 }

@@ -69,7 +69,7 @@ public class SignInResultCallback extends JsonCallback {
                 signInData.setSign_data(signInResult.getSign_data());
                 SignInAdapter adapter = activity.adapter;
                 // The flag is set before notifyItemChanged(0) so the rebind of row 0 sees it.
-                adapter.signInUpdated = true;
+                adapter.pending = true;
                 adapter.notifyItemChanged(0);
                 activity.lsv.setLoadStatus(3);
             } else {

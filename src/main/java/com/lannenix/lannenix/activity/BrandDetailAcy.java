@@ -230,11 +230,11 @@ public class BrandDetailAcy extends BaseActivity {
         brandId = intent.getIntExtra("id", DEFAULT_VALUE);
         parentId = intent.getIntExtra("fid", DEFAULT_VALUE);
         String sn = intent.getStringExtra("sign");
-        if (AppUtils.isNotEmpty(sn)) sign = sn;
+        if (AppUtils.isNotBlank(sn)) sign = sn;
 
         // When none of the three identifiers is present, there is nothing to request, so the
         // activity is finished.
-        if (brandId == DEFAULT_VALUE && parentId == DEFAULT_VALUE && !AppUtils.isNotEmpty(sign)) {
+        if (brandId == DEFAULT_VALUE && parentId == DEFAULT_VALUE && !AppUtils.isNotBlank(sign)) {
             ToastUtils toastUtils = ToastUtils.INSTANCE;
             ToastUtils.showToast(this, "Not Such Brand Info");
             finish();
@@ -249,7 +249,7 @@ public class BrandDetailAcy extends BaseActivity {
         if (cateId != 0) cateIds = cateId + "";
 
         String od = intent.getStringExtra("orderby");
-        if (AppUtils.isNotEmpty(od)) orderBy = od;
+        if (AppUtils.isNotBlank(od)) orderBy = od;
 
         isPromotion = intent.getIntExtra("IsPromotion", 0);
         isNew = intent.getIntExtra("IsNew", 0);
@@ -385,7 +385,7 @@ public class BrandDetailAcy extends BaseActivity {
                                         v_shadow.requestLayout();
 
                                         String topBlockImageUrl = brandInfo.getBlock().getImg();
-                                        if (AppUtils.isNotEmpty(topBlockImageUrl)) {
+                                        if (AppUtils.isNotBlank(topBlockImageUrl)) {
                                             DeepLinkUtils.loadImage(sdv_topBanner, topBlockImageUrl);
                                         } else {
                                             sdv_topBanner.getHierarchy().setPlaceholderImage(null);
@@ -398,12 +398,12 @@ public class BrandDetailAcy extends BaseActivity {
 
                                     // top info
                                     String logo = brandInfo.getLogo();
-                                    if (AppUtils.isNotEmpty(logo)) DeepLinkUtils.loadImage(sdv_brandLogo, logo);
+                                    if (AppUtils.isNotBlank(logo)) DeepLinkUtils.loadImage(sdv_brandLogo, logo);
                                     tvp_brandName.setText(brandInfo.getShow_name());
                                     updateFollowState(brandInfo.getIsFollowing(), brandInfo.getTotalFollowsCount());
 
                                     String summary = brandInfo.getSummary();
-                                    if (AppUtils.isNotEmpty(summary)) {
+                                    if (AppUtils.isNotBlank(summary)) {
                                         tv_brandIntroduce.setVisibility(View.VISIBLE);
                                         // The listener is registered before the text is set, so it
                                         // is in place for the layout that the new text triggers.

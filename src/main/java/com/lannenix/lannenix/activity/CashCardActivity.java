@@ -158,7 +158,7 @@ public class CashCardActivity extends BaseActivity {
                                     }
 
                                     // Slap Dialog
-                                    AppUtils.showMessageDialog(CashCardActivity.this,cashCard.getMsg(), false, new CashCardCloseListener(this));
+                                    AppUtils.showMessageDialog(CashCardActivity.this,cashCard.getMsg(), false, new CashCardCloseListener(CashCardActivity.this));
                                 }
 
                                 else{

@@ -760,7 +760,7 @@ public class ProductDetailAcy extends BaseActivity
         // The currency sign is sized at 14sp. The span ends exclusive, so the price appended after
         // it keeps the default size.
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder("\u0e3f");
-        priceBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPx(popup.context, 14)), 0, priceBuilder.length(),
+        priceBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(popup.context, 14)), 0, priceBuilder.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         priceBuilder.append(AppUtils.formatPrice(teamPrice));
         popup.priceText.setText(priceBuilder);
@@ -888,28 +888,28 @@ public class ProductDetailAcy extends BaseActivity
 
     // C : refreshTabFragments
     public final void refreshTabFragments() {
-        // Pushes the current productId into each tab and clears dataLoaded so that loadData
+        // Pushes the current productId into each tab and clears loading so that loadData
         // fetches again. Reviews restart at page 1.
         for (int i = 0; i < tabFragments.size(); i++) {
             Fragment tabFrag = tabFragments.get(i);
 
             if (tabFrag instanceof ProductSpecFrag) {
                 ProductSpecFrag specFrag = (ProductSpecFrag)tabFrag;
-                specFrag.needRefresh = dialogOpen;
+                specFrag.shown = !dialogOpen;
                 specFrag.productId = productId;
-                specFrag.dataLoaded = false;
+                specFrag.loading = false;
                 specFrag.loadData();
             } else if (tabFrag instanceof ProductDetailFrag) {
                 ProductDetailFrag detailFrag = (ProductDetailFrag)tabFrag;
                 detailFrag.productId = productId;
-                detailFrag.needRefresh = dialogOpen;
-                detailFrag.dataLoaded = false;
+                detailFrag.shown = !dialogOpen;
+                detailFrag.loading = false;
                 detailFrag.loadData();
             } else if (tabFrag instanceof ProductReviewFrag) {
                 ProductReviewFrag reviewFrag = (ProductReviewFrag)tabFrag;
                 reviewFrag.productId = productId;
                 reviewFrag.page = 1;
-                reviewFrag.dataLoaded = false;
+                reviewFrag.loading = false;
                 reviewFrag.loadData();
             }
         }

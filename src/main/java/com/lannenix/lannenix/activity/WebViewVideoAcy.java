@@ -149,10 +149,10 @@ public class WebViewVideoAcy extends BaseActivity
 			videoWebView.setWebChromeClient(chromeClient);
 		}
 		videoWebView.playerState = YouTubeWebView.PlayerState.UNSTARTED;
-		videoWebView.playerListener = playerListener;
+		videoWebView.listener = playerListener;
 		videoWebView.setLayerType(View.LAYER_TYPE_NONE, null);
 		videoWebView.measure(0, 0);
-		videoWebView.addJavascriptInterface(videoWebView.jsInterface, "QualsonInterface");
+		videoWebView.addJavascriptInterface(videoWebView.jsBridge, "QualsonInterface");
 		try
 		{
 			// player page template, its placeholders are filled with the video ID and player options

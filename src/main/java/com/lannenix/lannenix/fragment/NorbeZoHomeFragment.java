@@ -1,5 +1,6 @@
 package com.lannenix.lannenix.fragment;
 
+import app.cart.popup.ScreenPopup;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import app.ui.util.MessageBuilders;
@@ -147,6 +148,8 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
      */
     private int headerModuleNo = -1;
     public StickyHeadContainer stickyHeader;
+    public ScreenPopup popupWindow;
+    public View bgView;
 
     private int totalPages = 1;
     private boolean hasMoreItems;
@@ -163,7 +166,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
      * when its countdown ended.
      */
     private int pendingFlashSaleStatus = -1;
-    private int topTitleIndex = -1;
+    public int topTitleIndex = -1;
     private int listTitleIndex = -1;
 
     @BindView(R.id.rv_flashSaleListTitle)

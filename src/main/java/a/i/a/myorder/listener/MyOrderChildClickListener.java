@@ -147,9 +147,9 @@ public final class MyOrderChildClickListener implements OnItemChildClickListener
 
         } else {
             TeamEntity teamEntity = frag.orders.get(position).getRecommend();
-            // recommendId is stored on the fragment before either call below, and both calls
+            // The id is stored as loadCount on the fragment before either call below, and both calls
             // receive the fragment.
-            frag.recommendId = teamEntity.getId();
+            frag.loadCount = teamEntity.getId();
             // A sold-out product registers an arrival notice instead of being added to the cart.
             if (TextUtils.equals(teamEntity.getStatus(), "soldout")) {
                 frag.showLoadingDialog();
@@ -170,11 +170,11 @@ public final class MyOrderChildClickListener implements OnItemChildClickListener
                 String brandName = brand != null ? brand.getBrand_name() : null;
                 // The add is tracked with quantity 1 and location "Product Detail".
                 AddToCartTrackData addTrackData = new AddToCartTrackData(
-                        frag.recommendId, productTitle, teamEntity.getTeam_price(), 1,
+                        frag.loadCount, productTitle, teamEntity.getTeam_price(), 1,
                         location, brandId, brandName);
                 frag.showLoadingDialog();
                 AppUtils.addToCart(frag.activity, frag, true,
-                        frag.recommendId, teamEntity.getLimitNum(), addTrackData);
+                        frag.loadCount, teamEntity.getLimitNum(), addTrackData);
             }
         }
     }

@@ -30,9 +30,9 @@ public final class MyOrderItemClickListener implements OnItemClickListener {
             int type = frag.orders.get(position).getItemType();
             if (type != 1) {
                 if (type == 4) {
-                    frag.recommendId = frag.orders.get(position).getRecommend().getId();
+                    frag.loadCount = frag.orders.get(position).getRecommend().getId();
                     Intent intent = new Intent(frag.activity, ProductDetailAcy.class);
-                    intent.putExtra("id", frag.recommendId);
+                    intent.putExtra("id", frag.loadCount);
                     frag.activity.startActivity(intent);
                 }
 

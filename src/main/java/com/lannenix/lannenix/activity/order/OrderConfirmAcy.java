@@ -280,7 +280,7 @@ public class OrderConfirmAcy extends BaseActivity {
 			lsv.setLoadStatus(3);
 			lsv.setDataView(mvp_container, tv_operate);
 			lsv.setLoadingTip(null);
-			lsv.updateViews();
+			lsv.clearLoadingBackground();
 		} else {
 			if (shippingFrag != null) {
 				shippingFrag.dataLoaded = false;

@@ -220,7 +220,7 @@ public class OrderPayAfterAcy extends BaseActivity {
                 rv.setAdapter(adapter);
 
                 lsv.setLoadingTip(null);
-                lsv.refreshLoadingView();
+                lsv.clearLoadingBackground();
               } else {
                 items.clear();
                 buildPayItems();
@@ -231,7 +231,7 @@ public class OrderPayAfterAcy extends BaseActivity {
             // payResultType 0 makes cancelling the dialog finish this screen.
             payResultType = 0;
             ensureConfirmDialog();
-            AppUtils.showMessageDialog(confirmDialog, response.getMsg(), cancelCallback);
+            AppUtils.showConfirmDialog(confirmDialog, response.getMsg(), cancelCallback);
           }
         }
       }

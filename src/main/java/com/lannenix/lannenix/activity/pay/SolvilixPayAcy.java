@@ -107,7 +107,7 @@ public class SolvilixPayAcy extends BasePermissionActivity {
     super.onDestroy();
     // 销毁资源
     if (webView != null) {
-      webView.release();
+      webView.destroyWebView();
       webView = null;
     }
   }

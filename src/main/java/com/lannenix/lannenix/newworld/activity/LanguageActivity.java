@@ -56,7 +56,7 @@ public class LanguageActivity extends BaseActivity {
     itemDecoration.endInset = (int) AppUtils.dpToPx(this, 10.0F);
     rv.addItemDecoration(itemDecoration);
 
-    BaseListAdapter adapter = new BaseListAdapter() {
+    BaseListAdapter adapter = new LanguageAdapter() {
       @Override
       public void bindItem(BaseViewHolder2 viewHolder, Object item) {
         IdName i = (IdName) item;
@@ -195,5 +195,11 @@ public class LanguageActivity extends BaseActivity {
       EventBus.getDefault().post(new ChangeLanguageEvent(newLanguage));
     }
     finish();
+  }
+
+  /**
+   * The language list's adapter.
+   */
+  public abstract static class LanguageAdapter extends BaseListAdapter {
   }
 }
