@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,7 +83,43 @@ public class StartApp {
             screenshot(root, png);
             System.out.println("   screenshot: " + png.getPath());
             next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && pageToEndAndTap(root)) {
+                settle(1);
+                next = shadowOf(activity).getNextStartedActivity();
+            }
         }
+    }
+
+    /** A screen that waits for its user, such as the first-run guide: pages to its end and taps there. */
+    private static boolean pageToEndAndTap(View root) {
+        ViewPager pager = find(root, ViewPager.class);
+        if (pager == null || pager.getAdapter() == null) {
+            return false;
+        }
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.hasOnClickListeners()) {
+                return page.performClick();
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
