@@ -1,0 +1,72 @@
+package com.lannenix.lannenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lannenix.lannenix.activity.GuideActivity;
+import com.lannenix.lannenix.activity.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.ShopServer;
+
+/** Launch: the splash opens the first-run guide; its last page opens MainActivity and the guide is not shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private static ShopServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = ShopServer.start(0);
+        System.setProperty("shop.backend", "http://127.0.0.1:" + backend.port());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void firstRunGoesThroughTheGuideToMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        Intent guideIntent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        ViewPager pager = guide.findViewById(R.id.id_guide_viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View lastPage = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                lastPage = pager.getChildAt(i);
+            }
+        }
+        assertNotNull(lastPage);
+        lastPage.performClick();
+
+        Intent main = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .getBoolean("isShowGuide", true));
+        assertNotNull(Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.dl));
+    }
+}
