@@ -350,7 +350,7 @@ public class CatalogApi {
         modules.add(teamModule(q, page(items, page, PAGE)));
         JsonElement splash = home.get("splash_gif");
         return o("id", nav.get("id"), "nav", home.get("nav"), "module", modules, "totalPage", pages(items.size(), PAGE),
-                "background", "#FFFFFF", "show_new_user_popup", 0, "splash_gif", splash);
+                "background", "#FFFFFF", "show_new_user_popup", 0, "splash_gif", splash, "popup", o());
     }
 
     static JsonObject bannerModule(ShopServer.Req q) {
