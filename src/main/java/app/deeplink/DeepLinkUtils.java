@@ -1839,26 +1839,6 @@ public class DeepLinkUtils {
         postForm(url, mapParams, executor, callback);
     }
 
-    public static void requestPost(String url, Map<String, String> mapParams, Object executor, Callback callback) {
-        postForm(url, mapParams, executor, callback);
-    }
-
-    public static void sendRequest(String url, Map<String, String> mapParams, Object executor, Callback callback) {
-        postForm(url, mapParams, executor, callback);
-    }
-
-    public static void requestWithLoading(String url, Map<String, String> mapParams, Object executor, Callback callback) {
-        postForm(url, mapParams, executor, callback);
-    }
-
-    public static void requestWithDialog(String url, Map<String, String> mapParams, Object executor, Callback callback) {
-        postForm(url, mapParams, executor, callback);
-    }
-
-    public static void getJson(String url, Map<String, String> mapParams, Object executor, Callback callback) {
-        sendGetWithParams(url, mapParams, executor, callback);
-    }
-
     public static String buildUrl(String url) {
         return appendSessionId(url);
     }

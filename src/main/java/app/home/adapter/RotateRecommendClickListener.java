@@ -43,7 +43,7 @@ public final class RotateRecommendClickListener implements View.OnClickListener 
         params.put("action", "get_team_detail_recommend");
         // The fragment owns the request, and the response listener gets the list type from
         // SpecTeamListType.
-        DeepLinkUtils.sendRequest("team/ajax_app.php", params, frag,
+        DeepLinkUtils.postForm("team/ajax_app.php", params, frag,
                 new ProductSpecCallback(frag, new SpecTeamListType(frag).getType()));
         imageView.setClickable(false);
         textView.setClickable(false);

@@ -139,7 +139,7 @@ public final class UserMenuClickListener implements android.view.View.OnClickLis
                         // Logout skips the login check. The loading dialog is shown before the
                         // request is sent.
                         frag.loadingDialog.show();
-                        DeepLinkUtils.requestPost("logout.php", AppUtils.getCommonParams(), frag,
+                        DeepLinkUtils.postForm("logout.php", AppUtils.getCommonParams(), frag,
                                 new UserLogoutCallback(frag, Basic.class));
                         break;
                     case 17:

@@ -284,7 +284,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
             Map<String, String> params = AppUtils.newParamMap();
             params.put("action", "cancel_order");
             params.put("id", order_id);
-            DeepLinkUtils.requestWithLoading("norbezo/order/ajax.php", params, loadingDialog, new OrderDetailCallback(this, new OrderDetailTypeToken(this).getType()));
+            DeepLinkUtils.postForm("norbezo/order/ajax.php", params, loadingDialog, new OrderDetailCallback(this, new OrderDetailTypeToken(this).getType()));
         }
     }
 

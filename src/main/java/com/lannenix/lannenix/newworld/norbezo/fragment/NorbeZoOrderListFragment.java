@@ -334,7 +334,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
             Map<String, String> params = AppUtils.getCommonParams();
             params.put("action", "cancel_order");
             params.put("id", id);
-            DeepLinkUtils.requestWithDialog("norbezo/order/ajax.php", params, df, new OrderListCallback(this, new OrderListTypeToken(NorbeZoOrderListFragment.this).getType()));
+            DeepLinkUtils.postForm("norbezo/order/ajax.php", params, df, new OrderListCallback(this, new OrderListTypeToken(NorbeZoOrderListFragment.this).getType()));
             // Cleared so onResume does not fetch this order again.
             pendingOrder = null;
         }
