@@ -15,34 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.lannenix.lannenix.activity.GuideActivity;
 import com.lannenix.lannenix.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-import backend.ShopServer;
-
 /** Launch: the splash opens the first-run guide; its last page opens MainActivity and the guide is not shown again. */
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-    private static ShopServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = ShopServer.start(0);
-        System.setProperty("shop.backend", "http://127.0.0.1:" + backend.port());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
+public class SplashActivityTest extends BackendTest {
     @Test
     public void firstRunGoesThroughTheGuideToMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
