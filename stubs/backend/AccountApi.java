@@ -329,7 +329,7 @@ public class AccountApi {
                     card.addProperty("used_by", user.id);
                     user.credit += card.get("money").getAsFloat();
                     user.creditLog.add(o("money", card.get("money"), "log_date", Store.now(), "type", "add", "action", "Cash card"));
-                    return o("msg", "Credit added", "money", card.get("money"));
+                    return o("msg", "Credit added", "money", user.credit);
                 }
             }
             return fail("This card number is wrong");
@@ -400,15 +400,18 @@ public class AccountApi {
         // messages, chat, help
         r.put("notice.php#get_notices_new", q -> {
             User user = need(q);
+            String sign = q.get("sign").equals("all") ? "" : q.get("sign");
             List<JsonObject> found = new ArrayList<>();
             for (int i = user.notices.size() - 1; i >= 0; i--) {
-                if (q.get("sign").isEmpty() || q.get("sign").equals(str(user.notices.get(i), "sign"))) found.add(user.notices.get(i));
+                if (sign.isEmpty() || sign.equals(str(user.notices.get(i), "sign"))) found.add(user.notices.get(i));
             }
             JsonArray types = new JsonArray();
-            for (String[] t : new String[][]{{"order", "Orders"}, {"promotion", "Promotions"}}) {
+            for (String[] t : new String[][]{{"order", "Orders"}, {"promotion", "Promotions"}, {"community", "Community"}}) {
                 types.add(o("sign", t[0], "name", t[1], "icon", "notice-" + t[0] + ".png",
-                        "new_notice_count", Store.count(user.notices, n -> str(n, "sign").equals(t[0]))));
+                        "new_notice_count", Store.count(user.notices, n -> str(n, "sign").equals(t[0]) && !n.has("read"))));
             }
+            // opening one kind's list reads its notices
+            if (!sign.isEmpty()) for (JsonObject n : found) n.addProperty("read", 1);
             return o("notices", o("lists", Store.page(found, q.num("page", 1), 10), "totalPage", Store.pages(found.size(), 10), "types", types));
         });
         r.put("ajax.php#get_chat_params", q -> {
@@ -425,9 +428,11 @@ public class AccountApi {
             return ok("OK");
         });
         r.put("ajax.php#scan_login", q -> {
-            need(q);
+            User user = need(q);
             if (q.get("token").isEmpty()) return fail("This code is not a sign-in code");
-            return ok(q.get("confirm_login").equals("1") ? "Signed in on the web" : "Confirm to sign in on the web");
+            if (!q.get("confirm_login").equals("1")) return ok("Confirm to sign in on the web");
+            s.sessions.put("web:" + q.get("token"), user);
+            return ok("Signed in on the web");
         });
         r.put("feedback.php", q -> {
             if (q.get("content").trim().isEmpty()) return fail("Please write your feedback");

@@ -37,6 +37,7 @@ public class BeautyApi {
             return deal == null ? fail("No such deal") : o("data", deal(q, deal));
         });
         r.put("norbezo/search.php", q -> {
+            if (q.get("selected").equals("shop")) return shopList(q);
             List<JsonObject> deals = new ArrayList<>();
             for (JsonObject d : objects(s.list("beauty_deals"))) {
                 if (q.get("group_shop_id").isEmpty() || str(d, "shop_id").equals(q.get("group_shop_id"))) deals.add(d);
@@ -45,22 +46,35 @@ public class BeautyApi {
             for (JsonObject d : page(deals, q.num("page", 1), CatalogApi.PAGE)) list.add(deal(q, d));
             return o("data", o("list", list, "totalPage", pages(deals.size(), CatalogApi.PAGE), "category", new JsonArray(), "orderby", new JsonArray()));
         });
+        // a shop's branches, and the branches that offer a deal: the shops of the same brand
         ShopServer.Handler shops = q -> {
+            JsonObject deal = q.action().equals("getTeamShop") ? dealOf(q) : null;
+            JsonObject shop = CatalogApi.find(objects(s.list("beauty_shops")), deal != null ? deal.get("shop_id").getAsInt() : q.num("id", 0));
+            if (shop == null) return fail("No such shop");
             JsonArray list = new JsonArray();
-            for (JsonObject shop : objects(s.list("beauty_shops"))) list.add(shop(q, shop, false));
+            for (JsonObject branch : branches(q, shop)) list.add(shop(q, branch, false));
             return o("data", list);
         };
         r.put("norbezo/ajax.php#getRelatedShop", shops);
         r.put("norbezo/ajax.php#getTeamShop", shops);
-        // the area popup's provinces (CityIdName: id, name, selected, total = its cities); id 0 is all areas
+        // the area popup (CityIdName: id, name, selected, total): with no province chosen the provinces
+        // (total = its cities; id 0 is all areas), else the chosen province's cities (total = their shops)
         r.put("norbezo/ajax.php#getRegion", q -> {
             String cityId = q.get("city_id").isEmpty() ? "0" : q.get("city_id");
             JsonArray list = new JsonArray();
-            list.add(o("id", "0", "name", "All", "selected", cityId.equals("0") ? 1 : 0, "total", 0));
+            if (cityId.equals("0")) list.add(o("id", "0", "name", "All", "selected", 1, "total", 0));
             for (JsonObject p : objects(s.list("regions"))) {
-                list.add(o("id", str(p, "id"), "name", p.get("name"), "selected", str(p, "id").equals(cityId) ? 1 : 0,
-                        "total", p.getAsJsonArray("cities").size()));
+                if (cityId.equals("0")) {
+                    list.add(o("id", str(p, "id"), "name", p.get("name"), "selected", 0, "total", p.getAsJsonArray("cities").size()));
+                } else if (str(p, "id").equals(cityId)) {
+                    for (JsonObject c : objects(p.getAsJsonArray("cities"))) {
+                        int count = 0;
+                        for (JsonObject shop : objects(s.list("beauty_shops"))) if (str(shop, "city_id").equals(str(c, "id"))) count++;
+                        list.add(o("id", str(c, "id"), "name", c.get("name"), "selected", 0, "total", count));
+                    }
+                }
             }
+            if (list.size() == 0) return fail("No such area");
             return o("data", list);
         });
         r.put("norbezo/commentList.php", q -> {
@@ -183,6 +197,37 @@ public class BeautyApi {
         });
     }
 
+    /** The brand list: shops with their brand's deals, filtered by category, province and city, sorted by orderby. */
+    static JsonObject shopList(ShopServer.Req q) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject shop : objects(q.store.list("beauty_shops"))) {
+            JsonArray deals = new JsonArray();
+            for (JsonObject branch : branches(q, shop)) {
+                for (JsonObject d : objects(q.store.list("beauty_deals"))) {
+                    if (str(d, "shop_id").equals(str(branch, "id")) && matches(q, "cate_pid", d) && matches(q, "cate_id", d)
+                            && (q.get("sub_cate_id").isEmpty() || str(d, "cate_id").equals(q.get("sub_cate_id")))) deals.add(deal(q, d));
+                }
+            }
+            boolean inArea = (q.get("city_id").isEmpty() || q.get("city_id").equals("0") || str(shop, "province_id").equals(q.get("city_id")))
+                    && matches(q, "area_id", o("area_id", str(shop, "city_id")));
+            if (deals.size() == 0 || !inArea) continue;
+            JsonObject row = shop(q, shop, false);
+            row.addProperty("currentShopId", str(shop, "id"));
+            row.add("teamList", deals);
+            row.addProperty("view_team_all", deals.size() > 1 ? 1 : 0);
+            found.add(row);
+        }
+        if (q.get("orderby").equals("score")) found.sort((a, b) -> Float.compare(b.get("score").getAsFloat(), a.get("score").getAsFloat()));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : page(found, q.num("page", 1), CatalogApi.PAGE)) list.add(row);
+        return o("data", o("list", list, "totalPage", pages(found.size(), CatalogApi.PAGE), "category", q.store.list("beauty_categories"),
+                "orderby", List.of(o("id", "", "name", "Recommended"), o("id", "score", "name", "Top rated"))));
+    }
+
+    static boolean matches(ShopServer.Req q, String key, JsonObject item) {
+        return q.get(key).isEmpty() || q.get(key).equals("0") || str(item, key).equals(q.get(key));
+    }
+
     static JsonObject dealOf(ShopServer.Req q) {
         int id = q.num("team_id", q.num("id", 0));
         return CatalogApi.find(objects(q.store.list("beauty_deals")), id);
@@ -202,12 +247,23 @@ public class BeautyApi {
         copy.add("imgList", o("x", List.of(image)).get("x"));
         float price = deal.get("team_price").getAsFloat(), market = deal.get("market_price").getAsFloat();
         copy.addProperty("discount", Math.round(100 - price * 100 / market) + "%");
-        copy.addProperty("buy_btn_status", 1);
+        copy.addProperty("buy_btn_status", 0);
         copy.addProperty("share_link", "https://www.shop.example/m/norbezo/project?id=" + str(deal, "id"));
         copy.addProperty("currentShopId", str(deal, "shop_id"));
+        copy.addProperty("third_party_id", "beauty-" + str(deal, "id"));
         JsonObject shop = CatalogApi.find(objects(q.store.list("beauty_shops")), deal.get("shop_id").getAsInt());
-        if (shop != null) copy.add("shopDetail", shop(q, shop, false));
-        return Store.lists(copy, "comments", "promotionList", "shopList", "teamList", "new_detail", "special_detail", "commentCondition");
+        if (shop != null) {
+            copy.add("shopDetail", shop(q, shop, false));
+            copy.addProperty("relatedShopCount", branches(q, shop).size());
+        }
+        comments(q, copy, "team_id", str(deal, "id"));
+        return Store.lists(copy, "promotionList", "shopList", "teamList", "new_detail", "special_detail", "commentCondition");
+    }
+
+    static List<JsonObject> branches(ShopServer.Req q, JsonObject shop) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject other : objects(q.store.list("beauty_shops"))) if (str(other, "brand").equals(str(shop, "brand"))) list.add(other);
+        return list;
     }
 
     /** A shop in the shape of NorbeZoShop. */
@@ -216,13 +272,22 @@ public class BeautyApi {
         JsonObject image = o("img", shop.get("image"), "ratio", 1);
         copy.add("image", image);
         copy.add("imgList", o("x", List.of(image)).get("x"));
-        copy.addProperty("relatedShopCount", q.store.list("beauty_shops").size() - 1);
+        copy.addProperty("relatedShopCount", branches(q, shop).size());
         if (withDeals) {
             JsonArray deals = new JsonArray();
             for (JsonObject d : objects(q.store.list("beauty_deals"))) if (d.get("shop_id").equals(shop.get("id"))) deals.add(deal(q, d));
             copy.add("teamList", deals);
         }
-        return Store.lists(copy, "teamList", "comments", "extra_server", "commentCondition");
+        comments(q, copy, "shop_id", str(shop, "id"));
+        return Store.lists(copy, "teamList", "extra_server", "commentCondition");
+    }
+
+    /** The first reviews of a shop or deal, and whether "view all" shows. */
+    static void comments(ShopServer.Req q, JsonObject target, String key, String id) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : q.store.beautyReviews) if (str(c, key).equals(id) && list.size() < 3) list.add(review(q, c));
+        target.add("comments", list);
+        target.addProperty("commentViewAllBtn", list.size() > 0 ? 1 : 0);
     }
 
     static JsonObject review(ShopServer.Req q, JsonObject c) {

@@ -35,14 +35,18 @@ public class CatalogApi {
             String prefix = (q.host.contains(":") ? "http://" : "https://") + q.host;
             return o("data", com.google.gson.JsonParser.parseString(data(q).get("bottom_nav").toString().replace("{prefix}", prefix)));
         });
-        r.put("app_update2.php", q -> o("data", o("status", 0, "version_name", "4.8.32", "version_code", 4832, "content", "",
-                "apk_url", "", "apk_size", 0, "apk_size_text", "", "google_play", 1)));
+        r.put("app_update2.php", q -> {
+            // the latest release; an app older than it gets the release's status (2 optional, 3 forced), else 0
+            JsonObject release = data(q).getAsJsonObject("app_release").deepCopy();
+            if (compareVersions(str(release, "version_name"), q.get("version")) <= 0) release.addProperty("status", 0);
+            return o("data", release);
+        });
         r.put("index4.php", CatalogApi::home);
         r.put("event3.php", q -> {
             JsonObject found = find(data(q).getAsJsonArray("events"), "sign", q.get("sign"));
             JsonObject event = found != null ? found : data(q).getAsJsonArray("events").get(0).getAsJsonObject();
             List<JsonObject> items = products(q, p -> event.getAsJsonArray("team_ids").contains(p.get("id")));
-            return o("title", event.get("title"), "eventType", 0, "background", "#FFFFFF", "totalPage", 1,
+            return o("title", event.get("title"), "eventType", 3, "background", "#FFFFFF", "totalPage", 1,
                     "module", List.of(bannerModule(q), teamModule(q, items)));
         });
         r.put("banner/ajax.php#ajax_module", q -> o("data", teamModule(q, products(q, p -> true))));
@@ -57,6 +61,7 @@ public class CatalogApi {
                 "ajax_unlogin.php#search_log", "ajax_unlogin.php#receive_fcm_count2", "common_tips.php#notify_open"}) {
             r.put(path, q -> {
                 ShopServer.log(q.path + " " + q.action() + " " + q.params.keySet());
+                s.reports.add(o("path", path, "params", q.params));
                 return "ok";
             });
         }
@@ -131,7 +136,7 @@ public class CatalogApi {
             JsonArray tips = new JsonArray();
             String keyword = q.get("keyword").toLowerCase();
             for (JsonObject p : products(q, p -> !keyword.isEmpty() && str(p, "product").toLowerCase().contains(keyword))) {
-                tips.add(o("id", p.get("id"), "title", p.get("product"), "show_name", p.get("product"), "ad_type", 2, "team_id", p.get("id"),
+                tips.add(o("id", p.get("id"), "type", 3, "team", s.team(p, q.user), "show_name", p.get("product"), "ad_type", 2, "team_id", p.get("id"),
                         "url", "https://www.shop.example/team.php?id=" + str(p, "id"), "list", new JsonArray()));
             }
             return o("data", tips);
@@ -154,8 +159,8 @@ public class CatalogApi {
             return o("brandId", String.valueOf(id), "name", brand.get("name"), "show_name", brand.get("name"), "ename", brand.get("name"),
                     "logo", brand.get("logo"), "summary", brand.get("summary"), "isFollowing", following, "totalFollowsCount", followers,
                     "totalProductsCount", items.size(), "Team", s.teams(page(items, q.num("page", 1), PAGE), q.user),
-                    "totalPage", pages(items.size(), PAGE), "background", "#FFFFFF", "category", new JsonArray(), "nav", new JsonArray(),
-                    "blocks", new JsonArray(), "modules", new JsonArray(), "defaultList", new JsonArray(),
+                    "totalPage", pages(items.size(), PAGE), "background", "#FFFFFF", "category", new JsonArray(), "nav", List.of(o("id", "all_product", "show_name", "All products", "webview_url", "", "is_select", 1)),
+                    "blocks", new JsonArray(), "modules", List.of(teamModule(q, page(items, q.num("page", 1), PAGE))), "defaultList", new JsonArray(),
                     "brandInfo", o("brandId", String.valueOf(id), "logo", brand.get("logo"), "show_name", brand.get("name"), "ename", brand.get("name"),
                             "summary", brand.get("summary"), "isFollowing", following, "totalFollowsCount", followers));
         });
@@ -316,6 +321,15 @@ public class CatalogApi {
         return sort(q.store, found, firstOf(params, "orderby"));
     }
 
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = toInt(i < x.length ? x[i] : "0") - toInt(i < y.length ? y[i] : "0");
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
     static String firstOf(Map<String, String> params, String... keys) {
         for (String key : keys) if (params.get(key) != null && !params.get(key).isEmpty()) return params.get(key);
         return "";
@@ -419,7 +433,7 @@ public class CatalogApi {
         copy.addProperty("share_link", "https://www.shop.example/live?id=" + str(live, "id"));
         copy.addProperty("websocket_url", "ws://127.0.0.1:" + q.livePort + "/live?id=" + str(live, "id"));
         JsonArray teams = new JsonArray();
-        for (JsonObject p : products(q, p -> live.getAsJsonArray("team_ids").contains(p.get("id")))) teams.add(o("type", 1, "team", q.store.team(p, q.user)));
+        for (JsonObject p : products(q, p -> live.getAsJsonArray("team_ids").contains(p.get("id")))) teams.add(o("type", 0, "team", q.store.team(p, q.user)));
         copy.add("live_teams", teams);
         return copy;
     }

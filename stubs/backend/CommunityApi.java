@@ -255,11 +255,14 @@ public class CommunityApi {
             }
             StringBuilder text = new StringBuilder();
             for (JsonObject c : objects(contents)) if (str(c, "type").equals("text")) text.append(str(c, "content"));
-            boolean publish = q.num("confirm_submit", 1) == 1;
+            // confirm_submit: 0 asks what posting earns, 1 posts, 2 saves a draft
+            boolean publish = q.num("confirm_submit", 1) != 2;
             if (publish && text.toString().trim().isEmpty()) return fail("Please write something");
+            JsonArray score = o("x", List.of(o("title", "+5 points", "sub_title", "for posting", "score_tips", "5"))).getAsJsonArray("x");
+            if (q.num("confirm_submit", 1) == 0) return o("exp_id", "", "getScore", score);
             JsonObject post = post(s, q.get("id"));
             if (post == null || post.get("user_id").getAsInt() != user.id) {
-                post = o("id", String.valueOf(s.nextId()), "user_id", user.id, "type", 1, "like_count", 0, "create_time", Store.now());
+                post = o("id", String.valueOf(s.nextId()), "user_id", user.id, "type", 0, "like_count", 0, "create_time", Store.now());
                 s.articles.add(post);
             }
             JsonArray teamIds = new JsonArray();
@@ -279,7 +282,7 @@ public class CommunityApi {
             if (publish) user.score += 5;
             return o("list", new JsonArray(), "msg", publish ? "Posted" : "Draft saved", "exp_id", str(post, "id"), "share_title", post.get("title"),
                     "share_link", "https://www.shop.example/community/detail.php?id=" + str(post, "id"), "share_image", post.get("image"),
-                    "getScore", List.of(o("title", "+5 points", "sub_title", "for posting", "score_tips", "5")));
+                    "getScore", score);
         });
         r.put(x + "ajax.php#get_experience_relate", q -> {
             List<JsonObject> posts = published(s, a -> !str(a, "id").equals(q.get("exp_id")));
@@ -349,7 +352,7 @@ public class CommunityApi {
         JsonArray contents = post.has("contents") ? post.getAsJsonArray("contents") : new JsonArray();
         JsonArray images = new JsonArray();
         if (!str(post, "image").isEmpty()) images.add(post.get("image"));
-        for (JsonObject c : objects(contents)) if (str(c, "type").equals("image")) images.add(c.get("content"));
+        for (JsonObject c : objects(contents)) if (str(c, "type").equals("img")) images.add(c.get("content"));
         long comments = Store.count(s.articleComments, c -> str(c, "exp_id").equals(id));
         return o("id", id, "type", post.get("type"), "title", post.get("title"), "image", post.get("image"), "ratio", 1,
                 "content", str(post, "text"), "contents", contents, "images", images, "text_count", str(post, "text").length(),
@@ -396,8 +399,8 @@ public class CommunityApi {
         switch (kind) {
             case "receive_comment":
             case "my_comment":
-                for (JsonObject c : s.articleComments) {
-                    JsonObject post = post(s, str(c, "exp_id"));
+                for (int i = s.articleComments.size() - 1; i >= 0; i--) {
+                    JsonObject c = s.articleComments.get(i), post = post(s, str(c, "exp_id"));
                     if (post == null) continue;
                     boolean mine = c.get("user_id").getAsInt() == user.id, onMine = post.get("user_id").getAsInt() == user.id;
                     if (kind.equals("my_comment") ? mine : onMine && !mine) {

@@ -169,7 +169,7 @@ public class OrderApi {
         r.put("order_result.php", q -> {
             JsonObject order = order(q, q.num("order_id", q.num("OrderNo", 0)));
             if (order == null) return fail("No such order");
-            return o("data", o("blocks", new JsonArray(), "order_amount", order.get("money"), "order_status", statusName(str(order, "status")),
+            return o("data", o("blocks", new JsonArray(), "order_amount", order.get("money"), "order_status", str(order, "status"),
                     "pay_type", order.get("paytype"), "recommend_teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
         });
         r.put("ajax.php#cancelOrder", q -> {
@@ -218,14 +218,21 @@ public class OrderApi {
             need(q);
             JsonArray banks = new JsonArray();
             for (JsonObject bank : objects(s.list("banks"))) banks.add(bank);
-            return o("data", o("lannenixBanks", banks, "userBanks", banks, "receiptInfo", o("money", amount(q, q.num("id", 0)))));
+            JsonObject order = anyOrder(q, q.num("id", 0));
+            JsonObject info = o("money", amount(q, q.num("id", 0)), "image", new JsonArray());
+            if (order != null && order.has("receipt")) {
+                JsonObject receipt = order.getAsJsonObject("receipt");
+                info = o("money", info.get("money"), "image", receipt.get("image"), "paydate", receipt.get("date"), "paytime", receipt.get("hourMinute"),
+                        "userbank", bank(banks, str(receipt, "userbank")), "konvybank", bank(banks, str(receipt, "konvybank")));
+            }
+            return o("data", o("lannenixBanks", banks, "userBanks", banks, "receiptInfo", info));
         });
         r.put("ajax.php#receipt_submit_new", q -> {
             JsonObject order = anyOrder(q, q.num("order_id", 0));
             if (order == null) return fail("No such order");
             if (q.get("userbank").isEmpty() || q.get("date").isEmpty()) return fail("Please fill in the transfer details");
             order.add("receipt", o("userbank", q.get("userbank"), "konvybank", q.get("konvybank"), "date", q.get("date"),
-                    "hourMinute", q.get("hourMinute"), "images", q.files.size()));
+                    "hourMinute", q.get("hourMinute"), "image", receiptImages(q)));
             order.addProperty("status", "checking");
             return ok("Receipt uploaded");
         });
@@ -293,6 +300,23 @@ public class OrderApi {
         r.put("ajax.php#remember_solvilix_card_info", q -> fail("Cards are not stored by this stand-in"));
     }
 
+    /** The stored names of a receipt's images: those kept from before ("images", a JSON list) and the files sent now. */
+    static JsonArray receiptImages(ShopServer.Req q) {
+        JsonArray images = new JsonArray();
+        if (q.get("images").startsWith("[")) {
+            for (com.google.gson.JsonElement kept : com.google.gson.JsonParser.parseString(q.get("images")).getAsJsonArray()) {
+                if (kept.isJsonPrimitive()) images.add(kept);
+            }
+        }
+        for (String name : q.files.keySet()) images.add("receipt-" + name.replaceAll("\\W", "") + ".png");
+        return images;
+    }
+
+    static JsonObject bank(JsonArray banks, String id) {
+        for (JsonObject bank : objects(banks)) if (str(bank, "id").equals(id)) return o("id", bank.get("id"), "name", bank.get("name"));
+        return null;
+    }
+
     /** The guest cart from the app's local list "teamId:quantity-teamId:quantity". */
     static List<JsonObject> guestCart(ShopServer.Req q, String dataStr) {
         List<JsonObject> lines = new ArrayList<>();
@@ -329,7 +353,8 @@ public class OrderApi {
     static JsonArray paytypes(String selected) {
         JsonArray types = new JsonArray();
         for (String[] t : new String[][]{{"COD", "Cash on delivery"}, {"credit", "Store credit"}, {"solvilix", "Credit card"},
-                {"2c2p_offline", "Mobile banking / ATM"}, {"line", "LINE Pay"}}) {
+                {"2c2p_offline", "Mobile banking / ATM"}, {"line", "LINE Pay"}, {"payall", "PayAll"}, {"airpay", "AirPay"}, {"atome", "Atome"},
+                {"2c2p", "Card (2C2P)"}}) {
             types.add(o("paytype", t[0], "title", t[1], "msg", "", "image", "paytype-" + t[0] + ".png", "selected", t[0].equals(selected) ? 1 : 0));
         }
         return types;
@@ -388,7 +413,7 @@ public class OrderApi {
     static JsonObject pay(ShopServer.Req q, JsonObject order, String paytype) {
         order.addProperty("paytype", paytype);
         float money = order.has("money") ? order.get("money").getAsFloat() : order.get("price").getAsFloat();
-        JsonObject data = o("id", str(order, "id"), "money", money, "paytype", paytype, "cps_amount", money, "flag", 1,
+        JsonObject data = o("id", str(order, "id"), "pay_id", str(order, "id"), "money", money, "paytype", paytype, "cps_amount", money, "flag", 1,
                 "submit_tip", "Order " + str(order, "id") + " placed");
         if (money <= 0) {
             paid(q, order);

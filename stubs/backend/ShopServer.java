@@ -153,9 +153,8 @@ public class ShopServer {
                     answer = GSON.toJson(envelope((JsonObject) answer, req));
                 }
                 if (!req.host.endsWith("shop.example")) {
-                    // pointed at this stand-in: the shop's own links lead back to it
-                    answer = String.valueOf(answer).replace("https://www.shop.example", "http://" + req.host)
-                            .replace("https://s1.shop.example", "http://" + req.host);
+                    // pointed at this stand-in: the shop's images come from it; its links stay the shop's, as the app's router reads them
+                    answer = String.valueOf(answer).replace("https://s1.shop.example", "http://" + req.host);
                 }
             }
             String text = String.valueOf(answer);

@@ -58,6 +58,8 @@ public class Store {
     public final List<JsonObject> reviews = new ArrayList<>(), questions = new ArrayList<>(), articles = new ArrayList<>();
     public final List<JsonObject> articleComments = new ArrayList<>(), beautyOrders = new ArrayList<>(), beautyReviews = new ArrayList<>();
     public final Map<String, JsonObject> surpriseBoxes = new LinkedHashMap<>();
+    /** Clicks, pushes opened, push tokens, deep links and errors that the app reported: path#action and parameters. */
+    public final List<JsonObject> reports = new ArrayList<>();
     private final Random random = new Random(7);
     private int nextId = 1000;
 
@@ -76,10 +78,12 @@ public class Store {
             user.birthday = str(j, "birthday");
             for (JsonElement a : j.getAsJsonArray("addresses")) user.addresses.add(a.getAsJsonObject().deepCopy());
             for (JsonElement c : data.getAsJsonArray("coupons")) user.coupons.add(coupon(c.getAsJsonObject()));
+            for (JsonElement n : data.getAsJsonArray("notices")) user.notices.add(n.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : data.getAsJsonArray("reviews")) reviews.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.getAsJsonArray("questions")) questions.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.getAsJsonArray("articles")) articles.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : data.getAsJsonArray("beauty_reviews")) beautyReviews.add(e.getAsJsonObject().deepCopy());
     }
 
     // ---- users and sessions ----
@@ -275,9 +279,15 @@ public class Store {
         int quantity = line.get("quantity").getAsInt();
         return o("id", line.get("id"), "cart_id", line.get("id"), "team_id", line.get("team_id"), "image1", product.get("image1"),
                 "product", product.get("product"), "brand", brand(product.get("brand_id").getAsInt()).get("name"), "quantity", quantity,
-                "price", product.get("team_price"), "score", 0, "type", "normal", "soldOut", product.get("stock").getAsInt() > 0 ? 0 : 1,
+                "price", product.get("team_price"), "score", 0, "type", line.has("type") ? line.get("type") : "none", "soldOut", product.get("stock").getAsInt() > 0 ? 0 : 1,
                 "status", product.get("stock").getAsInt() > 0 ? "normal" : "soldout", "limitNum", product.get("stock"),
-                "isSelected", true, "publish", 1, "spec", product.get("spec"), "specTitle2", "");
+                "isSelected", true, "publish", 1, "spec", product.get("spec"), "specTitle2", specTitle(product));
+    }
+
+    /** The title of the option a product stands for among its specs, or "" when it has none. */
+    static String specTitle(JsonObject product) {
+        for (JsonObject spec : objects(product.getAsJsonArray("spec"))) if (spec.get("id").equals(product.get("id"))) return str(spec, "title");
+        return "";
     }
 
     public float cartTotal(List<JsonObject> lines) {

@@ -1052,7 +1052,7 @@ public class DeepLinkUtils {
                     if (paths.length == 3 && paths[1].equals("shop") && !paths[0].equals("")) {
                         intent = new Intent(context, BrandDetailAcy.class);
                         intent.putExtra("sign", paths[0]);
-                        if (url.contains("com/search")) {
+                        if (url.contains("shop.example/search")) {
                             List<String> orderby = uri.getQueryParameters("orderby");
                             if (orderby.size() > 0) {
                                 String keyName = orderby.get(orderby.size() - 1);
@@ -1935,21 +1935,12 @@ public class DeepLinkUtils {
         openUrlWithTrack(context, trackName, url, String.valueOf(id));
     }
 
-    /**
-     * The device facts that login and sign-up send as "dataStr": maker, model, Android release and
-     * app version, as JSON.
-     */
-    public static String getDeviceData(Context context) {
-        Map<String, String> data = new HashMap<>();
-        data.put("brand", Build.BRAND);
-        data.put("model", Build.MODEL);
-        data.put("release", Build.VERSION.RELEASE);
-        data.put("version", "4.8.32");
-        data.put("package", context.getPackageName());
-        return new Gson().toJson(data);
+    /** The guest's local cart, which login and sign-up send as "dataStr" so that it joins the account's cart. */
+    public static List<CartEntity> getDeviceData(Context context) {
+        return loadCartList(context);
     }
 
-    public static String encodeData(String data) {
-        return android.util.Base64.encodeToString(data.getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+    public static String encodeData(List<CartEntity> cartList) {
+        return buildCartSummary(cartList);
     }
 }

@@ -3,13 +3,12 @@ package app.ui;
 import android.view.View;
 
 import com.lannenix.lannenix.UploadReceiptActivity;
-import com.lannenix.lannenix.UploadReceiptActivity.ReceiptImageHolder;
 
 public final class ReceiptClickListener implements View.OnClickListener {
-	public final ReceiptImageHolder outer;
+	public final UploadReceiptActivity outer;
 	public final int position;
 
-	public ReceiptClickListener(ReceiptImageHolder outer, int position) {
+	public ReceiptClickListener(UploadReceiptActivity outer, int position) {
 		this.outer = outer;
 		this.position = position;
 	}
@@ -17,7 +16,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Reaches the owning activity through the holder to choose an image for this position.
-		UploadReceiptActivity activity = outer.this$0;
+		UploadReceiptActivity activity = outer;
 		activity.chooseImage(position);
 	}
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lannenix.lannenix.UploadReceiptActivity;
-import com.lannenix.lannenix.UploadReceiptActivity.ReceiptImageHolder;
 
 /**
  * Forwards a tap on a receipt image to the enclosing activity. It passes the image view, path and
@@ -12,12 +11,12 @@ import com.lannenix.lannenix.UploadReceiptActivity.ReceiptImageHolder;
  */
 public final class ReceiptPhotoClickListener implements View.OnClickListener {
 
-    public final ReceiptImageHolder owner;
+    public final UploadReceiptActivity owner;
     public final ImageView imageView;
     public final String imagePath;
     public final int position;
 
-    public ReceiptPhotoClickListener(ReceiptImageHolder owner, ImageView imageView, String imagePath, int position) {
+    public ReceiptPhotoClickListener(UploadReceiptActivity owner, ImageView imageView, String imagePath, int position) {
         this.owner = owner;
         this.imageView = imageView;
         this.imagePath = imagePath;
@@ -26,7 +25,7 @@ public final class ReceiptPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UploadReceiptActivity activity = owner.this$0;
-        activity.onReceiptImageClick(imageView, imagePath, position);
+        UploadReceiptActivity activity = owner;
+        activity.loadReceiptImage(imageView, imagePath, position);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lannenix.lannenix.UploadReceiptActivity;
 
 /**
- * Click handler that drives activity.timePicker. The two calls inside must keep their order.
+ * Click handler that drives activity.dateDialog. The two calls inside must keep their order.
  */
 public final class ReceiptSubmitClickListener implements View.OnClickListener {
 
@@ -17,8 +17,8 @@ public final class ReceiptSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Deliver the picked time, then close the picker
-        activity.timePicker.returnData();
-        activity.timePicker.dismiss();
+        // Deliver the picked date, then close the picker
+        activity.dateDialog.returnData();
+        activity.dateDialog.dismiss();
     }
 }

@@ -21,6 +21,6 @@ public final class ReceiptTimePickListener implements com.bigkoo.pickerview.list
      */
     @Override
     public final void onTimeSelect(Date date, View v) {
-        activity.timeText.setText(AppUtils.formatDate(date, "HH:mm"));
+        activity.timeView.setText(AppUtils.formatDatePattern(date, "HH:mm"));
     }
 }

@@ -27,7 +27,7 @@ public final class ReceiptTypeSelectListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.receiptTypeId = ((UploadReceiptBean) receiptTypes.get(which)).getId();
+        activity.lannenixBankId = ((UploadReceiptBean) receiptTypes.get(which)).getId();
         typeText.setText(((UploadReceiptBean) receiptTypes.get(which)).getName());
         activity.handler.postDelayed(new ReceiptNameUpdater(typeText, receiptTypes, which), 100L);
     }

@@ -17,6 +17,6 @@ public final class TimePickerShowListener implements CustomListener {
 	public final void customLayout(View view) {
 		view.findViewById(R.id.fl_title_timePickerCl).setVisibility(View.VISIBLE);
 		// Each time the custom layout is built, the title shows and confirm gets a fresh listener.
-		view.findViewById(R.id.tv_confirm_timePickerCl).setOnClickListener(new ReceiptSubmitClickListener(activity));
+		view.findViewById(R.id.tv_confirm_timePickerCl).setOnClickListener(new UploadReceiptResetClickListener(activity));
 	}
 }

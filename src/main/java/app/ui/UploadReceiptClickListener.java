@@ -35,10 +35,10 @@ public final class UploadReceiptClickListener implements View.OnClickListener {
         clickableView.setClickable(false);
         // Checks run in order: user bank, merchant bank, date, time, then at least one uploaded
         // receipt. Only the first failure is shown.
-        if (TextUtils.isEmpty(activity.userBank)) {
+        if (TextUtils.isEmpty(activity.userBankId)) {
             ToastUtils.show(activity, R.string.plz_select_your_bank);
             clickableView.setClickable(true);
-        } else if (TextUtils.isEmpty(activity.merchantBank)) {
+        } else if (TextUtils.isEmpty(activity.lannenixBankId)) {
             ToastUtils.show(activity, R.string.plz_select_lannenix_bank);
             clickableView.setClickable(true);
         } else {
@@ -52,7 +52,7 @@ public final class UploadReceiptClickListener implements View.OnClickListener {
                     //至少上传一张收据
                     boolean hasReceipt = false;
                     // An empty uploadStates map counts as no receipt.
-                    Iterator<Boolean> iterator = activity.uploadStates.values().iterator();
+                    Iterator<Boolean> iterator = activity.uploadedFlags.values().iterator();
                     while (iterator.hasNext()) {
                         if (iterator.next()) {
                             hasReceipt = true;
@@ -65,12 +65,12 @@ public final class UploadReceiptClickListener implements View.OnClickListener {
                         return;
                     }
                     Map<String, String> params = DeepLinkUtils.getCommonParams(activity.getApplicationContext());
-                    params.put("userbank", activity.userBank);
-                    params.put("konvybank", activity.merchantBank);
+                    params.put("userbank", activity.userBankId);
+                    params.put("konvybank", activity.lannenixBankId);
                     // Date and time are joined with a single space.
                     params.put("banktime", date + " " + time);
                     // The loading dialog is shown before the request starts.
-                    activity.loadingDialog = LoadingDialog.createAndShowDialog(activity, null, false, null);
+                    activity.loadingDialog2 = LoadingDialog.createAndShowDialog(activity, null, false, null);
                     ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
                     activity.getApplicationContext();
                     // The order id is appended to the query string as it stands.

@@ -1,6 +1,7 @@
 // Plain stand-in for the Freshchat SDK (chat and FAQs; not served, not rebuilt): it keeps the user and
 // the push token in memory, gives a new user a restore id (announced by the SDK's UserRestoreIdGenerated
-// broadcast), reports no unread messages and has no chat or FAQ screens to show.
+// broadcast), counts the chat pushes handed to it as unread until the conversations are opened, and has
+// no chat or FAQ screens to show.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
@@ -27,6 +28,7 @@ public class Freshchat {
     private FreshchatConfig config;
     private FreshchatUser user = new FreshchatUser();
     private String pushToken;
+    private int unreadCount;
 
     private Freshchat(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -71,7 +73,7 @@ public class Freshchat {
     }
 
     public void getUnreadCountAsync(final UnreadCountCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(FreshchatCallbackStatus.STATUS_SUCCESS, 0));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(FreshchatCallbackStatus.STATUS_SUCCESS, unreadCount));
     }
 
     public void setPushRegistrationToken(String token) {
@@ -82,9 +84,11 @@ public class Freshchat {
         Freshchat freshchat = getInstance(context);
         freshchat.user = new FreshchatUser();
         freshchat.userProperties.clear();
+        freshchat.unreadCount = 0;
     }
 
     public static void showConversations(Context context) {
+        getInstance(context).unreadCount = 0;
         Log.i(TAG, "Chat is not available in this build.");
     }
 
@@ -102,6 +106,6 @@ public class Freshchat {
     }
 
     public static void handleFcmMessage(Context context, RemoteMessage remoteMessage) {
-        Log.i(TAG, "Chat push ignored: chat is not available in this build.");
+        getInstance(context).unreadCount++;
     }
 }

@@ -52,5 +52,6 @@ public class BrandCategoryAdapter extends MultiItemCommonAdapter {
     }
 
     public interface BrandCategoryCallback {
+        void onCategoryClick(int position);
     }
 }

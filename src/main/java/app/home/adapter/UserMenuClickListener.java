@@ -138,15 +138,15 @@ public final class UserMenuClickListener implements android.view.View.OnClickLis
                     case 16:
                         // Logout skips the login check. The loading dialog is shown before the
                         // request is sent.
-                        frag.loadingDialog.show();
+                        frag.showLoading();
                         DeepLinkUtils.postForm("logout.php", AppUtils.getCommonParams(), frag,
                                 new UserLogoutCallback(frag, Basic.class));
                         break;
                     case 17:
-                        frag.startActivity(NorbeZoOrderActivity.newIntent(frag.activity));
+                        frag.startActivity(NorbeZoOrderActivity.getStartIntent(frag.activity));
                         break;
                     case 18:
-                        frag.startActivity(MyQAActivity.newIntent(frag.activity));
+                        frag.startActivity(MyQAActivity.createIntent(frag.activity));
                         break;
                     case 19:
                         frag.startActivity(CreditDetailsActivity.newIntent(frag.activity));

@@ -14,16 +14,17 @@ import androidx.core.content.ContextCompat;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.activity.CommentImagesActivity;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
+import app.config.ApiConfig;
+import app.deeplink.DeepLinkUtils;
+import app.ui.toast.ToastUtils;
 import com.lannenix.lannenix.bean.ReviewDetail;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.ToastUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import e.g.a.a.a_2;
-import e.g.a.a.c.c_2;
-import k.e_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,24 +42,26 @@ public class MyReviewViewActivity extends BaseActivity {
     private LayoutInflater inflater;
 
     private void loadReview() {
-        ImageLoader.a(mainLayout, loadingView);
+        DeepLinkUtils.removeExtraViews(mainLayout);
+        mainLayout.addView(loadingView);
         // The review is requested by cartId, which goes in the id query parameter.
-        a_2.e()
-                .a(this)
-                .a(ImageLoader.e(getApplicationContext(), "https://www.shop.example/app/my_review_view.php?id=" + cartId))
-                .b(ImageLoader.k(this))
-                .a()
-                .b(new c_2() {
+        OkHttpUtils.post()
+                .tag(this)
+                .url(DeepLinkUtils.appendUserParams(getApplicationContext(), ApiConfig.urlPrefix + "/my_review_view.php?id=" + cartId))
+                .params(DeepLinkUtils.buildUserSecretMap(this))
+                .build()
+                .execute(new StringCallback() {
 
                     @Override
-                    public void a(e_2 call, Exception e, int id) {
-                        ImageLoader.a(mainLayout, failView);
+                    public void onError(Call call, Exception e, int id) {
+                        DeepLinkUtils.removeExtraViews(mainLayout);
+                        mainLayout.addView(failView);
                     }
 
                     @Override
-                    public void a(String response, int id) {
-                        ImageLoader.a(mainLayout);
-                        final ReviewDetail reviewDetail = ImageLoader.b(MyReviewViewActivity.this, response, ReviewDetail.class);
+                    public void onResponse(String response, int id) {
+                        DeepLinkUtils.removeExtraViews(mainLayout);
+                        final ReviewDetail reviewDetail = DeepLinkUtils.parseBasicResponse(MyReviewViewActivity.this, response, ReviewDetail.class);
                         // A null result stops here and none of the fields below are filled.
                         if (reviewDetail == null) {
                             return;
@@ -67,7 +70,7 @@ public class MyReviewViewActivity extends BaseActivity {
                         // but only when it is non-empty.
                         if (reviewDetail.getResult().equals("fail")) {
                             if (reviewDetail.getMsg() != null && !reviewDetail.getMsg().equals("")) {
-                                ToastUtils.a(getApplicationContext(), reviewDetail.getMsg());
+                                ToastUtils.showToast(getApplicationContext(), reviewDetail.getMsg());
                             }
                             finish();
                             return;
@@ -77,7 +80,7 @@ public class MyReviewViewActivity extends BaseActivity {
                         TextView titleTV = findViewById(R.id.id_review_team_title_tv);
                         titleTV.setText(review.getProduct());
                         SimpleDraweeView teamIV = findViewById(R.id.id_review_team_image_iv);
-                        ImageLoader.a(teamIV, review.getImage1());
+                        DeepLinkUtils.loadImage(teamIV, review.getImage1());
                         findViewById(R.id.id_team_layout).setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -232,10 +235,10 @@ public class MyReviewViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImageLoader.a(this, R.layout.my_review_view);
+        setContentView(R.layout.my_review_view);
 
         // 0 is the default when the extra is missing, so 0 is treated as no review to show.
         cartId = getIntent().getIntExtra("cart_id", 0);
@@ -267,7 +270,7 @@ public class MyReviewViewActivity extends BaseActivity {
 
             @Override
             public void onClick(View view) {
-                ImageLoader.a(mainLayout);
+                DeepLinkUtils.removeExtraViews(mainLayout);
                 loadReview();
             }
         });

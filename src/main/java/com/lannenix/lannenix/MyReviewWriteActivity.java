@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -23,34 +24,44 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
-import com.lannenix.lannenix.activity.base.BaseActivity;
+import app.activity.base.BaseActivity;
+import app.cart.dialog.DialogCallback;
+import app.cart.dialog.LoadingDialog;
+import app.cart.dialog.ResultCallback;
+import app.config.ApiConfig;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.ui.toast.ToastUtils;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.ReviewWrite;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.UpdateMyReviewDataMsgEvt;
 import com.lannenix.lannenix.config.AppPaths;
 import com.lannenix.lannenix.config.CartPrefs;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.LogUtil;
-import com.lannenix.lannenix.util.ToastUtils;
 import com.lannenix.lannenix.view.dig.ConfirmDialog;
-import com.lannenix.lannenix.view.dig.LoadingDialog;
-import com.lannenix.lannenix.view.dig.SuccessDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.RequestCall;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import e.g.a.a.b.d_2;
+import id.zelory.compressor.Compressor;
 
 import io.techery.properratingbar.ProperRatingBar;
+import io.techery.properratingbar.RatingListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import k.e_2;
+import okhttp3.Call;
 
 /**
  * @description 写评论页
@@ -102,9 +113,9 @@ public class MyReviewWriteActivity extends BaseActivity {
     private int keyboardOffset = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImageLoader.setContentLayout(this, R.layout.my_review_write);
+        setContentView(R.layout.my_review_write);
 
         // Zero means no cart id was passed in, and the page closes.
         cartId = getIntent().getIntExtra("cart_id", 0);
@@ -160,7 +171,7 @@ public class MyReviewWriteActivity extends BaseActivity {
         failView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageLoader.hideStatusPage(mainLayout);
+                DeepLinkUtils.removeExtraViews(mainLayout);
                 loadReviewData();
             }
         });
@@ -234,7 +245,7 @@ public class MyReviewWriteActivity extends BaseActivity {
                     return;
                 }
 
-                Map<String, String> params = ImageLoader.getBaseParams(getApplicationContext());
+                Map<String, String> params = DeepLinkUtils.buildUserSecretMap(getApplicationContext());
                 params.put("id", "" + cartId);
                 params.put("title", title);
                 params.put("content", content);
@@ -255,16 +266,16 @@ public class MyReviewWriteActivity extends BaseActivity {
                     }
                 }
 
-                d_2 builder =
-                e.g.a.a.a_2.e();
+                PostFormBuilder builder =
+                OkHttpUtils.post();
 
                 // 评论图片
                 if (compressedFiles.size() > 0) {
-                    builder.a("Content-Type", "multipart/form-data; boundary=" + UUID.randomUUID().toString());
+                    builder.addHeader("Content-Type", "multipart/form-data; boundary=" + UUID.randomUUID().toString());
                     for (int i = 0; i < compressedFiles.size(); i++) {
                         // Files upload as reviewImage1 to reviewImage5, numbered from 1 in
                         // compressedFiles order.
-                        builder.a("reviewImage" + (i + 1), "reviewImage" + (i + 1) + ".jpg", compressedFiles.get(i));
+                        builder.addFile("reviewImage" + (i + 1), "reviewImage" + (i + 1) + ".jpg", compressedFiles.get(i));
                     }
                 }
 
@@ -276,39 +287,39 @@ public class MyReviewWriteActivity extends BaseActivity {
                     loadingDialog.show();
                 } else {
                     // The dialog is created on the first submit and reused by later ones.
-                    loadingDialog = LoadingDialog.showDialog(MyReviewWriteActivity.this, "", false, new DialogInterface.OnCancelListener() {
+                    loadingDialog = LoadingDialog.createAndShowDialog(MyReviewWriteActivity.this, "", false, new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
-                            e.g.a.a.a_2.d().a(MyReviewWriteActivity.this);
+                            OkHttpUtils.getInstance().cancelTag(MyReviewWriteActivity.this);
                         }
                     });
                 }
 
-                d_2 otherRequestBuilder =
-                (d_2) builder
-                        .a(ImageLoader.buildUrl(getApplicationContext(), "https://www.shop.example/app/my_review_submit.php"))
-                        .b(params)
-                        .a(MyReviewWriteActivity.this);
+                PostFormBuilder otherRequestBuilder =
+                builder
+                        .url(DeepLinkUtils.appendUserParams(getApplicationContext(), ApiConfig.urlPrefix + "/my_review_submit.php"))
+                        .params(params)
+                        .tag(MyReviewWriteActivity.this);
 
-                e.g.a.a.d.e_2 call = otherRequestBuilder.a();
-                call.a(50000L);
-                call.b(50000L);
-                call.c(50000L);
+                RequestCall call = otherRequestBuilder.build();
+                call.readTimeOut(50000L);
+                call.writeTimeOut(50000L);
+                call.connTimeOut(50000L);
 
-                call.b(new e.g.a.a.c.c_2() {
+                call.execute(new StringCallback() {
                     @Override
-                    public void a(e_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         submitView.setClickable(true);
                         loadingDialog.dismiss();
                         ToastUtils.showCenter(MyReviewWriteActivity.this, getResources().getString(R.string.toast_internet_error));
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         submitView.setClickable(true);
                         loadingDialog.dismiss();
 
-                        Basic basic = ImageLoader.fromJson(MyReviewWriteActivity.this, response, Basic.class);
+                        Basic basic = DeepLinkUtils.parseBasicResponse(MyReviewWriteActivity.this, response, Basic.class);
                         if (basic == null) {
                             ToastUtils.showCenter(MyReviewWriteActivity.this, getResources().getString(R.string.toast_internet_error));
                             return;
@@ -330,9 +341,9 @@ public class MyReviewWriteActivity extends BaseActivity {
 
                         CartPrefs.setCartId(cartId);
 
-                        SuccessDialog.show(MyReviewWriteActivity.this, getResources().getString(R.string.review_success), false, new SuccessDialog.SuccessDialogListener() {
+                        AppUtils.showMessageDialog(MyReviewWriteActivity.this, getResources().getString(R.string.review_success), false, new ResultCallback() {
                             @Override
-                            public void onClose() {
+                            public void onResult() {
                                 // On close this opens the view page for the same cart and
                                 // finishes, so Back does not return to a submitted form.
                                 Intent intent = new Intent(MyReviewWriteActivity.this, MyReviewViewActivity.class);
@@ -354,10 +365,10 @@ public class MyReviewWriteActivity extends BaseActivity {
      * 234 and replaces the whole selection.
      */
     private void openPhotoPicker(int index) {
-        me.iwf.photopicker.b_2.a_2 pPicker = me.iwf.photopicker.b_2.a();
-        pPicker.a(photoPaths);
-        pPicker.a(index);
-        pPicker.a(MyReviewWriteActivity.this, 234);
+        me.iwf.photopicker.PhotoPreview.PhotoPreviewBuilder pPicker = me.iwf.photopicker.PhotoPreview.builder();
+        pPicker.setPhotos(photoPaths);
+        pPicker.setCurrentItem(index);
+        pPicker.start(MyReviewWriteActivity.this, 234);
     }
 
     @Override
@@ -488,22 +499,26 @@ public class MyReviewWriteActivity extends BaseActivity {
     private void compressPhotos() {
         // Files already in this directory are removed here, before new compressed copies are
         // written.
-        ImageLoader.deleteDir(AppPaths.imageCacheDir);
-        ImageLoader.deleteFile(new File(AppPaths.rootPath + "/tmp"));
+        AppUtils.deleteFileTree(new File(AppPaths.imageCacheDir));
+        AppUtils.deleteFileTree(new File(AppPaths.rootPath + "/tmp"));
 
         compressedFiles.clear();
 
         File compressedFile;
         for (String photo : photoPaths) {
             File file = new File(photo);
-            LogUtil.d("file", "FilePath:" + file.getAbsolutePath() + "FileLength:" + file.length());
-            compressedFile = new g.a.a.b_2.a_2(MyReviewWriteActivity.this)
-                    .a(960.0F)
-                    .a(70)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(AppPaths.imageCacheDir)
-                    .a()
-                    .a(file);
+            Log.d("file", "FilePath:" + file.getAbsolutePath() + "FileLength:" + file.length());
+            try {
+                compressedFile = new Compressor(MyReviewWriteActivity.this)
+                        .setMaxWidth(960)
+                        .setQuality(70)
+                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                        .setDestinationDirectoryPath(AppPaths.imageCacheDir)
+                        .compressToFile(file);
+            } catch (IOException e) {
+                // An unreadable photo is sent as it is, so the copies stay index-aligned.
+                compressedFile = file;
+            }
             compressedFiles.add(compressedFile);
         }
 
@@ -526,23 +541,25 @@ public class MyReviewWriteActivity extends BaseActivity {
      * unparsable response just returns with no page shown.
      */
     private void loadReviewData() {
-        ImageLoader.showStatusPage(mainLayout, loadingView);
+        DeepLinkUtils.removeExtraViews(mainLayout);
+        mainLayout.addView(loadingView);
 
-        d_2 builder = (d_2) e.g.a.a.a_2.e()
-                .a(MyReviewWriteActivity.this)
-                .a(ImageLoader.buildUrl(getApplicationContext(), "https://www.shop.example/app/my_review_write.php?id=" + cartId))
-                .b(ImageLoader.getBaseParams(MyReviewWriteActivity.this));
+        PostFormBuilder builder = OkHttpUtils.post()
+                .tag(MyReviewWriteActivity.this)
+                .url(DeepLinkUtils.appendUserParams(getApplicationContext(), ApiConfig.urlPrefix + "/my_review_write.php?id=" + cartId))
+                .params(DeepLinkUtils.buildUserSecretMap(MyReviewWriteActivity.this));
 
-        builder.a().b(new e.g.a.a.c.c_2() {
+        builder.build().execute(new StringCallback() {
             @Override
-            public void a(e_2 call, Exception e, int id) {
-                ImageLoader.showStatusPage(mainLayout, failView);
+            public void onError(Call call, Exception e, int id) {
+                DeepLinkUtils.removeExtraViews(mainLayout);
+                mainLayout.addView(failView);
             }
 
             @Override
-            public void a(String response, int id) {
-                ImageLoader.hideStatusPage(mainLayout);
-                final ReviewWrite reviewWrite = ImageLoader.parseJson(MyReviewWriteActivity.this, response, ReviewWrite.class);
+            public void onResponse(String response, int id) {
+                DeepLinkUtils.removeExtraViews(mainLayout);
+                final ReviewWrite reviewWrite = DeepLinkUtils.parseBasicResponse(MyReviewWriteActivity.this, response, ReviewWrite.class);
                 if (reviewWrite == null) {
                     return;
                 }
@@ -562,7 +579,7 @@ public class MyReviewWriteActivity extends BaseActivity {
                 titleText.setText(entity.getProduct());
 
                 SimpleDraweeView teamImageView = (SimpleDraweeView) findViewById(R.id.id_review_team_image_iv);
-                ImageLoader.loadImage(teamImageView, entity.getImage1());
+                DeepLinkUtils.loadImage(teamImageView, entity.getImage1());
 
                 findViewById(R.id.id_team_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -592,9 +609,9 @@ public class MyReviewWriteActivity extends BaseActivity {
                         ratingTitle.setText(criteria.getName());
 
                         ProperRatingBar productRatingBar = (ProperRatingBar) ratingItemView.findViewById(R.id.id_rating_prb);
-                        productRatingBar.setListener(new io.techery.properratingbar.e_2() {
+                        productRatingBar.setListener(new RatingListener() {
                             @Override
-                            public void a(ProperRatingBar properRatingBar) {
+                            public void onRatePicked(ProperRatingBar properRatingBar) {
                                 ratingScores.put(criteria.getId(), properRatingBar.getRating());
                             }
                         });
@@ -610,9 +627,9 @@ public class MyReviewWriteActivity extends BaseActivity {
                 final TagFlowLayout tagLayout = (TagFlowLayout) findViewById(R.id.id_product_tag_flowlayout);
 
                 // The adapter is built on the live tags list, so adds and removes show up in it.
-                final com.zhy.view.flowlayout.c_2<String> adapter = new com.zhy.view.flowlayout.c_2<String>(tags) {
+                final TagAdapter<String> adapter = new TagAdapter<String>(tags) {
                     @Override
-                    public View a(com.zhy.view.flowlayout.a_2 parent, final int position, String tag) {
+                    public View getView(FlowLayout parent, final int position, String tag) {
                         View view = inflater.inflate(R.layout.my_review_tag_item, tagLayout, false);
                         TextView tagText = (TextView) view.findViewById(R.id.id_my_review_tag_tv);
                         tagText.setText(tag);
@@ -621,15 +638,15 @@ public class MyReviewWriteActivity extends BaseActivity {
                 };
 
                 tagLayout.setAdapter(adapter);
-                tagLayout.setOnTagClickListener(new TagFlowLayout.b_2() {
+                tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                     @Override
-                    public boolean a(View view, final int position, com.zhy.view.flowlayout.a_2 parent) {
-                        ConfirmDialog.show(MyReviewWriteActivity.this, null, getResources().getString(R.string.confirm_to_delete_tag), true, new ConfirmDialog.ConfirmDialogListener() {
+                    public boolean onTagClick(View view, final int position, FlowLayout parent) {
+                        ConfirmDialog.show(MyReviewWriteActivity.this, null, getResources().getString(R.string.confirm_to_delete_tag), true, new DialogCallback() {
                             @Override
                             public void onConfirm() {
                                 // This removes by the position tapped when the dialog was opened.
                                 tags.remove(position);
-                                adapter.c();
+                                adapter.notifyDataChanged();
                             }
 
                             @Override
@@ -656,7 +673,7 @@ public class MyReviewWriteActivity extends BaseActivity {
                             return;
                         }
                         tags.add(tag);
-                        adapter.c();
+                        adapter.notifyDataChanged();
                         tagText.setText("");
                     }
                 });
@@ -665,14 +682,14 @@ public class MyReviewWriteActivity extends BaseActivity {
                 addImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        me.iwf.photopicker.a_2.a_3 photoPicker = me.iwf.photopicker.a_2.a();
+                        me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder photoPicker = me.iwf.photopicker.PhotoPicker.builder();
                         // This allows only the remaining free slots, e.g. three photos chosen
                         // leave room for 2 more.
-                        photoPicker.a(5 - photoPaths.size());
-                        photoPicker.b(true);
-                        photoPicker.c(false);
-                        photoPicker.a(true);
-                        photoPicker.a(MyReviewWriteActivity.this, 233);
+                        photoPicker.setPhotoCount(5 - photoPaths.size());
+                        photoPicker.setShowCamera(true);
+                        photoPicker.setShowGif(false);
+                        photoPicker.setPreviewEnabled(true);
+                        photoPicker.start(MyReviewWriteActivity.this, 233);
                     }
                 });
             }

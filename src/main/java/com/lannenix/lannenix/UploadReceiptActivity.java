@@ -1,6 +1,6 @@
 package com.lannenix.lannenix;
 
-import app.base.shared.outline.OutlineHelpers;
+import app.ui.util.MessageBuilders;
 import app.display.AppUtils;
 import app.ui.ReceiptChoiceClickListener;
 import app.ui.ReceiptClickListener;
@@ -17,11 +17,16 @@ import app.ui.UploadReceiptDateClickListener;
 import app.activity.base.BasePermissionActivity;
 import app.config.ApiConfig;
 import app.payment.adapter.PayResultAdapter;
-import app.shop.main.util.CommonUtils;
+import app.deeplink.DeepLinkUtils;
 import app.filter.decoration.PayResultDecoration2;
-import app.shop.main.widget.dialog.LoadingDialog;
+import app.cart.dialog.LoadingDialog;
 
-import a.p.b.a.f.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.callback.BitmapCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.GetRequest;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -83,8 +88,8 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
 
     public int currentImageIndex;  //记录当前的图片index
     public LoadingDialog loadingDialog2;
-    public a.c.b.c_2 dateDialog;
-    public a.c.b.c_2 timeDialog;
+    public com.bigkoo.pickerview.TimePickerView dateDialog;
+    public com.bigkoo.pickerview.TimePickerView timeDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,13 +99,13 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         // Two-column grid: items of type 2 take one column, so two bank entries share a row, and
         // every other item spans the full width. The adapter position is reduced by one when
-        // receiptAdapter.p() is true, before receiptItems is indexed.
-        gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        // receiptAdapter.hasHeaderLayout() is true, before receiptItems is indexed.
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return receiptItems.get(position- (receiptAdapter.p() ? 1 : 0)).getType() == 2 ? 1 : 2;
+                return receiptItems.get(position- (receiptAdapter.hasHeaderLayout() ? 1 : 0)).getType() == 2 ? 1 : 2;
             }
-        };
+        });
         recyclerView.setLayoutManager(gridLayoutManager);
         receiptAdapter = new PayResultAdapter();
         recyclerView.setAdapter(receiptAdapter);
@@ -117,7 +122,7 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
         mainLayout = (RelativeLayout) findViewById(R.id.id_main_layout);
         loadingView = inflater.inflate(R.layout.loading_page, mainLayout, false);
         ImageView loadingGif = (ImageView) loadingView.findViewById(R.id.iv_loading);
-        AppUtils.getImageRequestManagerForFragment(this).n().X(R.drawable.lannenix_loading).b0(true).J(loadingGif);
+        AppUtils.getImageRequestManagerForFragment(this).asGif().load(R.drawable.lannenix_loading).skipMemoryCache(true).into(loadingGif);
         failView = inflater.inflate(R.layout.fail_page, mainLayout, false);
         failView.setOnClickListener(new ReceiptSubmitListener(this));
 
@@ -132,27 +137,26 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
         final RelativeLayout mainLayout = this.mainLayout;
         final View loadingView = this.loadingView;
 
-        CommonUtils.removeExtraViews(mainLayout);
+        DeepLinkUtils.removeExtraViews(mainLayout);
         mainLayout.addView(loadingView);
-        List<a.p.b.a.d.a_2> formFiles = new ArrayList<>();
-        String url = CommonUtils.buildApiUrl("receipt2.php") + "&id="+orderId;
-        Map<String, String> map = CommonUtils.buildUserSecretMap(this);
-        a.p.b.a.f.e_2 formRequest = new a.p.b.a.f.e_2(url, this, map, null, formFiles, 0);
-        new f_2(formRequest).a(new a.p.b.a.e.c_2() {
+        List<FileInput> formFiles = new ArrayList<>();
+        String url = DeepLinkUtils.buildApiUrl("receipt2.php") + "&id="+orderId;
+        Map<String, String> map = DeepLinkUtils.buildUserSecretMap(this);
+        PostFormRequest formRequest = new PostFormRequest(url, this, map, null, formFiles, 0);
+        new RequestCall(formRequest).execute(new StringCallback() {
             @Override
-            public void a(m.e_2 call, Exception e, int errorCode) {
+            public void onError(okhttp3.Call call, Exception e, int errorCode) {
                 RelativeLayout mainLayout = UploadReceiptActivity.this.mainLayout;
                 View failView = UploadReceiptActivity.this.failView;
-                CommonUtils.removeExtraViews(mainLayout);
+                DeepLinkUtils.removeExtraViews(mainLayout);
                 mainLayout.addView(failView);
             }
 
             @Override
-            public void b(Object response, int errorCode) {
-                String json = (String) response;
-                CommonUtils.removeExtraViews(UploadReceiptActivity.this.mainLayout);
+            public void onResponse(String json, int errorCode) {
+                DeepLinkUtils.removeExtraViews(UploadReceiptActivity.this.mainLayout);
                 // A null result leaves the list unbuilt.
-                receipt = CommonUtils.handleLoginResponse(UploadReceiptActivity.this, json, Receipt.class, "i-order_id-" + orderId);
+                receipt = DeepLinkUtils.handleLoginResponse(UploadReceiptActivity.this, json, Receipt.class, "i-order_id-" + orderId);
                 if (receipt != null) {
                     receiptInfo = receipt.getData().getReceiptInfo();
                     receiptItems = new ArrayList<>();
@@ -161,11 +165,11 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
                     receiptItems.add(new PayResultItem(1, R.string.bank_information));
                     receiptItems.add(new PayResultItem(2, R.string.transfer_bank1, R.mipmap.bank1, 1));
                     receiptItems.add(new PayResultItem(2, R.string.transfer_bank3, R.mipmap.bank3, 2));
-                    OutlineHelpers.addPayResultPair(3, R.string.transfer_info, receiptItems);
-                    OutlineHelpers.addPayResult(4, R.string.transfer_guide1, R.mipmap.bank_icon_sc, receiptItems);
-                    OutlineHelpers.addPayResult(4, R.string.transfer_guide3, R.mipmap.bank_icon_yx, receiptItems);
-                    OutlineHelpers.addPayResult(4, R.string.transfer_guide4, R.mipmap.bank_icon_f, receiptItems);
-                    OutlineHelpers.addPayResultPair(5, R.string.transfer_guide_notice, receiptItems);
+                    MessageBuilders.addPayResultPair(3, R.string.transfer_info, receiptItems);
+                    MessageBuilders.addPayResult(4, R.string.transfer_guide1, R.mipmap.bank_icon_sc, receiptItems);
+                    MessageBuilders.addPayResult(4, R.string.transfer_guide3, R.mipmap.bank_icon_yx, receiptItems);
+                    MessageBuilders.addPayResult(4, R.string.transfer_guide4, R.mipmap.bank_icon_f, receiptItems);
+                    MessageBuilders.addPayResultPair(5, R.string.transfer_guide_notice, receiptItems);
                     recyclerView.addItemDecoration(new PayResultDecoration2(receiptItems));
 
                     View headView = LayoutInflater.from(UploadReceiptActivity.this).inflate(R.layout.upload_receipt_head, null);
@@ -173,7 +177,7 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
                     final List<UploadReceiptBean> userBanks = receipt.getData().getUserBanks();
                     // Names are in the same order as userBanks, so the matched index below points
                     // at the same bank in both.
-                    String[] banks = (String[]) l.o.c_2.g(userBanks, UploadReceiptBean::getName).toArray(new String[userBanks.size()]);
+                    String[] banks = (String[]) kotlin.collections.CollectionsKt.map(userBanks, UploadReceiptBean::getName).toArray(new String[userBanks.size()]);
 
                     final TextView userBankTv = (TextView) headView.findViewById(R.id.id_user_bank_tv);
                     // Stays -1 when no id matches; equals(null) is false, so an unset userBankId
@@ -193,14 +197,14 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
                     // Trailing zeros are stripped before the dot, so "150.50" shows as "150.5" and
                     // "150.00" as "150".
                     String charFor2 = String.valueOf(receiptInfo.getMoney());
-                    charFor2 = CommonUtils.trimTrailing(CommonUtils.trimTrailing(charFor2, "0"), ".");
+                    charFor2 = DeepLinkUtils.trimTrailing(DeepLinkUtils.trimTrailing(charFor2, "0"), ".");
                     String flag = getResources().getString(R.string.baht);
                     ((TextView) headView.findViewById(R.id.id_order_money_tv)).setText(charFor2 + " " + flag);
 
                     headView.findViewById(R.id.id_user_bank_select_layout).setOnClickListener(new ReceiptChoiceClickListener(UploadReceiptActivity.this, banks, i, userBanks, userBankTv));
 
                     final List<UploadReceiptBean> lannenixBanks = receipt.getData().getLannenixBanks();
-                    String[] konvybank = (String[]) l.o.c_2.g(lannenixBanks, UploadReceiptBean::getName).toArray(new String[lannenixBanks.size()]);
+                    String[] konvybank = (String[]) kotlin.collections.CollectionsKt.map(lannenixBanks, UploadReceiptBean::getName).toArray(new String[lannenixBanks.size()]);
                     final TextView lannenixBankTv = (TextView) headView.findViewById(R.id.id_lannenix_bank_tv);
                     int i2 = -1;
                     for (int k = 0; k < lannenixBanks.size(); k++) {
@@ -244,8 +248,8 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
 
                     TextView submitTv = (TextView) headView.findViewById(R.id.id_submit_tv);
                     submitTv.setOnClickListener(new UploadReceiptClickListener(UploadReceiptActivity.this, submitTv));
-                    receiptAdapter.y(headView);
-                    receiptAdapter.z(receiptItems);
+                    receiptAdapter.setHeaderView(headView);
+                    receiptAdapter.setNewInstance(receiptItems);
                 }
             }
         });
@@ -265,22 +269,21 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
             imageView.setOnClickListener(null);
             imageView.setImageResource(android.R.color.white);
             StringBuilder builder = new StringBuilder();
-            String url = String.valueOf(OutlineHelpers.appendThreeStrings(builder, ApiConfig.imgPrefix, "/", imgUrl));
-            a.p.b.a.f.b_2 params = new a.p.b.a.f.b_2(url, UploadReceiptActivity.this, null, null, ZERO);
-            new f_2(params).a(new a.p.b.a.e.a_2() {
+            String url = String.valueOf(MessageBuilders.appendThreeStrings(builder, ApiConfig.imgPrefix, "/", imgUrl));
+            GetRequest params = new GetRequest(url, UploadReceiptActivity.this, null, null, ZERO);
+            new RequestCall(params).execute(new BitmapCallback() {
                 @Override
-                public void a(m.e_2 call, Exception e, int errorCode) {
-                    imageView.setOnClickListener(new ReceiptPhotoTapListener(this, imageView, imgUrl, position));
+                public void onError(okhttp3.Call call, Exception e, int errorCode) {
+                    imageView.setOnClickListener(new ReceiptPhotoTapListener(UploadReceiptActivity.this, imageView, imgUrl, position));
                 }
 
                 @Override
-                public void b(Object response, int errorCode) {
-                    Bitmap bitmap = (Bitmap) response;
+                public void onResponse(Bitmap bitmap, int errorCode) {
                     if (bitmap == null) {
-                        imageView.setOnClickListener(new ReceiptPhotoClickListener(this, imageView, imgUrl, position));
+                        imageView.setOnClickListener(new ReceiptPhotoClickListener(UploadReceiptActivity.this, imageView, imgUrl, position));
                     } else {
                         imageView.setImageBitmap(bitmap);
-                        imageView.setOnClickListener(new ReceiptClickListener(this, position));
+                        imageView.setOnClickListener(new ReceiptClickListener(UploadReceiptActivity.this, position));
                     }
                 }
             });
@@ -316,26 +319,26 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
             Map<String, String> headMap = new HashMap<>();
             // A fresh random UUID serves as the multipart boundary for each upload.
             String contentType = "multipart/form-data; boundary=";
-            StringBuilder builder = OutlineHelpers.newBuilder(contentType);
+            StringBuilder builder = MessageBuilders.newBuilder(contentType);
             String randomString = UUID.randomUUID().toString();
             builder.append(randomString);
             headMap.put("Content-Type", builder.toString());
-            List<a.p.b.a.d.a_2> formFiles = new ArrayList<>();
+            List<FileInput> formFiles = new ArrayList<>();
             String fileField = imageFieldName;
             StringBuilder builder2 = new StringBuilder();
             // The file is named after the slot, for example receiptimage0.jpg for slot 0.
             builder2.append(imageFieldName).append(i).append(".jpg");
             String fileName = builder2.toString();
-            formFiles.add(new a.p.b.a.d.a_2(fileField, fileName, file));
+            formFiles.add(new FileInput(fileField, fileName, file));
             // pos is one-based, so slot 0 is sent as pos=1.
-            String url = CommonUtils.buildAjaxUrl("ajax.php?action=upload_receipt_img&order_id="+orderId+"&pos="+(i+1));
-            Map<String, String> map = CommonUtils.buildUserSecretMap(this);
-            a.p.b.a.f.e_2 formRequest = new a.p.b.a.f.e_2(url, this, map, headMap, formFiles, ZERO);
-            f_2 httpExecutor = new f_2(formRequest);
-            httpExecutor.f = 50000L;
-            httpExecutor.d = 50000L;
-            httpExecutor.e = 50000L;
-            httpExecutor.a(new ReceiptImageCallback(this, imageView, i, file));
+            String url = DeepLinkUtils.buildApiUrl("ajax.php?action=upload_receipt_img&order_id="+orderId+"&pos="+(i+1));
+            Map<String, String> map = DeepLinkUtils.buildUserSecretMap(this);
+            PostFormRequest formRequest = new PostFormRequest(url, this, map, headMap, formFiles, ZERO);
+            RequestCall httpExecutor = new RequestCall(formRequest);
+            httpExecutor.connTimeOut(50000L);
+            httpExecutor.readTimeOut(50000L);
+            httpExecutor.writeTimeOut(50000L);
+            httpExecutor.execute(new ReceiptImageCallback(this, imageView, i, file));
         }
     }
 

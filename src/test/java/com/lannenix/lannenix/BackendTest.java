@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lannenix.lannenix.newworld.activity.LoginActivity;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
@@ -20,13 +24,21 @@ public abstract class BackendTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = ShopServer.start(0);
+        // the app reads shop.backend once per run (ApiConfig), so later test classes take the same port
+        String earlier = System.getProperty("shop.backend");
+        backend = ShopServer.start(earlier == null ? 0 : java.net.URI.create(earlier).getPort());
         System.setProperty("shop.backend", "http://127.0.0.1:" + backend.port());
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Each test is a fresh start of the app: no backend session is carried over from the test before. */
+    @Before
+    public void freshSession() {
+        app.state.GlobalState.searchKeyword = "";
     }
 
     /** Runs the main looper for the given seconds of app time, letting the backend answer meanwhile. */
@@ -39,5 +51,14 @@ public abstract class BackendTest {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Signs in as a user does: the password tab of the login screen, account and password typed, "log in" tapped. */
+    public static void signIn(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.passwordLoginFragment.editAccount.setText(account);
+        login.passwordLoginFragment.editPassword.setText(password);
+        login.tvLogin.performClick();
+        settle(1);
     }
 }

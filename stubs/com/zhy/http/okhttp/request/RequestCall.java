@@ -57,7 +57,8 @@ public class RequestCall {
         return call;
     }
 
-    public void execute(final Callback callback) {
+    public void execute(Callback given) {
+        final Callback callback = given != null ? given : Callback.CALLBACK_DEFAULT;
         final OkHttpUtils utils = OkHttpUtils.getInstance();
         final int id = okHttpRequest.getId();
         final Call newCall = buildCall();

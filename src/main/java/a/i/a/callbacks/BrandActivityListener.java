@@ -5,7 +5,7 @@ import app.home.adapter.BrandCategoryAdapter;
 import com.lannenix.lannenix.activity.BrandDetailAcy;
 
 /**
- * Keeps the brand detail screen for the category callback. It declares no methods of its own.
+ * Toggles a tapped category of the brand detail screen's filter drawer.
  */
 public class BrandActivityListener implements BrandCategoryAdapter.BrandCategoryCallback {
 
@@ -13,6 +13,15 @@ public class BrandActivityListener implements BrandCategoryAdapter.BrandCategory
 
     public BrandActivityListener(BrandDetailAcy acy) {
         this.activity = acy;
+    }
+
+    @Override
+    public void onCategoryClick(int position) {
+        // The position indexes the activity's categoryItems, so that list must back the adapter.
+        activity.isInitialized = true;
+        activity.categoryItems.get(position).setChecked(!activity.categoryItems.get(position).isChecked());
+        // Only the clicked row rebinds.
+        activity.categoryAdapter.notifyItemChanged(position);
     }
 
 }

@@ -6,10 +6,17 @@ import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoCommentViewH
  * Keeps the host it was created with; the final field is set only in this constructor.
  */
 public final class CommentImageHolderBinder implements NorbeZoCommentViewHolder.ImageHolder.ImageCallback {
-    public final NorbeZoCommentViewHolder.ImageHolderHost holder;
+    public final NorbeZoCommentViewHolder holder;
 
-    public CommentImageHolderBinder(NorbeZoCommentViewHolder.ImageHolderHost holder) {
+    public CommentImageHolderBinder(NorbeZoCommentViewHolder holder) {
         this.holder = holder;
+    }
+
+    @Override
+    public void onItemChildClick(String url) {
+        if (holder.listener != null) {
+            holder.listener.onImageClicked(holder, holder.comment, url);
+        }
     }
 
 }

@@ -1,5 +1,8 @@
 package com.lannenix.lannenix.activity;
 
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.ui.toast.ToastUtils;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -9,13 +12,7 @@ import com.lannenix.lannenix.R;
 import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.UserInfoEntity;
-import com.lannenix.lannenix.callback.ContextCallback;
-import com.lannenix.lannenix.util.CollectionUtils;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
+import app.net.download.JsonResponseCallback;
 import com.lannenix.lannenix.view.EditTextPlus;
 import com.lannenix.lannenix.view.TextViewPlus;
 
@@ -45,12 +42,12 @@ public class ArrivalNoticeInputActivity extends BaseActivity {
 	public void onViewClicked() {
 		phone = etp_phoneNum.getText().toString();
 		email = etp_email.getText().toString();
-		if (!CollectionUtils.isNotEmpty(phone) && !CollectionUtils.isNotEmpty(email)) {
-			ToastUtil.showMessageRes(R.string.phone_number_or_email_is_required);
-		} else if (CollectionUtils.isNotEmpty(phone) && phone.length() != 10) {
-			ToastUtil.showMessageRes(R.string.phone_number_must_be_10_digits);
-		} else if (CollectionUtils.isNotEmpty(email) && !email.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-z]{2,})$")) {
-			ToastUtil.showMessageRes(R.string.email_incorrect);
+		if (!AppUtils.isNotBlank(phone) && !AppUtils.isNotBlank(email)) {
+			ToastUtils.showToast(ArrivalNoticeInputActivity.this, R.string.phone_number_or_email_is_required);
+		} else if (AppUtils.isNotBlank(phone) && phone.length() != 10) {
+			ToastUtils.showToast(ArrivalNoticeInputActivity.this, R.string.phone_number_must_be_10_digits);
+		} else if (AppUtils.isNotBlank(email) && !email.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-z]{2,})$")) {
+			ToastUtils.showToast(ArrivalNoticeInputActivity.this, R.string.email_incorrect);
 		} else {
 			submitArrivalNotice();
 		}
@@ -65,49 +62,48 @@ public class ArrivalNoticeInputActivity extends BaseActivity {
 	 *   email：邮箱 如不填则需填手机号 string
 	 */
 	private void submitArrivalNotice() {
-		loadingDialogHelper.show();
-		Map<String, String> params = RequestParams.create();
+		loadingDialog.show();
+		Map<String, String> params = AppUtils.getCommonParams();
 		params.put("action", "arrival_notice_submit");
 		// Empty fields are left out of the request rather than sent blank. The validation above
 		// guarantees at least one of "tel" or "email" is present.
-		if (CollectionUtils.isNotEmpty(phone)) {
+		if (AppUtils.isNotBlank(phone)) {
 			params.put("tel", phone);
 		}
-		if (CollectionUtils.isNotEmpty(email)) {
+		if (AppUtils.isNotBlank(email)) {
 			params.put("email", email);
 		}
 		// Sent as a decimal string, so team 42 becomes "42".
 		params.put("team_id", "" + teamId);
 
-		HttpUtil.post("https://shop.example/app/ajax.php", params, this, new ContextCallback<Basic>(Basic.class, this, this) {
+		DeepLinkUtils.postForm("ajax.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
 			@Override
-			public void onSuccess(Basic basic) {
+			public void handleSuccess(Basic basic) {
 				// The dialog is dismissed before the null check, so it does not stay open when the
 				// response is null.
-				ArrivalNoticeInputActivity.this.loadingDialogHelper.dismiss();
+				ArrivalNoticeInputActivity.this.loadingDialog.dismiss();
 				if (basic == null) {
 					return;
 				}
-				ToastUtil.showMessage(basic.getMsg());
+				ToastUtils.showToast(ArrivalNoticeInputActivity.this, basic.getMsg());
 				// The server message is shown either way, but the screen closes only when the
 				// result is exactly "success".
-				if (StringUtil.isEqual(basic.getResult(), "success")) {
+				if (AppUtils.isStringEqual(basic.getResult(), "success")) {
 					ArrivalNoticeInputActivity.this.finish();
 				}
 			}
 
 			@Override
-			public void onError(Call call, Exception e) {
-				ArrivalNoticeInputActivity.this.loadingDialogHelper.dismiss();
-				ToastUtil.showMessageRes(R.string.toast_internet_error);
+			public void handleFailure(Call call, Exception e) {
+				ArrivalNoticeInputActivity.this.loadingDialog.dismiss();
+				ToastUtils.showToast(ArrivalNoticeInputActivity.this, R.string.toast_internet_error);
 			}
 		});
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		this.title = "Arrival Notice";
-		this.currentActivity = this;
+	public void onCreate(Bundle savedInstanceState) {
+		requestTag = this;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.acy_arrival_notice_input);
 		ButterKnife.bind(this);
@@ -116,16 +112,16 @@ public class ArrivalNoticeInputActivity extends BaseActivity {
 		if (teamId <= 0) {
 			finish();
 		}
-		userInfo = ImageLoader.getUserInfo(LannenixApplication.getAppContext());
+		userInfo = DeepLinkUtils.getUserInfo(LannenixApplication.localizedContext);
 		if (userInfo != null) {
 			// Stored contact details pre-fill the fields, with the cursor placed after the text.
 			String phone = userInfo.getPhone();
-			if (CollectionUtils.isNotEmpty(phone)) {
+			if (AppUtils.isNotBlank(phone)) {
 				etp_phoneNum.setText(phone);
 				etp_phoneNum.setSelection(phone.length());
 			}
 			String email = userInfo.getEmail();
-			if (CollectionUtils.isNotEmpty(email)) {
+			if (AppUtils.isNotBlank(email)) {
 				etp_email.setText(email);
 				etp_email.setSelection(email.length());
 			}

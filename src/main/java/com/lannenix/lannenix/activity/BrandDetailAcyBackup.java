@@ -2,6 +2,7 @@ package com.lannenix.lannenix.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.l.a.m_2;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,12 +28,21 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchInputActivity;
 import app.activity.base.BaseActivity;
-import com.lannenix.lannenix.adapter.BrandCategoryAdapter;
-import com.lannenix.lannenix.adapter.pager.BrandPagerAdapter;
-import com.lannenix.lannenix.animation.AnimationEndListener;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.home.adapter.BrandCategoryAdapter;
+import app.net.download.JsonCallback;
+import app.net.download.JsonResponseCallback;
+import app.productdetail.pager.FragmentTabAdapter;
+import app.ui.callback.OnConfirmCallback;
+import app.ui.listener2.DrawerStateListener;
+import app.ui.toast.ToastUtils;
+import com.lannenix.lannenix.bean.ArrivalNoticeBean;
 import com.lannenix.lannenix.bean.AppTempData;
 import com.lannenix.lannenix.bean.BrandDetail;
 import com.lannenix.lannenix.bean.CategoryEntity;
+import com.lannenix.lannenix.bean.TeamEntity;
+import com.lannenix.lannenix.bean.track.AddToCartTrackData;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangShoppingCartNumInBrandDetailMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangeProductListTypeMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.FollowBrandMessageEvent;
@@ -40,26 +50,8 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.HttpRequestResultMessageE
 import com.lannenix.lannenix.bean.eventBusMessageEvent.LoginSuccessMessageEvent;
 import com.lannenix.lannenix.bean.response.BrandDetailCategoryItem;
 import com.lannenix.lannenix.bean.response.FollowBrandResponse;
-import com.lannenix.lannenix.callback.ContextCallback;
-import com.lannenix.lannenix.callback.JsonResponseCallback;
 import com.lannenix.lannenix.fragment.brandDetail.AllBrandProductsFrag;
 import com.lannenix.lannenix.fragment.brandDetail.BrandDetailHomeFrag;
-import com.lannenix.lannenix.listener.DrawerStateListener;
-import com.lannenix.lannenix.listener.OnPageSelectedListener;
-import com.lannenix.lannenix.util.ActivityUtil;
-import com.lannenix.lannenix.util.CollectionUtils;
-import com.lannenix.lannenix.util.ColorUtils;
-import com.lannenix.lannenix.util.DensityUtil;
-import com.lannenix.lannenix.util.DisplayUtil;
-import com.lannenix.lannenix.util.FlyAnimationUtil;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.LogUtil;
-import com.lannenix.lannenix.util.NavigationUtil;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.SpanTextUtil;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
 import com.lannenix.lannenix.util.analytics.AnalyticsTracker;
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.MessageView;
@@ -159,7 +151,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
     private AllBrandProductsFrag allProductsFragment;
     private List<String> tabTitles;// 标签
     private List<Fragment> pageFragments;
-    private m_2 pagerAdapter;
+    private FragmentTabAdapter pagerAdapter;
 
     private float cartX, cartY, centerImgX, centerImgY;// 加入购物车动画的起始坐标和终点坐标
     private boolean firstFocus = true;// 是否是第一次获取焦点的标识
@@ -176,9 +168,9 @@ public class BrandDetailAcyBackup extends BaseActivity {
     private boolean categoryDirty; // 分类的选中状态是否被修改过
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        this.pageTitle = "Brand Detail";
-        this.currentActivity = this;
+    public void onCreate(Bundle savedInstanceState) {
+        AppUtils.logScreenView(this, this, "Brand Detail");
+        this.requestTag = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.backup_acy_brand_detail);
         ButterKnife.bind(this);
@@ -189,19 +181,19 @@ public class BrandDetailAcyBackup extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        ActivityUtil.refreshCartBadge(this.mv_shopCart);
+        AppUtils.refreshCartCount(this.mv_shopCart);
         // A login seen while paused triggers one reload on return, and the flag is then cleared.
-        if (this.loginStateChanged) {
+        if (this.dialogOpen) {
             this.loadBrandDetail();
-            this.loginStateChanged = false;
+            this.dialogOpen = false;
         }
     }
 
@@ -210,7 +202,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeShoppingCartNumMessageEvent(ChangShoppingCartNumInBrandDetailMessageEvent event) {
-        ActivityUtil.refreshCartBadge(this.mv_shopCart);
+        AppUtils.refreshCartCount(this.mv_shopCart);
     }
 
     /**
@@ -221,13 +213,13 @@ public class BrandDetailAcyBackup extends BaseActivity {
         // Handles only events whose sponsor is this instance; the request tag selects the branch.
         if (event.getSponsor() != null && event.getSponsor() == this) {
             if (event.getHttpRequestTag().equals("checkIsAddArrivalNotice")) {
-                this.loadingHelper.hide();
+                this.loadingDialog.dismiss();
                 if (event.isSuccess()) {
-                    ActivityUtil.showArrivalNotice(this, this.arrivalProductId, event.getMsg());
+                    AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), this.arrivalProductId, (ArrivalNoticeBean) event.getResponse());
                 }
             } else if (event.getHttpRequestTag().equals("addToCart")) {
                 if (event.isUserLogin()) {
-                    this.loadingHelper.hide();
+                    this.loadingDialog.dismiss();
                 }
                 if (event.isSuccess()) {
                     this.playCartFlyAnimation();
@@ -241,7 +233,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessMessageEvent event) {
-        this.loginStateChanged = true;
+        this.dialogOpen = true;
         this.needRefresh = true;
     }
 
@@ -297,12 +289,12 @@ public class BrandDetailAcyBackup extends BaseActivity {
                 this.dl.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.mv_shopCart_brandDetailAcy:
-                ActivityUtil.openShoppingCart(this);
+                AppUtils.openShoppingCart(this);
                 break;
             case R.id.sdv_topBanner_brandDetailAcy:
                 // The banner is visible, and so clickable, only when the block is non-null (see
                 // bindBrandHeader).
-                NavigationUtil.open(this, new String[]{this.brandDetail.getBlock().getUrl()});
+                DeepLinkUtils.openUrl(this, this.brandDetail.getBlock().getUrl());
                 break;
             case R.id.tv_brandIntroduce_brandDetailAcy:
             case R.id.tv_expand_brandDetailAcy:
@@ -341,10 +333,10 @@ public class BrandDetailAcyBackup extends BaseActivity {
                 }
                 break;
             case R.id.tv_follow_brandDetailAcy:
-                if (ImageLoader.isLoggedIn()) {
+                if (DeepLinkUtils.isLoggedIn()) {
                     followBrand();
                 } else {
-                    ActivityUtil.startLogin(this);
+                    AppUtils.startLogin(this);
                 }
                 break;
             // The first tap on price keeps the stored direction. Each later tap while price is
@@ -354,9 +346,9 @@ public class BrandDetailAcyBackup extends BaseActivity {
                 String getPriceType;
                 if (v.isSelected()) {
                     if (this.priceSortOrder.equals("price_asc")) {
-                        getPriceType = StringUtil.getString(R.string.price) + " ↓";
+                        getPriceType = AppUtils.getString(R.string.price) + " ↓";
                     } else {
-                        getPriceType = StringUtil.getString(R.string.price) + " ↑";
+                        getPriceType = AppUtils.getString(R.string.price) + " ↑";
                     }
                     String newOrder = this.priceSortOrder.equals("price_asc") ? "price_desc" : "price_asc";
                     this.priceSortOrder = newOrder;
@@ -366,9 +358,9 @@ public class BrandDetailAcyBackup extends BaseActivity {
                     v.setSelected(true);
                     this.selectedSortView = v;
                     if (this.priceSortOrder.equals("price_asc")) {
-                        getPriceType = StringUtil.getString(R.string.price) + " ↑";
+                        getPriceType = AppUtils.getString(R.string.price) + " ↑";
                     } else {
-                        getPriceType = StringUtil.getString(R.string.price) + " ↓";
+                        getPriceType = AppUtils.getString(R.string.price) + " ↓";
                     }
                     this.tv_price.setText(getPriceType);
                 }
@@ -392,7 +384,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
             this.centerImgY = (float) loc[1];
             this.mv_shopCart.getLocationOnScreen(loc);
             this.cartX = (float) loc[0];
-            this.cartY = loc[1] - DensityUtil.dp2px(15.0f);
+            this.cartY = loc[1] - AppUtils.dp2px(this, 15);
             this.firstFocus = false;
         }
     }
@@ -413,30 +405,30 @@ public class BrandDetailAcyBackup extends BaseActivity {
      * The loading indicator shown here is hidden in both the success and failure callbacks.
      */
     private void followBrand() {
-        this.loadingHelper.show();
-        Map<String, String> paramMap = RequestParams.newParams();
+        this.loadingDialog.show();
+        Map<String, String> paramMap = AppUtils.createParams();
         paramMap.put("action", "likeShop");
         paramMap.put("brand_id", this.brandDetail.getBrandId());
-        HttpUtil.post("https://www.shop.example/app/ajax.php", paramMap, this, new ContextCallback<FollowBrandResponse>(FollowBrandResponse.class, this, this) {
+        DeepLinkUtils.postForm("ajax.php", paramMap, this, new JsonCallback<FollowBrandResponse>(FollowBrandResponse.class, this, this) {
             @Override
             public void onSuccess(FollowBrandResponse response) {
-                BrandDetailAcyBackup.this.loadingHelper.hide();
+                BrandDetailAcyBackup.this.loadingDialog.dismiss();
                 if (response != null) {
-                    if (StringUtil.equals(response.getResult(), "success")) {
+                    if (AppUtils.isStringEqual(response.getResult(), "success")) {
                         // Other screens are told about the follow change by brand id, and the
                         // header is updated from the server's counts.
                         EventBus.getDefault().post(new FollowBrandMessageEvent(BrandDetailAcyBackup.this.brandId, response.getIs_like()));
                         BrandDetailAcyBackup.this.updateFollowInfo(response.getIs_like(), response.getLike_count());
                     } else {
-                        ToastUtil.show(response.getMsg());
+                        ToastUtils.showToast(BrandDetailAcyBackup.this, response.getMsg());
                     }
                 }
             }
 
             @Override
-            public void onFailure(Call call, Exception e) {
-                BrandDetailAcyBackup.this.loadingHelper.hide();
-                ToastUtil.show(R.string.toast_internet_error);
+            public void onFail(Call call, Exception e) {
+                BrandDetailAcyBackup.this.loadingDialog.dismiss();
+                ToastUtils.showToast(BrandDetailAcyBackup.this, R.string.toast_internet_error);
             }
         });
     }
@@ -450,14 +442,14 @@ public class BrandDetailAcyBackup extends BaseActivity {
         // brandDetail is non-null.
         this.lsv.setLoadStatus(0);
         // The filter icon shows the checked state whenever the request carries category ids.
-        if (CollectionUtils.isNotEmpty(this.categoryIds)) {
+        if (AppUtils.isNotBlank(this.categoryIds)) {
             this.iv_filter.setImageResource(R.mipmap.list_filter_checked);
         } else {
             this.iv_filter.setImageResource(R.mipmap.list_filter_unchecked);
         }
         // Numeric fields are sent as decimal strings and are "0" when the intent did not supply
         // them.
-        Map<String, String> companionParamMap = RequestParams.newParams();
+        Map<String, String> companionParamMap = AppUtils.createParams();
         companionParamMap.put("id", this.brandId + "");
         companionParamMap.put("fid", this.filterId + "");//filterId
         companionParamMap.put("sign", this.signCode);
@@ -467,9 +459,9 @@ public class BrandDetailAcyBackup extends BaseActivity {
         companionParamMap.put("cateIds", this.categoryIds);
         companionParamMap.put("is_promotion", this.isPromotion + "");
         companionParamMap.put("is_new", this.isNew + "");
-        HttpUtil.get("https://www.shop.example/app/brandview6.php", companionParamMap, this, new JsonResponseCallback<BrandDetail>(BrandDetail.class) {
+        DeepLinkUtils.sendGetWithParams("brandview6.php", companionParamMap, this, new JsonResponseCallback<BrandDetail>(BrandDetail.class) {
             @Override
-            public void onSuccess(BrandDetail response) {
+            public void handleSuccess(BrandDetail response) {
                 if (response == null) {
                     BrandDetailAcyBackup.this.lsv.setLoadStatus(1);
                 } else if (response.getResult().equals("success")) {
@@ -483,7 +475,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 BrandDetailAcyBackup.this.lsv.setLoadStatus(1);
             }
         });
@@ -521,7 +513,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
         }
         if (this.categoryAdapter == null) {
             this.categoryAdapter = new BrandCategoryAdapter(this, this.categoryItems);
-            this.categoryAdapter.setOnCategoryClickListener(new BrandCategoryAdapter.OnCategoryClickListener() {
+            this.categoryAdapter.listener = new BrandCategoryAdapter.BrandCategoryCallback() {
                 @Override
                 public void onCategoryClick(int pos) {
                     // Marks the drawer as possibly out of step with checkedCategoryIds, so
@@ -530,7 +522,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
                     ((BrandDetailCategoryItem) BrandDetailAcyBackup.this.categoryItems.get(pos)).setChecked(!((BrandDetailCategoryItem) BrandDetailAcyBackup.this.categoryItems.get(pos)).isChecked());
                     BrandDetailAcyBackup.this.categoryAdapter.notifyItemChanged(pos);
                 }
-            });
+            };
             // Two spans, vertical orientation (1), not reversed.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
             // 一级分类占满一行，二级分类每行两个
@@ -564,12 +556,12 @@ public class BrandDetailAcyBackup extends BaseActivity {
         this.brandId = intent.getIntExtra("id", 0);
         this.filterId = intent.getIntExtra("fid", 0);//filterId
         String signment = intent.getStringExtra("sign");
-        if (CollectionUtils.isNotEmpty(signment)) {
+        if (AppUtils.isNotBlank(signment)) {
             this.signCode = signment;
         }
         // At least one of id, fid or a non-empty sign is needed to identify the brand.
-        if (!(this.brandId != 0 || this.filterId != 0 || CollectionUtils.isNotEmpty(this.signCode))) {
-            ToastUtil.show("Not Such Brand Info");
+        if (!(this.brandId != 0 || this.filterId != 0 || AppUtils.isNotBlank(this.signCode))) {
+            ToastUtils.showToast(this, "Not Such Brand Info");
             finish();
         }
         //分类信息
@@ -581,7 +573,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
             this.categoryIds = cateId + "";
         }
         String orderby = intent.getStringExtra("orderby");
-        if (CollectionUtils.isNotEmpty(orderby)) {
+        if (AppUtils.isNotBlank(orderby)) {
             this.orderBy = orderby;
         }
         this.isPromotion = intent.getIntExtra("IsPromotion", 0);
@@ -590,7 +582,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
         // Lock mode 1 keeps the drawer from opening by swipe. openDrawer still opens it from the
         // filter icon.
         this.dl.setDrawerLockMode(1);
-        this.lsv.setLayoutFlags(true, true, false);
+        this.lsv.initViews(true, true, false);
         this.mvp.setFixedSpeedScroller(200);
         this.mvp.setNeedNotIntercept(true);
         this.lsv.setShowDataViewWhenLoading(true);
@@ -602,23 +594,23 @@ public class BrandDetailAcyBackup extends BaseActivity {
         this.stl_tabTitle.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
-                LogUtil.print("tab", "onTabReselect:" + position);
+                Log.d("tab", "onTabReselect:" + position);
                 BrandDetailAcyBackup.this.abl.setExpanded(false);
             }
 
             @Override
             public void onTabSelect(int position) {
-                LogUtil.print("tab", "onTabSelect:" + position);
+                Log.d("tab", "onTabSelect:" + position);
                 BrandDetailAcyBackup.this.abl.setExpanded(false);
             }
         });
-        this.lsv.setOnLoadFailClickListener(new LoadStatusView.OnLoadFailClickListener() {
+        this.lsv.setOnLoadFailClickListener(new LoadStatusView.LoadFailClickListener() {
             @Override
             public void onLoadFailClick() {
                 BrandDetailAcyBackup.this.loadBrandDetail();
             }
         });
-        this.mvp.addOnPageChangeListener(new OnPageSelectedListener() {
+        this.mvp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // 排序栏只在商品列表页显示
@@ -660,7 +652,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
     private void setupPager() {
         if (this.pagerAdapter == null) {
             this.tabTitles = new ArrayList<>();
-            this.tabTitles.add(StringUtil.getString(R.string.all_products));
+            this.tabTitles.add(AppUtils.getString(R.string.all_products));
             this.pageFragments = new ArrayList<>();
             this.allProductsFragment = new AllBrandProductsFrag();
             this.pageFragments.add(this.allProductsFragment);
@@ -673,7 +665,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
             // The Home tab exists only when the brand has a home URL. It is inserted at index 0,
             // which puts the product list at index 1; without it the list is index 0.
             // onBackPressed and the list-type toggle depend on this layout.
-            if (CollectionUtils.isNotEmpty(this.brandDetail.getHomeURL())) {
+            if (AppUtils.isNotBlank(this.brandDetail.getHomeURL())) {
                 this.tabTitles.add(0, "Home");
 
                 this.homeFrag = new BrandDetailHomeFrag();
@@ -684,22 +676,22 @@ public class BrandDetailAcyBackup extends BaseActivity {
 
                 // Keeps both page fragments alive while switching between them.
                 this.mvp.setOffscreenPageLimit(2);
-                this.pagerAdapter = new BrandPagerAdapter(getSupportFragmentManager(), this.pageFragments, this.tabTitles);
+                this.pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), this.pageFragments, this.tabTitles);
                 this.mvp.setAdapter(this.pagerAdapter);
 
-                setTabStyle(R.color.main_color, R.color.lightBlack, R.color.main_color, true);
+                setTabStyle(R.color.main, R.color.text_gray_800, R.color.main, true);
             } else {
-                this.pagerAdapter = new BrandPagerAdapter(getSupportFragmentManager(), this.pageFragments, this.tabTitles);
+                this.pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), this.pageFragments, this.tabTitles);
                 this.mvp.setAdapter(this.pagerAdapter);
 
-                setTabStyle(R.color.white, R.color.lightBlack, R.color.lightBlack, false);
+                setTabStyle(R.color.white, R.color.text_gray_800, R.color.text_gray_800, false);
 
                 // With only the list page, no page-change callback runs, so the sort bar is shown
                 // here directly.
                 this.ll_sort.setVisibility(View.VISIBLE);
                 this.v_sort.setVisibility(View.VISIBLE);
             }
-            this.lsv.showLoading();
+            this.lsv.clearLoadingBackground();
             this.lsv.setLoadingTip("");
         } else {
             // The home page reloads only after a login; the product list reloads on every data
@@ -719,18 +711,18 @@ public class BrandDetailAcyBackup extends BaseActivity {
             this.sdv_topBanner.setVisibility(0);
             // Banner height comes from the block's ratio. requestLayout is needed for the changed
             // LayoutParams to apply.
-            this.sdv_topBanner.getLayoutParams().height = DisplayUtil.calcHeight(1.0f, this.brandDetail.getBlock().getRatio());
+            this.sdv_topBanner.getLayoutParams().height = (int) (AppUtils.getScreenWidth(this) / this.brandDetail.getBlock().getRatio());
             this.sdv_topBanner.requestLayout();
-            ImageLoader.load(this.sdv_topBanner, this.brandDetail.getBlock().getImg());
+            DeepLinkUtils.loadImage(this.sdv_topBanner, this.brandDetail.getBlock().getImg());
         } else {
             this.sdv_topBanner.setVisibility(8);
         }
-        if (CollectionUtils.isNotEmpty(this.brandDetail.getLogo())) {
-            ImageLoader.load(this.sdv_brandLogo, this.brandDetail.getLogo());
+        if (AppUtils.isNotBlank(this.brandDetail.getLogo())) {
+            DeepLinkUtils.loadImage(this.sdv_brandLogo, this.brandDetail.getLogo());
         }
         this.tvp_brandName.setText(this.brandDetail.getShow_name());
         updateFollowInfo(this.brandDetail.getIsFollowing(), this.brandDetail.getTotalFollowsCount());
-        if (CollectionUtils.isNotEmpty(this.brandDetail.getSummary())) {
+        if (AppUtils.isNotBlank(this.brandDetail.getSummary())) {
             this.tv_brandIntroduce.setVisibility(View.VISIBLE);
             this.tv_expand.setVisibility(View.VISIBLE);
             if (this.summaryExpanded) {
@@ -764,7 +756,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
         }
         // The trailing comma is dropped only when something was appended. On an empty builder,
         // deleteCharAt(-1) would throw StringIndexOutOfBoundsException.
-        if (CollectionUtils.isNotEmpty(selectedCategoryIds.toString())) {
+        if (AppUtils.isNotBlank(selectedCategoryIds.toString())) {
             selectedCategoryIds.deleteCharAt(selectedCategoryIds.length() - 1);
         }
         this.tempCheckedIds.clear();
@@ -776,7 +768,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
                 tempCheckedCategoryIds.append(",");
             }
         }
-        if (CollectionUtils.isNotEmpty(tempCheckedCategoryIds.toString())) {
+        if (AppUtils.isNotBlank(tempCheckedCategoryIds.toString())) {
             tempCheckedCategoryIds.deleteCharAt(tempCheckedCategoryIds.length() - 1);
         }
         // Equal strings mean nothing changed and the committed state is left alone. Two empty
@@ -825,15 +817,50 @@ public class BrandDetailAcyBackup extends BaseActivity {
     }
 
     private void playCartFlyAnimation() {
-        FlyAnimationUtil.start(this.sdv_centerImg, this.centerImgX, this.centerImgY, this.cartX, this.cartY, new AnimationEndListener() {
+        this.animating = true;
+        AppUtils.playAddToCartAnimation(this.sdv_centerImg, this.centerImgX, this.centerImgY, this.cartX, this.cartY, new OnConfirmCallback() {
             @Override
-            public void onAnimationEnd() {
+            public void onConfirm() {
                 // The badge is refreshed when the image lands, so the count changes at the end of
                 // the animation.
-                ActivityUtil.refreshCartBadge(BrandDetailAcyBackup.this.mv_shopCart);
+                AppUtils.refreshCartCount(BrandDetailAcyBackup.this.mv_shopCart);
                 BrandDetailAcyBackup.this.animating = false;
             }
         });
+    }
+
+    public BrandDetail getBrandDetail() {
+        return this.brandDetail;
+    }
+
+    /**
+     * A product's cart button: a product on sale goes into the cart, a sold-out one asks for an
+     * arrival notice. Either result comes back as a HttpRequestResultMessageEvent.
+     */
+    public void openTeam(TeamEntity team) {
+        if (this.animating) {
+            return;
+        }
+        this.arrivalProductId = team.getId();
+        DeepLinkUtils.loadImageWithRetry(this.sdv_centerImg, team.getImage1());
+        if (team.getStatus().equals("normal")) {
+            AddToCartTrackData data = new AddToCartTrackData(this.arrivalProductId, team.getProduct(), team.getTeam_price(), 1, "Brand Detail", team.getBanner_id(), team.getBrand_name());
+            if (DeepLinkUtils.isUserLoggedIn()) {
+                this.loadingDialog.showSafely();
+                AppUtils.addToCart(this, this, true, this.arrivalProductId, team.getLimitNum(), data);
+            } else if (team.getScore() > 0) {
+                AppUtils.startLogin(this);
+            } else {
+                AppUtils.addToCart(this, this, false, this.arrivalProductId, team.getLimitNum(), data);
+            }
+        } else if (team.getStatus().equals("soldout")) {
+            if (DeepLinkUtils.isUserLoggedIn()) {
+                this.loadingDialog.showSafely();
+                AppUtils.checkArrivalNotice(this, this, this.arrivalProductId);
+            } else {
+                AppUtils.startLogin(this);
+            }
+        }
     }
 
     /**
@@ -845,19 +872,19 @@ public class BrandDetailAcyBackup extends BaseActivity {
     }
 
     private void updateFollowInfo(int isFollow, int likeCount) {
-        String followerText = StringUtil.getString(R.string.followers) + " " + likeCount;
+        String followerText = AppUtils.getString(R.string.followers) + " " + likeCount;
         // Colours from the first space to the end. Example: "Followers 128" colours " 128". This
         // relies on the label text having no space of its own.
-        this.tvp_followers.setText(SpanTextUtil.setColor(followerText, followerText.indexOf(" "), followerText.length(), R.color.main_color));
+        this.tvp_followers.setText(DeepLinkUtils.createColorSpannable(followerText, followerText.indexOf(" "), followerText.length(), R.color.main));
         boolean isFollowed = isFollow == 1;
         this.tv_follow.setSelected(isFollowed);
         this.tv_follow.setText(isFollowed ? R.string.following : R.string.follow);
     }
 
     private void setTabStyle(int mainColor, int fontColor, int selectedFont, boolean equal) {
-        this.stl_tabTitle.setIndicatorColor(ColorUtils.getColor(mainColor));
-        this.stl_tabTitle.setTextUnselectColor(ColorUtils.getColor(fontColor));
-        this.stl_tabTitle.setTextSelectColor(ColorUtils.getColor(selectedFont));
+        this.stl_tabTitle.setIndicatorColor(ContextCompat.getColor(this, mainColor));
+        this.stl_tabTitle.setTextUnselectColor(ContextCompat.getColor(this, fontColor));
+        this.stl_tabTitle.setTextSelectColor(ContextCompat.getColor(this, selectedFont));
         this.stl_tabTitle.setTabSpaceEqual(equal);
         // The pager is attached after the colours are set. With a Home tab the tabs are equal
         // width; otherwise they get 14 padding.

@@ -24,6 +24,22 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.filter.decoration.HomeModuleSpacingDecoration;
+import app.home.adapter.BrandCategoryAdapter;
+import app.home.adapter.FlashSaleTitleAdapter;
+import app.home.adapter.HomeModuleAdapter;
+import app.loadmore.LoadMoreAdapterWrapper;
+import app.net.download.JsonCallback;
+import app.net.download.JsonResponseCallback;
+import app.ui.callback.OnConfirmCallback;
+import app.ui.listener2.BaseWebViewListener;
+import app.ui.listener2.DrawerStateListener;
+import app.ui.listener2.HomeModuleListener;
+import app.ui.toast.ToastUtils;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -33,12 +49,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchInputActivity;
 import app.activity.base.BaseActivity;
-import com.lannenix.lannenix.adapter.BrandCategoryAdapter;
-import com.lannenix.lannenix.adapter.FlashSaleTitleAdapter;
-import com.lannenix.lannenix.adapter.HomeModuleAdapter;
-import com.lannenix.lannenix.anim.AnimationEndListener;
 import com.lannenix.lannenix.bean.AppTempData;
 import com.lannenix.lannenix.bean.BrandDetail;
+import com.lannenix.lannenix.bean.ArrivalNoticeBean;
 import com.lannenix.lannenix.bean.BrandInfo;
 import com.lannenix.lannenix.bean.CategoryEntity;
 import com.lannenix.lannenix.bean.TeamEntity;
@@ -53,28 +66,6 @@ import com.lannenix.lannenix.bean.response.FollowBrandResponse;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.bean.response.HomeModuleItem;
 import com.lannenix.lannenix.bean.track.AddToCartTrackData;
-import com.lannenix.lannenix.callback.ContextCallback;
-import com.lannenix.lannenix.callback.JsonResponseCallback;
-import com.lannenix.lannenix.listener.BaseWebViewListener;
-import com.lannenix.lannenix.listener.DrawerStateListener;
-import com.lannenix.lannenix.listener.TeamItemClickListener;
-import com.lannenix.lannenix.loadmore.LoadMoreAdapter;
-import com.lannenix.lannenix.util.ActivityUtil;
-import com.lannenix.lannenix.util.CollectionUtils;
-import com.lannenix.lannenix.util.DensityUtil;
-import com.lannenix.lannenix.util.DisplayUtil;
-import com.lannenix.lannenix.util.ErrorLogUtil;
-import com.lannenix.lannenix.util.FlyAnimationUtil;
-import com.lannenix.lannenix.util.HomeModuleUtils;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.KeyboardUtils;
-import com.lannenix.lannenix.util.LogUtil;
-import com.lannenix.lannenix.util.NavigationUtil;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.SpanTextUtil;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
 import com.lannenix.lannenix.util.analytics.AnalyticsTracker;
 import com.lannenix.lannenix.view.BaseWebView;
 import com.lannenix.lannenix.view.CountDownTextViewPlus;
@@ -83,15 +74,15 @@ import com.lannenix.lannenix.view.MessageView;
 import com.lannenix.lannenix.view.ScrollGridLayoutManager;
 import com.lannenix.lannenix.view.ScrollLinearLayoutManager;
 import com.lannenix.lannenix.view.TextViewPlus;
-import com.lannenix.lannenix.view.decoration.ModuleItemDecoration;
-import com.lannenix.lannenix.view.dig.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.RequestCall;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -133,7 +124,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
 
     private RecyclerView productRecyclerView;
     private HomeModuleAdapter moduleAdapter;
-    private LoadMoreAdapter loadMoreAdapter;
+    private LoadMoreAdapterWrapper loadMoreAdapter;
     DrawerLayout dl;
     RecyclerView rv_category;
     LoadStatusView lsv;
@@ -215,12 +206,12 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
             // load status: 0 loading, 1 failed, 3 loaded
             webView.setBaseWebViewListener(new BaseWebViewListener() {
                 @Override
-                public void onPageStarted() {
+                public void onReload() {
                     lsv.setLoadStatus(0);
                 }
 
                 @Override
-                public void onProgressChanged(int progress) {
+                public void onErrorReceived(int progress) {
                     // The status view is marked loaded at 85% progress rather than waiting for the
                     // page to finish.
                     if (lsv.getLoadStatus() == 0 && progress >= 85) {
@@ -239,34 +230,34 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 }
 
                 @Override
-                public void onPageError() {
+                public void onPageFinished() {
                     lsv.setLoadStatus(1);
                 }
 
                 @Override
-                public void onAddToCart(int teamId, float price) {
+                public void onPageEvent(int teamId, float price, int position, String skuId, String imgUrl) {
                     boolean owned = false;
                     selectedTeamId = teamId;
                     // The loading dialog is shown only for logged-in users. The addToCart result
                     // handler hides it only in that case.
-                    if (ImageLoader.isLoggedIn()) {
+                    if (DeepLinkUtils.isLoggedIn()) {
                         owned = true;
                         showLoadingDialog();
                     }
                     // The web page supplies only a team id and a price, so the id is used as the
                     // product label in the tracking data.
                     final String center_image_small = "TeamId:" + teamId;
-                    final AddToCartTrackData addToCartTrackData = new AddToCartTrackData(teamId, center_image_small, price, 1, "BrandDetail");
+                    final AddToCartTrackData addToCartTrackData = new AddToCartTrackData(teamId, center_image_small, price, 1, "BrandDetail", null, null);
                     // Fixed values of 20 and 20 are passed where the list path passes the team's
                     // pre_number and stock.
-                    KeyboardUtils.addToCart(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, owned, teamId, 20, 20, addToCartTrackData);
+                    AppUtils.addToCart(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, owned, teamId, 20, addToCartTrackData);
                 }
 
                 @Override
-                public void onArrivalNotice(int teamId) {
+                public void onProgressChanged(int teamId) {
                     selectedTeamId = teamId;
                     showLoadingDialog();
-                    KeyboardUtils.checkArrivalNotice(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, teamId);
+                    AppUtils.checkArrivalNotice(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, teamId);
                 }
             });
         }
@@ -305,12 +296,12 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         if (loadingMore) {
             // A failed page is rolled back so the next load-more asks for it again, and the footer
             // shows state 3 (error) instead of the whole screen failing.
-            loadMoreAdapter.setLoadState(3);
+            loadMoreAdapter.setState(3);
             loadingMore = false;
             pageNumber--;
         } else {
             lsv.setLoadStatus(1);
-            ToastUtil.show(R.string.toast_internet_error);
+            ToastUtils.showToast(this, R.string.toast_internet_error);
         }
     }
 
@@ -333,31 +324,31 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
 
     private void followBrand() {
         loadingDialog.showSafely();
-        Map<String, String> params = RequestParams.getCommonParams();
+        Map<String, String> params = AppUtils.createParams();
         params.put("action", "likeShop");
         params.put("brand_id", brandDetail.getBrandInfo().getBrandId());
-        HttpUtil.request("https://shop.example/app/ajax.php", params, BrandDetailAcyBackup2.this, new ContextCallback<FollowBrandResponse>(FollowBrandResponse.class, this, BrandDetailAcyBackup2.this) {
+        OkHttpUtils.post().url("https://shop.example/app/ajax.php").params(params).tag(BrandDetailAcyBackup2.this).build().execute(new JsonCallback<FollowBrandResponse>(FollowBrandResponse.class, this, BrandDetailAcyBackup2.this) {
 
             @Override
-            public void onResponse(FollowBrandResponse response) {
+            public void onSuccess(FollowBrandResponse response) {
                 loadingDialog.dismissSafely();
                 if (response == null) {
                     return;
                 }
-                if (StringUtil.isEqual(response.getResult(), "success")) {
+                if (AppUtils.isStringEqual(response.getResult(), "success")) {
                     // The event carries the server's like state so other screens can update. The
                     // counts shown here come from the response, not from a local toggle.
                     EventBus.getDefault().post(new FollowBrandMessageEvent(brandId, response.getIs_like()));
                     updateFollowers(response.getIs_like(), response.getLike_count());
                 } else {
-                    ToastUtil.show(response.getMsg());
+                    ToastUtils.showToast(BrandDetailAcyBackup2.this, response.getMsg());
                 }
             }
 
             @Override
-            public void onFailure(RequestCall call, Exception e) {
+            public void onFail(Call call, Exception e) {
                 loadingDialog.dismissSafely();
-                ToastUtil.show(R.string.toast_internet_error);
+                ToastUtils.showToast(BrandDetailAcyBackup2.this, R.string.toast_internet_error);
             }
         });
     }
@@ -366,14 +357,14 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         lsv.setLoadStatus(0);
         // The filter icon shows the checked state whenever a category filter is in force,
         // including one passed in through the intent.
-        if (CollectionUtils.isNotEmpty(categoryIdsFilter)) {
+        if (AppUtils.isNotBlank(categoryIdsFilter)) {
             iv_filter.setImageResource(R.mipmap.list_filter_checked);
         } else {
             iv_filter.setImageResource(R.mipmap.list_filter_unchecked);
         }
 
 
-        Map<String, String> params = RequestParams.getCommonParams();
+        Map<String, String> params = AppUtils.createParams();
         params.put("id", "" + brandId);
         params.put("fid", "" + brandFid);
         params.put("sign", brandSign);
@@ -387,10 +378,10 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         if (pageNumber > 1) {
             params.put("page", "" + pageNumber);
         }
-        HttpUtil.request("https://shop.example/app/brandview6.php", params, BrandDetailAcyBackup2.this, new JsonResponseCallback<BrandDetail>(BrandDetail.class) {
+        OkHttpUtils.post().url("https://shop.example/app/brandview6.php").params(params).tag(BrandDetailAcyBackup2.this).build().execute(new JsonResponseCallback<BrandDetail>(BrandDetail.class) {
 
             @Override
-            public void onResponse(BrandDetail response) {
+            public void handleSuccess(BrandDetail response) {
                 if (response == null) {
                     lsv.setLoadStatus(1);
                     return;
@@ -402,10 +393,10 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     if (!loadingMore) {
                         brandInfo = response.getBrandInfo();
                     }
-                    webViewUrl = ImageLoader.formatUrl(getApplicationContext(), response.getWebViewURL());
+                    webViewUrl = DeepLinkUtils.appendUserParams(getApplicationContext(), response.getWebViewURL());
                     // A non-empty web view URL switches the screen to the web page. In that case
                     // the module list and header are not bound from this response.
-                    if (CollectionUtils.isNotEmpty(webViewUrl)) {
+                    if (AppUtils.isNotBlank(webViewUrl)) {
                         setupWebView();
                     } else {
                         onBrandDetailLoaded();
@@ -416,7 +407,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
             }
 
             @Override
-            public void onFailure(RequestCall call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 lsv.setLoadStatus(1);
             }
         });
@@ -452,7 +443,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
 
         if (categoryAdapter == null) {
             categoryAdapter = new BrandCategoryAdapter(this, categoryItems);
-            categoryAdapter.setOnCategoryClickListener(new BrandCategoryAdapter.OnCategoryClickListener() {
+            categoryAdapter.listener = new BrandCategoryAdapter.BrandCategoryCallback() {
                 @Override
                 public void onCategoryClick(int position) {
                     categoryChanged = true;
@@ -461,7 +452,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     categoryItems.get(position).setChecked(!categoryItems.get(position).isChecked());
                     categoryAdapter.notifyItemChanged(position);
                 }
-            });
+            };
             GridLayoutManager manager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -488,13 +479,13 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         brandId = intent.getIntExtra("id", 0);
         brandFid = intent.getIntExtra("fid", 0);
         String sign = intent.getStringExtra("sign");
-        if (CollectionUtils.isNotEmpty(sign)) {
+        if (AppUtils.isNotBlank(sign)) {
             brandSign = sign;
         }
         // At least one of id, fid or sign must identify the brand. Otherwise the screen closes
         // with a toast.
-        if (brandId == 0 && brandFid == 0 && !CollectionUtils.isNotEmpty(brandSign)) {
-            ToastUtil.show("Not Such Brand Info");
+        if (brandId == 0 && brandFid == 0 && !AppUtils.isNotBlank(brandSign)) {
+            ToastUtils.showToast(this, "Not Such Brand Info");
             finish();
         }
         categoryParentId = intent.getIntExtra("pid", 0);
@@ -504,14 +495,14 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
             categoryIdsFilter = categoryId + "";
         }
         String orderBy = intent.getStringExtra("orderby");
-        if (CollectionUtils.isNotEmpty(orderBy)) {
+        if (AppUtils.isNotBlank(orderBy)) {
             sortOrder = orderBy;
         }
         isPromotionFlag = intent.getIntExtra("IsPromotion", 0);
         isNewFlag = intent.getIntExtra("IsNew", 0);
 
         dl.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        lsv.setShowStatusViews(true, true, false);
+        lsv.initViews(true, true, false);
         lsv.setShowDataViewWhenLoading(true);
         lsv.setDataView(ctl);
         // Default sorting starts selected. selectedSortView must never be null, because the sort
@@ -522,7 +513,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
     }
 
     private void setupListeners() {
-        lsv.setOnLoadFailClickListener(new LoadStatusView.OnLoadFailClickListener() {
+        lsv.setOnLoadFailClickListener(new LoadStatusView.LoadFailClickListener() {
             @Override
             public void onLoadFailClick() {
                 loadBrandDetail();
@@ -553,18 +544,18 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         if (brandInfo.getBlock() != null) {
             sdv_topBanner.setVisibility(View.VISIBLE);
             // The banner height is derived from the full width and the ratio the server sends.
-            sdv_topBanner.getLayoutParams().height = DisplayUtil.getHeightByRatio(1.0f, brandInfo.getBlock().getRatio());
+            sdv_topBanner.getLayoutParams().height = (int) (AppUtils.getScreenWidth(this) / brandInfo.getBlock().getRatio());
             sdv_topBanner.requestLayout();
-            ImageLoader.loadImage(sdv_topBanner, brandInfo.getBlock().getImg());
+            DeepLinkUtils.loadImage(sdv_topBanner, brandInfo.getBlock().getImg());
         } else {
             sdv_topBanner.setVisibility(View.GONE);
         }
-        if (CollectionUtils.isNotEmpty(brandInfo.getLogo())) {
-            ImageLoader.loadImage(sdv_brandLogo, brandInfo.getLogo());
+        if (AppUtils.isNotBlank(brandInfo.getLogo())) {
+            DeepLinkUtils.loadImage(sdv_brandLogo, brandInfo.getLogo());
         }
         tvp_brandName.setText(brandInfo.getShow_name());
         updateFollowers(brandInfo.getIsFollowing(), brandInfo.getTotalFollowsCount());
-        if (CollectionUtils.isNotEmpty(brandInfo.getSummary())) {
+        if (AppUtils.isNotBlank(brandInfo.getSummary())) {
             tv_brandIntroduce.setVisibility(View.VISIBLE);
             tv_expand.setVisibility(View.VISIBLE);
             // The summary keeps its expanded or collapsed state across rebinds. Collapsed shows 3
@@ -583,7 +574,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         }
         if (!loadingMore) {
             List<HomeModuleData> brandModules = brandDetail.getModules();
-            if (CollectionUtils.isNotEmpty(brandModules)) {
+            if (AppUtils.isNotEmpty(brandModules)) {
                 // When the first module is type 7, the home/products tabs are hidden.
                 if (brandModules.get(0).getType() == 7) {
                     rg_brand_home_products.setVisibility(View.GONE);
@@ -642,7 +633,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         for (int i = 0; i < selectedCategoryIds.size(); i++) {
             selectedStr.append(selectedCategoryIds.get(i)).append(",");
         }
-        if (CollectionUtils.isNotEmpty(selectedStr.toString())) {
+        if (AppUtils.isNotBlank(selectedStr.toString())) {
             selectedStr.deleteCharAt(selectedStr.length() - 1);
         }
         tempCategoryIds.clear();
@@ -653,7 +644,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 currentStr.append(categoryItems.get(i).getItemId()).append(",");
             }
         }
-        if (CollectionUtils.isNotEmpty(currentStr.toString())) {
+        if (AppUtils.isNotBlank(currentStr.toString())) {
             currentStr.deleteCharAt(currentStr.length() - 1);
         }
         if (!currentStr.toString().equals(selectedStr.toString())) {
@@ -702,7 +693,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
             loadingDialog = LoadingDialog.createDialog(BrandDetailAcyBackup2.this, null, false, new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    HttpUtil.cancel(BrandDetailAcyBackup2.this);
+                    DeepLinkUtils.cancelRequestsByTag(BrandDetailAcyBackup2.this);
                 }
             });
         } else {
@@ -712,11 +703,11 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
 
     private void playCartAnimation() {
         cartAnimating = true;
-        FlyAnimationUtil.startFlyAnimation(sdv_centerImg, cartStartX, cartStartY, cartTargetX, cartTargetY, new AnimationEndListener() {
+        AppUtils.playAddToCartAnimation(sdv_centerImg, cartStartX, cartStartY, cartTargetX, cartTargetY, new OnConfirmCallback() {
             @Override
-            public void onAnimationEnd() {
+            public void onConfirm() {
                 // The cart count is refreshed when the image lands, not when the request succeeds.
-                ActivityUtil.refreshCartNum(mv_shopCart);
+                AppUtils.refreshCartCount(mv_shopCart);
                 cartAnimating = false;
             }
         });
@@ -724,7 +715,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeShoppingCartNumMessageEvent(ChangShoppingCartNumInBrandDetailMessageEvent event) {
-        ActivityUtil.refreshCartNum(mv_shopCart);
+        AppUtils.refreshCartCount(mv_shopCart);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -736,7 +727,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         if (event.getHttpRequestTag().equals("checkIsAddArrivalNotice")) {
             loadingDialog.dismissSafely();
             if (event.isSuccess()) {
-                ActivityUtil.showArrivalNotice(this, selectedTeamId, event.getMsg());
+                AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), selectedTeamId, (ArrivalNoticeBean) event.getResponse());
             }
         } else if (event.getHttpRequestTag().equals("addToCart")) {
             // The dialog is hidden only for logged-in users, matching when it was shown.
@@ -752,7 +743,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(LoginSuccessMessageEvent event) {
         // Only a flag is set here. The reload happens on the next onResume.
-        loginStateChanged = true;
+        dialogOpen = true;
     }
 
     @Override
@@ -765,7 +756,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     int position = data.getIntExtra("position", -1);
                     List<HomeModuleData.FilterBean> categories = data.getParcelableArrayListExtra("categoriesList");
-                    if (position > -1 && CollectionUtils.isNotEmpty(categories)) {
+                    if (position > -1 && AppUtils.isNotEmpty(categories)) {
                         // A snapshot of the unfiltered list is taken on the first result. Every
                         // later result filters from it, so items removed by an earlier filter can
                         // come back.
@@ -822,7 +813,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     int position = data.getIntExtra("position", -1);
                     List<HomeModuleData.BrandsBean> brandSections = data.getParcelableArrayListExtra("brandsList");
-                    if (position > -1 && CollectionUtils.isNotEmpty(brandSections)) {
+                    if (position > -1 && AppUtils.isNotEmpty(brandSections)) {
                         if (originalHomeModules == null) {
                             originalHomeModules = new ArrayList<>(homeModules);
                         }
@@ -875,9 +866,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        pageName = "Brand Detail";
-        currentActivity = this;
+    public void onCreate(Bundle savedInstanceState) {
+        AppUtils.logScreenView(this, this, "Brand Detail");
+        requestTag = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.backup_acy_brand_detail2);
         ButterKnife.bind(this);
@@ -892,21 +883,21 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The cart count is refreshed every time the screen returns, since other screens can
         // change it.
-        ActivityUtil.refreshCartNum(mv_shopCart);
+        AppUtils.refreshCartCount(mv_shopCart);
 
-        if (loginStateChanged) {
+        if (dialogOpen) {
             loadBrandDetail();
-            loginStateChanged = false;
+            dialogOpen = false;
         }
     }
 
@@ -957,10 +948,10 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 dl.closeDrawer(Gravity.RIGHT);
                 break;
             case R.id.sdv_topBanner_brandDetailAcy:
-                NavigationUtil.open(this, new String[]{brandInfo.getBlock().getUrl()});
+                DeepLinkUtils.openUrl(this, brandInfo.getBlock().getUrl());
                 break;
             case R.id.mv_shopCart_brandDetailAcy:
-                ActivityUtil.startShoppingCart(this);
+                AppUtils.openShoppingCart(this);
                 break;
             case R.id.iv_filter_brandDetailAcy:
                 dl.openDrawer(Gravity.RIGHT);
@@ -999,9 +990,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 // with "↓", and the next tap switches to "price_asc" with "↑".
                 if (view.isSelected()) {
                     if (priceSortOrder.equals("price_asc")) {
-                        sort = StringUtil.getString(R.string.price) + " ↓";
+                        sort = AppUtils.getString(R.string.price) + " ↓";
                     } else {
-                        sort = StringUtil.getString(R.string.price) + " ↑";
+                        sort = AppUtils.getString(R.string.price) + " ↑";
                     }
                     priceSortOrder = priceSortOrder.equals("price_asc") ? "price_desc" : "price_asc";
                     tv_price.setText(sort);
@@ -1010,19 +1001,19 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     view.setSelected(true);
                     selectedSortView = view;
                     if (priceSortOrder.equals("price_asc")) {
-                        sort = StringUtil.getString(R.string.price) + " ↑";
+                        sort = AppUtils.getString(R.string.price) + " ↑";
                     } else {
-                        sort = StringUtil.getString(R.string.price) + " ↓";
+                        sort = AppUtils.getString(R.string.price) + " ↓";
                     }
                     tv_price.setText(sort);
                 }
                 sortBy(priceSortOrder);
                 break;
             case R.id.tv_follow_brandDetailAcy:
-                if (ImageLoader.isLoggedIn()) {
+                if (DeepLinkUtils.isLoggedIn()) {
                     followBrand();
                 } else {
-                    ActivityUtil.startLogin(this);
+                    AppUtils.startLogin(this);
                 }
                 break;
         }
@@ -1040,24 +1031,24 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
             cartStartY = loca[1];
             mv_shopCart.getLocationOnScreen(loca);
             cartTargetX = loca[0];
-            cartTargetY = loca[1] - DensityUtil.dp2px(15.0f);
+            cartTargetY = loca[1] - AppUtils.dp2px(this, 15);
             firstFocus = false;
         }
     }
 
     private void bindFlashSaleTitles(List<FlashSaleListTitle> flashSaleListTitle) {
-        if (CollectionUtils.isNotEmpty(flashSaleListTitle)) {
+        if (AppUtils.isNotEmpty(flashSaleListTitle)) {
             rv_flashSaleListTitle.setVisibility(View.VISIBLE);
             if (flashSaleTitleAdapter == null) {
                 flashSaleTitles = new ArrayList<>();
                 flashSaleTitles.addAll(flashSaleListTitle);
                 flashSaleTitleAdapter = new FlashSaleTitleAdapter(this, R.layout.item_flash_sale_title_list, flashSaleTitles);
-                flashSaleTitleAdapter.setOnTitleClickListener(new FlashSaleTitleAdapter.OnFlashSaleTitleClickListener() {
+                flashSaleTitleAdapter.listener = new FlashSaleTitleAdapter.OnTitleSelectedListener() {
                     @Override
-                    public void onTitleClick(int position) {
+                    public void onSelected(int position) {
                         loadFlashSaleEvent(flashSaleTitles.get(position).getId());
                     }
-                });
+                };
                 rv_flashSaleListTitle.setItemAnimator(null);
                 rv_flashSaleListTitle.setLayoutManager(new ScrollLinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 rv_flashSaleListTitle.setAdapter(flashSaleTitleAdapter);
@@ -1088,9 +1079,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         // A running load-more is cancelled (all of this activity's requests) and its footer is set
         // back to "can load", since the list is about to be replaced.
         if (loadingMore) {
-            HttpUtil.cancel(this);
+            DeepLinkUtils.cancelRequestsByTag(this);
             loadingMore = false;
-            loadMoreAdapter.setLoadState(1);
+            loadMoreAdapter.setState(1);
         }
 
         flashSaleLoading = true;
@@ -1108,9 +1099,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
     }
 
     private void updateFollowers(int isFollowing, int followers) {
-        String followerString = StringUtil.getString(R.string.followers) + " " + followers;
+        String followerString = AppUtils.getString(R.string.followers) + " " + followers;
         // Colouring starts at the first space. With "Followers 120", only " 120" is coloured.
-        tvp_followers.setText(SpanTextUtil.setColorSpan(followerString, followerString.indexOf(" "), followerString.length(), R.color.main_color));
+        tvp_followers.setText(DeepLinkUtils.createColorSpannable(followerString, followerString.indexOf(" "), followerString.length(), R.color.main));
         tv_follow.setSelected(isFollowing == 1);
         tv_follow.setText(isFollowing == 1 ? R.string.following : R.string.follow);
     }
@@ -1136,18 +1127,18 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            ErrorLogUtil.log("HomeInternalFrag", "scrollToSelectedFlashSaleTitle", Log.getStackTraceString(e));
+            AppUtils.logJsonError("HomeInternalFrag", "scrollToSelectedFlashSaleTitle", Log.getStackTraceString(e));
         }
     }
 
     private void bindModules(BrandDetail brandDetail) {
-        if (CollectionUtils.isNotEmpty(brandDetail.getModules())) {
+        if (AppUtils.isNotEmpty(brandDetail.getModules())) {
             // The first module response builds the list view, adapters and listeners. Every later
             // response goes through one of the three update branches below: load more, flash sale
             // switch, or a full reload.
             if (moduleAdapter == null) {
                 homeModules = new ArrayList<>();
-                hasFlashSale = HomeModuleUtils.parseModules(this, brandDetail.getModules(), homeModules, -1);
+                hasFlashSale = AppUtils.buildHomeModuleItems(this, brandDetail.getModules(), homeModules, -1);
                 // The last parsed item decides whether there is a paged product list. Its module
                 // number is stored so later pages can be attached to that module and the product
                 // header can be located.
@@ -1160,73 +1151,73 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     flashSaleModuleNo = -1;
                 }
                 productRecyclerView = new RecyclerView(this);
-                if (CollectionUtils.isNotEmpty(brandDetail.getBackground())) {
+                if (AppUtils.isNotBlank(brandDetail.getBackground())) {
                     productRecyclerView.setBackgroundColor(Color.parseColor(brandDetail.getBackground()));
                 } else {
                     productRecyclerView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 fl_dataView.addView(productRecyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                moduleAdapter = new HomeModuleAdapter(this, null, homeModules, 3);
-                moduleAdapter.setOnTeamItemClickListener(new TeamItemClickListener() {
+                moduleAdapter = new HomeModuleAdapter(this, null, homeModules, "brand");
+                moduleAdapter.bannerController = new HomeModuleListener() {
                     @Override
-                    public void onTeamClick(final TeamEntity team) {
+                    public void showTeam(final TeamEntity team) {
                         // Taps are ignored while the add-to-cart animation runs, so it cannot be
                         // restarted halfway.
                         if (cartAnimating) {
                             return;
                         }
                         selectedTeamId = team.getId();
-                        ImageLoader.loadImage(sdv_centerImg, team.getImage1());
+                        DeepLinkUtils.loadImage(sdv_centerImg, team.getImage1());
                         if (team.getStatus().equals("normal")) {
-                            final AddToCartTrackData addToCartTrackData = new AddToCartTrackData(selectedTeamId, team.getProduct(), team.getTeam_price(), 1, "BrandDetail");
-                            if (ImageLoader.isLoggedIn()) {
+                            final AddToCartTrackData addToCartTrackData = new AddToCartTrackData(selectedTeamId, team.getProduct(), team.getTeam_price(), 1, "BrandDetail", team.getBanner_id(), team.getBrand_name());
+                            if (DeepLinkUtils.isLoggedIn()) {
                                 showLoadingDialog();
-                                KeyboardUtils.addToCart(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, true, selectedTeamId, team.getPre_number(), team.getStock(), addToCartTrackData);
+                                AppUtils.addToCart(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, true, selectedTeamId, team.getStock(), addToCartTrackData);
                             } else {
                                 // A guest can add to the cart only when getScore() is 0 or less.
                                 // Otherwise the login screen opens instead.
                                 if (team.getScore() > 0) {
-                                    ActivityUtil.startLogin(BrandDetailAcyBackup2.this);
+                                    AppUtils.startLogin(BrandDetailAcyBackup2.this);
                                 } else {
-                                    KeyboardUtils.addToCart(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, false, selectedTeamId, team.getPre_number(), team.getStock(), addToCartTrackData);
+                                    AppUtils.addToCart(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, false, selectedTeamId, team.getStock(), addToCartTrackData);
                                 }
                             }
                         } else if (team.getStatus().equals("soldout")) {
-                            if (ImageLoader.isLoggedIn()) {
+                            if (DeepLinkUtils.isLoggedIn()) {
                                 showLoadingDialog();
-                                KeyboardUtils.checkArrivalNotice(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, selectedTeamId);
+                                AppUtils.checkArrivalNotice(BrandDetailAcyBackup2.this, BrandDetailAcyBackup2.this, selectedTeamId);
                             } else {
-                                ActivityUtil.startLogin(BrandDetailAcyBackup2.this);
+                                AppUtils.startLogin(BrandDetailAcyBackup2.this);
                             }
                         }
                     }
 
                     @Override
-                    public void onCountDown(long cron_time) {
+                    public void onTimeUpdated(long cron_time) {
                         startFlashSaleCountdown(cron_time);
                     }
-                });
+                };
 
                 // The load-more adapter wraps the module adapter, and the module adapter keeps a
                 // reference back to it.
-                loadMoreAdapter = new LoadMoreAdapter(this, productRecyclerView, moduleAdapter);
-                moduleAdapter.setLoadMoreAdapter(loadMoreAdapter);
-                loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
+                loadMoreAdapter = new LoadMoreAdapterWrapper(this, productRecyclerView, moduleAdapter);
+                moduleAdapter.moduleAdapter = loadMoreAdapter;
+                loadMoreAdapter.loadMoreListener = new LoadMoreAdapterWrapper.OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        LogUtil.debug("loadMore", "onLoadMore");
+                        Log.d("loadMore", "onLoadMore");
                         loadingMore = true;
                         // pageNumber moves forward before the request. handleLoadError moves it
                         // back if that page fails, so the next attempt asks for the same page.
                         pageNumber++;
                         loadBrandDetail();
                     }
-                });
+                };
                 // The grid has 60 spans so that the sizes below split a row evenly. 30 gives two
                 // per row, 20 gives three, 15 gives four, 12 gives five and 60 gives a full row.
                 gridLayoutManager = new ScrollGridLayoutManager(this, 60, RecyclerView.VERTICAL, false);
-                gridLayoutManager.setScrollSpeed(0.05f);
-                gridLayoutManager.setScrollOffset(0);
+                gridLayoutManager.speedScale = 0.05f;
+                gridLayoutManager.snapMode = 0;
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
@@ -1251,7 +1242,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     }
                 });
                 productRecyclerView.setLayoutManager(gridLayoutManager);
-                productRecyclerView.addItemDecoration(new ModuleItemDecoration(homeModules) {
+                productRecyclerView.addItemDecoration(new HomeModuleSpacingDecoration(homeModules) {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         super.getItemOffsets(outRect, view, parent, state);
@@ -1337,9 +1328,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 // Footer state follows the page count: 1 (can load more) only when there is more
                 // than one page, otherwise 0.
                 if (brandDetail.getTotalPage() > 1) {
-                    loadMoreAdapter.setLoadState(1);
+                    loadMoreAdapter.setState(1);
                 } else {
-                    loadMoreAdapter.setLoadState(0);
+                    loadMoreAdapter.setState(0);
                 }
                 productRecyclerView.setAdapter(loadMoreAdapter);
                 if (hasFlashSale) {
@@ -1347,7 +1338,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 }
                 bindFlashSaleTitles(brandDetail.getFlash_deal_nav());
                 lsv.setLoadStatus(3);
-                lsv.dismissLoadingView();
+                lsv.clearLoadingBackground();
                 lsv.setLoadingTip("");
             } else {
                 if (loadingMore) {
@@ -1355,14 +1346,14 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     List<HomeModuleItem> tempHomeModules = new ArrayList<>();
                     // Passing flashSaleModuleNo makes the items of the next page part of the
                     // existing paged module instead of a new one.
-                    HomeModuleUtils.parseModules(this, brandDetail.getModules(), tempHomeModules, flashSaleModuleNo);
+                    AppUtils.buildHomeModuleItems(this, brandDetail.getModules(), tempHomeModules, flashSaleModuleNo);
                     homeModules.addAll(tempHomeModules);
                     // Once the page just loaded is the last page, the footer switches to state 4,
                     // "no more", and stops asking for more pages.
                     if (pageNumber == brandDetail.getTotalPage()) {
-                        loadMoreAdapter.setLoadState(4);
+                        loadMoreAdapter.setState(4);
                     } else {
-                        loadMoreAdapter.setLoadState(1);
+                        loadMoreAdapter.setState(1);
                     }
                     // New items are announced as inserted after the previous end of homeModules.
                     // This relies on the adapter listing homeModules first, with anything else
@@ -1373,7 +1364,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     if (flashSaleRefreshPending) {
                         // the server may not have switched the flash sale yet; retry until it does
                         List<FlashSaleListTitle> titleList = brandDetail.getFlash_deal_nav();
-                        if (CollectionUtils.isNotEmpty(titleList)) {
+                        if (AppUtils.isNotEmpty(titleList)) {
                             for (int i = 0; i < titleList.size(); i++) {
                                 FlashSaleListTitle title = titleList.get(i);
                                 if (title.getSelected() == 1) {
@@ -1382,14 +1373,14 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                                     // unchanged. For any other status, the same id still being
                                     // selected is enough to retry.
                                     if (flashSaleStatus == 0) {
-                                        if (StringUtil.isEqual(title.getId(), flashSaleId) && title.getStatus() == flashSaleStatus) {
-                                            LogUtil.debug("test", "getEventData即将开始");
+                                        if (AppUtils.isStringEqual(title.getId(), flashSaleId) && title.getStatus() == flashSaleStatus) {
+                                            Log.d("test", "getEventData即将开始");
                                             scheduleRetry();
                                             return;
                                         }
                                     } else {
-                                        if (StringUtil.isEqual(title.getId(), flashSaleId)) {
-                                            LogUtil.debug("test", "getEventDataById即将结束");
+                                        if (AppUtils.isStringEqual(title.getId(), flashSaleId)) {
+                                            Log.d("test", "getEventDataById即将结束");
                                             scheduleRetry();
                                             return;
                                         }
@@ -1404,7 +1395,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                         flashSaleStatus = -1;
                     }
                     homeModules.clear();
-                    hasFlashSale = HomeModuleUtils.parseModules(this, brandDetail.getModules(), homeModules, -1);
+                    hasFlashSale = AppUtils.buildHomeModuleItems(this, brandDetail.getModules(), homeModules, -1);
                     HomeModuleItem lastBrandModuleItem = homeModules.get(homeModules.size() - 1);
                     if (lastBrandModuleItem.getType() == 100 ||
                             lastBrandModuleItem.getType() == 101) {
@@ -1414,12 +1405,12 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     }
                     // This path rebuilds the whole list in the existing RecyclerView instead of
                     // creating a new one, so the adapter state is reset along with the data.
-                    moduleAdapter.reset();
+                    moduleAdapter.clearScrollPositions();
 
                     if (brandDetail.getTotalPage() > 1) {
-                        loadMoreAdapter.setLoadState(1);
+                        loadMoreAdapter.setState(1);
                     } else {
-                        loadMoreAdapter.setLoadState(0);
+                        loadMoreAdapter.setState(0);
                     }
                     loadMoreAdapter.notifyDataSetChanged();
                     if (hasFlashSale) {
@@ -1431,14 +1422,14 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                         productRecyclerView.smoothScrollToPosition(flashSaleScrollIndex);
                     }
                 } else {
-                    if (CollectionUtils.isNotEmpty(brandDetail.getBackground())) {
+                    if (AppUtils.isNotBlank(brandDetail.getBackground())) {
                         productRecyclerView.setBackgroundColor(Color.parseColor(brandDetail.getBackground()));
                     } else {
                         productRecyclerView.setBackgroundColor(Color.TRANSPARENT);
                     }
                     homeModules.clear();
-                    hasFlashSale = HomeModuleUtils.parseModules(this, brandDetail.getModules(), homeModules, -1);
-                    if (CollectionUtils.isNotEmpty(homeModules)) {
+                    hasFlashSale = AppUtils.buildHomeModuleItems(this, brandDetail.getModules(), homeModules, -1);
+                    if (AppUtils.isNotEmpty(homeModules)) {
                         HomeModuleItem lastBrandModuleItem = homeModules.get(homeModules.size() - 1);
                         if (lastBrandModuleItem.getType() == 100 ||
                                 lastBrandModuleItem.getType() == 101) {
@@ -1448,9 +1439,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                         }
 
                         if (brandDetail.getTotalPage() > 1) {
-                            loadMoreAdapter.setLoadState(1);
+                            loadMoreAdapter.setState(1);
                         } else {
-                            loadMoreAdapter.setLoadState(0);
+                            loadMoreAdapter.setState(0);
                         }
                         if (hasFlashSale) {
                             EventBus.getDefault().post(new StartGlobalCountDownMessage());

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,21 +28,16 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.base.BaseActivity2;
+import app.activity.base.BasePermissionActivity;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.ui.callback.OnCancelCallback;
 import com.lannenix.lannenix.bean.UserInfoEntity;
 import com.lannenix.lannenix.config.AppPaths;
-import com.lannenix.lannenix.listener.ConfirmListener;
-import com.lannenix.lannenix.util.ActivityUtil;
-import com.lannenix.lannenix.util.CollectionUtils;
-import com.lannenix.lannenix.util.DialogUtils;
-import com.lannenix.lannenix.util.FileUriUtils;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.LogUtil;
-import com.lannenix.lannenix.util.StringUtil;
 import com.lannenix.lannenix.view.dig.CommonDig;
 import com.lannenix.lannenix.view.popup.ImagePickerPopup;
 
-import permission.callback.PermissionCallback;
+import base.permission.PermissionActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +46,7 @@ import java.util.ArrayList;
  * Shows the customer service chat page in a WebView created in code. Page file choosers are served
  * by a popup that offers the album or the camera.
  */
-public class ChatWithCustomServiceAcy extends BaseActivity2 {
+public class ChatWithCustomServiceAcy extends BasePermissionActivity {
     FrameLayout fl_container;
     LinearLayout ll_loadFail;
     ProgressBar pb_loading;
@@ -82,9 +78,11 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
     private boolean resultPending;
     private ArrayList<String> imageList;
     private WebView webView;
+    private CommonDig commonDig;
+    private OnCancelCallback commonDigListener;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super .onCreate(savedInstanceState);
         setContentView(R.layout.acy_chat_with_custom_service);
         // bind must run before startChat, because loadChatPage uses fl_container and
@@ -98,7 +96,7 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
         // With no user info, name and email stay empty and are left out of the URL.
         String nickName = "";
         String email = "";
-        UserInfoEntity userInfoEntity = ImageLoader.getUserInfo();
+        UserInfoEntity userInfoEntity = DeepLinkUtils.loadUserInfo();
         if (userInfoEntity != null) {
             nickName = userInfoEntity.getUsername();
             email = userInfoEntity.getEmail();
@@ -107,11 +105,11 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
         sbUrl.append("https://secure.livechatinc.com/licence/")
                 .append("LIVECHAT_LICENCE_ID")
                 .append("/v2/open_chat.cgi?groups=-1&webview_widget=1&native_platform=android");
-        if (CollectionUtils.isNotEmpty(nickName)) {
+        if (AppUtils.isNotBlank(nickName)) {
             // Values are URI-encoded, so spaces, '&' or '@' cannot break the query string.
             sbUrl.append("&name=" + Uri.encode(nickName));
         }
-        if (CollectionUtils.isNotEmpty(email)) {
+        if (AppUtils.isNotBlank(email)) {
             sbUrl.append("&email=" + Uri.encode(email));
         }
         loadChatPage(sbUrl.toString());
@@ -123,14 +121,14 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
         // The dialog and its listener are built once and reused on later back presses.
         if (commonDig == null) {
             commonDig = new CommonDig(this);
-            commonDigListener = new ConfirmListener() {
+            commonDigListener = new OnCancelCallback() {
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     finish();
                 }
             };
         }
-        DialogUtils.showConfirmDialog(commonDig, R.string.exit_chat_tip, commonDigListener);
+        AppUtils.showResConfirmDialog(commonDig, R.string.exit_chat_tip, commonDigListener);
     }
 
     /**显示图片选择器 */
@@ -144,13 +142,13 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
             imagePopup.setListener(new ImagePickerPopup.ImagePickerListener() {
                 @Override
                 public void onPickFromAlbum() {
-                    runWithPermission(new PermissionCallback.GrantCallback() {
+                    requestPermission(new PermissionActivity.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // This is set before dismiss, because dismissing the popup runs the
                             // dismiss listener synchronously.
                             resultPending = true;
-                            ActivityUtil.openAlbum(ChatWithCustomServiceAcy.this, CHOOSE_FILE);
+                            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), CHOOSE_FILE);
                             imagePopup.dismiss();
                         }
                     }, R.string.permission_tip_write_storage, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -158,13 +156,13 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
 
                 @Override
                 public void onTakePhoto() {
-                    runWithPermission(new PermissionCallback.GrantCallback() {
+                    requestPermission(new PermissionActivity.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // The camera permission is asked first. Storage is asked only after
                             // the camera is granted, and the capture starts only when both are
                             // granted.
-                            runWithPermission(new PermissionCallback.GrantCallback() {
+                            requestPermission(new PermissionActivity.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     File imgF = new File(tmpDir, "chatImage.jpg");
@@ -177,8 +175,8 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
                                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                                     StringBuilder sb = new StringBuilder();
                                     sb.append(tmpDir);
-                                    ImageLoader.createDir(sb.toString());
-                                    Uri imgUri = FileUriUtils.getUriForFile(new File(tmpDir, "chatImage.jpg"));
+                                    new File(sb.toString()).mkdirs();
+                                    Uri imgUri = AppUtils.getFileUri(ChatWithCustomServiceAcy.this, new File(tmpDir, "chatImage.jpg"));
                                     if (imgUri != null) {
                                         resultPending = true;
                                         intent.putExtra("output", imgUri);
@@ -261,7 +259,7 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super .onDestroy();
         if (webView != null) {
             try {
@@ -303,7 +301,7 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
     }
 
     private void loadChatPage(String url) {
-        if (CollectionUtils.isNotEmpty(url)) {
+        if (AppUtils.isNotBlank(url)) {
             // The WebView is created and added only once. Later calls only load the new URL.
             if (webView == null) {
                 fl_container.setVisibility(View.VISIBLE);
@@ -317,7 +315,7 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                        LogUtil.d("webView", "onPageStarted:" + url);
+                        Log.d("webView", "onPageStarted:" + url);
                         // While a page loads, the WebView stays hidden and the progress bar shows.
                         // onProgressChanged reveals the WebView.
                         updateLoadState(View.GONE, View.VISIBLE, View.GONE);
@@ -335,15 +333,15 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
                         }
                         // Only a failure of the current page shows the error view. Failed
                         // subresources are ignored.
-                        if (StringUtil.isEqual(failingUrl, view.getUrl())) {
-                            LogUtil.d("webView", "OnCommonWebViewReceivedError");
+                        if (AppUtils.isStringEqual(failingUrl, view.getUrl())) {
+                            Log.d("webView", "OnCommonWebViewReceivedError");
                             updateLoadState(View.GONE, View.GONE, View.VISIBLE);
                         }
                     }
 
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        LogUtil.d("webView", "shouldOverrideUrlLoading:" + url);
+                        Log.d("webView", "shouldOverrideUrlLoading:" + url);
                         // Every navigation inside the page is opened as an image preview and never
                         // loaded in this WebView. Returning true cancels the load.
                         openImagePreview(url);
@@ -357,7 +355,7 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
                             WebResourceError error) {
                         super .onReceivedError(view, request, error);
                         if (request.isForMainFrame()) {
-                            LogUtil.d("webView", "OnCommonWebViewReceivedError");
+                            Log.d("webView", "OnCommonWebViewReceivedError");
                             updateLoadState(View.GONE, View.GONE, View.VISIBLE);
                         }
                     }
@@ -365,7 +363,7 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
                 webView.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
-                        LogUtil.d("webView", "onProgressChanged:" + newProgress);
+                        Log.d("webView", "onProgressChanged:" + newProgress);
                         // The null check covers callbacks arriving after onDestroy. The visibility
                         // check makes progress count only while a load is shown.
                         if (webView == null || pb_loading.getVisibility() != View.VISIBLE) {
@@ -383,7 +381,7 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
                     public boolean onShowFileChooser(WebView webView,
                             ValueCallback<Uri[]> filePathCallback,
                             WebChromeClient.FileChooserParams fileChooserParams) {
-                        LogUtil.d("webView", "openFileChooser4");
+                        Log.d("webView", "openFileChooser4");
                         ChatWithCustomServiceAcy.this.filePathCallback = filePathCallback;
                         showImagePicker();
                         // Returning true commits this activity to call filePathCallback exactly
@@ -394,21 +392,21 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
                     // These overloads carry no @Override. Older WebViews look them up by name and
                     // signature, so renaming or changing parameters stops them from being called.
                     public void openFileChooser(ValueCallback<Uri> filePathCallback) {
-                        LogUtil.d("webView", "openFileChooser1");
+                        Log.d("webView", "openFileChooser1");
                         fileCallback = filePathCallback;
                         showImagePicker();
                     }
 
                     public void openFileChooser(ValueCallback filePathCallback,
                             String acceptType) {
-                        LogUtil.d("webView", "openFileChooser2");
+                        Log.d("webView", "openFileChooser2");
                         fileCallback = filePathCallback;
                         showImagePicker();
                     }
 
                     public void openFileChooser(ValueCallback<Uri> filePathCallback,
                             String acceptType, String capture) {
-                        LogUtil.d("webView", "openFileChooser3");
+                        Log.d("webView", "openFileChooser3");
                         fileCallback = filePathCallback;
                         showImagePicker();
                     }
@@ -422,7 +420,7 @@ public class ChatWithCustomServiceAcy extends BaseActivity2 {
 
     /**预览图片*/
     private void openImagePreview(String imgUrl) {
-        if (CollectionUtils.isNotEmpty(imgUrl)) {
+        if (AppUtils.isNotBlank(imgUrl)) {
             Intent intent = new Intent(this, CommentImagesActivity.class);
             intent.putExtra("pos", 0);
             intent.putExtra("IsNeedNotAddImgPrefix", true);

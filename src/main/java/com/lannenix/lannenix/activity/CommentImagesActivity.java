@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lannenix.lannenix.R;
 import app.activity.base.BaseActivity;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.view.HackyViewPager;
+import app.deeplink.DeepLinkUtils;
+import com.lannenix.lannenix.view.MyViewPager;
 import com.lannenix.lannenix.view.MyPhotoView;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class CommentImagesActivity extends BaseActivity {
 
-    private HackyViewPager viewPager;
+    private MyViewPager viewPager;
     private List<String> imageUrls;
 
     private int position;
@@ -42,7 +42,7 @@ public class CommentImagesActivity extends BaseActivity {
     private View closeView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
@@ -58,7 +58,7 @@ public class CommentImagesActivity extends BaseActivity {
         // above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) closeView.getLayoutParams();
-            params.topMargin += ImageLoader.getStatusBarHeight(this);
+            params.topMargin += DeepLinkUtils.getStatusBarHeight();
         }
 
         Intent intent = getIntent();
@@ -96,7 +96,7 @@ public class CommentImagesActivity extends BaseActivity {
             View view = LayoutInflater.from(this).inflate(R.layout.comment_image_page_item, null);
             pageViews.add(view);
         }
-        viewPager = (HackyViewPager) findViewById(R.id.id_comment_images_viewpager);
+        viewPager = (MyViewPager) findViewById(R.id.id_comment_images_viewpager);
         viewPager.setAdapter(new PagerAdapter() {
                                @Override
                                public int getCount() {
@@ -135,7 +135,7 @@ public class CommentImagesActivity extends BaseActivity {
         );
         // Called after the adapter is set, so the pager already knows the page count.
         viewPager.setCurrentItem(position);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }

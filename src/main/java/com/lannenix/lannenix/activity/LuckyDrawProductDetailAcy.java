@@ -1,10 +1,15 @@
 package com.lannenix.lannenix.activity;
 
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
+import android.util.Log;
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,14 +20,15 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.criteo.events.ProductViewEvent;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.tabs.TabLayout;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.account.LoginAcy;
 import app.activity.base.BaseActivity;
-import com.lannenix.lannenix.adapter.TabPagerAdapter;
+import app.productdetail.pager.FragmentTabAdapter;
+import app.ui.toast.LanguageChecker;
 import com.lannenix.lannenix.bean.Basic;
-import com.lannenix.lannenix.bean.ShareEntity;
 import com.lannenix.lannenix.bean.Team;
 import com.lannenix.lannenix.bean.UserInfoEntity;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ClickToWinSuccessMessageEvent;
@@ -31,30 +37,17 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.LoginSuccessMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.PlayProductVideoMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.SlideToProductReviewFragMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.VideoWindowFinishMessageEvent;
-import com.lannenix.lannenix.callback.ContextCallback;
-import com.lannenix.lannenix.callback.JsonResponseCallback;
 import com.lannenix.lannenix.fragment.productDetail.ProductDetailFrag;
 import com.lannenix.lannenix.fragment.productDetail.ProductReviewFrag;
 import com.lannenix.lannenix.fragment.productDetail.ProductSpecFrag;
-import com.lannenix.lannenix.util.CollectionUtils;
-import com.lannenix.lannenix.util.DensityUtil;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.LogUtil;
-import com.lannenix.lannenix.util.PrefUtil;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
-import com.lannenix.lannenix.util.tracking.AnalyticsTracker;
-import com.lannenix.lannenix.util.tracking.CriteoTracker;
-import com.lannenix.lannenix.util.tracking.ProductViewTracker;
+import com.lannenix.lannenix.rebuild.entity.AnalyticsProduct;
+import com.lannenix.lannenix.util.analytics.AnalyticsTracker;
 import com.lannenix.lannenix.view.FillLuckyDrawContactDig;
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.MyViewPager;
-import com.lannenix.lannenix.view.ShareDialog;
+import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 import com.lannenix.lannenix.view.SwitchPageTitleLayout;
 import com.lannenix.lannenix.view.dig.CommonDig;
-import com.lannenix.lannenix.view.dig.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Currency;
@@ -88,16 +81,17 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
     private Team team;
     private List<String> tabTitles;
     private List<Fragment> tabFragments;
-    private TabPagerAdapter tabAdapter;
+    private FragmentTabAdapter tabAdapter;
 
     private ObjectAnimator maskAnimator;
     private LoadingDialog loadingDialog;
     private boolean resumed;
     private FillLuckyDrawContactDig contactDialog;
     private CommonDig resultDialog;
+    private boolean needRefresh;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_lucky_draw_product_detail);
         ButterKnife.bind(this);
@@ -114,7 +108,10 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
      * entry at index 1000.
      */
     private void addToRecentViews() {
-        List<Integer> recentViewIds = ImageLoader.readRecentViewIds(LannenixApplication.getAppContext());
+        List<Integer> recentViewIds = AppUtils.readObjectFromFile(LannenixApplication.getAppContext(), "recent_view_ids.ca", List.class);
+        if (recentViewIds == null) {
+            recentViewIds = new ArrayList<>();
+        }
         if (recentViewIds.contains(serverProductId)) {
             // Boxing is required here: remove(int) would remove by index, not by value.
             recentViewIds.remove(new Integer(serverProductId));
@@ -123,7 +120,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
         if (recentViewIds.size() > 1000) {
             recentViewIds.remove(1000);
         }
-        ImageLoader.saveObject(LannenixApplication.getAppContext(), recentViewIds, "recent_view_ids.ca");
+        AppUtils.writeObjectToFile(LannenixApplication.getAppContext(), "recent_view_ids.ca", recentViewIds);
     }
 
     /**
@@ -133,32 +130,32 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
      */
     private void checkLottery() {
         showLoading();
-        Map map = RequestParams.create();
+        Map map = AppUtils.getCommonParams();
         map.put("action", "lottery_check");
         map.put("id", productId + "");
-        HttpUtil.post("https://www.shop.example/app/ajax.php", map, this,
-                new ContextCallback<Basic>(Basic.class, this, null) {
+        DeepLinkUtils.postForm("ajax.php", map, this,
+                new JsonResponseCallback<Basic>(Basic.class) {
                     @Override
-                    public void a(Basic basic) {
-                        loadingDialog.close();
+                    public void handleSuccess(Basic basic) {
+                        loadingDialog.dismissSafely();
                         if (basic == null) {
                             return;
                         }
                         if (basic.getResult().equals("success")) {
-                            if (CollectionUtils.isNotEmpty(basic.getSubMsg())) {
+                            if (AppUtils.isNotBlank(basic.getSubMsg())) {
                                 showResultDialog(basic.getMsg(), basic.getSubMsg());
                             } else {
                                 showContactDialog();
                             }
                         } else {
-                            ToastUtil.show(basic.getMsg());
+                            ToastUtils.showToast(LuckyDrawProductDetailAcy.this, basic.getMsg());
                         }
                     }
 
                     @Override
-                    public void a(Call call, Exception e) {
-                        loadingDialog.close();
-                        ToastUtil.show(R.string.toast_internet_error);
+                    public void handleFailure(Call call, Exception e) {
+                        loadingDialog.dismissSafely();
+                        ToastUtils.showToast(LuckyDrawProductDetailAcy.this, R.string.toast_internet_error);
                     }
                 });
     }
@@ -173,12 +170,12 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
         if (tabAdapter == null) {
             tabTitles = new ArrayList<>();
             tabFragments = new ArrayList<>();
-            tabTitles.add(StringUtil.getString(R.string.team_tab_info));
-            tabTitles.add(StringUtil.getString(R.string.team_tab_detail));
+            tabTitles.add(AppUtils.getStringById(R.string.team_tab_info));
+            tabTitles.add(AppUtils.getStringById(R.string.team_tab_detail));
             // The review tab exists only when there are comments. The fragment list below checks
             // size() == 3 to stay aligned with these titles.
             if (team.getData().getCommentTotal() > 0) {
-                tabTitles.add(StringUtil.getString(R.string.team_tab_review));
+                tabTitles.add(AppUtils.getStringById(R.string.team_tab_review));
             }
             Bundle bundle = new Bundle();
             // All tab fragments share one Bundle holding the server's product id, not the intent
@@ -196,7 +193,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
                 tabFragments.add(fragment);
             }
 
-            tabAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabTitles, tabFragments);
+            tabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
             vp_showFragment.setAdapter(tabAdapter);
             tl_tabTitle.setupWithViewPager(vp_showFragment);
 
@@ -212,15 +209,15 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
      * each set status 1. The fail-click listener set in initData calls this method again.
      */
     private void loadProduct() {
-        sptl.scrollTo(0, DensityUtil.dp2px(50.0F));
+        sptl.scrollTo(0, AppUtils.dpToPxRounded(LuckyDrawProductDetailAcy.this, 50.0F));
         loadStatusView.setLoadStatus(0);
-        Map map = RequestParams.create();
+        Map map = AppUtils.getCommonParams();
         map.put("id", productId + "");
 
-        HttpUtil.get("https://www.shop.example/app/product_lottery.php", map, this,
+        DeepLinkUtils.sendGetWithParams("product_lottery.php", map, this,
                 new JsonResponseCallback<Team>(Team.class) {
                     @Override
-                    public void a(Team t) {
+                    public void handleSuccess(Team t) {
                         if (t == null) {
                             loadStatusView.setLoadStatus(1);
                             return;
@@ -229,10 +226,10 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
 
                         if (team.getResult().equals("fail")) {
                             loadStatusView.setLoadStatus(1);
-                            if (CollectionUtils.isNotEmpty(team.getMsg())) {
-                                ToastUtil.show(team.getMsg());
+                            if (AppUtils.isNotBlank(team.getMsg())) {
+                                ToastUtils.showToast(LuckyDrawProductDetailAcy.this, team.getMsg());
                             } else {
-                                ToastUtil.show("No such Product");
+                                ToastUtils.showToast(LuckyDrawProductDetailAcy.this, "No such Product");
                             }
                             return;
                         }
@@ -244,19 +241,25 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
                         keyValues.put("id", serverProductId);
                         AnalyticsTracker.logEvent("Product Detail", keyValues);
 
-                        ProductViewTracker.logProductView(serverProductId, team.getData().getTitle(), team.getData().getTeam_price(), team.getData().getBrand_name());
-                        AnalyticsTracker.logViewItem(serverProductId, team.getData().getTeam_price());
+                        Team.DataEntity.Brand brand = team.getData().getBrandDetail();
+                        String brandName = brand == null ? null : brand.getBrand_name();
+                        AppUtils.logContentView(AppEventsLogger.newLogger(LuckyDrawProductDetailAcy.this), "product",
+                                new AnalyticsProduct(serverProductId + "", team.getData().getTitle(), brandName, team.getData().getTeam_price(), 1), null, brandName);
+                        Map<String, Object> viewItem = new HashMap<>();
+                        viewItem.put("item_id", serverProductId);
+                        viewItem.put("price", team.getData().getTeam_price());
+                        AnalyticsTracker.logEvent("view_item", viewItem);
                         ProductViewEvent productEvent = new ProductViewEvent(serverProductId+"", team.getData().getTeam_price());
                         // The price is reported in Thai baht.
                         productEvent.setCurrency(Currency.getInstance("THB"));
-                        CriteoTracker.send(productEvent);
+                        AppUtils.createCriteoClient(LuckyDrawProductDetailAcy.this).send(productEvent);
 
                         setupTabs();
                     }
 
                     @Override
-                    public void a(Call call, Exception e) {
-                        ToastUtil.show(R.string.toast_internet_error);
+                    public void handleFailure(Call call, Exception e) {
+                        ToastUtils.showToast(LuckyDrawProductDetailAcy.this, R.string.toast_internet_error);
                         loadStatusView.setLoadStatus(1);
                     }
                 });
@@ -267,18 +270,18 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
         // A missing extra defaults to 0 and is rejected together with negative ids, before any
         // view setup or request.
         if (productId <= 0) {
-            ToastUtil.show("No such Product");
+            ToastUtils.showToast(this, "No such Product");
             finish();
             return;
         }
-        sptl.scrollTo(0, DensityUtil.dp2px(50.0F));
-        sptl.setScrollDistance(DensityUtil.dp2px(50.0F));
+        sptl.scrollTo(0, AppUtils.dpToPxRounded(LuckyDrawProductDetailAcy.this, 50.0F));
+        sptl.setScrollDistance(AppUtils.dpToPxRounded(LuckyDrawProductDetailAcy.this, 50.0F));
         // Tabs scroll only for Thai. An unset "lang" preference counts as Thai.
-        if (PrefUtil.getString(LannenixApplication.getAppContext(), "lang", "th").equals("th")) {
+        if (LanguageChecker.language.equals("th")) {
             tl_tabTitle.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
-        loadStatusView.configure(true, true, false);
-        loadStatusView.setOnLoadFailClickListener(new LoadStatusView.OnLoadFailClickListener() {
+        loadStatusView.initViews(true, true, false);
+        loadStatusView.setOnLoadFailClickListener(new LoadStatusView.LoadFailClickListener() {
             @Override
             public void onLoadFailClick() {
                 loadProduct();
@@ -314,7 +317,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
             contactDialog.show();
         } else if (contactDialog == null || !contactDialog.isShowing()) {
             contactDialog = new FillLuckyDrawContactDig(this);
-            UserInfoEntity userInfo = (UserInfoEntity) ImageLoader.readObject(LannenixApplication.getAppContext(), "user_info.ca");
+            UserInfoEntity userInfo = AppUtils.readObjectFromFile(LannenixApplication.getAppContext(), "user_info.ca", UserInfoEntity.class);
             if (userInfo != null) {
                 contactDialog.setPhone(userInfo.getPhone());
                 contactDialog.setEmail(userInfo.getEmail());
@@ -335,15 +338,15 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
      */
     private void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.showDialog(this, null, false,
+            loadingDialog = LoadingDialog.createAndShowDialog(this, null, false,
                     new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
-                            HttpUtil.cancel(LuckyDrawProductDetailAcy.this);
+                            DeepLinkUtils.cancelRequestsByTag(LuckyDrawProductDetailAcy.this);
                         }
                     });
         } else {
-            loadingDialog.reshow();
+            loadingDialog.showSafely();
         }
     }
 
@@ -375,7 +378,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
             if (sptl.getScrollY() > 0) {
                 EventBus.getDefault().post(new GoBackProductSpecMessageEvent());
                 return;
-            } else if (CollectionUtils.isNotEmpty(tabFragments) && vp_showFragment.getCurrentItem() != 0) {
+            } else if (AppUtils.isNotEmpty(tabFragments) && vp_showFragment.getCurrentItem() != 0) {
                 vp_showFragment.setCurrentItem(0, true);
                 return;
             }
@@ -389,7 +392,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
      */
     public void onLuckyDrawTipClick() {
         if (team.getData().getLotteryStatus() == 1) {
-            if (ImageLoader.isLoggedIn()) {
+            if (DeepLinkUtils.isLoggedIn()) {
                 checkLottery();
             } else {
                 Intent intent = new Intent(this, LoginAcy.class);
@@ -400,7 +403,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
@@ -414,7 +417,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
     protected void onResumeFragments() {
         super.onResumeFragments();
         resumed = true;
-        LogUtil.d("acy", "onResumeFragments");
+        Log.d("acy", "onResumeFragments");
         if (needRefresh) {
             loadProduct();
         }
@@ -424,19 +427,14 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
         if (loadStatusView.getLoadStatus() != 3) {
             return;
         }
-        // Sharing uses the intent id and prefixes the image path with the static host.
-        ShareEntity shareEntity = new ShareEntity(team.getData().getProduct(),
-                team.getData().getShare_link(),
-                "https://s1.shop.example/static/" + team.getData().getImage(),
-                productId);
-
-        ShareDialog dialog = new ShareDialog(this, shareEntity);
-        dialog.showAtLocation(findViewById(R.id.rl_parent_luckyDrawProductDetailAcy), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        // Sharing uses the intent id.
+        ShareDialogFragment.newInstance(team.getData().getProduct(), team.getData().getShare_link(), "product", productId + "", null)
+                .show(getSupportFragmentManager(), null);
     }
 
     @Override
-    protected void onStop() {
-        LogUtil.d("acy", "onStop");
+    public void onStop() {
+        Log.d("acy", "onStop");
         super.onStop();
         resumed = false;
     }
@@ -480,7 +478,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void slideToProductReviewFrag(SlideToProductReviewFragMessageEvent event) {
         if (resumed) {
-            if (CollectionUtils.isNotEmpty(tabFragments)) {
+            if (AppUtils.isNotEmpty(tabFragments)) {
                 vp_showFragment.setCurrentItem(tabFragments.size() - 1, true);
             }
         }
@@ -505,13 +503,13 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
      */
     private void showResultDialog(String msg, String subMsg) {
         if (resultDialog != null && !resultDialog.isShowing()) {
-            resultDialog.setTitleText(msg);
-            resultDialog.setContentText(subMsg);
+            resultDialog.tv_title.setText(msg);
+            resultDialog.tv_content.setText(subMsg);
         } else if (resultDialog == null || !resultDialog.isShowing()) {
             resultDialog = new CommonDig(this);
-            resultDialog.setTitleText(msg);
-            resultDialog.getTitleView().setTextSize(14f);
-            resultDialog.setContentText(subMsg);
+            resultDialog.tv_title.setText(msg);
+            resultDialog.tv_title.setTextSize(14f);
+            resultDialog.tv_content.setText(subMsg);
         } else {
             return;
         }
@@ -524,16 +522,16 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
      */
     private void submitLottery(String phone, String email) {
         showLoading();
-        Map map = RequestParams.create();
+        Map map = AppUtils.getCommonParams();
         map.put("action", "lottery_submit");
         map.put("mobile", phone);
         map.put("email", email);
         map.put("id", productId + "");
-        HttpUtil.post("https://www.shop.example/app/ajax.php", map, this,
-                new ContextCallback<Basic>(Basic.class, this, null) {
+        DeepLinkUtils.postForm("ajax.php", map, this,
+                new JsonResponseCallback<Basic>(Basic.class) {
                     @Override
-                    public void a(Basic basic) {
-                        loadingDialog.close();
+                    public void handleSuccess(Basic basic) {
+                        loadingDialog.dismissSafely();
                         if (basic == null) {
                             return;
                         }
@@ -547,14 +545,14 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
                             tv_luckyDrawTip.setBackgroundResource(R.drawable.sp_lottery_unable);
                             EventBus.getDefault().post(new ClickToWinSuccessMessageEvent());
                         } else {
-                            ToastUtil.show(basic.getMsg());
+                            ToastUtils.showToast(LuckyDrawProductDetailAcy.this, basic.getMsg());
                         }
                     }
 
                     @Override
-                    public void a(Call call, Exception e) {
-                        loadingDialog.close();
-                        ToastUtil.show(R.string.toast_internet_error);
+                    public void handleFailure(Call call, Exception e) {
+                        loadingDialog.dismissSafely();
+                        ToastUtils.showToast(LuckyDrawProductDetailAcy.this, R.string.toast_internet_error);
                     }
                 });
     }

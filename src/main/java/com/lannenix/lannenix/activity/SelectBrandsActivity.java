@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +17,10 @@ import butterknife.ButterKnife;
 
 import com.lannenix.lannenix.R;
 import app.activity.base.BaseActivity;
-import com.lannenix.lannenix.adapter.common.CommonAdapter;
-import com.lannenix.lannenix.adapter.common.CommonViewHolder;
+import app.display.AppUtils;
+import app.home.adapter.base.CommonRecyclerAdapter;
+import app.home.adapter.base.ViewHolder;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
-import com.lannenix.lannenix.util.ColorUtils;
-import com.lannenix.lannenix.util.CollectionUtils;
 import com.lannenix.lannenix.view.IndexBar;
 import com.lannenix.lannenix.view.SectionDecoration;
 
@@ -43,12 +43,12 @@ public class SelectBrandsActivity extends BaseActivity {
      * index points into it.
      */
     private List<HomeModuleData.FilterBean> filterList = new ArrayList<>();
-    private List<IndexBar.IndexItem> indexList;
+    private List<IndexBar.IndexEntry> indexList;
     private int selectedIndex;
-    private CommonAdapter brandAdapter;
+    private CommonRecyclerAdapter brandAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_select_brands);
         ButterKnife.bind(this);
@@ -63,7 +63,7 @@ public class SelectBrandsActivity extends BaseActivity {
         rvBrands.setLayoutManager(mImgLayoutManager);
         rvBrands.setItemAnimator(null);
         SectionDecoration decoration = new SectionDecoration(getResources().getDisplayMetrics());
-        if (CollectionUtils.isNotEmpty(brandsList)) {
+        if (AppUtils.isNotEmpty(brandsList)) {
             List<String> mDatas = new ArrayList<>();
             List<Integer> mPositions = new ArrayList<Integer>();
             indexList = new ArrayList<>();
@@ -76,7 +76,7 @@ public class SelectBrandsActivity extends BaseActivity {
                 mPositions.add(count);
                 // The start offset is read before this group's brands are appended, so it points
                 // at the group's first brand.
-                indexList.add(new IndexBar.IndexItem(brandsBean.getLetter(), filterList.size()));
+                indexList.add(new IndexBar.IndexEntry(brandsBean.getLetter(), filterList.size()));
                 filterList.addAll(brandsBean.getBrands());
                 count += brandsBean.getBrands().size();
             }
@@ -87,10 +87,10 @@ public class SelectBrandsActivity extends BaseActivity {
 
         // The letter bar is configured only when there are more than five groups.
         if (indexList != null && indexList.size() > 5) {
-            ibhomeCategoryBrandFrag.setIndexItems(indexList);
-            ibhomeCategoryBrandFrag.setOnBarTouchListener(new IndexBar.OnBarTouchListener() {
+            ibhomeCategoryBrandFrag.setItems(indexList);
+            ibhomeCategoryBrandFrag.setOnBarTouchListener(new IndexBar.BarTouchListener() {
                 @Override
-                public void onLetterTouched(int position, String title) {
+                public void onIndexSelected(int position, String title) {
                     tvCenterTitleBrands.setVisibility(View.VISIBLE);
                     // The list scrolls only when the touched position differs from the last one,
                     // but the title updates either way. Because selectedIndex starts at 0, a first
@@ -111,13 +111,13 @@ public class SelectBrandsActivity extends BaseActivity {
                 }
             });
 
-            ibhomeCategoryBrandFrag.setBackgroundColor(ColorUtils.getColor(R.color.white));
+            ibhomeCategoryBrandFrag.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
             ibhomeCategoryBrandFrag.invalidate();
         }
 
-        brandAdapter = new CommonAdapter<HomeModuleData.FilterBean>(this, R.layout.item_daily_filters_category, filterList) {
+        brandAdapter = new CommonRecyclerAdapter<HomeModuleData.FilterBean>(this, R.layout.item_daily_filters_category, filterList) {
             @Override
-            public void convert(CommonViewHolder holder, HomeModuleData.FilterBean item) {
+            public void convert(ViewHolder holder, HomeModuleData.FilterBean item) {
                 final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_category);
 
                 checkBox.setText(item.getName());
@@ -144,7 +144,7 @@ public class SelectBrandsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_reset:
                 // With an empty list, reset does nothing and skips the redraw.
-                if (CollectionUtils.isNotEmpty(filterList)) {
+                if (AppUtils.isNotEmpty(filterList)) {
                     for (HomeModuleData.FilterBean filterBean : filterList
                     ) {
                         filterBean.setIs_selected(0);

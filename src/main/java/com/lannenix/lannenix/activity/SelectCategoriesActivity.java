@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 
 import com.lannenix.lannenix.R;
 import app.activity.base.BaseActivity;
-import com.lannenix.lannenix.adapter.common.CommonAdapter;
-import com.lannenix.lannenix.adapter.common.CommonViewHolder;
+import app.display.AppUtils;
+import app.home.adapter.base.CommonRecyclerAdapter;
+import app.home.adapter.base.ViewHolder;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
-import com.lannenix.lannenix.util.CollectionUtils;
 import com.lannenix.lannenix.view.SectionDecoration;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class SelectCategoriesActivity extends BaseActivity {
     private RecyclerView.Adapter categoryAdapter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_select_categories);
         ButterKnife.bind(this);
@@ -53,9 +53,9 @@ public class SelectCategoriesActivity extends BaseActivity {
 
         rvCategory.addItemDecoration(decoration);
 
-        categoryAdapter = new CommonAdapter<HomeModuleData.FilterBean>(this, R.layout.item_daily_filters_category, categoryList) {
+        categoryAdapter = new CommonRecyclerAdapter<HomeModuleData.FilterBean>(this, R.layout.item_daily_filters_category, categoryList) {
             @Override
-            public void convert(CommonViewHolder holder, HomeModuleData.FilterBean item) {
+            public void convert(ViewHolder holder, HomeModuleData.FilterBean item) {
                 final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_category);
 
                 checkBox.setText(item.getName());
@@ -82,7 +82,7 @@ public class SelectCategoriesActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_reset:
                 // With an empty or null list, reset does nothing and skips the redraw.
-                if (CollectionUtils.isNotEmpty(categoryList)) {
+                if (AppUtils.isNotEmpty(categoryList)) {
                     for (HomeModuleData.FilterBean filterBean : categoryList
                     ) {
                         filterBean.setIs_selected(0);

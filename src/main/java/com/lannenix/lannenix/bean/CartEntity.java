@@ -4,7 +4,7 @@ package com.lannenix.lannenix.bean;
  * One line of a guest's local cart: the product (team) id and the quantity. Two lines are equal
  * when their ids are, so contains() finds a product whatever its quantity.
  */
-public class CartEntity {
+public class CartEntity implements java.io.Serializable {
     private int id;
     private int quantity;
 

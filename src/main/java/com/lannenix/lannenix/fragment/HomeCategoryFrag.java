@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.display.AppUtils;
+import app.net.download.JsonResponseCallback;
+import app.productdetail.pager.TabPagerAdapter;
+import app.ui.listener.LoadingFragment;
+import app.ui.toast.ToastUtils;
+
 import butterknife.ButterKnife;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchInputActivity;
-import com.lannenix.lannenix.adapter.pager.HomePagerAdapter;
 import com.lannenix.lannenix.bean.AppTempData;
 import com.lannenix.lannenix.bean.BlocksEntity;
 import com.lannenix.lannenix.bean.CategoryNav;
-import com.lannenix.lannenix.callback.JsonResponseCallback;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
 import com.lannenix.lannenix.view.LoadStatusView;
 import com.lannenix.lannenix.view.MyViewPager;
 import com.lannenix.lannenix.view.TextViewPlus;
@@ -33,7 +33,9 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class HomeCategoryFrag extends BaseFrag {
+import com.zhy.http.okhttp.OkHttpUtils;
+
+public class HomeCategoryFrag extends LoadingFragment {
     TextViewPlus tvp_searchKey;
     FrameLayout fl_search;
     LinearLayout ll_navContainer;
@@ -48,7 +50,7 @@ public class HomeCategoryFrag extends BaseFrag {
 
     /**
      * Building the pager needs the child fragment manager. If the fragment is not added yet, this
-     * only sets pendingSetup, and onResume or onHiddenChanged retries it while isInitialized is
+     * only sets pendingSetup, and onResume or onHiddenChanged retries it while hidden is
      * false.
      */
     private void setupPager() {
@@ -59,10 +61,10 @@ public class HomeCategoryFrag extends BaseFrag {
             mvp.setOffscreenPageLimit(2);
             HomeInternalCategoryFrag homeInternalCategoryFrag = new HomeInternalCategoryFrag();
             HomeCategoryBrandFrag homeCategoryBrandFrag = new HomeCategoryBrandFrag();
-            List<d_2> fragments = new ArrayList<>();
+            List<Fragment> fragments = new ArrayList<>();
             fragments.add(homeInternalCategoryFrag);
             fragments.add(homeCategoryBrandFrag);
-            HomePagerAdapter ap = new HomePagerAdapter(getChildFragmentManager(), fragments);
+            TabPagerAdapter ap = new TabPagerAdapter(getChildFragmentManager(), fragments);
             mvp.setAdapter(ap);
             tv_category.setSelected(true);
             // This status is set only after a successful build; every failure path sets 1 instead.
@@ -78,20 +80,20 @@ public class HomeCategoryFrag extends BaseFrag {
      */
     private void loadCategoryNav() {
         lsv.setLoadStatus(0);
-        HttpUtil.post("https://api.shop.example/app/category_nav.php", RequestParams.create(), this, new JsonResponseCallback<CategoryNav>(CategoryNav.class) {
+        OkHttpUtils.post().url("https://api.shop.example/app/category_nav.php").params(AppUtils.createParams()).tag(this).build().execute(new JsonResponseCallback<CategoryNav>(CategoryNav.class) {
             @Override
             public void handleSuccess(CategoryNav response) {
                 if (response == null) {
                     lsv.setLoadStatus(1);
                     return;
                 }
-                if (StringUtil.isEqual(response.getResult(), "success")) {
+                if (AppUtils.isStringEqual(response.getResult(), "success")) {
                     // Stored before setupPager, so getCategoryNav returns it even when the pager
                     // build is deferred.
                     categoryNav = response;
                     setupPager();
                 } else {
-                    ToastUtil.show(response.getMsg());
+                    ToastUtils.showToast(activity, response.getMsg());
                     lsv.setLoadStatus(1);
                 }
             }
@@ -134,7 +136,7 @@ public class HomeCategoryFrag extends BaseFrag {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!isInitialized) {
+        if (!hidden) {
             refreshSearchKey();
             if (pendingSetup) {
                 setupPager();
@@ -145,7 +147,7 @@ public class HomeCategoryFrag extends BaseFrag {
     @Override
     public void onResume() {
         super.onResume();
-        if (!isInitialized) {
+        if (!hidden) {
             refreshSearchKey();
             if (pendingSetup) {
                 setupPager();
@@ -185,16 +187,14 @@ public class HomeCategoryFrag extends BaseFrag {
         }
     }
 
-    @Override
-    protected void initViews() {
-        super.initViews();
+    public void initViews() {
         // The load status view switches these data views by status, so they are registered before
         // the first load.
-        lsv.setStatusFlags(true, true, false);
+        lsv.initViews(true, true, false);
         lsv.setDataView(ll_navContainer, v_divider, mvp);
-        lsv.setOnLoadFailClickListener(new LoadStatusView.OnLoadFailClickListener() {
+        lsv.setOnLoadFailClickListener(new LoadStatusView.LoadFailClickListener() {
             @Override
-            public void onRetry() {
+            public void onLoadFailClick() {
                 loadCategoryNav();
             }
         });

@@ -11,6 +11,7 @@ import android.util.SparseBooleanArray;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -91,6 +92,8 @@ public class LannenixApplication extends Application {
         FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
         FacebookSdk.sdkInitialize(this);
         FacebookSdk.setAutoLogAppEventsEnabled(false);
+        // Firebase (push token, analytics) starts from the google-services values; its own start-up provider isn't merged either.
+        FirebaseApp.initializeApp(this);
 
         EventBus.getDefault().register(this);
     }

@@ -144,9 +144,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
 
-        // The tag "Lannenix" plus the id identify this notification. The id is then incremented and
+        // The tag "AppNotice" plus the id identify this notification; the screen it opens cancels it by them. The id is then incremented and
         // stored: a first message uses the default 520 and stores 521 for the next.
-        notificationManager.notify("Lannenix", notificationId, notification);
+        notificationManager.notify("AppNotice", notificationId, notification);
         try {
             AppUtils.putPreference("NotificationInfo", "NotificationId", ++notificationId);
         }catch (Exception e){}

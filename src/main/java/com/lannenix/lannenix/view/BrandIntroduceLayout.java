@@ -1,7 +1,7 @@
 package com.lannenix.lannenix.view;
 
 import app.display.AppUtils;
-import app.brand.SlidingIntroLayout;
+import app.brand.ScrollableLinearLayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ import android.widget.Scroller;
 
 import androidx.core.view.ViewCompat;
 
-public class BrandIntroduceLayout extends SlidingIntroLayout {
+public class BrandIntroduceLayout extends ScrollableLinearLayout {
 
     /** 内容View */
     public View contentView;
@@ -21,6 +21,8 @@ public class BrandIntroduceLayout extends SlidingIntroLayout {
     public boolean webViewLoaded;
     /** 触发边沿偏移 */
     public int edgeOffset;
+    public float downX, downY, moveX, moveY, curX, curY, touchDeltaX, touchDeltaY;
+    public boolean laidOut;
 
     public BrandIntroduceLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

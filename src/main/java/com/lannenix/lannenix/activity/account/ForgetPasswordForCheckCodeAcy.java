@@ -1,5 +1,10 @@
 package com.lannenix.lannenix.activity.account;
 
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -12,17 +17,9 @@ import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.HttpRequestResultMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ResetPasswordSuccessMessageEvent;
-import com.lannenix.lannenix.callback.JsonResponseCallback;
 import com.lannenix.lannenix.util.KeyboardUtils;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ValidateUtil;
-import com.lannenix.lannenix.util.NavigationUtil;
 import com.lannenix.lannenix.view.CircleProgressView;
 import com.lannenix.lannenix.view.EditTextPlus;
-import com.lannenix.lannenix.view.dig.LoadingDialog;
 
 import java.util.Map;
 
@@ -52,29 +49,29 @@ public class ForgetPasswordForCheckCodeAcy extends BaseActivity {
 
     private void verifyCheckCode() {
         showLoadingDialog();
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "verify_checkcode");
         params.put("account", account);
         params.put("checkcode", checkCode);
-        HttpUtil.post("https://www.shop.example/app/ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
+        DeepLinkUtils.postForm("ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
             @Override
-            public void onResponse(Basic basic) {
+            public void handleSuccess(Basic basic) {
                 loadingDialog.dismissSafely();
                 // On a null response the dialog is closed and nothing else happens.
                 if (basic == null) return;
-                if (StringUtil.isEqual(basic.getResult(), "success")) {
-                    NavigationUtil.startActivity(ForgetPasswordForCheckCodeAcy.this, ForgetPasswordForResetPasswordAcy.class);
+                if (AppUtils.isStringEqual(basic.getResult(), "success")) {
+                    DeepLinkUtils.startActivity(ForgetPasswordForCheckCodeAcy.this, ForgetPasswordForResetPasswordAcy.class);
                 } else {
-                    ToastUtil.showMessage(basic.getMsg());
+                    ToastUtils.showToast(ForgetPasswordForCheckCodeAcy.this, basic.getMsg());
                     // A rejected code is always followed by a new captcha image.
                     refreshCaptcha();
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 loadingDialog.dismissSafely();
-                ToastUtil.showMessageRes(R.string.toast_internet_error);
+                ToastUtils.showToast(ForgetPasswordForCheckCodeAcy.this, R.string.toast_internet_error);
             }
         });
     }
@@ -91,19 +88,19 @@ public class ForgetPasswordForCheckCodeAcy extends BaseActivity {
     private void showLoadingDialog() {
         LoadingDialog dialog = loadingDialog;
         if (dialog != null) {
-            dialog.showLoading();
+            dialog.showSafely();
         } else {
-            loadingDialog = LoadingDialog.create(this, null, false, new DialogInterface.OnCancelListener() {
+            loadingDialog = LoadingDialog.createAndShowDialog(this, null, false, new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
-                    HttpUtil.cancelRequests(ForgetPasswordForCheckCodeAcy.this);
+                    DeepLinkUtils.cancelRequestsByTag(ForgetPasswordForCheckCodeAcy.this);
                 }
             });
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_forget_password_for_check_code);
         ButterKnife.bind(this);
@@ -113,13 +110,13 @@ public class ForgetPasswordForCheckCodeAcy extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on first start and each time the screen comes back to the foreground.
         refreshCaptcha();
@@ -134,10 +131,10 @@ public class ForgetPasswordForCheckCodeAcy extends BaseActivity {
                 account = etp_account.getText().toString();
                 // Each check stops the flow when it fails. The fields are stored first because
                 // verifyCheckCode reads them.
-                if (!ValidateUtil.checkNotEmpty(account, R.string.account_require)) return;
+                if (!AppUtils.checkNotBlank(account, R.string.account_require)) return;
 
                 checkCode = etp_verificationCode.getText().toString();
-                if (!ValidateUtil.checkVerificationCode(1, checkCode)) return;
+                if (!AppUtils.validateInput(1, checkCode)) return;
 
                 verifyCheckCode();
                 break;

@@ -1,5 +1,10 @@
 package com.lannenix.lannenix.activity.account;
 
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,15 +18,8 @@ import app.activity.base.BaseActivity;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.CountDownMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ResetPasswordSuccessMessageEvent;
-import com.lannenix.lannenix.callback.JsonResponseCallback;
 import com.lannenix.lannenix.service.GetCodeCountDownService;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ValidateUtil;
 import com.lannenix.lannenix.view.EditTextPlus;
-import com.lannenix.lannenix.view.dig.LoadingDialog;
 
 import java.util.Map;
 
@@ -48,16 +46,16 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
 
     private void sendResetCode() {
         showLoadingDialog();
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "get_reset_pwd_verify_code");
 
-        HttpUtil.post("https://www.shop.example/app/ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
+        DeepLinkUtils.postForm("ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
             @Override
-            public void onResponse(Basic basic) {
+            public void handleSuccess(Basic basic) {
                 loadingDialog.dismissSafely();
                 if (basic == null) return;
-                ToastUtil.showMessage(basic.getMsg());
-                if (StringUtil.isEqual(basic.getResult(), "success")) {
+                ToastUtils.showToast(ForgetPasswordForResetPasswordAcy.this, basic.getMsg());
+                if (AppUtils.isStringEqual(basic.getResult(), "success")) {
                     // The button stays disabled and selected while the countdown service runs.
                     // countDown re-enables it when the count reaches zero.
                     tv_getVerificationCode.setClickable(false);
@@ -68,9 +66,9 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 loadingDialog.dismissSafely();
-                ToastUtil.showMessageRes(R.string.toast_internet_error);
+                ToastUtils.showToast(ForgetPasswordForResetPasswordAcy.this, R.string.toast_internet_error);
             }
         });
     }
@@ -81,10 +79,10 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
      * made. With 0 left, a code is requested at once.
      */
     private void refreshCountDown() {
-        long remainSeconds = GetCodeCountDownService.getRemainSeconds();
+        long remainSeconds = GetCodeCountDownService.instanceCount;
         if (remainSeconds > 0) {
             tv_getVerificationCode.setClickable(false);
-            tv_getVerificationCode.setText(StringUtil.getString(R.string.get_code) + "(" + remainSeconds + ")");
+            tv_getVerificationCode.setText(AppUtils.getStringById(R.string.get_code) + "(" + remainSeconds + ")");
             tv_getVerificationCode.setSelected(true);
         } else {
             sendResetCode();
@@ -93,17 +91,17 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
 
     private void submitResetPassword() {
         showLoadingDialog();
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "reset_pwd");
         params.put("verify_code", verificationCode);
         params.put("password", password);
-        HttpUtil.post("https://www.shop.example/app/ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
+        DeepLinkUtils.postForm("ajax_unlogin.php", params, this, new JsonResponseCallback<Basic>(Basic.class) {
             @Override
-            public void onResponse(Basic basic) {
+            public void handleSuccess(Basic basic) {
                 loadingDialog.dismissSafely();
                 if (basic == null) return;
-                ToastUtil.showMessage(basic.getMsg());
-                if (StringUtil.isEqual(basic.getResult(), "success")) {
+                ToastUtils.showToast(ForgetPasswordForResetPasswordAcy.this, basic.getMsg());
+                if (AppUtils.isStringEqual(basic.getResult(), "success")) {
                     // Posted before finish so the check-code screen, still registered, receives it
                     // and closes as well.
                     EventBus.getDefault().post(new ResetPasswordSuccessMessageEvent());
@@ -112,9 +110,9 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 loadingDialog.dismissSafely();
-                ToastUtil.showMessageRes(R.string.toast_internet_error);
+                ToastUtils.showToast(ForgetPasswordForResetPasswordAcy.this, R.string.toast_internet_error);
             }
         });
     }
@@ -123,22 +121,19 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
     private void showLoadingDialog() {
         LoadingDialog dialog = loadingDialog;
         if (dialog != null) {
-            dialog.showLoading();
+            dialog.showSafely();
         } else {
-            loadingDialog = LoadingDialog.create(this, null, false, new DialogInterface.OnCancelListener() {
+            loadingDialog = LoadingDialog.createAndShowDialog(this, null, false, new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialogInterface) {
-                    HttpUtil.cancelRequests(ForgetPasswordForResetPasswordAcy.this);
+                    DeepLinkUtils.cancelRequestsByTag(ForgetPasswordForResetPasswordAcy.this);
                 }
             });
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // Assigned before super.onCreate so the value is already in place when the base class's
-        // onCreate runs.
-        title = "Forget Password";
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_forget_password_for_reset_password);
         ButterKnife.bind(this);
@@ -150,7 +145,7 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -162,12 +157,12 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
                 break;
             case R.id.tv_confirm_forgetPasswordForResetPasswordAcy:
                 verificationCode = etp_verificationCode.getText().toString();
-                if (!ValidateUtil.checkVerificationCode(2, verificationCode)) return;
+                if (!AppUtils.validateInput(2, verificationCode)) return;
 
                 password = etp_password.getText().toString();
                 confirmPassword = etp_confirmPassword.getText().toString();
                 // Both passwords are read before the check because it compares the two values.
-                if (!ValidateUtil.checkPasswords(password, confirmPassword)) return;
+                if (!AppUtils.validatePassword(password, confirmPassword)) return;
 
                 submitResetPassword();
                 break;
@@ -180,7 +175,7 @@ public class ForgetPasswordForResetPasswordAcy extends BaseActivity {
         // Each tick rewrites the label. At zero or below, the plain label returns and the button
         // becomes clickable again.
         if (event.getRemainSecond() > 0) {
-            tv_getVerificationCode.setText(StringUtil.getString(R.string.get_code) + "(" + event.getRemainSecond() + ")");
+            tv_getVerificationCode.setText(AppUtils.getStringById(R.string.get_code) + "(" + event.getRemainSecond() + ")");
         } else {
             tv_getVerificationCode.setText(R.string.get_code);
             tv_getVerificationCode.setSelected(false);

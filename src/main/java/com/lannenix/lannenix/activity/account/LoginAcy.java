@@ -36,33 +36,22 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.ClearLocalCartTeamMessage
 import com.lannenix.lannenix.bean.eventBusMessageEvent.HttpRequestResultMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.LoginSuccessMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.SignUpSuccessMessageEvent;
-import com.lannenix.lannenix.http.JsonResponseCallback;
-import com.lannenix.lannenix.util.DisplayUtil;
+import app.cart.dialog.LoadingDialog;
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
 import com.lannenix.lannenix.util.KeyboardUtils;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.KeyboardUtil;
-import com.lannenix.lannenix.util.DensityUtil;
-import com.lannenix.lannenix.util.CollectionUtils;
-import com.lannenix.lannenix.util.ToastUtil;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.StatusBarUtil;
-import com.lannenix.lannenix.util.Analytics;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ValidateUtil;
-import com.lannenix.lannenix.util.NavigationUtil;
-import com.lannenix.lannenix.util.LogUtil;
-import com.lannenix.lannenix.util.ErrorLogUtil;
+import com.lannenix.lannenix.util.analytics.AnalyticsTracker;
 import com.lannenix.lannenix.view.CircleProgressView;
 import com.lannenix.lannenix.view.EditTextPlus;
 import com.lannenix.lannenix.view.TextViewPlus;
-import com.lannenix.lannenix.view.dig.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import network.RequestCall;
+import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,7 +81,7 @@ public class LoginAcy extends BaseActivity {
     View v_verificationCodeDivider;
     @BindView(R.id.iv_verificationCode_loginAcy)
     ImageView iv_verificationCode;
-    @BindView(R.id.fl_verificationCode_loginAcy)
+    @BindView(R.id.fl_getVerificationCode_loginAcy)
     FrameLayout fl_verificationCode;
     @BindView(R.id.cpv_verificationCodeLoading_loginAcy)
     CircleProgressView cpv_verificationCodeLoading;
@@ -166,8 +155,7 @@ public class LoginAcy extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        pageName = "Login";
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_login);
         ButterKnife.bind(this);
@@ -176,13 +164,13 @@ public class LoginAcy extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (fl_verificationCode != null && fl_verificationCode.getVisibility() == View.VISIBLE && !isCaptchaLoading) {
             requestCaptcha();
@@ -203,16 +191,16 @@ public class LoginAcy extends BaseActivity {
                 LoginManager.getInstance().logInWithReadPermissions(this, permissionNeeds);
                 break;
             case R.id.tv_forgetPassword_loginAcy:
-                NavigationUtil.navigate(this, ForgetPasswordForCheckCodeAcy.class);
+                DeepLinkUtils.startActivity(this, ForgetPasswordForCheckCodeAcy.class);
                 break;
             case R.id.tv_commonLogin_loginAcy:
                 account = etp_account.getText().toString();
-                if (ValidateUtil.checkValid(account, R.string.account_require)) {
+                if (AppUtils.checkNotBlank(account, R.string.account_require)) {
                     password = etp_password.getText().toString();
-                    if (ValidateUtil.checkMinLength(3, password)) {
+                    if (AppUtils.validateInput(3, password)) {
                         if (fl_verificationCode.getVisibility() == View.VISIBLE) {
                             checkCode = etp_verificationCode.getText().toString();
-                            if (ValidateUtil.checkMinLength(1, checkCode)) {
+                            if (AppUtils.validateInput(1, checkCode)) {
                                 submitLogin();
                             }
                         } else {
@@ -222,10 +210,10 @@ public class LoginAcy extends BaseActivity {
                 }
                 break;
             case R.id.tvp_signUpByEmail_loginAcy:
-                NavigationUtil.navigate(this, SignUpByEmailAcy.class);
+                DeepLinkUtils.startActivity(this, SignUpByEmailAcy.class);
                 break;
             case R.id.tvp_signUpByPhoneNumber_loginAcy:
-                NavigationUtil.navigate(this, SignUpByPhoneAcy.class);
+                DeepLinkUtils.startActivity(this, SignUpByPhoneAcy.class);
                 break;
         }
     }
@@ -242,7 +230,7 @@ public class LoginAcy extends BaseActivity {
                 ll_root.requestFocus();
                 return true;
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                KeyboardUtil.hide(getWindow().getDecorView());
+                AppUtils.hideKeyboard(getWindow().getDecorView());
                 return true;
             }
         }
@@ -258,25 +246,25 @@ public class LoginAcy extends BaseActivity {
         tv_commonLogin.post(new Runnable() {
             @Override
             public void run() {
-                LogUtil.d("test", "getBottom1:" + tv_commonLogin.getBottom());
+                Log.d("test", "getBottom1:" + tv_commonLogin.getBottom());
                 int bottom = tv_commonLogin.getBottom();
                 if (bottom > 0) {
-                    scrollTargetY = (bottom) + DensityUtil.dp2px(10f);
+                    scrollTargetY = (bottom) + AppUtils.dpToPxRounded(LoginAcy.this, 10f);
                 } else {
-                    scrollTargetY = (DensityUtil.dp2px(318.6f));
+                    scrollTargetY = (AppUtils.dpToPxRounded(LoginAcy.this, 318.6f));
                 }
             }
         });
-        availableHeight = DisplayUtil.getScreenHeight() - StatusBarUtil.getStatusBarHeight() - DensityUtil.dp2px(46.5f);
+        availableHeight = AppUtils.getScreenHeight(LoginAcy.this) - DeepLinkUtils.getStatusBarHeight() - AppUtils.dpToPxRounded(LoginAcy.this, 46.5f);
         tvp_signUpByEmail.post(new Runnable() {
             @Override
             public void run() {
                 int bottom = tvp_signUpByEmail.getBottom();
-                LogUtil.d("test", "bottom:" + bottom);
+                Log.d("test", "bottom:" + bottom);
                 if (bottom != 0) {
                     //当布局完成后,获取并设置中间分割线的最小margin距离
                     if (availableHeight > bottom) {
-                        ((ConstraintLayout.LayoutParams) v_signUpLeftDivider.getLayoutParams()).topMargin = (DensityUtil.dp2px(55f) + (availableHeight - bottom));
+                        ((ConstraintLayout.LayoutParams) v_signUpLeftDivider.getLayoutParams()).topMargin = (AppUtils.dpToPxRounded(LoginAcy.this, 55f) + (availableHeight - bottom));
                         v_signUpLeftDivider.requestLayout();
                     }
                 }
@@ -301,21 +289,21 @@ public class LoginAcy extends BaseActivity {
                 }
                 boolean isChanged = (height - visibleFrame.bottom != keyboardHeight);
                 keyboardHeight = height - visibleFrame.bottom;
-                LogUtil.d("test", "keyboardHeight:" + keyboardHeight);
+                Log.d("test", "keyboardHeight:" + keyboardHeight);
                 //keyboardHeight>navigationBarHeight+防误触阈值
                 if (keyboardHeight > navigationBarHeight + keyboardThreshold) {
                     if (cl_container.getScrollY() == 0 || isChanged) {
                         cl_container.scrollTo(0, scrollTargetY - (availableHeight - keyboardHeight) - navigationBarHeight);
                     }
                 } else {
-                    LogUtil.d("test", "ScrollY:" + cl_container.getScrollY());
+                    Log.d("test", "ScrollY:" + cl_container.getScrollY());
                     if (cl_container.getScrollY() != 0) {
                         cl_container.scrollTo(0, 0);
                     }
                 }
             }
         });
-        deviceDataStr = ImageLoader.encrypt(ImageLoader.getDeviceData(LannenixApplication.getAppContext()));
+        deviceDataStr = DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.localizedContext));
         Intent intent = getIntent();
         redirectInfo = (LoginSuccessRedirectAcyInfo) intent.getSerializableExtra("LoginSuccessRedirectAcyInfo");
         targetClassName = intent.getStringExtra("tag");
@@ -328,23 +316,23 @@ public class LoginAcy extends BaseActivity {
                     public void onSuccess(LoginResult loginResult) {
                         if (loginResult == null
                                 || loginResult.getAccessToken() == null
-                                || !CollectionUtils.isNotEmpty(loginResult.getAccessToken().getToken())) {
-                            ToastUtil.show("FaceBook login error,please try again.");
+                                || !AppUtils.isNotBlank(loginResult.getAccessToken().getToken())) {
+                            ToastUtils.showToast(LoginAcy.this, "FaceBook login error,please try again.");
                             return;
                         }
                         facebookToken = loginResult.getAccessToken().getToken();
-                        LogUtil.d("FaceBook", "onSuccess");
+                        Log.d("FaceBook", "onSuccess");
                         submitFacebookLogin();
                     }
 
                     @Override
                     public void onCancel() {
-                        LogUtil.d("FaceBook", "onCancel");
+                        Log.d("FaceBook", "onCancel");
                     }
 
                     @Override
                     public void onError(FacebookException exception) {
-                        LogUtil.d("FaceBook", "onError:" + Log.getStackTraceString(exception));
+                        Log.d("FaceBook", "onError:" + Log.getStackTraceString(exception));
                     }
                 });
     }
@@ -352,34 +340,34 @@ public class LoginAcy extends BaseActivity {
     private void requestCaptcha() {
         isCaptchaLoading = true;
         setCaptchaState(View.VISIBLE, View.GONE);
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.getCaptcha(this);
     }
 
     private void submitLogin() {
         showLoadingDialog();
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("email", account);
         params.put("password", password);
-        if (CollectionUtils.isNotEmpty(checkCode)) {
+        if (AppUtils.isNotBlank(checkCode)) {
             params.put("checkCode", checkCode);
         }
         params.put("dataStr", deviceDataStr);
-        HttpUtil.post("https://www.shop.example/app/login.php", params, this,
+        DeepLinkUtils.postForm("login.php", params, this,
                 new JsonResponseCallback<Login>(Login.class) {
                     @Override
-                    public void onSuccess(Login login) {
+                    public void handleSuccess(Login login) {
                         loadingDialog.dismiss();
                         if (login == null) {
                             return;
                         }
                         if (login.getErrorCode() == 0) {
-                            if (login.getUserInfo() == null || !CollectionUtils.isNotEmpty(login.getSecret())) {
-                                ErrorLogUtil.log("LoginAcy", "OnCommonLogin_" + account, login.toString());
-                                ToastUtil.show(R.string.toast_internet_error);
+                            if (login.getUserInfo() == null || !AppUtils.isNotBlank(login.getSecret())) {
+                                AppUtils.logJsonError("LoginAcy", "OnCommonLogin_" + account, login.toString());
+                                ToastUtils.showToast(LoginAcy.this, R.string.toast_internet_error);
                                 return;
                             }
-                            Analytics.AnalyticsTracker.logEvent("Account Action", "Login By Account", null);
-                            Analytics.AnalyticsTracker.logEvent("Login By Account", (Map) null);
+                            AnalyticsTracker.trackEvent("Account Action", "Login By Account", null);
+                            AnalyticsTracker.logEvent("Login By Account", (Map) null);
                             handleLoginSuccess(login);
                             return;
                         }
@@ -388,26 +376,26 @@ public class LoginAcy extends BaseActivity {
                             tv_commonLogin.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    LogUtil.d("test", "getBottom2:" + tv_commonLogin.getBottom());
+                                    Log.d("test", "getBottom2:" + tv_commonLogin.getBottom());
                                     int bottom = tv_commonLogin.getBottom();
                                     if (bottom > 0 && bottom != scrollTargetY) {
-                                        scrollTargetY = (bottom + DensityUtil.dp2px(10f));
+                                        scrollTargetY = (bottom + AppUtils.dpToPxRounded(LoginAcy.this, 10f));
                                     } else {
-                                        scrollTargetY = (DensityUtil.dp2px(373.6f));
+                                        scrollTargetY = (AppUtils.dpToPxRounded(LoginAcy.this, 373.6f));
                                     }
                                 }
                             });
                             requestCaptcha();
                         } else {
-                            ToastUtil.show(login.getMsg());
+                            ToastUtils.showToast(LoginAcy.this, login.getMsg());
                             requestCaptcha();
                         }
                     }
 
                     @Override
-                    public void onFailure(RequestCall call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         loadingDialog.dismiss();
-                        ToastUtil.show(R.string.toast_internet_error);
+                        ToastUtils.showToast(LoginAcy.this, R.string.toast_internet_error);
                     }
                 });
     }
@@ -416,11 +404,11 @@ public class LoginAcy extends BaseActivity {
         if (loadingDialog != null) {
             loadingDialog.show();
         } else {
-            loadingDialog = LoadingDialog.show(this, "Login...", false,
+            loadingDialog = LoadingDialog.createAndShowDialog(this, "Login...", false,
                     new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface arg0) {
-                            HttpUtil.cancel(LoginAcy.this);
+                            DeepLinkUtils.cancelRequestsByTag(LoginAcy.this);
                         }
                     });
         }
@@ -428,39 +416,39 @@ public class LoginAcy extends BaseActivity {
 
     private void submitFacebookLogin() {
         showLoadingDialog();
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("token", facebookToken);
         params.put("dataStr", deviceDataStr);
-        HttpUtil.post("https://www.shop.example/app/facebook_login.php",
+        DeepLinkUtils.postForm("facebook_login.php",
                 params, LoginAcy.this, new JsonResponseCallback<Login>(Login.class) {
                     @Override
-                    public void onSuccess(Login login) {
+                    public void handleSuccess(Login login) {
                         loadingDialog.dismiss();
                         if (login == null) {
                             return;
                         }
-                        if (StringUtil.equals(login.getResult(), "success")) {
-                            if (login.getUserInfo() == null || !CollectionUtils.isNotEmpty(login.getSecret())) {
-                                ErrorLogUtil.log("LoginAcy", "OnFaceBookLoginCallBack", login.toString());
-                                ToastUtil.show(R.string.toast_internet_error);
+                        if (AppUtils.isStringEqual(login.getResult(), "success")) {
+                            if (login.getUserInfo() == null || !AppUtils.isNotBlank(login.getSecret())) {
+                                AppUtils.logJsonError("LoginAcy", "OnFaceBookLoginCallBack", login.toString());
+                                ToastUtils.showToast(LoginAcy.this, R.string.toast_internet_error);
                                 return;
                             }
                             if (login.getReg() == 1) {
-                                Analytics.AnalyticsTracker.logEvent("Facebook", "Register Success Facebook");
+                                AnalyticsTracker.trackEvent("Facebook", "Register Success Facebook");
                             } else {
-                                Analytics.AnalyticsTracker.logEvent("Account Action", "Login By Facebook", null);
-                                Analytics.AnalyticsTracker.logEvent("Login By Facebook", (Map) null);
+                                AnalyticsTracker.trackEvent("Account Action", "Login By Facebook", null);
+                                AnalyticsTracker.logEvent("Login By Facebook", (Map) null);
                             }
                             handleLoginSuccess(login);
                         } else {
-                            ToastUtil.show(login.getMsg());
+                            ToastUtils.showToast(LoginAcy.this, login.getMsg());
                         }
                     }
 
                     @Override
-                    public void onFailure(RequestCall call, Exception e) {
+                    public void handleFailure(Call call, Exception e) {
                         loadingDialog.dismiss();
-                        ToastUtil.show(R.string.toast_internet_error);
+                        ToastUtils.showToast(LoginAcy.this, R.string.toast_internet_error);
                     }
                 });
     }
@@ -469,7 +457,7 @@ public class LoginAcy extends BaseActivity {
      * 登录成功后跳转目标Activity
      */
     private void navigateAfterLogin() {
-        if (CollectionUtils.isNotEmpty(targetClassName)) {
+        if (AppUtils.isNotBlank(targetClassName)) {
             Intent intent = new Intent();
             intent.setClassName(this, targetClassName);
             if (params != null && !params.equals("")) {//参数格式:类型-键-值,以;分隔 (i:int, f:float, 其他:String)
@@ -485,8 +473,8 @@ public class LoginAcy extends BaseActivity {
                     }
                 }
             }
-            if (needStartMainAcy) {
-                needStartMainAcy = false;
+            if (needStartMainActivity) {
+                needStartMainActivity = false;
                 intent.putExtra("IsNeedStartMainAcy", true);
             }
             startActivity(intent);
@@ -496,15 +484,15 @@ public class LoginAcy extends BaseActivity {
         if (redirectInfo != null) {
             Intent intent = new Intent(this, redirectInfo.getClassName());
             addExtrasToIntent(intent, redirectInfo.getParams());
-            if (needStartMainAcy) {
-                needStartMainAcy = false;
+            if (needStartMainActivity) {
+                needStartMainActivity = false;
                 intent.putExtra("IsNeedStartMainAcy", true);
             }
             startActivity(intent);
             finish();
             return;
         }
-        LogUtil.d("test", "returnType:" + returnType);
+        Log.d("test", "returnType:" + returnType);
         switch (returnType) {
             case 1:
                 setResult(returnType);
@@ -534,14 +522,14 @@ public class LoginAcy extends BaseActivity {
 
     private void handleLoginSuccess(Login login) {
         UserInfoEntity userInfo = login.getUserInfo();
-        ToastUtil.show(login.getMsg());
-        ImageLoader.clearCartTeams(LannenixApplication.getAppContext(), null);
+        ToastUtils.showToast(LoginAcy.this, login.getMsg());
+        DeepLinkUtils.saveCart(LannenixApplication.localizedContext, null);
         EventBus.getDefault().post(new ClearLocalCartTeamMessageEvent());
         EventBus.getDefault().post(new LoginSuccessMessageEvent());
-        ImageLoader.saveToFile(this, login.getSecret(), "user_secret.ca");
-        ImageLoader.saveToFile(this, userInfo, "user_info.ca");
-        ImageLoader.saveUserInfo(LannenixApplication.getAppContext(), userInfo);
-        KeyboardUtils.hideKeyboard();
+        AppUtils.writeObjectToFile(this, "user_secret.ca", login.getSecret());
+        AppUtils.writeObjectToFile(this, "user_info.ca", userInfo);
+        DeepLinkUtils.identifyChatUser(LannenixApplication.localizedContext, userInfo);
+        AppUtils.hideKeyboard(getWindow().getDecorView());
         navigateAfterLogin();
     }
 
@@ -554,7 +542,7 @@ public class LoginAcy extends BaseActivity {
      * 为intent添加额外数据
      */
     private void addExtrasToIntent(Intent intent, Map<String, Object> params) {
-        if (CollectionUtils.isNotEmpty(params)) {
+        if (AppUtils.isNotEmptyMap(params)) {
             for (String key : params.keySet()) {
                 Object object = params.get(key);
                 if (object instanceof Integer) {

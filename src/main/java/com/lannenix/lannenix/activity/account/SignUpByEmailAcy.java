@@ -1,5 +1,10 @@
 package com.lannenix.lannenix.activity.account;
 
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
+import android.util.Log;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -27,23 +32,7 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.ClearLocalCartTeamMessage
 import com.lannenix.lannenix.bean.eventBusMessageEvent.HttpRequestResultMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.LoginSuccessMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.SignUpSuccessMessageEvent;
-import com.lannenix.lannenix.callback.JsonResponseCallback;
-import com.lannenix.lannenix.util.ActivityUtil;
-import com.lannenix.lannenix.util.CollectionUtils;
-import com.lannenix.lannenix.util.DensityUtil;
-import com.lannenix.lannenix.util.DisplayUtil;
-import com.lannenix.lannenix.util.ErrorLogUtil;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.KeyboardUtil;
 import com.lannenix.lannenix.util.KeyboardUtils;
-import com.lannenix.lannenix.util.LogUtil;
-import com.lannenix.lannenix.util.NavigationUtil;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.StatusBarUtil;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
-import com.lannenix.lannenix.util.ValidateUtil;
 import com.lannenix.lannenix.util.analytics.AnalyticsTracker;
 import com.lannenix.lannenix.view.CircleProgressView;
 import com.lannenix.lannenix.view.EditTextPlus;
@@ -102,11 +91,10 @@ public class SignUpByEmailAcy extends BaseActivity {
     private String facebookToken;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so they are already in place while the base class's onCreate
         // runs.
-        SCREEN_NAME = "Sign Up By Email";
-        activity = this;
+        requestTag = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_sign_up_by_email);
         ButterKnife.bind(this);
@@ -117,13 +105,13 @@ public class SignUpByEmailAcy extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every resume, so coming back to this screen loads a new captcha. The pending
         // flag blocks a second request while one is in flight.
@@ -133,7 +121,7 @@ public class SignUpByEmailAcy extends BaseActivity {
     private void setupViews() {
         // Usable height is screen minus status bar minus 46.5dp. Example: 1920 - 72 - about 140 at
         // 3x density gives about 1708 px.
-        availableScreenHeight = DisplayUtil.getScreenHeight() - StatusBarUtil.getStatusBarHeight() - DensityUtil.dp2px(46.5f);
+        availableScreenHeight = AppUtils.getScreenHeight(SignUpByEmailAcy.this) - DeepLinkUtils.getStatusBarHeight() - AppUtils.dpToPxRounded(SignUpByEmailAcy.this, 46.5f);
         // The gap between the root view's bottom and the visible frame's bottom is used as the
         // keyboard height on every layout pass.
         ll_root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -159,7 +147,7 @@ public class SignUpByEmailAcy extends BaseActivity {
                 // open.
                 boolean isChanged = rootHeight - visibleFrame.bottom != keyboardHeight;
                 keyboardHeight = rootHeight - visibleFrame.bottom;
-                LogUtil.d("test", "keyboardHeight:" + keyboardHeight);
+                Log.d("test", "keyboardHeight:" + keyboardHeight);
                 // The keyboard counts as open only when the gap exceeds the baseline plus 168 px.
                 // Smaller gaps are treated as closed.
                 if (keyboardHeight > initialKeyboardHeight + keyboardThreshold) {
@@ -179,17 +167,17 @@ public class SignUpByEmailAcy extends BaseActivity {
                 }
             }
         });
-        deviceData = ImageLoader.toDataString(ImageLoader.getDeviceInfo(LannenixApplication.getAppContext()));
+        deviceData = DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.localizedContext));
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 // A missing or empty token shows a toast and sends no request.
-                if (loginResult != null && loginResult.getAccessToken() != null && CollectionUtils.isNotEmpty(loginResult.getAccessToken().getToken())) {
+                if (loginResult != null && loginResult.getAccessToken() != null && AppUtils.isNotBlank(loginResult.getAccessToken().getToken())) {
                     facebookToken = loginResult.getAccessToken().getToken();
                     loginWithFacebook();
                 } else {
-                    ToastUtil.show("FaceBook login error,please try again.");
+                    ToastUtils.showToast(SignUpByEmailAcy.this, "FaceBook login error,please try again.");
                 }
             }
 
@@ -213,27 +201,27 @@ public class SignUpByEmailAcy extends BaseActivity {
                 // The checks run in field order and stop at the first failure. Nothing is sent
                 // until all of them pass.
                 email = etp_email.getText().toString();
-                if (!ValidateUtil.checkEmail(email)) {
+                if (!AppUtils.isValidEmail(email)) {
                     return;
                 }
                 userName = etp_userName.getText().toString();
-                if (!ValidateUtil.checkNotEmpty(userName, R.string.username_require)) {
+                if (!AppUtils.checkNotBlank(userName, R.string.username_require)) {
                     return;
                 }
                 password = etp_password.getText().toString();
                 confirmPassword = etp_confirmPassword.getText().toString();
-                if (!ValidateUtil.checkPassword(password, confirmPassword)) {
+                if (!AppUtils.validatePassword(password, confirmPassword)) {
                     return;
                 }
                 verificationCode = etp_verificationCode.getText().toString();
-                if (!ValidateUtil.checkVerificationCode(1, verificationCode)) {
+                if (!AppUtils.validateInput(1, verificationCode)) {
                     return;
                 }
                 signUpByEmail();
             }
             break;
             case R.id.tvp_right_commonToolBar: {
-                ActivityUtil.handleBack(this);
+                AppUtils.hideKeyboard(getWindow().getDecorView());
                 finish();
             }
             break;
@@ -245,7 +233,7 @@ public class SignUpByEmailAcy extends BaseActivity {
             }
             break;
             case R.id.tvp_signUpByPhoneNumber_signUpByEmailAcy: {
-                NavigationUtil.startActivity(this, SignUpByPhoneAcy.class);
+                DeepLinkUtils.startActivity(this, SignUpByPhoneAcy.class);
             }
             break;
             default:
@@ -265,7 +253,7 @@ public class SignUpByEmailAcy extends BaseActivity {
 
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    KeyboardUtil.hideKeyboard(getWindow().getDecorView());
+                    AppUtils.hideKeyboard(getWindow().getDecorView());
                     return true;
                 default:
                     break;
@@ -284,7 +272,7 @@ public class SignUpByEmailAcy extends BaseActivity {
             isCodeRequesting = true;
             // Shows the spinner and hides the old captcha until the result event arrives.
             setVerificationCodeVisibility(View.VISIBLE, View.GONE);
-            KeyboardUtils.requestCaptcha(this);
+            KeyboardUtils.getCaptcha(this);
         }
     }
 
@@ -296,16 +284,16 @@ public class SignUpByEmailAcy extends BaseActivity {
     private void signUpByEmail() {
         // The dialog is dismissed in both callbacks, including when the parsed response is null.
         loadingDialog.show();
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("reg_type", "email");
         params.put("email", email);
         params.put("username", userName);
         params.put("password", password);
         params.put("checkCode", verificationCode);
         params.put("dataStr", deviceData);
-        HttpUtil.post("https://www.store.example/app/signup2.php", params, this, new JsonResponseCallback<Login>(Login.class) {
+        DeepLinkUtils.postForm("signup2.php", params, this, new JsonResponseCallback<Login>(Login.class) {
             @Override
-            public void onResponse(Login login) {
+            public void handleSuccess(Login login) {
                 loadingDialog.dismiss();
                 if (null == login) {
                     return;
@@ -313,22 +301,22 @@ public class SignUpByEmailAcy extends BaseActivity {
                 String result = login.getResult();
                 // Success also needs user info and a non-empty secret. A "success" result without
                 // them is logged and shown as a bad-username error.
-                if (StringUtil.isEqual(result, "success")) {
+                if (AppUtils.isStringEqual(result, "success")) {
                     UserInfoEntity userInfo = login.getUserInfo();
                     String secret = login.getSecret();
-                    if (userInfo != null && CollectionUtils.isNotEmpty(secret)) {
+                    if (userInfo != null && AppUtils.isNotBlank(secret)) {
                         AnalyticsTracker.trackEvent("Email", "Complete Sign Up");
                         onLoginSucceeded(login);
                     } else {
                         try {
-                            ErrorLogUtil.logError("SignUpByEmailAcy", "commonSignUp_" + email + "_" + userName + "_" + verificationCode
+                            AppUtils.logJsonError("SignUpByEmailAcy", "commonSignUp_" + email + "_" + userName + "_" + verificationCode
                                     , new Gson().toJson(login, Login.class));
                         } catch (Exception e) {
                         }
-                        ToastUtil.showRes(R.string.register_bad_username);
+                        ToastUtils.showToast(SignUpByEmailAcy.this, R.string.register_bad_username);
                     }
                 } else {
-                    ToastUtil.show(login.getMsg());
+                    ToastUtils.showToast(SignUpByEmailAcy.this, login.getMsg());
                     // A rejected sign-up loads a new captcha, so the next attempt shows a fresh
                     // image.
                     requestVerificationCode();
@@ -336,30 +324,30 @@ public class SignUpByEmailAcy extends BaseActivity {
             }
 
             @Override
-            public void onError(Call call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 loadingDialog.dismiss();
-                ToastUtil.showRes(R.string.toast_internet_error);
+                ToastUtils.showToast(SignUpByEmailAcy.this, R.string.toast_internet_error);
             }
         });
     }
 
     private void loginWithFacebook() {
         loadingDialog.show();
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = AppUtils.getCommonParams();
         params.put("token", facebookToken);
         params.put("dataStr", deviceData);
-        HttpUtil.post("https://www.store.example/app/facebook_login.php", params, this, new JsonResponseCallback<Login>(Login.class) {
+        DeepLinkUtils.postForm("facebook_login.php", params, this, new JsonResponseCallback<Login>(Login.class) {
             @Override
-            public void onResponse(Login login) {
+            public void handleSuccess(Login login) {
                 loadingDialog.dismiss();
                 if (null == login) {
                     return;
                 }
                 String result = login.getResult();
-                if (StringUtil.isEqual(result, "success")) {
+                if (AppUtils.isStringEqual(result, "success")) {
                     UserInfoEntity userInfo = login.getUserInfo();
                     String secret = login.getSecret();
-                    if (userInfo != null && CollectionUtils.isNotEmpty(secret)) {
+                    if (userInfo != null && AppUtils.isNotBlank(secret)) {
                         // getReg() == 1 is tracked as a new registration. Any other value is
                         // tracked as a plain login.
                         if (login.getReg() == 1) {
@@ -371,21 +359,21 @@ public class SignUpByEmailAcy extends BaseActivity {
                         onLoginSucceeded(login);
                     } else {
                         try {
-                            ErrorLogUtil.logError("SignUpByEmailAcy", "OnFaceBookLoginCallBack_"
+                            AppUtils.logJsonError("SignUpByEmailAcy", "OnFaceBookLoginCallBack_"
                                     , new Gson().toJson(login, Login.class));
                         } catch (Exception e) {
                         }
-                        ToastUtil.showRes(R.string.register_bad_username);
+                        ToastUtils.showToast(SignUpByEmailAcy.this, R.string.register_bad_username);
                     }
                 } else {
-                    ToastUtil.show(login.getMsg());
+                    ToastUtils.showToast(SignUpByEmailAcy.this, login.getMsg());
                 }
             }
 
             @Override
-            public void onError(Call call, Exception e) {
+            public void handleFailure(Call call, Exception e) {
                 loadingDialog.dismiss();
-                ToastUtil.showRes(R.string.toast_internet_error);
+                ToastUtils.showToast(SignUpByEmailAcy.this, R.string.toast_internet_error);
             }
         });
     }
@@ -397,14 +385,14 @@ public class SignUpByEmailAcy extends BaseActivity {
      */
     private void onLoginSucceeded(Login login) {
         UserInfoEntity userInfo = login.getUserInfo();
-        ToastUtil.show(login.getMsg());
+        ToastUtils.showToast(SignUpByEmailAcy.this, login.getMsg());
         // The secret and user info are stored before the events below are posted, so subscribers
         // run after the new login is saved.
-        ImageLoader.saveLocalList(LannenixApplication.getAppContext(), (List) null);
-        ImageLoader.saveObject(this, login.getSecret(), "user_secret.ca");
-        ImageLoader.saveObject(this, userInfo, "user_info.ca");
-        ImageLoader.saveUserInfo(LannenixApplication.getAppContext(), userInfo);
-        KeyboardUtils.refreshAfterLogin();
+        DeepLinkUtils.saveCart(LannenixApplication.localizedContext, null);
+        AppUtils.writeObjectToFile(this, "user_secret.ca", login.getSecret());
+        AppUtils.writeObjectToFile(this, "user_info.ca", userInfo);
+        DeepLinkUtils.identifyChatUser(LannenixApplication.localizedContext, userInfo);
+        AppUtils.uploadFcmToken();
         //清除购物车和团购的本地数据
         EventBus.getDefault().post(new ClearLocalCartTeamMessageEvent());
         // Both success events reach this activity's own subscribers, and each one calls finish().

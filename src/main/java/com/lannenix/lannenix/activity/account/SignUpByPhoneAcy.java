@@ -1,5 +1,10 @@
 package com.lannenix.lannenix.activity.account;
 
+import app.deeplink.DeepLinkUtils;
+import app.display.AppUtils;
+import app.net.download.JsonResponseCallback;
+import app.ui.toast.ToastUtils;
+import android.util.Log;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -29,24 +34,7 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.ClearLocalCartTeamMessage
 import com.lannenix.lannenix.bean.eventBusMessageEvent.CountDownMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.LoginSuccessMessageEvent;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.SignUpSuccessMessageEvent;
-import com.lannenix.lannenix.callback.JsonResponseCallback;
 import com.lannenix.lannenix.service.GetCodeCountDownService;
-import com.lannenix.lannenix.util.ActivityUtil;
-import com.lannenix.lannenix.util.CollectionUtils;
-import com.lannenix.lannenix.util.DensityUtil;
-import com.lannenix.lannenix.util.DisplayUtil;
-import com.lannenix.lannenix.util.ErrorLogUtil;
-import com.lannenix.lannenix.util.HttpUtil;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.KeyboardUtil;
-import com.lannenix.lannenix.util.KeyboardUtils;
-import com.lannenix.lannenix.util.LogUtil;
-import com.lannenix.lannenix.util.NavigationUtil;
-import com.lannenix.lannenix.util.RequestParams;
-import com.lannenix.lannenix.util.StatusBarUtil;
-import com.lannenix.lannenix.util.StringUtil;
-import com.lannenix.lannenix.util.ToastUtil;
-import com.lannenix.lannenix.util.ValidateUtil;
 import com.lannenix.lannenix.util.analytics.AnalyticsTracker;
 import com.lannenix.lannenix.view.EditTextPlus;
 
@@ -99,31 +87,31 @@ public class SignUpByPhoneAcy extends BaseActivity {
     private void requestPhoneCode() {
         loadingDialog.show();
 
-        Map<String, String> map = RequestParams.getCommonParams();
+        Map<String, String> map = AppUtils.getCommonParams();
         map.put("action", "get_phone_code");
         map.put("phone", phone);
 
-        HttpUtil.get("https://www.shop.example/app/ajax_unlogin.php", map, this, new JsonResponseCallback<Basic>(Basic.class) {
+        DeepLinkUtils.sendGetWithParams("ajax_unlogin.php", map, this, new JsonResponseCallback<Basic>(Basic.class) {
 
             @Override
-            public void onSuccess(Basic basicBean) {
+            public void handleSuccess(Basic basicBean) {
                 loadingDialog.dismiss();
                 if (null == basicBean) {
                     return;
                 }
-                if (StringUtil.equals(basicBean.getResult(), "success")) {
+                if (AppUtils.isStringEqual(basicBean.getResult(), "success")) {
                     tv_getVerificationCode.setClickable(false);
                     tv_getVerificationCode.setSelected(true);
                     Intent serviceIntent = new Intent(SignUpByPhoneAcy.this, GetCodeCountDownService.class);
                     startService(serviceIntent);
                 }
-                ToastUtil.show(basicBean.getMsg());
+                ToastUtils.showToast(SignUpByPhoneAcy.this, basicBean.getMsg());
             }
 
             @Override
-            public void onFailure(Call request, Exception exception) {
+            public void handleFailure(Call request, Exception exception) {
                 loadingDialog.dismiss();
-                ToastUtil.show(R.string.toast_internet_error);
+                ToastUtils.showToast(SignUpByPhoneAcy.this, R.string.toast_internet_error);
             }
         });
     }
@@ -131,7 +119,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
     private void initViews() {
         // Usable height under the status bar and a 46.5dp band. Example: 2000 screen, 60 status
         // bar, 93 for 46.5dp at density 2 gives 1847.
-        contentHeight = DisplayUtil.getScreenHeight() - StatusBarUtil.getStatusBarHeight() - DensityUtil.dp2px(46.5f);
+        contentHeight = AppUtils.getScreenHeight(SignUpByPhoneAcy.this) - DeepLinkUtils.getStatusBarHeight() - AppUtils.dpToPxRounded(SignUpByPhoneAcy.this, 46.5f);
         ll_root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private Rect visibleFrame = new Rect();
 
@@ -158,7 +146,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
                     keyboardHeightChanged = true;
                 }
                 keyboardHeight = rootViewHeight - visibleFrame.bottom;
-                LogUtil.log("test", "keyboardHeight:" + keyboardHeight);
+                Log.d("test", "keyboardHeight:" + keyboardHeight);
                 // Example: baseline 96 and threshold 168 mean the keyboard counts as shown only
                 // above a 264px gap.
                 if (keyboardHeight <= baseKeyboardHeight + keyboardThreshold) {
@@ -176,13 +164,13 @@ public class SignUpByPhoneAcy extends BaseActivity {
                 }
             }
         });
-        dataStr = ImageLoader.encode(ImageLoader.getDeviceInfo(LannenixApplication.getAppContext()));
+        dataStr = DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.localizedContext));
         // Restores the locked button and remaining seconds when a countdown is already running as
         // the screen opens.
-        long remainSecond = GetCodeCountDownService.getRemainSecond();
+        long remainSecond = GetCodeCountDownService.instanceCount;
         if (remainSecond > 0) {
             tv_getVerificationCode.setClickable(false);
-            tv_getVerificationCode.setText(StringUtil.getString(R.string.get_code) + "(" + remainSecond + ")");
+            tv_getVerificationCode.setText(AppUtils.getStringById(R.string.get_code) + "(" + remainSecond + ")");
             tv_getVerificationCode.setSelected(true);
         }
 
@@ -194,8 +182,8 @@ public class SignUpByPhoneAcy extends BaseActivity {
             public void onSuccess(LoginResult loginResult) {
                 // A null result, a null access token or an empty token string stops the flow with
                 // a retry toast.
-                if (null == loginResult || null == loginResult.getAccessToken() || !CollectionUtils.isNotEmpty(loginResult.getAccessToken().getToken())) {
-                    ToastUtil.show("FaceBook login error,please try again.");
+                if (null == loginResult || null == loginResult.getAccessToken() || !AppUtils.isNotBlank(loginResult.getAccessToken().getToken())) {
+                    ToastUtils.showToast(SignUpByPhoneAcy.this, "FaceBook login error,please try again.");
                     return;
                 }
                 facebookToken = loginResult.getAccessToken().getToken();
@@ -219,7 +207,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void countDown(CountDownMessageEvent countDownMessageEvent) {
         if (countDownMessageEvent.getRemainSecond() > 0) {
-            tv_getVerificationCode.setText(StringUtil.getString(R.string.get_code) + "(" + countDownMessageEvent.getRemainSecond() + ")");
+            tv_getVerificationCode.setText(AppUtils.getStringById(R.string.get_code) + "(" + countDownMessageEvent.getRemainSecond() + ")");
         } else {
             tv_getVerificationCode.setText(R.string.get_code);
             tv_getVerificationCode.setSelected(false);
@@ -239,22 +227,22 @@ public class SignUpByPhoneAcy extends BaseActivity {
     private void loginWithFacebook() {
         loadingDialog.show();
 
-        Map<String, String> map = RequestParams.getCommonParams();
+        Map<String, String> map = AppUtils.getCommonParams();
         map.put("token", facebookToken);
         map.put("dataStr", dataStr);
 
-        HttpUtil.post("https://www.shop.example/app/facebook_login.php", map, this, new JsonResponseCallback<Login>(Login.class) {
+        DeepLinkUtils.postForm("facebook_login.php", map, this, new JsonResponseCallback<Login>(Login.class) {
 
             @Override
-            public void onSuccess(Login loginBean) {
+            public void handleSuccess(Login loginBean) {
                 loadingDialog.dismiss();
                 if (null == loginBean) {
                     return;
                 }
                 // A "success" result without user info or a secret is treated as a failure: the
                 // response is logged and a bad-username toast is shown.
-                if (StringUtil.equals(loginBean.getResult(), "success")) {
-                    if (loginBean.getUserInfo() != null && CollectionUtils.isNotEmpty(loginBean.getSecret())) {
+                if (AppUtils.isStringEqual(loginBean.getResult(), "success")) {
+                    if (loginBean.getUserInfo() != null && AppUtils.isNotBlank(loginBean.getSecret())) {
                         // getReg() == 1 is tracked as a Facebook sign-up; any other value is
                         // tracked as a login.
                         if (loginBean.getReg() == 1) {
@@ -266,20 +254,20 @@ public class SignUpByPhoneAcy extends BaseActivity {
                         handleLoginSuccess(loginBean);
                     } else {
                         try {
-                            ErrorLogUtil.logError("SignUpByPhoneAcy", "OnFaceBookLoginCallBack", new Gson().toJson(loginBean, Login.class));
+                            AppUtils.logJsonError("SignUpByPhoneAcy", "OnFaceBookLoginCallBack", new Gson().toJson(loginBean, Login.class));
                         } catch (Exception e) {
                         }
-                        ToastUtil.show(R.string.register_bad_username);
+                        ToastUtils.showToast(SignUpByPhoneAcy.this, R.string.register_bad_username);
                     }
                 } else {
-                    ToastUtil.show(loginBean.getMsg());
+                    ToastUtils.showToast(SignUpByPhoneAcy.this, loginBean.getMsg());
                 }
             }
 
             @Override
-            public void onFailure(Call request, Exception exception) {
+            public void handleFailure(Call request, Exception exception) {
                 loadingDialog.dismiss();
-                ToastUtil.show(R.string.toast_internet_error);
+                ToastUtils.showToast(SignUpByPhoneAcy.this, R.string.toast_internet_error);
             }
         });
     }
@@ -296,7 +284,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
     private void signUpWithPhone() {
         loadingDialog.show();
 
-        Map<String, String> map = RequestParams.getCommonParams();
+        Map<String, String> map = AppUtils.getCommonParams();
         map.put("reg_type", "phone");
         map.put("phone", phone);
         map.put("username", userName);
@@ -304,34 +292,34 @@ public class SignUpByPhoneAcy extends BaseActivity {
         map.put("password", password);
         map.put("dataStr", dataStr);
 
-        HttpUtil.post("https://www.shop.example/app/signup2.php", map, this, new JsonResponseCallback<Login>(Login.class) {
+        DeepLinkUtils.postForm("signup2.php", map, this, new JsonResponseCallback<Login>(Login.class) {
 
             @Override
-            public void onSuccess(Login loginBean) {
+            public void handleSuccess(Login loginBean) {
                 loadingDialog.dismiss();
                 if (null == loginBean) {
                     return;
                 }
-                if (StringUtil.equals(loginBean.getResult(), "success")) {
-                    if (loginBean.getUserInfo() != null && CollectionUtils.isNotEmpty(loginBean.getSecret())) {
+                if (AppUtils.isStringEqual(loginBean.getResult(), "success")) {
+                    if (loginBean.getUserInfo() != null && AppUtils.isNotBlank(loginBean.getSecret())) {
                         AnalyticsTracker.trackEvent("Phone", "Complete Sign Up");
                         handleLoginSuccess(loginBean);
                     } else {
                         try {
-                            ErrorLogUtil.logError("SignUpByPhoneAcy", "commonSignUp_" + phone + "_" + userName + "_" + verifyCode, new Gson().toJson(loginBean, Login.class));
+                            AppUtils.logJsonError("SignUpByPhoneAcy", "commonSignUp_" + phone + "_" + userName + "_" + verifyCode, new Gson().toJson(loginBean, Login.class));
                         } catch (Exception e) {
                         }
-                        ToastUtil.show(R.string.register_bad_username);
+                        ToastUtils.showToast(SignUpByPhoneAcy.this, R.string.register_bad_username);
                     }
                 } else {
-                    ToastUtil.show(loginBean.getMsg());
+                    ToastUtils.showToast(SignUpByPhoneAcy.this, loginBean.getMsg());
                 }
             }
 
             @Override
-            public void onFailure(Call request, Exception exception) {
+            public void handleFailure(Call request, Exception exception) {
                 loadingDialog.dismiss();
-                ToastUtil.show(R.string.toast_internet_error);
+                ToastUtils.showToast(SignUpByPhoneAcy.this, R.string.toast_internet_error);
             }
         });
     }
@@ -345,11 +333,10 @@ public class SignUpByPhoneAcy extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // These are assigned before super.onCreate(), so they are already set while the base
         // class's onCreate runs.
-        title = "Sign Up By Phone";
-        activity = this;
+        requestTag = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_sign_up_by_phone);
         // Binding must come before initViews, which uses ll_root, sv_top and
@@ -360,7 +347,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate; every subscriber here touches views or calls
         // finish().
@@ -373,20 +360,20 @@ public class SignUpByPhoneAcy extends BaseActivity {
             // check stops the flow, and each value is stored in its field before it is checked.
             case R.id.tv_confirm_signUpByPhoneAcy: {
                 phone = etp_phone.getText().toString();
-                if (!ValidateUtil.validate(0, phone)) {
+                if (!AppUtils.validateInput(0, phone)) {
                     return;
                 }
                 userName = etp_userName.getText().toString();
-                if (!ValidateUtil.validateNotEmpty(userName, R.string.username_require)) {
+                if (!AppUtils.checkNotBlank(userName, R.string.username_require)) {
                     return;
                 }
                 verifyCode = etp_verificationCode.getText().toString();
-                if (!ValidateUtil.validate(2, verifyCode)) {
+                if (!AppUtils.validateInput(2, verifyCode)) {
                     return;
                 }
                 password = etp_password.getText().toString();
                 confirmPassword = etp_confirmPassword.getText().toString();
-                if (!ValidateUtil.validatePasswordMatch(password, confirmPassword)) {
+                if (!AppUtils.validatePassword(password, confirmPassword)) {
                     return;
                 }
                 signUpWithPhone();
@@ -394,17 +381,17 @@ public class SignUpByPhoneAcy extends BaseActivity {
             }
             case R.id.tv_getVerificationCode_signUpByPhoneAcy:
                 phone = etp_phone.getText().toString();
-                if (!ValidateUtil.validate(0, phone)) {
+                if (!AppUtils.validateInput(0, phone)) {
                     return;
                 }
                 requestPhoneCode();
                 break;
             case R.id.tvp_right_commonToolBar:
-                ActivityUtil.finishActivity(this);
+                AppUtils.hideKeyboard(getWindow().getDecorView());
                 finish();
                 break;
             case R.id.tvp_signUpByEmail_signUpByPhoneAcy:
-                NavigationUtil.startActivity(this, SignUpByEmailAcy.class);
+                DeepLinkUtils.startActivity(this, SignUpByEmailAcy.class);
                 break;
             case R.id.tvp_signUpByFaceBook_signUpByPhoneAcy: {
                 // Only the "email" read permission is requested. The outcome arrives through
@@ -433,7 +420,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
                 }
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL: {
-                    KeyboardUtil.hideKeyboard(getWindow().getDecorView());
+                    AppUtils.hideKeyboard(getWindow().getDecorView());
                     return true;
                 }
             }
@@ -447,12 +434,12 @@ public class SignUpByPhoneAcy extends BaseActivity {
      */
     private void handleLoginSuccess(Login loginBean) {
         UserInfoEntity userInfoEntity = loginBean.getUserInfo();
-        ToastUtil.show(loginBean.getMsg());
-        ImageLoader.clearUserData(LannenixApplication.getAppContext(), (List) null);
-        ImageLoader.saveObject(this, loginBean.getSecret(), "user_secret.ca");
-        ImageLoader.saveObject(this, userInfoEntity, "user_info.ca");
-        ImageLoader.saveUserInfo(LannenixApplication.getAppContext(), userInfoEntity);
-        KeyboardUtils.clearInputHistory();
+        ToastUtils.showToast(SignUpByPhoneAcy.this, loginBean.getMsg());
+        DeepLinkUtils.saveCart(LannenixApplication.localizedContext, null);
+        AppUtils.writeObjectToFile(this, "user_secret.ca", loginBean.getSecret());
+        AppUtils.writeObjectToFile(this, "user_info.ca", userInfoEntity);
+        DeepLinkUtils.identifyChatUser(LannenixApplication.localizedContext, userInfoEntity);
+        AppUtils.uploadFcmToken();
         EventBus.getDefault().post(new ClearLocalCartTeamMessageEvent());
         EventBus.getDefault().post(new LoginSuccessMessageEvent());
         EventBus.getDefault().post(new SignUpSuccessMessageEvent());

@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import app.ui.listener.LazyLoadFragment;
+import app.ui.listener2.TeamEntityListener;
+
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.activity.BrandDetailAcy;
+import com.lannenix.lannenix.activity.BrandDetailAcyBackup;
 import com.lannenix.lannenix.adapter.BrandProductAdapter;
 import com.lannenix.lannenix.bean.BrandDetail;
 import com.lannenix.lannenix.bean.TeamEntity;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ChangeProductListTypeMessageEvent;
 import com.lannenix.lannenix.bean.response.BrandProductItem;
-import com.lannenix.lannenix.fragment.LazyLoadFrag;
-import com.lannenix.lannenix.listener.TeamClickListener;
 import com.lannenix.lannenix.view.decoration.ProductItemDecoration;
 
 import java.util.ArrayList;
@@ -30,16 +31,16 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Brand product grid. It loads lazily from the host BrandDetailAcy and follows list-type changes
+ * Brand product grid. It loads lazily from the host BrandDetailAcyBackup and follows list-type changes
  * posted on EventBus.
  */
-public class AllBrandProductsFrag extends LazyLoadFrag {
+public class AllBrandProductsFrag extends LazyLoadFragment {
     RecyclerView rv;
     /**
      * Defaults to 1, which the span lookup treats as full width.
      */
     private int listType = 1;
-    private BrandDetailAcy brandActivity;
+    private BrandDetailAcyBackup brandActivity;
     private List<BrandProductItem> productItems;
     private BrandProductAdapter adapter;
     private GridLayoutManager layoutManager;
@@ -61,13 +62,13 @@ public class AllBrandProductsFrag extends LazyLoadFrag {
     }
 
     /**
-     * Guarded by dataLoaded and viewReady. If the activity has no brand detail yet, dataLoaded
+     * Guarded by dataLoaded and loaded. If the activity has no brand detail yet, dataLoaded
      * stays false so a later call can retry.
      */
     @Override
-    protected void loadData() {
+    public void loadData() {
         if (dataLoaded) return;
-        if (!viewReady) return;
+        if (!loaded) return;
         BrandDetail brandDetail = brandActivity.getBrandDetail();
         if (brandDetail != null) {
             showBrandDetail(brandDetail);
@@ -87,7 +88,7 @@ public class AllBrandProductsFrag extends LazyLoadFrag {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast throws ClassCastException if another activity hosts this fragment.
-        brandActivity = (BrandDetailAcy) activity;
+        brandActivity = (BrandDetailAcyBackup) activity;
         // Registered from attach to detach, so events can arrive without a view. The handler
         // checks productItems and adapter first.
         EventBus.getDefault().register(this);
@@ -99,7 +100,6 @@ public class AllBrandProductsFrag extends LazyLoadFrag {
             rootView = inflater.inflate(R.layout.frag_all_brand_products, null);
             ButterKnife.bind(this, rootView);
             initViews();
-            initData();
         } else {
             ButterKnife.bind(this, rootView);
         }
@@ -126,9 +126,9 @@ public class AllBrandProductsFrag extends LazyLoadFrag {
         }
         if (adapter == null) {
             adapter = new BrandProductAdapter(activity, productItems);
-            adapter.setTeamClickListener(new TeamClickListener() {
+            adapter.setTeamClickListener(new TeamEntityListener() {
                 @Override
-                public void onTeamClick(TeamEntity team) {
+                public void onTeamSelected(TeamEntity team) {
                     brandActivity.openTeam(team);
                 }
             });
@@ -156,10 +156,8 @@ public class AllBrandProductsFrag extends LazyLoadFrag {
         }
     }
 
-    @Override
-    protected void initViews() {
-        super.initViews();
-        viewReady = true;
+    public void initViews() {
+        loaded = true;
         loadData();
     }
 }

@@ -138,6 +138,14 @@ public class BrandDetailHomeFrag extends LazyLoadFragment {
         dataLoaded = true;
     }
 
+    /**
+     * Clears the guard so the page loads again, for example with the user params of a new login.
+     */
+    public void reloadData() {
+        dataLoaded = false;
+        loadData();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

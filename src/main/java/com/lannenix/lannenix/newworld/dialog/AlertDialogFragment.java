@@ -118,12 +118,12 @@ public class AlertDialogFragment extends BaseDialogFragment {
         dismiss();
         Fragment p = getParentFragment();
         if (null != p && p instanceof SpecDialogListener) {
-            ((SpecDialogListener) p).onCancel3(this);
+            ((SpecDialogListener) p).onConfirm(this);
             return;
         }
         FragmentActivity a = getActivity();
         if (null != a && a instanceof SpecDialogListener) {
-            ((SpecDialogListener) a).onCancel3(this);
+            ((SpecDialogListener) a).onConfirm(this);
         }
     }
 
@@ -135,12 +135,12 @@ public class AlertDialogFragment extends BaseDialogFragment {
         dismiss();
         Fragment p = getParentFragment();
         if (null != p && p instanceof SpecDialogListener) {
-            ((SpecDialogListener) p).onConfirm(this);
+            ((SpecDialogListener) p).onCancel3(this);
             return;
         }
         FragmentActivity a = getActivity();
         if (null != a && a instanceof SpecDialogListener) {
-            ((SpecDialogListener) a).onConfirm(this);
+            ((SpecDialogListener) a).onCancel3(this);
         }
     }
 }

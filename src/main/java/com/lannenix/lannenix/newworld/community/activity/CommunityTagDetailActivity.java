@@ -105,7 +105,7 @@ public class CommunityTagDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		EventBus.getDefault()
 				.register(this);
-		tagId = getIntent().getStringExtra("id");
+		tagId = getIntent().getStringExtra("idm");
 
 		tvTagName.getPaint()
 				.setFakeBoldText(true);

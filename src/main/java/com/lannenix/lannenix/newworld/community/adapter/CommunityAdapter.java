@@ -12,11 +12,10 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
-import com.lannenix.lannenix.ui.base.BaseRecyclerAdapter;
+import app.deeplink.DeepLinkUtils;
+import app.ui.base.BaseListAdapter;
 import com.lannenix.lannenix.newworld.community.adapter.item.CommunityItem;
 import com.lannenix.lannenix.newworld.community.adapter.holder.ArticleViewHolder;
-import com.lannenix.lannenix.util.ImageLoader;
-import com.lannenix.lannenix.util.NavigationUtil;
 
 import java.util.List;
 
@@ -24,14 +23,14 @@ import java.util.List;
  * Feed adapter whose items carry type 0 for the header banner, 1 for the sort bar and 2 for an
  * article.
  */
-public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
+public class CommunityAdapter extends BaseListAdapter<CommunityItem> {
 
     private HeaderViewHolder.HeaderListener headerListener;
     private SortViewHolder.SortListener sortListener;
-    private ArticleViewHolder.ArticleListener articleListener;
+    private ArticleViewHolder.ArticleClickListener articleListener;
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 return new HeaderViewHolder(parent);
@@ -43,7 +42,7 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder holder, CommunityItem item) {
+    public void bindItem(BaseViewHolder2 holder, CommunityItem item) {
         // Each cast needs the holder that onCreateViewHolder built for this item's view type to be
         // the matching class, or it throws ClassCastException.
         switch (item.getType()) {
@@ -54,18 +53,18 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
                 ((SortViewHolder) holder).bind(item, sortListener);
                 break;
             case 2:
-                ((ArticleViewHolder) holder).bind(item.getArticle(), articleListener);
+                ((ArticleViewHolder) holder).bindData(item.getArticle(), articleListener);
                 break;
         }
     }
 
     @Override
-    protected int getItemType(CommunityItem item) {
+    public int getItemType(CommunityItem item) {
         return item.getType();
     }
 
     @Override
-    protected int getViewType(int itemType) {
+    public int getItemSpan(int itemType) {
         switch (itemType) {
             case 0:
             case 1:
@@ -73,7 +72,7 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
             case 2:
                 return 2;
         }
-        return super.getViewType(itemType);
+        return super.getItemSpan(itemType);
     }
 
     public void setHeaderListener(HeaderViewHolder.HeaderListener headerListener) {
@@ -84,11 +83,11 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
         this.sortListener = sortListener;
     }
 
-    public void setArticleListener(ArticleViewHolder.ArticleListener articleListener) {
+    public void setArticleListener(ArticleViewHolder.ArticleClickListener articleListener) {
         this.articleListener = articleListener;
     }
 
-    public static class HeaderViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class HeaderViewHolder extends BaseListAdapter.BaseViewHolder2 {
 
         private CommunityItem item;
         private HeaderListener listener;
@@ -118,7 +117,7 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
             layoutParams.height = (int) ((resources.getDisplayMetrics().widthPixels -
                     resources.getDimension(R.dimen.spacing_10) * 2) / 2.36f);
             ccbList.setPageIndicator(new int[]{R.drawable.shape_banner_point_disable_white, R.drawable.shape_banner_point_enable});
-            ccbList.setPageIndicator(4000L);
+            ccbList.startTurning(4000L);
 
             // Built once per holder and passed again on every bind.
             holderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean>>() {
@@ -127,23 +126,23 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
                 SimpleDraweeView bannerView;
 
                 @Override
-                public com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean> a() {
+                public com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean> createHolder() {
                     return new com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean>() {
 
                         @Override
-                        public View a(Context context) {
+                        public View createView(Context context) {
                             bannerView = (SimpleDraweeView) LayoutInflater.from(context).
                                     inflate(R.layout.item_community_banner, ccbList, false);
                             return bannerView;
                         }
 
                         @Override
-                        public void a(Context context, int position, HomeModuleData.DataBean data) {
-                            ImageLoader.load(bannerView, data.getImg());
+                        public void UpdateUI(Context context, int position, HomeModuleData.DataBean data) {
+                            DeepLinkUtils.loadImageWithRetry(bannerView, data.getImg());
                             // The listener is set on each binding call, so it opens the url of the
                             // banner just bound.
                             bannerView.setOnClickListener(v ->
-                                    NavigationUtil.open(context, new String[]{data.getUrl()}));
+                                    DeepLinkUtils.openUrl(context, new String[]{data.getUrl()}));
                         }
                     };
                 }
@@ -158,14 +157,14 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
             // so a single banner stays still.
             List<HomeModuleData.DataBean> banners = item.getData().getBanner();
             if (banners.size() > 1) {
-                ccbList.setPageIndicator(true);
+                ccbList.setPointViewVisible(true);
                 ccbList.setCanLoop(true);
             } else {
-                ccbList.setPageIndicator(false);
+                ccbList.setPointViewVisible(false);
                 ccbList.setCanLoop(false);
             }
 
-            ccbList.setPageIndicator(holderCreator, banners);
+            ccbList.setPages(holderCreator, banners);
         }
 
         public interface HeaderListener {
@@ -173,7 +172,7 @@ public class CommunityAdapter extends BaseRecyclerAdapter<CommunityItem> {
         }
     }
 
-    public static class SortViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public static class SortViewHolder extends BaseListAdapter.BaseViewHolder2 {
 
         private CommunityItem item;
         private SortListener listener;

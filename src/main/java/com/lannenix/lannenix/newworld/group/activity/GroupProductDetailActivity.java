@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.common.base.BaseActivity;
+import app.display.AppUtils;
+import app.ui.base.BaseActivity;
 import com.lannenix.lannenix.newworld.group.adapter.GroupProductDetailAdapter;
-import com.lannenix.lannenix.newworld.group.adapter.decoration.GroupProductItemDecoration;
+import app.norbezo.orderdetail.decoration.ConfirmItemDecoration2;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
-import com.lannenix.lannenix.util.RequestParams;
 
 /**
  * Group product detail screen. Its view fields and click handlers are assigned by
@@ -26,11 +26,11 @@ public class GroupProductDetailActivity extends BaseActivity {
     TextView tvBuy;
     MultipleStatusView msv;
 
-    private GroupProductItemDecoration itemDecoration;
+    private ConfirmItemDecoration2 itemDecoration;
     private GroupProductDetailAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_group_product_detail;
     }
 
@@ -39,14 +39,14 @@ public class GroupProductDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The view fields are used right after this call, so they must already be bound by then.
         super.onCreate(savedInstanceState);
 
         getIntent().getStringExtra("productId");
 
         rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        itemDecoration = new GroupProductItemDecoration();
+        itemDecoration = new ConfirmItemDecoration2();
         rv.addItemDecoration(itemDecoration);
         adapter = new GroupProductDetailAdapter();
         rv.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class GroupProductDetailActivity extends BaseActivity {
         // Status 0 is set before the request, and the status view is hidden afterwards.
         msv.setStatus(0);
 
-        RequestParams.create();
+        AppUtils.createParams();
 
         msv.setVisibility(View.GONE);
     }

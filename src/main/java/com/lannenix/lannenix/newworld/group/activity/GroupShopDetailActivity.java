@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.common.base.BaseActivity;
+import app.display.AppUtils;
+import app.ui.base.BaseActivity;
 import com.lannenix.lannenix.newworld.group.adapter.GroupShopDetailAdapter;
-import com.lannenix.lannenix.newworld.group.adapter.decoration.GroupShopItemDecoration;
+import app.norbezo.orderdetail.decoration.DividerDecoration;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
-import com.lannenix.lannenix.util.RequestParams;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -30,11 +30,11 @@ public class GroupShopDetailActivity extends BaseActivity implements OnLoadMoreL
 
     private int pageIndex;
 
-    private GroupShopItemDecoration itemDecoration;
+    private DividerDecoration itemDecoration;
     private GroupShopDetailAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_group_shop_detail;
     }
 
@@ -43,13 +43,13 @@ public class GroupShopDetailActivity extends BaseActivity implements OnLoadMoreL
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         getIntent().getStringExtra("shopId");
 
         rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        itemDecoration = new GroupShopItemDecoration();
+        itemDecoration = new DividerDecoration();
         rv.addItemDecoration(itemDecoration);
         adapter = new GroupShopDetailAdapter();
         rv.setAdapter(adapter);
@@ -81,7 +81,7 @@ public class GroupShopDetailActivity extends BaseActivity implements OnLoadMoreL
         if (loadType == 0)
             msv.setStatus(0);
 
-        RequestParams.create();
+        AppUtils.createParams();
 
         updateLoadState(loadType);
     }

@@ -7,36 +7,36 @@ import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.base.adapter.BaseRecyclerAdapter;
-import com.lannenix.lannenix.newworld.group.adapter.model.GroupProductDetailItem;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupCommentTagViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupCommentViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupDetailTitleViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupImageViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupMoreViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupTextViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupTitleViewHolder;
+import app.ui.base.BaseListAdapter;
+import app.norbezo.comment.model.TeamItem;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoCommentTagViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoCommentViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoDetailTitleViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoImageViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoMoreViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoTextViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoTitleViewHolder;
 import com.lannenix.lannenix.view.banner.BannerHolderView;
 
 /*
  * 商品详情列表
  */
-public class GroupProductDetailAdapter extends BaseRecyclerAdapter<GroupProductDetailItem> {
+public class GroupProductDetailAdapter extends BaseListAdapter<TeamItem> {
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder, GroupProductDetailItem data) {
+    public void bindItem(BaseViewHolder2 holder, TeamItem data) {
 
     }
 
     @Override
-    protected int getItemViewType(GroupProductDetailItem item) {
+    public int getItemType(TeamItem item) {
         // The view type is the item's own type code. It must match a case in onCreateViewHolder,
         // or the item falls through to the default holder.
-        return item.getType();
+        return item.itemType;
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type codes for this list: 0 is the product header, 1 is the detail title, 2 is text, 3
         // is an image, 4 is a title, 5 is comment tags, 7 is "view all". Any other code, including
         // 6, becomes a comment row.
@@ -44,26 +44,26 @@ public class GroupProductDetailAdapter extends BaseRecyclerAdapter<GroupProductD
             case 0:
                 return new DetailViewHolder(parent);
             case 1:
-                return new GroupDetailTitleViewHolder(parent);
+                return new NorbeZoDetailTitleViewHolder(parent);
             case 3:
-                return new GroupImageViewHolder(parent);
+                return new NorbeZoImageViewHolder(parent);
             case 2:
-                return new GroupTextViewHolder(parent);
+                return new NorbeZoTextViewHolder(parent);
             case 4:
-                return new GroupTitleViewHolder(parent);
+                return new NorbeZoTitleViewHolder(parent);
             case 5: // 标签列表
-                return new GroupCommentTagViewHolder(parent);
+                return new NorbeZoCommentTagViewHolder(parent);
             case 7: // 查看全部
-                return new GroupMoreViewHolder(parent);
+                return new NorbeZoMoreViewHolder(parent);
             default:
-                return new GroupCommentViewHolder(parent);
+                return new NorbeZoCommentViewHolder(parent);
         }
     }
 
     /*
      * 商品详情
      */
-    public static class DetailViewHolder extends BaseViewHolder {
+    public static class DetailViewHolder extends BaseViewHolder2 {
         ConvenientBanner ccbList;
         TextView tvProductName;
         TextView tvPrice;
@@ -86,7 +86,7 @@ public class GroupProductDetailAdapter extends BaseRecyclerAdapter<GroupProductD
             // gives 577 px, because the cast truncates 577.5.
             ccbList.getLayoutParams().height = (int) (resources.getDisplayMetrics().widthPixels / 1.87f);
             ccbList.setPageIndicator(new int[]{R.drawable.shape_banner_point_disable, R.drawable.shape_banner_point_enable});
-            ccbList.setPageIndicator(true);
+            ccbList.setPointViewVisible(true);
             ccbList.setCanLoop(true);
             // Auto-turning starts once, when the holder is created. Recycled holders are not
             // restarted here.

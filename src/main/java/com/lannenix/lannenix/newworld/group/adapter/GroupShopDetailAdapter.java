@@ -9,64 +9,64 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
-import com.lannenix.lannenix.base.adapter.BaseRecyclerAdapter;
-import com.lannenix.lannenix.newworld.group.adapter.model.GroupShopDetailItem;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupCommentTagViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupCommentViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupDetailTitleViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupMoreViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupProductViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupTextViewHolder;
-import com.lannenix.lannenix.newworld.group.adapter.holder.GroupTitleViewHolder;
+import app.ui.base.BaseListAdapter;
+import app.norbezo.comment.model.ShopDetailItem;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoCommentTagViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoCommentViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoDetailTitleViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoMoreViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoTeamViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoTextViewHolder;
+import com.lannenix.lannenix.newworld.norbezo.adapter.holder.NorbeZoTitleViewHolder;
 import com.lannenix.lannenix.view.banner.BannerHolderView;
 
 /*
  * 商家详情列表
  */
-public class GroupShopDetailAdapter extends BaseRecyclerAdapter<GroupShopDetailItem> {
+public class GroupShopDetailAdapter extends BaseListAdapter<ShopDetailItem> {
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder holder, GroupShopDetailItem data) {
+    public void bindItem(BaseViewHolder2 holder, ShopDetailItem data) {
 
     }
 
     @Override
-    protected int getItemViewType(GroupShopDetailItem item) {
+    public int getItemType(ShopDetailItem item) {
         // The view type is the item's own type code. Codes here differ from the product adapter,
         // so item types cannot be shared between the two lists.
-        return item.getType();
+        return item.itemType;
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         // Here 3 is "view all" and 4 is text, unlike the product list. Any unlisted code,
         // including 2, becomes a product row.
         switch (viewType) {
             case 0:
                 return new DetailViewHolder(parent);
             case 1:
-                return new GroupDetailTitleViewHolder(parent);
+                return new NorbeZoDetailTitleViewHolder(parent);
             case 3:
-                return new GroupMoreViewHolder(parent);
+                return new NorbeZoMoreViewHolder(parent);
             case 4:
-                return new GroupTextViewHolder(parent);
+                return new NorbeZoTextViewHolder(parent);
             case 5:
                 return new LocationViewHolder(parent);
             case 6:
-                return new GroupTitleViewHolder(parent);
+                return new NorbeZoTitleViewHolder(parent);
             case 7:
-                return new GroupCommentTagViewHolder(parent);
+                return new NorbeZoCommentTagViewHolder(parent);
             case 8:
-                return new GroupCommentViewHolder(parent);
+                return new NorbeZoCommentViewHolder(parent);
             default:
-                return new GroupProductViewHolder(parent);
+                return new NorbeZoTeamViewHolder(parent);
         }
     }
 
     /*
      * 商家详情
      */
-    public static class DetailViewHolder extends BaseViewHolder {
+    public static class DetailViewHolder extends BaseViewHolder2 {
         /**
          * This has the same banner header as the product detail, with fewer fields and a different
          * layout.
@@ -87,7 +87,7 @@ public class GroupShopDetailAdapter extends BaseRecyclerAdapter<GroupShopDetailI
             // gives 385 px after truncation.
             ccbList.getLayoutParams().height = (int) (resources.getDisplayMetrics().widthPixels / 1.87f);
             ccbList.setPageIndicator(new int[]{R.drawable.shape_banner_point_disable, R.drawable.shape_banner_point_enable});
-            ccbList.setPageIndicator(true);
+            ccbList.setPointViewVisible(true);
             ccbList.setCanLoop(true);
             // Auto-turning starts once per holder creation, with 4000 ms between pages.
             ccbList.startTurning(4000L); // 自动滚动间隔时间
@@ -98,7 +98,7 @@ public class GroupShopDetailAdapter extends BaseRecyclerAdapter<GroupShopDetailI
     /*
      * 定位
      */
-    public static class LocationViewHolder extends BaseViewHolder {
+    public static class LocationViewHolder extends BaseViewHolder2 {
         TextView tvLocation;
         TextView tvTel;
         SimpleDraweeView sdvMap;

@@ -115,7 +115,8 @@ public class NorbeZoBrandListActivity extends BaseActivity {
         params.put("sub_cate_id", subCategoryId);
         params.put("city_id", cityId);
         params.put("area_id", areaId);
-        params.put("brand_id", brandId);
+        // brandId holds the id picked in the sort popup (BrandSelectHandler), an entry of the page's orderby list
+        params.put("orderby", brandId);
         final int requestType = loadType;
         final int requestPage = page;
         DeepLinkUtils.sendGetWithParams("norbezo/search.php", params, loadType == 2 ? showLoading() : this,
@@ -169,7 +170,8 @@ public class NorbeZoBrandListActivity extends BaseActivity {
         }
     }
 
-    // The provinces and cities of the chosen top category and city, for the area popup.
+    // The area popup's lists: with no province chosen (or "all", id 0) the provinces, else the chosen
+    // province's cities, which fill the popup's right list.
     public final void loadRegionList() {
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "getRegion");
@@ -181,7 +183,13 @@ public class NorbeZoBrandListActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(Result<List<CityIdName>> response) {
                         if (response != null && "success".equals(response.getResult()) && response.getData() != null) {
-                            provinceList = response.getData();
+                            if (TextUtils.isEmpty(cityId) || "0".equals(cityId)) {
+                                provinceList = response.getData();
+                            } else if (cityPopup != null) {
+                                cityPopup.filteredCities.clear();
+                                cityPopup.filteredCities.addAll(response.getData());
+                                cityPopup.cityAdapter.setList(cityPopup.filteredCities);
+                            }
                         }
                     }
 

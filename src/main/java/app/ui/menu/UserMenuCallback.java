@@ -1,0 +1,7 @@
+package app.ui.menu;
+
+/**
+ * What UserMenuAdapter hands its menu clicks to; UserFrag.MenuCallback is the one in use.
+ */
+public interface UserMenuCallback {
+}

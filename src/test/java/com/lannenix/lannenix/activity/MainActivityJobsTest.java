@@ -1,0 +1,92 @@
+package com.lannenix.lannenix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The app shell and the browse tabs: bottom tabs from bottom_nav.php, the home feed, deals, categories, the update check. */
+public class MainActivityJobsTest extends BackendTest {
+
+    /** The first shown view under root whose text is the given text, or null. */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static MainActivity openMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(3);
+        return main;
+    }
+
+    @Test
+    public void homeFeedShowsTheServedTabsModulesAndProducts() {
+        MainActivity main = openMain();
+        View root = main.getWindow().getDecorView();
+        assertEquals("Home", ((TextView) main.findViewById(R.id.tv_tab1)).getText().toString());
+        assertNotNull(text(root, "Skin care"));
+        assertNotNull(text(root, "Lumi Gentle Foam Cleanser 100ml"));
+    }
+
+    @Test
+    public void dealsTabShowsTheEventProducts() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.cl_tab3).performClick();
+        settle(3);
+        View root = main.getWindow().getDecorView();
+        assertNotNull(text(root, "Aqua Pure Hydra Cream 50ml"));
+    }
+
+    @Test
+    public void categoryTabShowsTheCategoryTree() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.cl_tab2).performClick();
+        settle(3);
+        View root = main.getWindow().getDecorView();
+        assertNotNull(text(root, "Cleansers"));
+    }
+
+    @Test
+    public void aForcedUpdateCannotBePutOff() {
+        JsonObject release = backend.store.data.getAsJsonObject("app_release");
+        release.addProperty("version_name", "9.0.0");
+        release.addProperty("status", 3);
+        try {
+            openMain();
+            AppVersionUpdateTipDig dialog = (AppVersionUpdateTipDig) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals(View.GONE, dialog.bt_ignore.getVisibility());
+            dialog.onBackPressed();
+            assertTrue(dialog.isShowing());
+        } finally {
+            release.addProperty("version_name", "4.8.32");
+            release.addProperty("status", 2);
+        }
+    }
+
+    @Test
+    public void theCurrentVersionIsNotAskedToUpdate() {
+        openMain();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppVersionUpdateTipDig);
+    }
+}

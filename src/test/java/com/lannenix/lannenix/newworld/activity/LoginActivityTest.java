@@ -1,0 +1,87 @@
+package com.lannenix.lannenix.newworld.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.SettingActivity;
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.deeplink.DeepLinkUtils;
+import app.state.GlobalState;
+
+/** Sign-in: password, SMS code, Facebook and LINE through their stand-ins, and sign-out. */
+public class LoginActivityTest extends BackendTest {
+    @Test
+    public void passwordSignInAndSignOut() {
+        signIn("demo", "demo1234");
+        assertTrue(DeepLinkUtils.isUserLoggedIn());
+        assertEquals("demo", backend.store.sessions.get(GlobalState.searchKeyword).username);
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.id_signup_tv).performClick();
+        settle(0.5);
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
+                settings.getSupportFragmentManager().getFragments().get(0);
+        confirm.getDialog().findViewById(R.id.tv_neutral).performClick();
+        settle(1);
+        assertFalse(DeepLinkUtils.isUserLoggedIn());
+        assertNull(backend.store.sessions.get(GlobalState.searchKeyword));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        signIn("demo", "wrong-password");
+        assertFalse(DeepLinkUtils.isUserLoggedIn());
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void smsCodeSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.switchTab(1);
+        settle(0.2);
+        login.smsLoginFragment.editPhone.setText("0898765432");
+        login.smsLoginFragment.tvSend.performClick();
+        settle(1);
+        login.smsLoginFragment.editCode.setText(backend.store.codes.get("0898765432"));
+        login.tvLogin.performClick();
+        settle(1);
+        assertTrue(DeepLinkUtils.isUserLoggedIn());
+        assertEquals("mali", backend.store.sessions.get(GlobalState.searchKeyword).username);
+    }
+
+    @Test
+    public void lineAnswerIsHandled() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_line_login).performClick();
+        settle(0.2);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertEquals(LineAuthenticationActivity.class.getName(), started.getComponent().getClassName());
+        Activity line = Robolectric.buildActivity(LineAuthenticationActivity.class, started).setup().get();
+        login.onActivityResult(1, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
+        settle(0.5);
+        assertFalse(DeepLinkUtils.isUserLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void facebookButtonOpensTheFacebookSignIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_fackbook_login).performClick();
+        settle(0.2);
+        Intent started = shadowOf(login).getNextStartedActivity();
+        assertTrue(started.getComponent().getClassName().startsWith("com.facebook."));
+    }
+}
