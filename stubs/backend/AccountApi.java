@@ -72,8 +72,16 @@ public class AccountApi {
                     return login(q, user, 1);
                 }
             } else {
+                // after three wrong passwords for an account, the code of the captcha picture is asked too
+                String failed = "failed:" + q.get("account").trim();
+                int failures = Store.toInt(s.codes.getOrDefault(failed, "0"));
+                if (failures >= 3 && !s.checkCode("captcha:" + q.sessionid, q.get("check_code"))) return login(fail("Please enter the code in the picture"), 2);
                 user = s.findUser(q.get("account").trim());
-                if (user == null || !user.password.equals(q.get("password"))) return login(fail("Wrong account or password"), 1);
+                if (user == null || !user.password.equals(q.get("password"))) {
+                    s.codes.put(failed, String.valueOf(failures + 1));
+                    return login(fail("Wrong account or password"), 1);
+                }
+                s.codes.remove(failed);
             }
             return login(q, user, 0);
         });
@@ -105,7 +113,7 @@ public class AccountApi {
             if (inviter != null) {
                 JsonObject coupon = s.coupon(s.list("coupons").get(0).getAsJsonObject());
                 user.coupons.add(coupon);
-                inviter.score += 50;
+                s.addScore(inviter, 50, "Friend invited");
                 reply.add("send_coupon", coupon);
             }
             return reply;
@@ -122,7 +130,7 @@ public class AccountApi {
             User user = need(q);
             return o("profileInfo", o("username", user.username, "avatar", user.avatar, "phone", user.phone, "mobile", user.phone,
                     "email", user.email, "birthday", user.birthday, "birthday_verified", user.birthdayVerified, "money", user.credit,
-                    "score", user.score, "user_level", 1, "already_set_username", 1, "already_set_password", user.password.isEmpty() ? 0 : 1));
+                    "score", user.score, "user_level", 1, "already_set_username", user.username.equals("user" + user.id) ? 0 : 1, "already_set_password", user.password.isEmpty() ? 0 : 1));
         });
         r.put("ajax.php#upload_avatar", q -> {
             User user = need(q);
@@ -167,7 +175,7 @@ public class AccountApi {
                     ? ok("OK") : fail("The password is wrong"));
             r.put("reset_" + kind + ".php#get_code", q -> {
                 need(q);
-                String account = q.get(kind).trim();
+                String account = q.get("new_" + kind).trim();
                 if (account.isEmpty()) return fail("Please enter the new " + kind);
                 if (s.findUser(account) != null) return fail("This " + kind + " is already used");
                 s.sendCode(account, "reset_" + kind);
@@ -175,7 +183,7 @@ public class AccountApi {
             });
             r.put("reset_" + kind + ".php#reset_" + kind, q -> {
                 User user = need(q);
-                String account = q.get(kind).trim();
+                String account = q.get("new_" + kind).trim();
                 if (!s.checkCode(account, q.get("valid_code"))) return fail("The code is wrong");
                 if (kind.equals("phone")) user.phone = account;
                 else user.email = account;
@@ -310,7 +318,7 @@ public class AccountApi {
             List<JsonObject> found = new ArrayList<>();
             // status: index (all), unused, used, expired; nowStatus 0 unused, 1 used, 2 expired
             int wanted = List.of("unused", "used", "expired").indexOf(q.get("status"));
-            for (JsonObject c : user.coupons) if (wanted < 0 || c.get("nowStatus").getAsInt() == wanted) found.add(c);
+            for (JsonObject c : user.coupons) if (wanted < 0 || c.get("nowStatus").getAsInt() == wanted) found.add(shown(c));
             return o("data", Store.page(found, q.num("page", 1), 10), "total_page", Store.pages(found.size(), 10));
         });
         r.put("my_credit.php", q -> {
@@ -320,7 +328,16 @@ public class AccountApi {
             return o("data", o("all_cashback_amount", user.credit, "can_use_cashback_amount", user.credit,
                     "list", Store.page(log, q.num("page", 1), 10)), "total_page", Store.pages(log.size(), 10));
         });
-        r.put("score.php", q -> o("score", need(q).score, "list", new JsonArray(), "totalPage", 1));
+        r.put("score.php", q -> {
+            User user = need(q);
+            List<JsonObject> log = new ArrayList<>();
+            String type = q.get("score_type");
+            for (JsonObject line : user.scoreLog) {
+                int points = line.get("score").getAsInt();
+                if (type.equals("in") ? points > 0 : !type.equals("out") || points < 0) log.add(0, line);
+            }
+            return o("score", user.score, "points", Store.page(log, q.num("page", 1), 10), "totalPage", Store.pages(log.size(), 10));
+        });
         r.put("cash_card.php", q -> {
             User user = need(q);
             for (JsonObject card : objects(s.list("cash_cards"))) {
@@ -346,7 +363,7 @@ public class AccountApi {
             if (user.checkins.contains(Store.today())) return fail("You have already checked in today");
             user.checkins.add(Store.today());
             int points = streak(user) >= 7 ? 20 : 5;
-            user.score += points;
+            s.addScore(user, points, "Daily check-in");
             String logId = String.valueOf(s.nextId());
             s.surpriseBoxes.put(logId, o("log_id", logId, "user_id", user.id, "prize", "points"));
             return o("msg", "Checked in: +" + points + " points", "has_sign", 1, "continue_days", streak(user), "points", user.score,
@@ -388,7 +405,7 @@ public class AccountApi {
             JsonObject box = s.surpriseBoxes.get(q.get("log_id"));
             if (box == null || box.get("user_id").getAsInt() != user.id || box.has("opened")) return fail("This box is gone");
             box.addProperty("opened", 1);
-            user.score += 10;
+            s.addScore(user, 10, "Surprise box");
             return o("data", o("log_id", box.get("log_id"), "type", "points", "name", "10 points", "lannenix_points", 10, "tips", "You won 10 points"));
         });
         r.put("lucky_game.php#giveup_surprise_box", q -> {
@@ -436,10 +453,17 @@ public class AccountApi {
         });
         r.put("feedback.php", q -> {
             if (q.get("content").trim().isEmpty()) return fail("Please write your feedback");
-            ShopServer.log("feedback from " + q.get("contact") + ": " + q.get("content"));
+            s.reports.add(o("path", "feedback.php", "contact", q.get("contact"), "content", q.get("content")));
             return ok("Thank you for your feedback");
         });
         r.put("get_help.php", q -> o("data", s.data.get("help")));
+    }
+
+    /** A coupon of the user as the app reads it: nowStatus 1 collected and usable, 2 used, -3 expired. */
+    static JsonObject shown(JsonObject coupon) {
+        JsonObject c = coupon.deepCopy();
+        c.addProperty("nowStatus", new int[]{1, 2, -3}[coupon.get("nowStatus").getAsInt()]);
+        return c;
     }
 
     static JsonObject login(JsonObject failed, int code) {

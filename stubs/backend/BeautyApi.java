@@ -98,23 +98,20 @@ public class BeautyApi {
         r.put("norbezo/map_search.php", map);
         r.put("norbezo/map_search.php#associate", map);
         // deal orders
-        r.put("norbezo/order/order_confirm.php#view", q -> {
-            User user = need(q);
+        // the checkout of a deal: the app asks with action getUserInfo (first load, payment or coupon changes) or updateQuantity
+        ShopServer.Handler confirm = q -> {
             JsonObject deal = dealOf(q);
-            if (deal == null) return fail("No such deal");
-            int quantity = Math.max(1, q.num("quantity", 1));
-            float total = deal.get("team_price").getAsFloat() * quantity;
-            String paytype = q.get("paytype").isEmpty() ? "credit_card" : q.get("paytype");
-            return o("data", o("userDetail", s.userInfo(user), "teamDetail", deal(q, deal), "quantity", String.valueOf(quantity),
-                    "totalPrice", total, "paymoney", (int) total, "paymoneyExceptCredit", (int) total, "selectPaytype", paytype,
-                    "userCredit", user.credit, "credit", 0, "paytypes", OrderApi.paytypes(paytype), "token", s.nextId() + "",
-                    "availCoupons", new JsonArray(), "unavailableCoupons", new JsonArray(), "promotionList", new JsonArray(), "balance", new JsonArray(),
-                    "solvilix_card_list", new JsonArray(), "point_credit_desc", new JsonArray(), "installmentArr", new JsonArray(),
-                    "ibankingArr", new JsonArray(), "_2c2p_offline_banks", new JsonArray(), "_2c2p_offline_how_to_pay", new JsonArray()));
-        });
+            return deal == null ? fail("No such deal") : checkout(q, need(q), deal, Math.max(1, q.num("quantity", 1)), q.get("shop_id"), null);
+        };
+        r.put("norbezo/order/order_confirm.php#getUserInfo", confirm);
+        r.put("norbezo/order/order_confirm.php#updateQuantity", confirm);
+        // paying an unpaid order later (NorbeZoAfterPayActivity): the same summary for the order
         r.put("norbezo/order/order_confirm.php", q -> {
             JsonObject order = beautyOrder(q, q.num("order_id", 0));
-            return order == null ? fail("No such order") : o("data", order(q, order));
+            if (order == null) return fail("No such order");
+            if (!str(order, "status").equals("unpaid")) return fail("This order is not awaiting payment");
+            JsonObject deal = CatalogApi.find(objects(s.list("beauty_deals")), order.get("deal_id").getAsInt());
+            return checkout(q, need(q), deal, order.get("quantity").getAsInt(), str(order, "shop_id"), order);
         });
         r.put("norbezo/order/order_pay.php", q -> {
             User user = need(q);
@@ -123,8 +120,16 @@ public class BeautyApi {
                 JsonObject deal = dealOf(q);
                 if (deal == null) return fail("No such deal");
                 int quantity = Math.max(1, q.num("quantity", 1));
-                order = o("id", s.nextId(), "user_id", user.id, "deal_id", deal.get("id"), "shop_id", deal.get("shop_id"), "quantity", quantity,
-                        "price", deal.get("team_price").getAsFloat() * quantity, "status", "unpaid", "mobile", q.get("mobile"),
+                float price = deal.get("team_price").getAsFloat() * quantity;
+                for (JsonObject c : user.coupons) {
+                    if (str(c, "cid").equals(q.get("couponCid")) && c.get("nowStatus").getAsInt() == 0 && price >= c.get("min_price").getAsFloat()) {
+                        price = Math.max(0, price - c.get("money").getAsFloat());
+                        c.addProperty("nowStatus", 1);
+                    }
+                }
+                order = o("id", s.nextId(), "user_id", user.id, "deal_id", deal.get("id"),
+                        "shop_id", q.get("shop_id").isEmpty() ? deal.get("shop_id").getAsString() : q.get("shop_id"), "quantity", quantity,
+                        "price", price, "status", "unpaid", "mobile", q.get("mobile"), "realname", q.get("realname"),
                         "create_time", Store.now(), "paytype", "");
                 s.beautyOrders.add(order);
             }
@@ -146,7 +151,8 @@ public class BeautyApi {
             }
             JsonArray list = new JsonArray();
             for (JsonObject order : page(mine, q.num("page", 1), CatalogApi.PAGE)) list.add(order(q, order));
-            return o("data", o("list", list, "totalPage", pages(mine.size(), CatalogApi.PAGE), "category", new JsonArray(), "orderby", new JsonArray()));
+            return o("data", o("list", list, "totalPage", pages(mine.size(), CatalogApi.PAGE), "category", new JsonArray(), "orderby", new JsonArray(),
+                    "orderRating", ratings()));
         });
         r.put("norbezo/order/order_detail.php", q -> {
             JsonObject order = beautyOrder(q, q.num("id", 0));
@@ -167,7 +173,7 @@ public class BeautyApi {
             }
             detail.add("codeList", codes);
             Store.lists(detail, "balance", "promotionList");
-            return o("data", o("orderDetail", detail, "orderRating", new JsonArray()));
+            return o("data", o("orderDetail", detail, "orderRating", ratings()));
         });
         r.put("norbezo/order/ajax.php#cancel_order", q -> {
             JsonObject order = beautyOrder(q, q.num("id", 0));
@@ -183,14 +189,15 @@ public class BeautyApi {
             for (JsonObject c : s.beautyReviews) if (str(c, "order_id").equals(str(order, "id"))) mine = c;
             return o("data", o("teamDetail", deal(q, CatalogApi.find(objects(s.list("beauty_deals")), order.get("deal_id").getAsInt())),
                     "comment", mine == null ? null : review(q, mine),
-                    "targetList", List.of(o("id", "1", "name", "Service", "score", 5), o("id", "2", "name", "Environment", "score", 5))));
+                    "targetList", ratings()));
         });
         r.put("norbezo/order/review.php#submit", q -> {
             JsonObject order = beautyOrder(q, q.num("order_id", 0));
             if (order == null) return fail("No such order");
             if (q.get("content").trim().isEmpty()) return fail("Please write your review");
             s.beautyReviews.add(o("id", s.nextId(), "order_id", str(order, "id"), "user_id", need(q).id, "shop_id", str(order, "shop_id"),
-                    "team_id", str(order, "deal_id"), "content", q.get("content"), "score", Math.max(1, q.num("score", 5)),
+                    "team_id", str(order, "deal_id"), "content", q.get("content"),
+                    "score", Math.max(1, (q.num("service", 5) + q.num("environment", 5)) / 2),
                     "create_time", Store.now()));
             order.addProperty("is_review", 1);
             return ok("Thank you for your review");
@@ -199,16 +206,19 @@ public class BeautyApi {
 
     /** The brand list: shops with their brand's deals, filtered by category, province and city, sorted by orderby. */
     static JsonObject shopList(ShopServer.Req q) {
+        // the category popup's choice (cate_id, a top category, and sub_cate_id) stands over the route's cate_pid
+        String top = q.get("cate_id").isEmpty() ? q.get("cate_pid") : q.get("cate_id");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject shop : objects(q.store.list("beauty_shops"))) {
             JsonArray deals = new JsonArray();
             for (JsonObject branch : branches(q, shop)) {
                 for (JsonObject d : objects(q.store.list("beauty_deals"))) {
-                    if (str(d, "shop_id").equals(str(branch, "id")) && matches(q, "cate_pid", d) && matches(q, "cate_id", d)
+                    if (str(d, "shop_id").equals(str(branch, "id")) && (top.isEmpty() || top.equals("0") || str(d, "cate_pid").equals(top))
                             && (q.get("sub_cate_id").isEmpty() || str(d, "cate_id").equals(q.get("sub_cate_id")))) deals.add(deal(q, d));
                 }
             }
-            boolean inArea = (q.get("city_id").isEmpty() || q.get("city_id").equals("0") || str(shop, "province_id").equals(q.get("city_id")))
+            // city_id 0 is "all areas": it stands over an area chosen before
+            boolean inArea = q.get("city_id").equals("0") || (q.get("city_id").isEmpty() || str(shop, "province_id").equals(q.get("city_id")))
                     && matches(q, "area_id", o("area_id", str(shop, "city_id")));
             if (deals.size() == 0 || !inArea) continue;
             JsonObject row = shop(q, shop, false);
@@ -226,6 +236,45 @@ public class BeautyApi {
 
     static boolean matches(ShopServer.Req q, String key, JsonObject item) {
         return q.get(key).isEmpty() || q.get(key).equals("0") || str(item, key).equals(q.get(key));
+    }
+
+    /** The checkout summary (NorbeZoOrderPay) of a deal, or of an order placed earlier (its price stands, no coupons). */
+    static JsonObject checkout(ShopServer.Req q, User user, JsonObject deal, int quantity, String shopId, JsonObject order) {
+        float total = deal.get("team_price").getAsFloat() * quantity;
+        JsonObject coupon = null;
+        JsonArray usable = new JsonArray(), unusable = new JsonArray();
+        for (JsonObject c : order == null ? user.coupons : List.<JsonObject>of()) {
+            if (c.get("nowStatus").getAsInt() != 0) continue;
+            boolean fits = total >= c.get("min_price").getAsFloat();
+            boolean chosen = fits && (str(c, "cid").equals(q.get("couponCid")) || q.get("promo_code").equalsIgnoreCase(str(c, "code")));
+            if (chosen) coupon = c;
+            (fits ? usable : unusable).add(o("cid", str(c, "cid"), "title", c.get("coupon_title"), "avail", c.get("availText"),
+                    "expire_time", c.get("periodText"), "money", str(c, "money"), "couponMoney", c.get("money"), "selected", chosen ? 1 : 0));
+        }
+        int discount = order != null ? (int) (total - order.get("price").getAsFloat()) : coupon == null ? 0 : coupon.get("money").getAsInt();
+        int pay = Math.max(0, (int) total - discount);
+        JsonObject team = deal(q, deal);
+        if (!shopId.isEmpty()) team.addProperty("currentShopId", shopId);
+        String paytype = q.get("paytype").isEmpty() ? "line" : q.get("paytype");
+        return o("data", o("userDetail", q.store.userInfo(user), "teamDetail", team, "quantity", String.valueOf(quantity),
+                "totalPrice", total, "paymoney", pay, "paymoneyExceptCredit", pay, "selectPaytype", paytype,
+                "couponCid", coupon == null ? "" : str(coupon, "cid"), "couponDiscont", discount, "promo_code", q.get("promo_code"),
+                "availCouponCount", usable.size(), "unavailableCouponCount", unusable.size(), "availCoupons", usable, "unavailableCoupons", unusable,
+                "userCredit", user.credit, "credit", 0, "user_credit_tip", "Use my credit (balance ฿" + (int) user.credit + ")",
+                "credit_text", o("title", "Credit", "content", new JsonArray()), "paytypes", OrderApi.paytypes(paytype), "token", q.store.nextId() + "",
+                "promotionList", new JsonArray(), "point_credit", 0, "point_credit_status", 0, "point_credit_msg", "No points to use",
+                "balance", List.of(o("desc", "Subtotal", "value", "฿" + (int) total, "flag", 0),
+                        o("desc", "Discount", "value", "-฿" + discount, "flag", 0), o("desc", "Total", "value", "฿" + pay, "flag", 1)),
+                "solvilix_card_list", new JsonArray(), "point_credit_desc", new JsonArray(), "installmentArr", new JsonArray(),
+                "ibankingArr", new JsonArray(), "_2c2p_offline_banks", new JsonArray(), "_2c2p_offline_how_to_pay", new JsonArray()));
+    }
+
+    /** What a deal order's review rates (ServiceReview); the app sends each score under its id. */
+    static JsonArray ratings() {
+        JsonArray list = new JsonArray();
+        list.add(o("id", "service", "name", "Service", "score", 5));
+        list.add(o("id", "environment", "name", "Environment", "score", 5));
+        return list;
     }
 
     static JsonObject dealOf(ShopServer.Req q) {
@@ -254,7 +303,10 @@ public class BeautyApi {
         JsonObject shop = CatalogApi.find(objects(q.store.list("beauty_shops")), deal.get("shop_id").getAsInt());
         if (shop != null) {
             copy.add("shopDetail", shop(q, shop, false));
-            copy.addProperty("relatedShopCount", branches(q, shop).size());
+            JsonArray shopList = new JsonArray();
+            for (JsonObject branch : branches(q, shop)) shopList.add(shop(q, branch, false));
+            copy.add("shopList", shopList);
+            copy.addProperty("relatedShopCount", shopList.size());
         }
         comments(q, copy, "team_id", str(deal, "id"));
         return Store.lists(copy, "promotionList", "shopList", "teamList", "new_detail", "special_detail", "commentCondition");
@@ -304,6 +356,14 @@ public class BeautyApi {
                 "cancelBtn", status.equals("unpaid") ? 1 : 0, "paidBtn", status.equals("unpaid") ? 1 : 0,
                 "uploadReceiptBtn", status.equals("unpaid") && str(order, "paytype").equals("transfer") ? 1 : 0,
                 "reviewBtn", status.equals("paid") && !order.has("is_review") ? 1 : 0, "is_review", order.has("is_review") ? 1 : 0,
-                "teamDetail", deal == null ? null : deal(q, deal));
+                "teamDetail", deal == null ? null : branchOf(q, deal(q, deal), str(order, "shop_id")));
+    }
+
+    /** The deal as sold at the order's branch. */
+    static JsonObject branchOf(ShopServer.Req q, JsonObject team, String shopId) {
+        JsonObject shop = CatalogApi.find(objects(q.store.list("beauty_shops")), Integer.parseInt(shopId));
+        if (shop != null) team.add("shopDetail", shop(q, shop, false));
+        team.addProperty("currentShopId", shopId);
+        return team;
     }
 }

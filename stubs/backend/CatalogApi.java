@@ -47,7 +47,7 @@ public class CatalogApi {
             JsonObject event = found != null ? found : data(q).getAsJsonArray("events").get(0).getAsJsonObject();
             List<JsonObject> items = products(q, p -> event.getAsJsonArray("team_ids").contains(p.get("id")));
             return o("title", event.get("title"), "eventType", 3, "background", "#FFFFFF", "totalPage", 1,
-                    "module", List.of(bannerModule(q), teamModule(q, items)));
+                    "module", List.of(bannerModule(q), teamModule(q, items), couponModule(q)));
         });
         r.put("banner/ajax.php#ajax_module", q -> o("data", teamModule(q, products(q, p -> true))));
         r.put("banner/ajax.php#footer_category_product", q -> {
@@ -122,7 +122,8 @@ public class CatalogApi {
             nav.add(o("id", "1", "name", "Brand", "type", 1, "list", brandList, "selected_num", String.valueOf(brands.size())));
             nav.add(o("id", "2", "name", "Category", "type", 1, "list", cateList, "selected_num", String.valueOf(cates.size())));
             JsonArray right = nav.deepCopy();
-            right.add(o("id", "3", "name", "Price", "type", 3, "min", q.get("minPrice"), "max", q.get("maxPrice"), "list", new JsonArray()));
+            right.add(o("id", "3", "name", "Price", "type", 3, "min", q.get("minPrice"), "max", q.get("maxPrice"), "list", new JsonArray(),
+                    "selected_num", q.get("minPrice").isEmpty() && q.get("maxPrice").isEmpty() ? "0" : "1"));
             return o("data", o("teams", s.teams(page(found, q.num("page", 1), PAGE), q.user), "total_page", pages(found.size(), PAGE),
                     "total_num_title", found.size() + " products", "sort_nav", sort, "top_nav", nav, "right_nav", right,
                     "recommend_teams", found.isEmpty() ? s.teams(page(products(q, p -> true), 1, 4), q.user) : new JsonArray()));
@@ -372,6 +373,18 @@ public class CatalogApi {
                 "team", "norbezo_team", "score_nav", "titleNav", "ads");
     }
 
+    /** The banner coupons (type 25), each as this user has it: to collect (0), collected (1) or used (2). */
+    static JsonObject couponModule(ShopServer.Req q) {
+        JsonArray banners = new JsonArray();
+        for (JsonObject c : objects(data(q).getAsJsonArray("coupons"))) {
+            JsonObject detail = o("nowStatus", 0, "condition_can_get", 1, "canUse", 1);
+            if (q.user != null) for (JsonObject mine : q.user.coupons) if (str(mine, "id").equals(str(c, "id"))) detail = AccountApi.shown(mine);
+            for (String key : c.keySet()) if (!detail.has(key)) detail.add(key, c.get(key));
+            banners.add(o("id", c.get("banner_id"), "couponDetail", detail));
+        }
+        return Store.lists(o("type", 25, "module_id", "coupons", "title", "", "data", banners), "team", "norbezo_team", "score_nav", "titleNav", "ads");
+    }
+
     static JsonObject teamModule(ShopServer.Req q, List<JsonObject> items) {
         return Store.lists(o("type", 7, "module_id", "products", "title", "Products", "list_type", 2, "team", q.store.teams(items, q.user)),
                 "data", "norbezo_team", "score_nav", "titleNav", "ads");
@@ -389,7 +402,9 @@ public class CatalogApi {
         }
         JsonObject coupon = q.store.coupon(template);
         user.coupons.add(coupon);
-        return o("msg", "Coupon collected", "couponDetail", coupon);
+        JsonObject shown = AccountApi.shown(coupon);
+        shown.addProperty("msg", "Coupon collected");
+        return o("msg", "Coupon collected", "couponDetail", shown);
     }
 
     static List<JsonObject> reviewsOf(Store store, int teamId) {

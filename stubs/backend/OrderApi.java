@@ -37,7 +37,14 @@ public class OrderApi {
             User user = need(q);
             switch (q.action()) {
                 case "buy":
-                    if (s.cartAdd(user, q.num("team_id", 0), 1) == null) return fail("This product is not available");
+                    JsonObject offer = q.get("addbuy_type").equals("addbuy") ? addbuyOffer(s, q.num("team_id", 0), s.cartTotal(user.cart)) : null;
+                    if (q.get("addbuy_type").equals("addbuy") && offer == null) return fail("This add-on deal is not available");
+                    JsonObject added = s.cartAdd(user, q.num("team_id", 0), 1);
+                    if (added == null) return fail("This product is not available");
+                    if (offer != null) {
+                        added.addProperty("type", "addbuy");
+                        added.add("price", offer.get("addbuy_price"));
+                    }
                     break;
                 case "update_cart_num":
                     for (JsonObject line : user.cart) {
@@ -88,7 +95,7 @@ public class OrderApi {
             JsonArray lines = new JsonArray();
             for (JsonObject line : user.cart) {
                 JsonObject product = s.product(line.get("team_id").getAsInt());
-                lines.add(o("team_id", line.get("team_id"), "quantity", line.get("quantity"), "price", product.get("team_price")));
+                lines.add(o("team_id", line.get("team_id"), "quantity", line.get("quantity"), "price", line.has("price") ? line.get("price") : product.get("team_price")));
                 product.addProperty("stock", product.get("stock").getAsInt() - line.get("quantity").getAsInt());
                 product.addProperty("sold_number", product.get("sold_number").getAsInt() + line.get("quantity").getAsInt());
             }
@@ -144,9 +151,9 @@ public class OrderApi {
         r.put("2c2p_offline.php", q -> {
             JsonObject order = anyOrder(q, q.num("id", 0));
             if (order == null) return fail("No such order");
-            return o("blocks", new JsonArray(), "recommendTeams", new JsonArray(), "amount", amount(q, q.num("id", 0)), "payment_code", "PAY" + str(order, "id"), "bank_title", q.get("atm_bank_sign"),
+            return o("data", o("blocks", new JsonArray(), "recommendTeams", new JsonArray(), "amount", amount(q, q.num("id", 0)), "payment_code", "PAY" + str(order, "id"), "bank_title", q.get("atm_bank_sign"),
                     "payment_expiry", System.currentTimeMillis() / 1000 + 86400, "tips", "Pay at a bank or ATM with this code",
-                    "tips_mobile", "Pay in your banking app with this code", "tips_atm", "Pay at an ATM with this code");
+                    "tips_mobile", "Pay in your banking app with this code", "tips_atm", "Pay at an ATM with this code"));
         });
         r.put("order/order_list.php", q -> {
             User user = need(q);
@@ -317,6 +324,14 @@ public class OrderApi {
         return null;
     }
 
+    /** The add-on offer of a product when the cart total reaches its minimum, else null. */
+    static JsonObject addbuyOffer(Store s, int teamId, float total) {
+        for (JsonObject offer : objects(s.list("addbuys"))) {
+            if (offer.get("team_id").getAsInt() == teamId && total >= offer.get("min_money").getAsFloat()) return offer;
+        }
+        return null;
+    }
+
     /** The guest cart from the app's local list "teamId:quantity-teamId:quantity". */
     static List<JsonObject> guestCart(ShopServer.Req q, String dataStr) {
         List<JsonObject> lines = new ArrayList<>();
@@ -331,21 +346,38 @@ public class OrderApi {
 
     static JsonObject cart(ShopServer.Req q, List<JsonObject> lines, String remark) {
         Store s = q.store;
-        JsonArray valid = new JsonArray(), invalid = new JsonArray();
+        JsonArray valid = new JsonArray(), invalid = new JsonArray(), special = new JsonArray(), addbuy = new JsonArray();
         List<JsonObject> counted = new ArrayList<>();
         for (JsonObject line : lines) {
             JsonObject item = s.cartTeam(line);
             if (str(item, "status").equals("normal")) {
-                valid.add(item);
+                boolean gift = s.product(line.get("team_id").getAsInt()).has("special");
+                (str(item, "type").equals("addbuy") ? addbuy : gift ? special : valid).add(item);
                 counted.add(line);
             } else {
                 invalid.add(item);
             }
         }
         float total = s.cartTotal(counted);
+        // add-on deals open once the cart reaches their minimum
+        JsonArray addbuyItems = new JsonArray();
+        for (JsonObject offer : objects(s.list("addbuys"))) {
+            JsonObject product = s.product(offer.get("team_id").getAsInt());
+            if (addbuyOffer(s, offer.get("team_id").getAsInt(), total) != null) {
+                addbuyItems.add(o("id", product.get("id"), "product", product.get("product"), "image1", product.get("image1"),
+                        "addbuy_price", offer.get("addbuy_price"), "buyable", 1, "status", "normal"));
+            }
+        }
+        JsonArray allAddbuys = new JsonArray(), addbuyBlocks = new JsonArray();
+        if (addbuyItems.size() > 0 && q.user != null) {
+            allAddbuys.add(o("title", "Add-on deals", "addBuyItem", addbuyItems));
+            addbuyBlocks.add(o("id", 90, "type", 1, "title", "Add-on deals", "url", "m://store.example/promotion",
+                    "img", "https://s1.shop.example/static/addbuy.png", "ratio", 4));
+        }
         int quantity = counted.stream().mapToInt(l -> l.get("quantity").getAsInt()).sum();
-        return o("blocks", new JsonArray(), "addbuyBlocks", new JsonArray(), "allAddbuys", new JsonArray(), "normalCarts", o("title", "Shop", "carts", valid), "invalidCarts", o("title", "Unavailable", "carts", invalid),
-                "totalQuantity", quantity, "totalPrice", total, "totalMoney", total, "totalDiscount", 0, "canSubmitFlag", valid.size() > 0 ? 1 : 0,
+        return o("blocks", new JsonArray(), "addbuyBlocks", addbuyBlocks, "allAddbuys", allAddbuys, "normalCarts", o("title", "Shop", "carts", valid), "invalidCarts", o("title", "Unavailable", "carts", invalid),
+                "special_carts", o("title", "Gift sets", "carts", special), "addbuyCarts", o("title", "Add-on deals", "carts", addbuy),
+                "totalQuantity", quantity, "totalPrice", total, "totalMoney", total, "totalDiscount", 0, "canSubmitFlag", counted.isEmpty() ? 0 : 1,
                 "free_shipping_money", (int) FREE_SHIPPING, "special_remark_flag", 1, "special_remark", remark,
                 "special_remark_tips", "Gift note", "popuList", o("title", "You might like", "teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
     }
@@ -485,7 +517,7 @@ public class OrderApi {
         return o("id", order.get("id"), "carts", carts, "origin", order.get("money"), "status", statusName(status),
                 "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
                 "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "reviewBtnFlag", status.equals("paid") ? 1 : 0,
-                "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0, "trackingBtnFlag", 0, "orderRefundBtnFlag", 0);
+                "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0, "trackingBtnFlag", 0, "orderRefundBtnFlag", status.equals("paid") ? 1 : 0);
     }
 
     static JsonObject orderDetail(ShopServer.Req q, JsonObject order) {
@@ -497,11 +529,11 @@ public class OrderApi {
                 "realname", address.get("realname"), "mobile", address.get("mobile"), "mobile2", address.get("mobile2"),
                 "address", AccountApi.addressText(address), "zipcode", address.get("zipcode"), "special_remark", order.get("special_remark"),
                 "carts", o("title", "Shop", "carts", orderLines(q, order)), "special_carts", o("title", "", "carts", new JsonArray()),
-                "paytypes", paytypes(str(order, "paytype")), "leftCredit", q.user.credit,
+                "paytypes", paytypes(q.get("paytype").isEmpty() ? str(order, "paytype") : q.get("paytype")), "leftCredit", q.user.credit,
                 "cancelBtnFlag", status.equals("unpaid") ? 1 : 0, "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
                 "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "orderUpdateAddressFlag", status.equals("unpaid") ? 1 : 0,
                 "reviewBtnFlag", status.equals("paid") ? 1 : 0, "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0,
-                "orderRefundBtnFlag", 0, "orderRating", ratings(order), "balance", new JsonArray(), "solvilix_card_list", new JsonArray(),
+                "orderRefundBtnFlag", status.equals("paid") ? 1 : 0, "orderRating", ratings(order), "balance", new JsonArray(), "solvilix_card_list", new JsonArray(),
                 "atm_bank_list", new JsonArray(), "atm_bank_how_to_pay", new JsonArray(), "solvilix_ibanking_list", new JsonArray(),
                 "solvilix_installment_list", new JsonArray(), "sendTeams", new JsonArray());
     }

@@ -121,6 +121,13 @@ public class ShopServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             String lower = path.toLowerCase();
+            if (lower.endsWith("/captcha.php")) {
+                // the picture's code, for the sign-in of this session (the picture itself is a placeholder)
+                String query = ex.getRequestURI().getRawQuery(), session = query == null ? "" : query.replaceAll(".*sessionid=([^&]*).*", "$1");
+                String code = String.format("%04d", new java.util.Random().nextInt(10000));
+                store.codes.put("captcha:" + session, code);
+                log("captcha for session " + session + ": " + code);
+            }
             if (lower.matches(".*\\.(png|jpe?g|gif|webp|bmp)$") || lower.endsWith("/captcha.php")
                     || lower.contains("/static/") || lower.contains("/img/")) {
                 reply(ex, 200, "image/png", png());

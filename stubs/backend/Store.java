@@ -43,6 +43,8 @@ public class Store {
         public final List<JsonObject> cart = new ArrayList<>();
         public final List<JsonObject> orders = new ArrayList<>(), addresses = new ArrayList<>(), coupons = new ArrayList<>();
         public final List<JsonObject> creditLog = new ArrayList<>(), notices = new ArrayList<>(), lotteries = new ArrayList<>();
+        /** Points earned and spent: score, detail, create_time. */
+        public final List<JsonObject> scoreLog = new ArrayList<>();
         public final Set<Integer> favProducts = new LinkedHashSet<>(), favBrands = new LinkedHashSet<>(), arrivals = new LinkedHashSet<>();
         public final Set<String> favArticles = new LinkedHashSet<>(), likedArticles = new LinkedHashSet<>(), checkins = new LinkedHashSet<>();
         public final Set<String> readPosts = new LinkedHashSet<>();
@@ -98,6 +100,12 @@ public class Store {
         user.secret = UUID.randomUUID().toString().replace("-", "");
         users.add(user);
         return user;
+    }
+
+    /** Adds (or with a negative value takes) points and writes the line of the points log. */
+    public void addScore(User user, int points, String detail) {
+        user.score += points;
+        user.scoreLog.add(ShopServer.o("score", points, "detail", detail, "create_time", now()));
     }
 
     public User findUser(String account) {
@@ -218,6 +226,7 @@ public class Store {
         team.addProperty("title", product.get("product").getAsString());
         team.addProperty("image", product.get("image1").getAsString());
         team.addProperty("status", product.get("stock").getAsInt() > 0 ? "normal" : "soldout");
+        team.addProperty("limitNum", product.get("stock").getAsInt());
         team.addProperty("discount", market > price ? Math.round(100 - price * 100 / market) + "%" : "");
         team.addProperty("star", avgScore(id));
         team.addProperty("commentCount", count(reviews, r -> r.get("team_id").getAsInt() == id));
@@ -279,7 +288,7 @@ public class Store {
         int quantity = line.get("quantity").getAsInt();
         return o("id", line.get("id"), "cart_id", line.get("id"), "team_id", line.get("team_id"), "image1", product.get("image1"),
                 "product", product.get("product"), "brand", brand(product.get("brand_id").getAsInt()).get("name"), "quantity", quantity,
-                "price", product.get("team_price"), "score", 0, "type", line.has("type") ? line.get("type") : "none", "soldOut", product.get("stock").getAsInt() > 0 ? 0 : 1,
+                "price", line.has("price") ? line.get("price") : product.get("team_price"), "score", 0, "type", line.has("type") ? line.get("type") : "none", "soldOut", product.get("stock").getAsInt() > 0 ? 0 : 1,
                 "status", product.get("stock").getAsInt() > 0 ? "normal" : "soldout", "limitNum", product.get("stock"),
                 "isSelected", true, "publish", 1, "spec", product.get("spec"), "specTitle2", specTitle(product));
     }
@@ -292,7 +301,10 @@ public class Store {
 
     public float cartTotal(List<JsonObject> lines) {
         float total = 0;
-        for (JsonObject line : lines) total += product(line.get("team_id").getAsInt()).get("team_price").getAsFloat() * line.get("quantity").getAsInt();
+        for (JsonObject line : lines) {
+            JsonElement price = line.has("price") ? line.get("price") : product(line.get("team_id").getAsInt()).get("team_price");
+            total += price.getAsFloat() * line.get("quantity").getAsInt();
+        }
         return total;
     }
 

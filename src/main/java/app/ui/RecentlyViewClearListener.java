@@ -25,6 +25,6 @@ public class RecentlyViewClearListener implements OnCancelCallback {
         activity.lsv.setLoadStatus(2);
         activity.deleteFile("recent_view_ids.ca");
         activity.iv_scrollToTop.setVisibility(View.GONE);
-        activity.clearConfirmDialog.dismiss();
+        activity.warningDialog.dismiss();
     }
 }

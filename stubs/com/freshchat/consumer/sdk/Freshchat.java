@@ -35,8 +35,10 @@ public class Freshchat {
     }
 
     public static synchronized Freshchat getInstance(Context context) {
-        if (instance == null) {
-            instance = new Freshchat(context);
+        // one per application: a new process (or a test's new application) starts afresh
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new Freshchat(app);
         }
         return instance;
     }

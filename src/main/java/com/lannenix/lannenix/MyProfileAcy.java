@@ -66,6 +66,7 @@ public class MyProfileAcy extends BasePermissionActivity implements ChoosePhotoD
         // Assigned before super.onCreate so the photo listener is already in place for anything
         // the base onCreate does.
         photoPickerListener = this;
+        requestTag = this;
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.acy_my_profile);

@@ -73,15 +73,13 @@ public class RecentlyViewActivity extends BaseActivity {
      * full-screen status instead.
      */
     public boolean loading;
-    public RecentlyViewActivity activity;
     public boolean cartBusy;
     public int productId;
-    public CommonDig clearConfirmDialog;
     public LinearLayoutManager layoutManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        activity = this;
+        requestTag = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_recently_view);
         ButterKnife.bind(this);
@@ -272,7 +270,7 @@ public class RecentlyViewActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 if (event.isSuccess()) {
                     ArrivalNoticeBean arrivalNoticeBean = (ArrivalNoticeBean) event.getResponse();
-                    AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), counter, arrivalNoticeBean);
+                    AppUtils.showArrivalNoticeDialog(getSupportFragmentManager(), productId, arrivalNoticeBean);
                 }
             } else if (event.getHttpRequestTag().equals("addToCart")) {//加入购物车
                 // The loading dialog is dismissed here only for a logged-in user.
@@ -280,7 +278,7 @@ public class RecentlyViewActivity extends BaseActivity {
                     loadingDialog.dismiss();
                 }
                 if (event.isSuccess()) {
-                    isDragging = true;
+                    cartBusy = true;
                     AppUtils.animateView(sdv_centerImg, lastX, lastY, downX, downY,new RecentlyViewCartRefreshListener(this));
                 }
             }

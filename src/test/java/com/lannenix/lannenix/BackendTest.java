@@ -39,6 +39,14 @@ public abstract class BackendTest {
     @Before
     public void freshSession() {
         app.state.GlobalState.searchKeyword = "";
+        // ButterKnife lets taps through again by a main-looper message, which a test's end drops
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper for the given seconds of app time, letting the backend answer meanwhile. */

@@ -186,7 +186,7 @@ public class CommentReplyActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        context = this;
+        requestTag = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_comment_reply);
         ButterKnife.bind(this, getWindow().getDecorView());

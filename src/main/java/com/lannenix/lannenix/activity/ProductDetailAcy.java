@@ -831,7 +831,7 @@ public class ProductDetailAcy extends BaseActivity
                 if (login) {
                     tv_cart_badge.setText(GlobalState.pageIndex + "");
                 } else {
-                    tv_cart_badge.setText(GlobalState.totalCount + "");
+                    tv_cart_badge.setText(GlobalState.localCartCount + "");
                 }
                 addingToCart = false;
             }
@@ -865,7 +865,7 @@ public class ProductDetailAcy extends BaseActivity
                         if (event.isSuccess()) {
                             ToastUtils.showToast(this, R.string.success);
                         }
-                        tv_cart_badge.setText(GlobalState.totalCount + "");
+                        tv_cart_badge.setText(GlobalState.localCartCount + "");
                     }
                     addToCartFromSpec = false;
                 } else {
@@ -878,7 +878,7 @@ public class ProductDetailAcy extends BaseActivity
                         if (event.isSuccess()) {
                             playAddToCartAnimation(false);
                         }else {
-                            tv_cart_badge.setText(GlobalState.totalCount + "");
+                            tv_cart_badge.setText(GlobalState.localCartCount + "");
                         }
                     }
                 }
@@ -895,14 +895,14 @@ public class ProductDetailAcy extends BaseActivity
 
             if (tabFrag instanceof ProductSpecFrag) {
                 ProductSpecFrag specFrag = (ProductSpecFrag)tabFrag;
-                specFrag.shown = !dialogOpen;
+                specFrag.shown = dialogOpen;
                 specFrag.productId = productId;
                 specFrag.loading = false;
                 specFrag.loadData();
             } else if (tabFrag instanceof ProductDetailFrag) {
                 ProductDetailFrag detailFrag = (ProductDetailFrag)tabFrag;
                 detailFrag.productId = productId;
-                detailFrag.shown = !dialogOpen;
+                detailFrag.shown = dialogOpen;
                 detailFrag.loading = false;
                 detailFrag.loadData();
             } else if (tabFrag instanceof ProductReviewFrag) {

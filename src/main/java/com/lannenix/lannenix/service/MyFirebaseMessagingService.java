@@ -144,8 +144,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
 
-        // The tag "AppNotice" plus the id identify this notification; the screen it opens cancels it by them. The id is then incremented and
-        // stored: a first message uses the default 520 and stores 521 for the next.
+        // The tag "AppNotice" plus the id identify this notification; the screen it opens cancels
+        // it by them. The id is then incremented and stored: a first message uses the default 520
+        // and stores 521 for the next.
         notificationManager.notify("AppNotice", notificationId, notification);
         try {
             AppUtils.putPreference("NotificationInfo", "NotificationId", ++notificationId);

@@ -14,13 +14,65 @@ import com.lannenix.lannenix.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
-/** Addresses: the list the stand-in serves, editing one, deleting one. */
+/** Addresses: the list the stand-in serves, adding one (province, district, zipcode picked), making it the default, editing one, deleting one. */
 public class AddressListActivityTest extends BackendTest {
+    static void pick(int index) {
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
+        settle(1);
+    }
+
+    @Test
+    public void addressIsAddedAndMadeDefault() {
+        signIn("mali", "mali1234");
+        Intent fromProfile = new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class).putExtra("flag", 1);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, fromProfile).setup().get();
+        settle(1);
+        Store.User mali = backend.store.userById(2);
+        for (int added = 0; added < 2; added++) {
+            while (shadowOf(list).getNextStartedActivity() != null) {
+                // the screens opened before
+            }
+            list.findViewById(R.id.id_add_new_address_tv).performClick();
+            AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            settle(1);
+            ((EditText) editor.findViewById(R.id.id_realname_et)).setText("Mali " + added);
+            ((EditText) editor.findViewById(R.id.id_mobile_et)).setText("0898765432");
+            editor.provinceLayout.performClick();
+            pick(0);
+            editor.districtLayout.performClick();
+            pick(0);
+            editor.zipcodeLayout.performClick();
+            pick(0);
+            ((EditText) editor.findViewById(R.id.id_sub_district_et)).setText("Bang Rak");
+            ((EditText) editor.findViewById(R.id.id_address_et)).setText(added + " Charoen Krung Road");
+            editor.submitTv.performClick();
+            settle(1);
+            list.onActivityResult(1, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            settle(1);
+        }
+        assertEquals(2, mali.addresses.size());
+        ViewGroup rows = list.findViewById(R.id.id_content_layout);
+        assertEquals(2, rows.getChildCount());
+
+        int notDefault = mali.addresses.get(0).get("is_default").getAsInt() == 1 ? 1 : 0;
+        String id = mali.addresses.get(notDefault).get("id").getAsString();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.id_realname_tv)).getText().toString().equals("Mali " + notDefault)) {
+                rows.getChildAt(i).findViewById(R.id.id_default_address_layout).performClick();
+            }
+        }
+        settle(1);
+        assertEquals(1, mali.addresses.get(notDefault).get("is_default").getAsInt());
+        assertEquals(0, mali.addresses.get(1 - notDefault).get("is_default").getAsInt());
+        assertEquals(id, mali.addresses.get(notDefault).get("id").getAsString());
+    }
+
     @Test
     public void addressIsEditedThenDeleted() {
         signIn("demo", "demo1234");

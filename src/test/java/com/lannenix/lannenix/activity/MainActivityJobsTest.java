@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,13 +14,15 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app shell and the browse tabs: bottom tabs from bottom_nav.php, the home feed, deals, categories, the update check. */
+
+/** The app shell and the browse tabs: bottom tabs from bottom_nav.php, the home feed, deals, categories, language, the update check. */
 public class MainActivityJobsTest extends BackendTest {
 
     /** The first shown view under root whose text is the given text, or null. */
@@ -64,6 +68,22 @@ public class MainActivityJobsTest extends BackendTest {
         settle(3);
         View root = main.getWindow().getDecorView();
         assertNotNull(text(root, "Cleansers"));
+    }
+
+    @Test
+    public void theLanguageSwitchRestartsMainInTheChosenLanguage() {
+        MainActivity main = openMain();
+        main.homeFragment.iv_languageSwitch.performClick();
+        try {
+            main.homeFragment.languagePopup.getContentView().findViewById(R.id.ll_chinese_selectLanguagePpw).performClick();
+            settle(1);
+            assertEquals("zh", main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("language", ""));
+            assertTrue(main.isFinishing());
+            assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("IsLanguageSwitch", false));
+        } finally {
+            main.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("language", "en").commit();
+            LannenixApplication.updateLocalizedContext();
+        }
     }
 
     @Test

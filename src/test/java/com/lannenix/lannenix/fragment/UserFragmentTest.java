@@ -14,7 +14,7 @@ import com.lannenix.lannenix.newworld.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The "me" tab: the signed-in header and menus, and the guest's way to sign in. */
+/** The "me" tab: the signed-in header and menus, my articles, and the guest's way to sign in. */
 public class UserFragmentTest extends BackendTest {
     static UserFragment openMeTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -35,6 +35,19 @@ public class UserFragmentTest extends BackendTest {
         me.userMenuAdapter.getOnItemClickListener().onItemClick(me.userMenuAdapter, null, 1);
         Intent next = shadowOf(me.getActivity()).getNextStartedActivity();
         assertEquals(MyProfileAcy.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void myArticlesTab() {
+        signIn("mali", "mali1234");
+        UserFragment me = openMeTab();
+        me.tvReview.performClick();
+        settle(1);
+        assertEquals(2, me.articleList.size());
+        assertEquals(me.articleAdapter, me.rvUserFragment.getAdapter());
+        me.tvBuy.performClick();
+        settle(0.5);
+        assertEquals(me.userMenuAdapter, me.rvUserFragment.getAdapter());
     }
 
     @Test

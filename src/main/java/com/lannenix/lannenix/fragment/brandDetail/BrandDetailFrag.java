@@ -518,7 +518,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                 fl_dataView.addView(recyclerView, new LinearLayout.LayoutParams(-1, -1));
                 moduleAdapter = new HomeModuleAdapter(activity, this, moduleItems, "brand");
                 moduleAdapter.bannerController = new HomeModuleListener() {
-                    public void onCountDownStart(long cronTime) {
+                    public void onTimeUpdated(long cronTime) {
                         startCountDown(cronTime);
                     }
 
@@ -557,7 +557,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         }
                     }
 
-                    public void onTeamCategoryClick(HomeModuleData module, TeamModuleCategory category) {
+                    public void bindModuleCategory(HomeModuleData module, TeamModuleCategory category) {
                         if (category.getSelected() == 1) {
                             return;
                         }
@@ -568,7 +568,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         }
                     }
 
-                    public void onCategoryChanged(HomeModuleData module, ModuleCategory currentCategory, ModuleCategory category) {
+                    public void bindModules(HomeModuleData module, ModuleCategory currentCategory, ModuleCategory category) {
                         currentCategory.setSelected(0);
                         category.setSelected(1);
                         module.setViewAllUrl(category.getSee_more_link());
@@ -583,7 +583,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         listAdapter.notifyDataSetChanged();
                     }
 
-                    public void onTeamClick(TeamEntity teamEntity) {
+                    public void showTeam(TeamEntity teamEntity) {
                         BrandDetailAcy brandDetailAcy = (BrandDetailAcy) activity;
                         // Clicks are dropped while the activity is busy. The team id is stored on
                         // the activity before any action starts.
@@ -618,7 +618,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         }
                     }
 
-                    public void onFilterChanged(int moduleNo, List<HomeModuleData.FilterBean> data) {
+                    public void showFilters(int moduleNo, List<HomeModuleData.FilterBean> data) {
                         // Keep an unfiltered copy so a filter can be widened again later
                         if (moduleItemsBackup == null) {
                             // The backup is taken only at the first filter change and is dropped

@@ -413,7 +413,7 @@ class ProductListActivity : BaseActivity() {
                                     }
                                 }
                             }
-                            productAdapter.setNewData(productItems)
+                            productAdapter.setList(productItems)
                             topNavAdapter.setNewData(response.data?.top_nav!!)
                             (binding.rvProduct.layoutManager as GridLayoutManager).scrollToPositionWithOffset(0, 0)//滚到顶部
                             // Marks the list as ended once the current page reaches total_page.
@@ -430,7 +430,7 @@ class ProductListActivity : BaseActivity() {
                                     MessageBuilders.addProductItem(0, it, productItems)
                                 }
                             }
-                            productAdapter.setNewData(productItems)
+                            productAdapter.setList(productItems)
                             if (pageNumber >= response.data!!.total_page) {
                                 productAdapter.loadMoreModule.loadMoreEnd(true)
                             }

@@ -3,7 +3,11 @@ package com.lannenix.lannenix.activity.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
@@ -12,9 +16,13 @@ import com.lannenix.lannenix.fragment.CartFrag;
 import com.lannenix.lannenix.fragment.CartFragTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 
 import backend.Store;
+
+import com.google.gson.JsonObject;
+import com.lannenix.lannenix.newworld.activity.UseCouponOrPromoCodeActivity;
 
 /** Checkout from the cart tab: the three pages, then the order placed with cash on delivery. */
 public class OrderConfirmAcyTest extends BackendTest {
@@ -43,5 +51,70 @@ public class OrderConfirmAcyTest extends BackendTest {
         assertEquals(1, demo.orders.size());
         assertEquals("paid", demo.orders.get(0).get("status").getAsString());
         assertEquals(0, demo.cart.size());
+    }
+
+    /** Clicks the view with the given id in the n-th row (0 first) that has one. */
+    static void clickNth(RecyclerView rv, int viewId, int n) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View target = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId);
+            if (target != null && n-- == 0) {
+                target.performClick();
+                settle(0.5);
+                return;
+            }
+        }
+        throw new AssertionError("no such row");
+    }
+
+    @Test
+    public void pickupCreditsAndPromoCodeLowerWhatIsPaid() {
+        signIn("demo", "demo1234");
+        Store.User demo = backend.store.users.get(0);
+        backend.store.cartAdd(demo, 3, 1);
+        OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class).setup().get();
+        settle(1);
+        assertEquals(890 + 50, confirm.orderConfirm.getData().getPaymoney(), 0.01);
+        clickNth(confirm.shippingFrag.rv, R.id.ll_root_expressItemRv, 1);
+        assertEquals(2, confirm.expressId);
+        assertEquals(890, confirm.orderConfirm.getData().getPaymoney(), 0.01);
+
+        confirm.tv_operate.performClick();
+        settle(0.5);
+        confirm.paymentFrag.payAdapter.payListener.onRefresh();
+        settle(0.5);
+        assertEquals(890 - 300, confirm.orderConfirm.getData().getPaymoney(), 0.01);
+
+        confirm.tv_operate.performClick();
+        settle(0.5);
+        clickNth(confirm.reviewFrag.rv, R.id.ll_root, 0);
+        Intent couponPage = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        UseCouponOrPromoCodeActivity coupons = Robolectric.buildActivity(UseCouponOrPromoCodeActivity.class, couponPage).setup().get();
+        coupons.etPromotionalCode.setText("WELCOME100");
+        coupons.findViewById(R.id.tv_use_promotional_code).performClick();
+        settle(0.5);
+        shadowOf(confirm).receiveResult(couponPage, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        settle(0.5);
+        assertEquals(890 - 100 - 300, confirm.orderConfirm.getData().getPaymoney(), 0.01);
+
+        confirm.tv_operate.performClick();
+        settle(1);
+        JsonObject order = demo.orders.get(demo.orders.size() - 1);
+        assertEquals(490, order.get("money").getAsFloat(), 0.01);
+        assertEquals(0, demo.credit, 0.01);
+        assertEquals("paid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void withoutAnAddressCheckoutStaysOnShipping() {
+        signIn("mali", "mali1234");
+        backend.store.cartAdd(backend.store.users.get(1), 3, 1);
+        OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class).setup().get();
+        settle(1);
+        confirm.tv_operate.performClick();
+        settle(0.5);
+        assertEquals(0, confirm.currentPage);
+        assertEquals(confirm.getString(R.string.add_new_address), ShadowToast.getTextOfLatestToast());
     }
 }

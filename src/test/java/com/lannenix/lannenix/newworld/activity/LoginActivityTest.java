@@ -48,6 +48,30 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
+    public void captchaAfterThreeWrongPasswords() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.passwordLoginFragment.editAccount.setText("mali");
+        login.passwordLoginFragment.editPassword.setText("wrong-password");
+        for (int i = 0; i < 4; i++) {
+            login.tvLogin.performClick();
+            settle(1);
+        }
+        assertTrue(login.passwordLoginFragment.captchaShown);
+        assertEquals("Please enter the code in the picture", ShadowToast.getTextOfLatestToast());
+
+        login.passwordLoginFragment.editPassword.setText("mali1234");
+        login.tvLogin.performClick();
+        settle(1);
+        assertFalse(DeepLinkUtils.isUserLoggedIn());
+        // the picture the captcha view shows (Fresco does not fetch under Robolectric)
+        new java.net.URL(DeepLinkUtils.appendSessionId("captcha.php")).openStream().close();
+        login.passwordLoginFragment.editCode.setText(backend.store.codes.get("captcha:" + GlobalState.searchKeyword));
+        login.tvLogin.performClick();
+        settle(1);
+        assertTrue(DeepLinkUtils.isUserLoggedIn());
+    }
+
+    @Test
     public void smsCodeSignIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.switchTab(1);

@@ -1,0 +1,94 @@
+package com.lannenix.lannenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lannenix.lannenix.activity.AboutActivity;
+import com.lannenix.lannenix.activity.FeedbackActivity;
+import com.lannenix.lannenix.activity.GetHelpActivity;
+import com.lannenix.lannenix.newworld.activity.LanguageActivity;
+import com.lannenix.lannenix.rebuild.LannenixApplication;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.display.AppUtils;
+
+/** Settings: feedback reaches the shop; an empty one is refused on the phone. The language, help, about, cache and notification rows. */
+public class SettingActivityTest extends BackendTest {
+    @Test
+    public void feedbackIsSent() {
+        signIn("demo", "demo1234");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.id_feedback).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        feedback.findViewById(R.id.id_feedback_submit_tv).performClick();
+        settle(1);
+        assertEquals(0, backend.store.reports.stream().filter(r -> r.has("content")).count());
+
+        ((TextView) feedback.findViewById(R.id.id_feedback_content_tv)).setText("Please add more lipsticks");
+        ((TextView) feedback.findViewById(R.id.id_contact_tv)).setText("demo@shop.example");
+        feedback.findViewById(R.id.id_feedback_submit_tv).performClick();
+        settle(1);
+        assertEquals("Please add more lipsticks", backend.store.reports.stream().filter(r -> r.has("content"))
+                .findFirst().get().get("content").getAsString());
+    }
+
+    @Test
+    public void chosenLanguageIsKeptAndSent() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_language).performClick();
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        language.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        language.rv.layout(0, 0, 1080, 2000);
+        language.rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        settle(0.1);
+        language.findViewById(R.id.tv_confirm).performClick();
+        try {
+            assertTrue(language.isFinishing());
+            assertEquals("zh", settings.getSharedPreferences("config", Context.MODE_PRIVATE).getString("language", null));
+            assertEquals("zh_CN", AppUtils.getCommonParams().get("lang"));
+            SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            assertEquals("中文", ((TextView) again.findViewById(R.id.tv_language)).getText().toString());
+        } finally {
+            settings.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("language", "en").commit();
+            LannenixApplication.updateLocalizedContext();
+        }
+    }
+
+    @Test
+    public void helpAboutCacheAndNotificationRows() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.id_get_help).performClick();
+        GetHelpActivity help = Robolectric.buildActivity(GetHelpActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        settle(1);
+        LinearLayout articles = help.findViewById(R.id.id_article_layout);
+        assertEquals(2, articles.getChildCount());
+        articles.getChildAt(1).findViewById(R.id.id_article_item_layout).performClick();
+        Intent page = shadowOf(help).getNextStartedActivity();
+        assertEquals(CommonWebViewAcy.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.shop.example/article.php?p=shipping", page.getStringExtra("url"));
+
+        settings.findViewById(R.id.id_about_lannenix).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        about.findViewById(R.id.tvp_about_aboutAcy).performClick();
+        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("/article.php?p=About Lannenix"));
+
+        settings.findViewById(R.id.id_wipe_cache).performClick();
+        assertEquals(settings.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.rl_notification_setting_settingAcy).performClick();
+        Intent system = shadowOf(settings).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", system.getAction());
+        assertEquals("com.lannenix.lannenix", system.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+}

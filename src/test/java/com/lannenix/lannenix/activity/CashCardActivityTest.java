@@ -1,0 +1,56 @@
+package com.lannenix.lannenix.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.MyCouponActivity;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.UserInfoEntity;
+import com.lannenix.lannenix.fragment.myCoupon.MyCouponFrag;
+import com.lannenix.lannenix.newworld.activity.CreditDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.deeplink.DeepLinkUtils;
+
+/** Coupons by status, a cash card turned into credit (once), and the credit log that shows it. */
+public class CashCardActivityTest extends BackendTest {
+    @Test
+    public void myCouponsByStatus() {
+        signIn("demo", "demo1234");
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        settle(1);
+        assertEquals(2, ((MyCouponFrag) coupons.fragments.get(0)).adapter.getItemCount());
+        coupons.vp_fragment.setCurrentItem(2, false);
+        settle(1);
+        MyCouponFrag used = (MyCouponFrag) coupons.fragments.get(2);
+        assertEquals(0, used.adapter == null ? 0 : used.adapter.getItemCount());
+    }
+
+    @Test
+    public void cashCardAddsCreditOnce() {
+        signIn("mali", "mali1234");
+        CashCardActivity card = Robolectric.buildActivity(CashCardActivity.class).setup().get();
+        ((EditText) card.findViewById(R.id.id_cash_card_et)).setText("CARD-200-0002");
+        card.findViewById(R.id.id_cash_card_submit_tv).performClick();
+        settle(1);
+        assertEquals(200f, backend.store.userById(2).credit, 0.01);
+        UserInfoEntity saved = DeepLinkUtils.loadUserInfoFrom(card);
+        assertEquals(200f, saved.getMoney(), 0.01);
+
+        card.findViewById(R.id.id_cash_card_submit_tv).performClick();
+        settle(1);
+        assertEquals("This card was already used", ShadowToast.getTextOfLatestToast());
+        assertEquals(200f, backend.store.userById(2).credit, 0.01);
+
+        CreditDetailsActivity credits = Robolectric.buildActivity(CreditDetailsActivity.class).setup().get();
+        settle(1);
+        assertEquals(1, credits.adapter.getData().size());
+    }
+}

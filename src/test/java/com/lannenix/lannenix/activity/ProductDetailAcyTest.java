@@ -1,0 +1,80 @@
+package com.lannenix.lannenix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.fragment.productDetail.ProductDetailFrag;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.deeplink.DeepLinkUtils;
+import backend.Store;
+
+/** The product page: its tabs, picking a spec, adding to the cart as a guest and signed in. */
+public class ProductDetailAcyTest extends BackendTest {
+    static ProductDetailAcy open(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailAcy.class).putExtra("id", id);
+        ProductDetailAcy page = Robolectric.buildActivity(ProductDetailAcy.class, intent).setup().get();
+        settle(1);
+        return page;
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void pickedSpecReloadsTheTabsAndGuestAddsItToTheLocalCart() {
+        ProductDetailAcy page = open(5);
+        assertEquals(3, page.loadStatusView.getLoadStatus());
+        assertEquals(3, page.tabFragments.size());
+        page.vp_showFragment.setCurrentItem(1, false);
+        settle(0.5);
+        ProductDetailFrag detail = (ProductDetailFrag) page.tabFragments.get(1);
+        assertTrue(shadowOf(detail.webView).getLastLoadedUrl().endsWith("team_detail.php?id=5"));
+        page.vp_showFragment.setCurrentItem(0, false);
+
+        page.tvp_addToCart.performClick();
+        assertTrue(page.specPopup.isShowing());
+        layout(page.specPopup.specRecycler);
+        page.specPopup.specRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sdv_image).performClick();
+        settle(1);
+        assertEquals(6, page.productId);
+        assertEquals(6, page.team.getData().getId());
+
+        page.specPopup.addToCartLayout.performClick();
+        settle(1);
+        List<?> cart = DeepLinkUtils.loadCartList(page);
+        assertEquals(1, cart.size());
+        assertEquals("1", page.tv_cart_badge.getText().toString());
+        assertEquals(2, page.tabFragments.size()); // the Nude lipstick has no reviews: its review tab goes
+
+        page.vp_showFragment.setCurrentItem(1, false);
+        settle(1);
+        assertTrue(shadowOf(detail.webView).getLastLoadedUrl().endsWith("team_detail.php?id=6"));
+    }
+
+    @Test
+    public void signedInAddReachesTheServerCart() {
+        signIn("demo", "demo1234");
+        ProductDetailAcy page = open(3);
+        page.tvp_addToCart.performClick();
+        settle(1);
+        Store.User demo = backend.store.userById(1);
+        assertEquals(1, demo.cart.size());
+        assertEquals(3, demo.cart.get(0).get("team_id").getAsInt());
+    }
+}

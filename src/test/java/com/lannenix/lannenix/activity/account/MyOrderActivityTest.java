@@ -1,0 +1,122 @@
+package com.lannenix.lannenix.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.activity.order.SelectAddressInOrderConfirmAcy;
+import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.CommonWebViewAcy;
+import com.lannenix.lannenix.newworld.dialog.ServiceReviewDialogFragment;
+import com.lannenix.lannenix.newworld.adapter.ServiceReviewAdapter;
+import com.lannenix.lannenix.activity.DeepLinkAcy;
+import com.lannenix.lannenix.activity.pay.PayRoutesTest;
+import com.lannenix.lannenix.fragment.myOrder.MyOrderFrag;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.Store;
+
+/** My orders: the list opened by its link, an order's detail, its address changed and the unpaid order cancelled; rating a paid one. */
+public class MyOrderActivityTest extends BackendTest {
+    /** Opens my orders as its link does and answers the list on the given tab. */
+    static MyOrderFrag openTab(int tab) {
+        DeepLinkAcy link = Robolectric.buildActivity(DeepLinkAcy.class, new Intent(Intent.ACTION_VIEW, Uri.parse("xshop://myOrder"))).setup().get();
+        settle(0.5);
+        Intent next = shadowOf(link).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next.putExtra("tab", tab)).setup().get();
+        settle(1);
+        return (MyOrderFrag) orders.fragments.get(tab);
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void unpaidOrderOpensGetsANewAddressAndIsCancelled() {
+        signIn("demo", "demo1234");
+        Store.User demo = backend.store.users.get(0);
+        PayRoutesTest.checkoutWith(demo, "line");
+        JsonObject placed = PayRoutesTest.last(demo.orders);
+
+        MyOrderFrag unpaid = openTab(1);
+        assertEquals(placed.get("id").getAsInt(), unpaid.orders.get(0).getDataEntity().getId());
+        row(unpaid.rv, 0).performClick();
+        Intent next = shadowOf(unpaid.getActivity()).getNextStartedActivity();
+        assertEquals(MyOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class, next).setup().get();
+        settle(1);
+        assertEquals(placed.get("id").getAsInt(), detail.order.getId());
+        JsonObject second = com.lannenix.lannenix.activity.pay.PayRoutesTest.last(demo.addresses).deepCopy();
+        second.addProperty("id", 77);
+        second.addProperty("address", "1 Silom Road");
+        demo.addresses.add(second);
+        for (int i = 0; i < detail.adapter.getItemCount(); i++) {
+            View change = row(detail.rv, i).findViewById(R.id.cl_change_address);
+            if (change != null && change.hasOnClickListeners()) change.performClick();
+        }
+        SelectAddressInOrderConfirmAcy pick = Robolectric.buildActivity(SelectAddressInOrderConfirmAcy.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle(0.5);
+        row(pick.rv_addressList, 1).findViewById(R.id.rl_root_itemSelectAddress).performClick();
+        settle(0.2);
+        AlertDialogFragment sure = (AlertDialogFragment) pick.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertDialogFragment).findFirst().get();
+        sure.getView().findViewById(R.id.tv_confirm).performClick();
+        settle(1);
+        assertEquals("1 Silom Road", placed.getAsJsonObject("address").get("address").getAsString());
+
+        detail.tv_cancel.performClick();
+        settle(0.2);
+        detail.warningDialog.tv_ok.performClick();
+        settle(1);
+        assertEquals("cancelled", placed.get("status").getAsString());
+    }
+
+    @Test
+    public void paidOrderIsRatedAndOffersItsRefundPage() {
+        signIn("demo", "demo1234");
+        Store.User demo = backend.store.users.get(0);
+        PayRoutesTest.checkoutWith(demo, "COD");
+        JsonObject placed = PayRoutesTest.last(demo.orders);
+        MyOrderFrag paid = openTab(2);
+        assertEquals(placed.get("id").getAsInt(), paid.orders.get(0).getDataEntity().getId());
+        row(paid.rv, 0).performClick();
+        MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                shadowOf(paid.getActivity()).getNextStartedActivity()).setup().get();
+        settle(1);
+        detail.findViewById(R.id.tv_service_review_myOrderDetailAcy).performClick();
+        settle(0.2);
+        ServiceReviewDialogFragment rating = null;
+        for (androidx.fragment.app.Fragment shown : detail.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof ServiceReviewDialogFragment) rating = (ServiceReviewDialogFragment) shown;
+        }
+        row(rating.rv, 0);
+        for (int i = 0; i < rating.reviews.size(); i++) {
+            ((ServiceReviewAdapter.ViewHolder) rating.rv.findViewHolderForAdapterPosition(i)).rbScore.setRating(4 - i % 2);
+        }
+        rating.tvSubmit.performClick();
+        settle(1);
+        assertEquals(4, placed.getAsJsonObject("rated").get("1").getAsInt());
+        assertEquals(3, placed.getAsJsonObject("rated").get("2").getAsInt());
+
+        detail.findViewById(R.id.tv_refund_myOrderDetailAcy).performClick();
+        Intent refund = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommonWebViewAcy.class.getName(), refund.getComponent().getClassName());
+        assertEquals(true, refund.getStringExtra("url").endsWith("/m/order/refund/refundSubmit.php?order_id=" + placed.get("id").getAsString()));
+    }
+}

@@ -1,0 +1,136 @@
+package com.lannenix.lannenix.beauty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.MainActivity;
+import com.lannenix.lannenix.fragment.NorbeZoHomeFragment;
+import com.lannenix.lannenix.newworld.activity.MapActivity;
+import com.lannenix.lannenix.newworld.fragment.HomeFragment;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoBrandListActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoCommentActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoNearYouActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoShopDetailActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoTeamDetailActivity;
+import com.lannenix.lannenix.newworld.norbezo.dialog.NorbeZoBranchStoresDialogFragment;
+
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+/** Beauty deals (issue 16): browsing from the home's second tab and the brand list. */
+@Config(qualifiers = "w360dp-h2400dp-mdpi")
+public class BeautyDealBrowseTest extends BeautyScreens {
+
+    /** Home, tab "beauty deals" (location refused): a deal, its branches, its shop, the shop on the map and its reviews. */
+    @Test
+    public void browseBeautyDealsFromTheHomeTab() {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2);
+        HomeFragment home = (HomeFragment) fragment(main, HomeFragment.class);
+        home.vp.setCurrentItem(1, false);
+        settle(1);
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        settle(2);
+        View tab = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NorbeZoHomeFragment)
+                .findFirst().get().getView();
+
+        up(text(tab, "Facial treatment 60 min"), R.id.cl_root).performClick();
+        NorbeZoTeamDetailActivity deal = open(next(main));
+        settle(2);
+        assertNotNull(text(deal.rv, "Glow Spa Asok"));
+        assertEquals("Buy now", deal.tvBuy.getText().toString());
+
+        find(deal.rv, R.id.ll_show_more).performClick();
+        settle(2);
+        DialogFragment branches = (DialogFragment) fragment(deal, NorbeZoBranchStoresDialogFragment.class);
+        View list = branches.getDialog().getWindow().getDecorView();
+        assertNotNull(text(list, "Glow Spa Thonglor"));
+        branches.dismiss();
+
+        find(deal.rv, R.id.cl_root).performClick();
+        NorbeZoShopDetailActivity shop = open(next(deal));
+        settle(2);
+        assertEquals("Glow Spa Asok", shop.tvTitle.getText().toString());
+        assertNotNull(text(shop.rv, "Relaxing facial, friendly staff."));
+
+        find(shop.rv, R.id.ic_location).performClick();
+        MapActivity shopMap = open(next(shop));
+        MapDevice map = new MapDevice();
+        shopMap.onMapReady(map.googleMap());
+        assertEquals(13.7373, map.markers.get(0).getPosition().latitude, 1e-6);
+        settle(1);
+
+        List<View> more = all(shop.rv, R.id.ll_more);
+        more.get(more.size() - 1).performClick();
+        NorbeZoCommentActivity reviews = open(next(shop));
+        settle(2);
+        assertNotNull(text(reviews.getWindow().getDecorView(), "Relaxing facial, friendly staff."));
+    }
+
+    /** The brand list (link xshop://norbezo_brand_list?cate_pid=): shops of a category, sorted, then another category, then an area. */
+    @Test
+    public void brandListFiltersShopsByCategoryAndArea() {
+        NorbeZoBrandListActivity list = open(link("xshop://norbezo_brand_list?cate_pid=1"));
+        settle(2);
+        assertNotNull(text(list.binding.rv, "Glow Spa Thonglor"));
+        assertNull(text(list.binding.rv, "Nail Studio Siam"));
+        assertEquals("Glow Spa Asok", ((TextView) find(list.binding.rv, R.id.tv_shop_name)).getText().toString());
+
+        list.binding.llSort.performClick();
+        settle(1);
+        row(list.sortPopup.getContentView(), "Top rated").performClick();
+        settle(2);
+        assertEquals("Glow Spa Thonglor", ((TextView) find(list.binding.rv, R.id.tv_shop_name)).getText().toString());
+
+        list.binding.llCategory.performClick();
+        settle(1);
+        row(list.categoryPopup.getContentView(), "Nails and lashes").performClick();
+        settle(1);
+        row(list.categoryPopup.getContentView(), "Nails").performClick();
+        settle(2);
+        assertNotNull(text(list.binding.rv, "Nail Studio Siam"));
+        assertNull(text(list.binding.rv, "Glow Spa Asok"));
+
+        list.binding.llArea.performClick();
+        settle(1);
+        row(list.cityPopup.getContentView(), "Bangkok").performClick();
+        settle(2);
+        row(list.cityPopup.getContentView(), "Khlong Toei (2)").performClick();
+        settle(2);
+        assertEquals("Khlong Toei", list.binding.tvArea.getText().toString());
+        assertNull(text(list.binding.rv, "Nail Studio Siam"));
+    }
+
+    /** Near you (link xshop://NearYou), location refused: the shops the stand-in finds are drawn on the map, one marker each, and shown as cards. */
+    @Test
+    public void nearYouDrawsTheShopsFoundOnTheMap() {
+        NorbeZoNearYouActivity nearYou = open(link("xshop://NearYou"));
+        MapDevice map = new MapDevice();
+        nearYou.onMapReady(map.googleMap());
+        ShadowActivity.PermissionsRequest ask = shadowOf(nearYou).getLastRequestedPermission();
+        nearYou.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        settle(2);
+        assertEquals(3, map.markers.size());
+        assertTrue(map.markers.stream().anyMatch(m -> m.getPosition().latitude == 13.7373 && m.getPosition().longitude == 100.5603));
+        assertNotNull(text(nearYou.cb, "Glow Spa Asok"));
+    }
+}

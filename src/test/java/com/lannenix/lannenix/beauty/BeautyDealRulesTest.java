@@ -1,0 +1,104 @@
+package com.lannenix.lannenix.beauty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.deeplink.DeepLinkUtils;
+
+import com.google.gson.JsonObject;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.newworld.activity.LoginActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoBrandListActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderConfirmActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderDetailActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoSubmitReviewActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoTeamDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Beauty deals (issue 16): the rules buying and reviewing rest on, and what the app does when the shop says no. */
+@Config(qualifiers = "w360dp-h2400dp-mdpi")
+public class BeautyDealRulesTest extends BeautyScreens {
+
+    /** A guest who taps "buy" is sent to log in; a signed-in buyer needs a name and a 10-digit phone before paying. */
+    @Test
+    public void buyingNeedsSignInThenANameAndAPhoneNumber() {
+        NorbeZoTeamDetailActivity deal = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(),
+                "https://www.shop.example/m/norbezo/project?id=902&shop_id=952"));
+        settle(2);
+        deal.tvBuy.performClick();
+        assertEquals(LoginActivity.class.getName(), next(deal).getComponent().getClassName());
+
+        signIn("demo", "demo1234");
+        NorbeZoOrderConfirmActivity confirm = open(NorbeZoOrderConfirmActivity.getStartIntent(deal, "902", 450f, "952"));
+        settle(2);
+        int orders = backend.store.beautyOrders.size();
+        confirm.infoConfirmFragment.adapter.nameEdit.setText(" ");
+        confirm.tvNext.performClick();
+        assertEquals("Please enter your full name", ShadowToast.getTextOfLatestToast());
+        settle(1);
+        confirm.infoConfirmFragment.adapter.nameEdit.setText("Demo Person");
+        confirm.infoConfirmFragment.adapter.phoneEdit.setText("08123");
+        confirm.tvNext.performClick();
+        settle(1);
+        assertEquals(0, confirm.currentPage);
+        assertEquals(orders, backend.store.beautyOrders.size());
+    }
+
+    /** A deal the shop no longer has closes the checkout with the shop's message. */
+    @Test
+    public void aDealThatIsGoneClosesTheCheckout() {
+        signIn("demo", "demo1234");
+        NorbeZoOrderConfirmActivity confirm = open(NorbeZoOrderConfirmActivity.getStartIntent(RuntimeEnvironment.getApplication(), "999", 100f, "951"));
+        settle(2);
+        assertTrue(confirm.isFinishing());
+        assertEquals("No such deal", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A review of blanks is not sent, and the order stays unreviewed. */
+    @Test
+    public void aBlankReviewIsNotSent() {
+        JsonObject paid = placedOrder("paid");
+        signIn("demo", "demo1234");
+        NorbeZoOrderDetailActivity detail = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(),
+                "https://www.shop.example/m/norbezo/order?id=" + paid.get("id").getAsString()));
+        settle(2);
+        detail.tvReview.performClick();
+        NorbeZoSubmitReviewActivity review = open(next(detail));
+        int reviews = backend.store.beautyReviews.size();
+        review.etReview.setText("   ");
+        find(review.getWindow().getDecorView(), R.id.tv_submit).performClick();
+        settle(1);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_release_content_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(reviews, backend.store.beautyReviews.size());
+        assertFalse(paid.has("is_review"));
+    }
+
+    /** In the brand list's area popup, a city with no shops empties the list, and "All" brings every area back. */
+    @Test
+    public void brandListAreaAllUndoesAnArea() {
+        NorbeZoBrandListActivity list = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(), "https://www.shop.example/m/norbezo/brandlist?cate_pid=2"));
+        settle(2);
+        list.binding.llArea.performClick();
+        settle(1);
+        row(list.cityPopup.getContentView(), "Bangkok").performClick();
+        settle(2);
+        row(list.cityPopup.getContentView(), "Khlong Toei (2)").performClick();
+        settle(2);
+        assertNull(text(list.binding.rv, "Nail Studio Siam"));
+
+        list.binding.llArea.performClick();
+        settle(1);
+        row(list.cityPopup.getContentView(), "All").performClick();
+        settle(2);
+        assertFalse(list.cityPopup.isShowing());
+        assertEquals("All", list.binding.tvArea.getText().toString());
+        assertNotNull(text(list.binding.rv, "Nail Studio Siam"));
+    }
+}

@@ -1,0 +1,100 @@
+package com.lannenix.lannenix.newworld.community;
+
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.find;
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.next;
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openCommunity;
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openMenu;
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.MessageActivity;
+import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
+import com.lannenix.lannenix.newworld.community.activity.CommunityMessageActivity;
+import com.lannenix.lannenix.newworld.community.activity.ReportActivity;
+import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailMoreDialogFragment;
+import com.lannenix.lannenix.newworld.community.fragment.CommunityFragment;
+import com.lannenix.lannenix.newworld.community.fragment.CommunityMessageCommentFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.Store;
+
+/** Community jobs of a signed-in user: like, comment, follow, collect, report, and the community messages. */
+public class CommunityActionsTest extends BackendTest {
+    static ArticleDetailActivity openPostOfMali() {
+        signIn("demo", "demo1234");
+        CommunityFragment community = openCommunity();
+        tap(community.rv, 1, R.id.rl_root);
+        return next(community.getActivity(), ArticleDetailActivity.class);
+    }
+
+    static JsonObject post(String id) {
+        return backend.store.articles.stream().filter(a -> a.get("id").getAsString().equals(id)).findFirst().get();
+    }
+
+    @Test
+    public void likeCommentAndFollowFromAPost() {
+        ArticleDetailActivity detail = openPostOfMali();
+        Store.User demo = backend.store.userById(1);
+        tap(detail.rv, 0, R.id.ll_like);
+        settle(1);
+        assertTrue(demo.likedArticles.contains("703"));
+
+        detail.etComment.setText("Lovely, I will try this gel");
+        detail.findViewById(R.id.tv_send).performClick();
+        settle(1);
+        assertEquals(1, backend.store.articleComments.size());
+        assertEquals(1, detail.detailBean.getComment_total_count());
+
+        tap(detail.rv, 0, R.id.tv_follow);
+        settle(1);
+        assertTrue(demo.follows.contains(2));
+        assertEquals(1, detail.detailBean.getExperience().getUser().getFollow_status());
+    }
+
+    @Test
+    public void collectAndReportFromTheMenu() {
+        ArticleDetailActivity detail = openPostOfMali();
+        ArticleDetailMoreDialogFragment menu = openMenu(detail);
+        tap(menu.rvMore, 0, R.id.rl_root);
+        settle(1);
+        assertTrue(backend.store.userById(1).favArticles.contains("703"));
+
+        tap(openMenu(detail).rvMore, 1, R.id.rl_root);
+        ReportActivity report = next(detail, ReportActivity.class);
+        tap(report.rv, 1, R.id.ll_root);
+        report.tvSubmit.performClick();
+        settle(1);
+        assertEquals(1, post("703").get("reports").getAsInt());
+    }
+
+    @Test
+    public void communityMessagesShowCommentsOnMyPosts() {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", 5001);
+        comment.addProperty("exp_id", "703");
+        comment.addProperty("user_id", 1);
+        comment.addProperty("content", "Where did you buy it?");
+        comment.addProperty("create_time", "2026-12-01 10:00:00");
+        backend.store.articleComments.add(comment);
+        signIn("mali", "mali1234");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        settle(1.5);
+        for (int i = 0; i < messages.llMessageTab.getChildCount(); i++) {
+            View tab = messages.llMessageTab.getChildAt(i);
+            if ("Community".contentEquals(((TextView) tab.findViewById(R.id.tv)).getText())) tab.performClick();
+        }
+        CommunityMessageActivity inbox = next(messages, CommunityMessageActivity.class);
+        CommunityMessageCommentFragment comments = (CommunityMessageCommentFragment) find(inbox.getSupportFragmentManager().getFragments(),
+                CommunityMessageCommentFragment.class);
+        assertEquals("Where did you buy it?", comments.messages.get(0).getContent());
+    }
+}

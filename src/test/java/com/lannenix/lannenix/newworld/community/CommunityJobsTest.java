@@ -1,0 +1,152 @@
+package com.lannenix.lannenix.newworld.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.DeepLinkAcy;
+import com.lannenix.lannenix.activity.MainActivity;
+import com.lannenix.lannenix.newworld.activity.LiveActivity;
+import com.lannenix.lannenix.bean.Article;
+import app.deeplink.DeepLinkUtils;
+import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
+import com.lannenix.lannenix.newworld.community.activity.CommunitySearchResultActivity;
+import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailMoreDialogFragment;
+import com.lannenix.lannenix.newworld.community.fragment.ArticleFragment;
+import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
+import com.lannenix.lannenix.newworld.community.activity.RankingActivity;
+import com.lannenix.lannenix.newworld.community.activity.UserHomeActivity;
+import com.lannenix.lannenix.newworld.community.fragment.ArticleRankingFragment;
+import com.lannenix.lannenix.newworld.community.fragment.CommunityFragment;
+import com.lannenix.lannenix.newworld.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/** Community jobs, from the home's third top tab. */
+public class CommunityJobsTest extends BackendTest {
+    /** Opens the app's main screen and taps the home's community tab. */
+    public static CommunityFragment openCommunity() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1);
+        HomeFragment home = (HomeFragment) find(activity.getSupportFragmentManager().getFragments(), HomeFragment.class);
+        home.getView().findViewById(R.id.tv_review).performClick();
+        settle(2);
+        return (CommunityFragment) find(home.getChildFragmentManager().getFragments(), CommunityFragment.class);
+    }
+
+    public static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Taps the view with the id in the row at the position, or the row itself. */
+    public static void tap(RecyclerView rv, int position, int id) {
+        rv.scrollToPosition(position);
+        settle(0.2);
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAdapterPosition(rv.getChildAt(i)) == position) row = rv.getChildAt(i);
+        }
+        assertNotNull("row " + position + " is shown", row);
+        View target = id == 0 ? row : row.findViewById(id);
+        assertNotNull("row " + position + " has the view", target);
+        target.performClick();
+        settle(0.2);
+    }
+
+    /** Builds the activity that the given one started last, checking its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1.5);
+        return started;
+    }
+
+    @Test
+    public void communityTabShowsTheFeed() {
+        CommunityFragment community = openCommunity();
+        assertEquals(3, community.articleSource.items.size());
+        assertEquals("Lipstick review", ((Article) community.articleSource.items.get(0)).getTitle());
+        assertEquals(4, community.tagTabAdapter.items.size());
+        assertTrue(community.rv.getChildCount() > 0);
+    }
+
+    @Test
+    public void readAnArticleThenItsAuthorsHome() {
+        CommunityFragment community = openCommunity();
+        tap(community.rv, 1, R.id.rl_root);
+        ArticleDetailActivity detail = next(community.getActivity(), ArticleDetailActivity.class);
+        assertEquals("703", detail.articleId);
+        assertEquals("Sun gel in the rain", detail.detailBean.getExperience().getTitle());
+        assertEquals(1, detail.detailBean.getTeams().size());
+        assertTrue(detail.rv.getChildCount() > 0);
+
+        tap(detail.rv, 0, R.id.sdv_avatar);
+        UserHomeActivity home = next(detail, UserHomeActivity.class);
+        assertNotNull(home.homeData);
+        assertTrue(home.items.size() > 1);
+    }
+
+    @Test
+    public void rankingsFromTheHotNowButton() {
+        CommunityFragment community = openCommunity();
+        community.getView().findViewById(R.id.fv_hot_now).performClick();
+        RankingActivity ranking = next(community.getActivity(), RankingActivity.class);
+        ArticleRankingFragment posts = (ArticleRankingFragment) find(ranking.getSupportFragmentManager().getFragments(), ArticleRankingFragment.class);
+        assertNotNull(posts.rankingBean);
+        assertTrue(posts.rankingItems.size() >= 2);
+    }
+
+    @Test
+    public void tagPageListsItsPosts() {
+        CommunityFragment community = openCommunity();
+        tap(community.rvTag, 0, R.id.tv_tag);
+        CommunityTagDetailActivity tag = next(community.getActivity(), CommunityTagDetailActivity.class);
+        assertEquals(1, tag.articleAdapter.getData().size());
+    }
+
+    @Test
+    public void searchLinkShowsMatchingPosts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent intent = DeepLinkUtils.buildIntentForUrl(main, "https://www.shop.example/community/list.php?keyword=rain");
+        main.startActivity(intent);
+        CommunitySearchResultActivity result = next(main, CommunitySearchResultActivity.class);
+        ArticleFragment posts = (ArticleFragment) find(result.getSupportFragmentManager().getFragments(), ArticleFragment.class);
+        assertEquals(1, posts.articles.size());
+        assertEquals("703", posts.articles.get(0).getId());
+    }
+
+    @Test
+    public void deepLinksOpenAPostAndALive() {
+        DeepLinkAcy review = Robolectric.buildActivity(DeepLinkAcy.class, new Intent(Intent.ACTION_VIEW, Uri.parse("xshop://review?id=703"))).setup().get();
+        assertEquals("703", next(review, ArticleDetailActivity.class).detailBean.getExperience().getId());
+        DeepLinkAcy live = Robolectric.buildActivity(DeepLinkAcy.class, new Intent(Intent.ACTION_VIEW, Uri.parse("xshop://live?id=801"))).setup().get();
+        assertEquals("801", next(live, LiveActivity.class).liveId);
+    }
+
+    public static ArticleDetailMoreDialogFragment openMenu(ArticleDetailActivity detail) {
+        detail.findViewById(R.id.iv_more).performClick();
+        settle(0.5);
+        return (ArticleDetailMoreDialogFragment) find(detail.getSupportFragmentManager().getFragments(), ArticleDetailMoreDialogFragment.class);
+    }
+}

@@ -1,0 +1,130 @@
+package com.lannenix.lannenix.newworld.community;
+
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.find;
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.next;
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openCommunity;
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseActivity;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseBrandActivity;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseProductActivity;
+import com.lannenix.lannenix.newworld.community.fragment.ReleaseBrandFragment;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseSuccessActivity;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
+import com.lannenix.lannenix.newworld.dialog.MultipleAlertDialogFragment;
+import com.lannenix.lannenix.newworld.dialog.ReleaseSuccessShareDialogFragment;
+import com.lannenix.lannenix.newworld.community.dialog.ReleaseScoreDialogFragment;
+import com.lannenix.lannenix.newworld.community.fragment.CommunityFragment;
+import com.lannenix.lannenix.newworld.dialog.ChoosePhotoDialogFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Writing and posting a review from the community tab's write button. */
+public class ReleaseJobsTest extends BackendTest {
+    @Test
+    public void writeAndPostAReview() throws Exception {
+        signIn("demo", "demo1234");
+        CommunityFragment community = openCommunity();
+        community.getView().findViewById(R.id.fv_create).performClick();
+        ReleaseActivity release = next(community.getActivity(), ReleaseActivity.class);
+
+        tap(release.rv, 0, R.id.fl_add);
+        settle(0.5);
+        ChoosePhotoDialogFragment picker = (ChoosePhotoDialogFragment) release.getSupportFragmentManager().findFragmentByTag("cover");
+        File photo = File.createTempFile("cover", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        release.onPhotoSelected(picker, new File[]{photo});
+        settle(1.5);
+        ((EditText) release.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_title)).setText("Hydra cream for winter");
+        ((EditText) release.rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_text)).setText("It keeps my skin soft all day.");
+
+        release.findViewById(R.id.tv_release).performClick();
+        settle(1.5);
+        ReleaseScoreDialogFragment points = (ReleaseScoreDialogFragment) find(release.getSupportFragmentManager().getFragments(), ReleaseScoreDialogFragment.class);
+        points.getView().findViewById(R.id.tv_release).performClick();
+        settle(1.5);
+        ReleaseSuccessActivity success = next(release, ReleaseSuccessActivity.class);
+        JsonObject post = backend.store.articles.get(backend.store.articles.size() - 1);
+        assertEquals("Hydra cream for winter", post.get("title").getAsString());
+        assertFalse(post.has("draft"));
+
+        ReleaseSuccessShareDialogFragment share = (ReleaseSuccessShareDialogFragment) find(success.getSupportFragmentManager().getFragments(),
+                ReleaseSuccessShareDialogFragment.class);
+        tap(share.rv, 4, R.id.rl_root);
+        ClipboardManager clipboard = (ClipboardManager) success.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/community/detail.php?id=" + post.get("id").getAsString()));
+    }
+
+    @Test
+    public void attachAProductFromABrand() {
+        signIn("demo", "demo1234");
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(1.5);
+        release.findViewById(R.id.iv_add_product).performClick();
+        Intent pick = shadowOf(release).peekNextStartedActivityForResult().intent;
+        ReleaseProductActivity products = next(release, ReleaseProductActivity.class);
+        products.vp.setCurrentItem(1, false);
+        settle(0.5);
+        ReleaseBrandFragment brands = (ReleaseBrandFragment) find(products.getSupportFragmentManager().getFragments(), ReleaseBrandFragment.class);
+        tap(brands.rvBrand, 1, R.id.ll_root);
+        ReleaseBrandActivity brand = next(products, ReleaseBrandActivity.class);
+        tap(brand.rv, 0, R.id.rl_root);
+        settle(0.5);
+        assertEquals(1, products.productList.size());
+
+        products.findViewById(R.id.tv_add_product_done).performClick();
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, shadowOf(products).getResultIntent());
+        settle(0.5);
+        assertEquals(1, release.teams.size());
+        assertEquals("1", release.tvBadge.getText().toString());
+    }
+
+    @Test
+    public void tagAReviewAndKeepItAsADraft() {
+        signIn("demo", "demo1234");
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(1.5);
+        release.findViewById(R.id.iv_add_tag).performClick();
+        Intent pick = shadowOf(release).peekNextStartedActivityForResult().intent;
+        ReleaseTagActivity tagging = next(release, ReleaseTagActivity.class);
+        tagging.tflRecommendTag.getChildAt(1).performClick();
+        tagging.etTag.setText("winter");
+        tagging.etTag.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(0.2);
+        tagging.findViewById(R.id.tv_add_tag_done).performClick();
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, shadowOf(tagging).getResultIntent());
+        settle(0.5);
+        assertEquals("2", release.tvTagBadge.getText().toString());
+
+        ((EditText) release.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_title)).setText("Half written");
+        release.onBackPressed();
+        settle(0.5);
+        MultipleAlertDialogFragment ask = (MultipleAlertDialogFragment) find(release.getSupportFragmentManager().getFragments(), MultipleAlertDialogFragment.class);
+        ask.getView().findViewById(R.id.tv_positive).performClick();
+        settle(1.5);
+        JsonObject draft = backend.store.articles.get(backend.store.articles.size() - 1);
+        assertEquals("Half written", draft.get("title").getAsString());
+        assertEquals("skin,#winter,", draft.get("tags").getAsString());
+        assertTrue(draft.has("draft"));
+    }
+}
