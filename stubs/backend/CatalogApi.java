@@ -175,6 +175,9 @@ public class CatalogApi {
             team.addProperty("commentTotal", comments.size());
             team.add("popuList", s.teams(page(products(q, p -> p.get("id").getAsInt() != id), 1, 4), q.user));
             team.addProperty("questionAnswerTotal", Store.count(s.questions, a -> a.get("team_id").getAsInt() == id));
+            List<JsonObject> asked = new ArrayList<>();
+            for (JsonObject a : s.questions) if (a.get("team_id").getAsInt() == id && asked.size() < 2) asked.add(a);
+            team.add("questionAnswerList", questions(q, asked, 0, 0).get("list"));
             return o("data", team, "blocks", new JsonArray());
         });
         r.put("get_team_info.php", q -> {

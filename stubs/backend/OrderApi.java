@@ -105,6 +105,7 @@ public class OrderApi {
                     "offer", sum.get("offer"), "credit", credit, "money", sum.get("paymoneyExceptCredit").getAsFloat() - credit,
                     "address", sum.get("address"), "express_id", sum.get("express_id"), "status", "unpaid", "paytype", "",
                     "special_remark", user.specialRemark, "order_time", Store.now());
+            if (sum.get("collection_type").getAsInt() == 1) order.add("collection", sum.get("collection_info"));
             for (JsonObject coupon : user.coupons) if (str(coupon, "cid").equals(str(sum, "couponCid"))) coupon.addProperty("nowStatus", 1);
             user.orders.add(order);
             user.notices.add(o("id", String.valueOf(s.nextId()), "sign", "order", "title", "Order " + str(order, "id") + " placed",
@@ -428,17 +429,33 @@ public class OrderApi {
                         o("id", 1, "title", "Home delivery", "sub_title", "Free from " + (int) FREE_SHIPPING, "selected", express == 1 ? 1 : 0),
                         o("id", 2, "title", "Pick up in store", "sub_title", "Free", "selected", express == 2 ? 1 : 0)),
                 "mycoupons", coupons, "availCouponCount", coupons.size(), "promo_code", q.get("promo_code"), "special_remark", user.specialRemark,
-                "lannenixScore", user.score, "collection_type", 0, "atm_bank_sign", q.get("atm_bank_sign"),
+                "lannenixScore", user.score, "atm_bank_sign", q.get("atm_bank_sign"),
                 "atm_bank_list", List.of(o("sign", "bank1", "title", "Bank One", "img", "bank1.png", "selected", 1)));
         Store.lists(data, "balance", "solvilix_card_list", "point_credit_desc", "atm_bank_how_to_pay", "solvilix_ibanking_list",
                 "solvilix_installment_list", "collection_types");
         for (JsonObject option : objects(data.getAsJsonArray("express_list"))) Store.lists(option, "cant_select_reason");
+        if (!user.cart.isEmpty() && user.cart.stream().allMatch(line -> s.product(line.get("team_id").getAsInt()).has("collection"))) collection(q, data);
+        else data.addProperty("collection_type", 0);
         if (address != null) {
             data.addProperty("address_id", address.get("id").getAsInt());
             data.add("address", o("addressId", address.get("id"), "addressDetail", AccountApi.addressText(address), "mobile", address.get("mobile"),
                     "mobile2", address.get("mobile2"), "realname", address.get("realname"), "isDefault", address.get("is_default"), "isZipcodeError", 0));
         }
         return data;
+    }
+
+    /** For products that may be collected: delivery, or pick-up at a collection point (type 1) chosen on the collection_point page, with the collector's name and phone. */
+    static void collection(ShopServer.Req q, JsonObject data) {
+        int type = q.num("collection_type", 0);
+        JsonObject point = null;
+        if (!q.get("collection_json").isEmpty()) point = q.store.byId("collection_points", com.google.gson.JsonParser.parseString(q.get("collection_json")).getAsJsonObject().get("id").getAsInt());
+        data.addProperty("collection_type", type);
+        data.add("collection_types", Store.json(List.of(o("id", 0, "name", "Delivery", "selected", type == 0 ? 1 : 0),
+                o("id", 1, "name", "Collection point", "msg", "Pick up at a shop point", "selected", type == 1 ? 1 : 0))));
+        data.addProperty("collection_url", "m/order/collection_point.php");
+        data.addProperty("collection_bind_id", point == null ? "" : str(point, "id"));
+        data.add("collection_info", o("user_name", q.get("collection_user_name"), "user_phone", q.get("collection_user_phone"),
+                "address", point == null ? "" : str(point, "name") + ", " + str(point, "address")));
     }
 
     /** Records the pay type and answers ConfirmSuccess: COD and cash need no payment; services stay unpaid. */
@@ -517,19 +534,26 @@ public class OrderApi {
         return o("id", order.get("id"), "carts", carts, "origin", order.get("money"), "status", statusName(status),
                 "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
                 "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "reviewBtnFlag", status.equals("paid") ? 1 : 0,
-                "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0, "trackingBtnFlag", 0, "orderRefundBtnFlag", status.equals("paid") ? 1 : 0);
+                "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0, "trackingBtnFlag", order.has("express_no") ? 1 : 0,
+                "express_url", trackingUrl(q, order), "orderRefundBtnFlag", status.equals("paid") ? 1 : 0);
+    }
+
+    /** The courier's tracking page of a shipped order (one the shop gave an express_no); null before it ships. */
+    static String trackingUrl(ShopServer.Req q, JsonObject order) {
+        return order.has("express_no") ? "http://" + q.host + "/m/order/tracking.php?express_no=" + str(order, "express_no") : null;
     }
 
     static JsonObject orderDetail(ShopServer.Req q, JsonObject order) {
         String status = str(order, "status");
         JsonObject address = order.getAsJsonObject("address");
-        return o("id", order.get("id"), "status", statusName(status), "statusDesc", statusName(status), "statusDate", order.get("order_time"),
+        return o("id", order.get("id"), "status", statusName(status), "statusDesc", order.has("express_no") ? "Shipped" : statusName(status), "statusDate", order.get("order_time"),
                 "order_time", order.get("order_time"), "price", order.get("price"), "fare", order.get("fare"), "offer", order.get("offer"),
                 "credit", order.get("credit"), "money", order.get("money"), "paymentMethod", order.get("paytype"),
                 "realname", address.get("realname"), "mobile", address.get("mobile"), "mobile2", address.get("mobile2"),
                 "address", AccountApi.addressText(address), "zipcode", address.get("zipcode"), "special_remark", order.get("special_remark"),
                 "carts", o("title", "Shop", "carts", orderLines(q, order)), "special_carts", o("title", "", "carts", new JsonArray()),
                 "paytypes", paytypes(q.get("paytype").isEmpty() ? str(order, "paytype") : q.get("paytype")), "leftCredit", q.user.credit,
+                "express_no", order.get("express_no"), "express_url", trackingUrl(q, order),
                 "cancelBtnFlag", status.equals("unpaid") ? 1 : 0, "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
                 "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "orderUpdateAddressFlag", status.equals("unpaid") ? 1 : 0,
                 "reviewBtnFlag", status.equals("paid") ? 1 : 0, "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0,

@@ -176,7 +176,7 @@ public class ShopServer {
 
     /** The web pages the app opens in WebViews (jobs.md 4.3) are plain HTML. */
     private static boolean isPage(String path) {
-        return path.matches(".*/(team_detail|event_html|member|membert|article|product_lottery|refundSubmit|my_card|questionnaire|index)\\.php");
+        return path.matches(".*/(team_detail|event_html|member|membert|article|product_lottery|refundSubmit|tracking|collection_point|my_card|questionnaire|index)\\.php");
     }
 
     /** The handler of a path: one registered for path#action first, else the path's own. */
@@ -219,6 +219,15 @@ public class ShopServer {
                     .append("<button type=\"submit\">Join the draw</button></form>");
         } else if (path.matches(".*/(payment/authorize|payall/index|linepay/index)\\.php")) {
             html.append("<p>Payment service stand-in: this payment was not made, and the order stays unpaid.</p>");
+        } else if (path.endsWith("collection_point.php")) {
+            // choosing a collection point hands its JSON and its text to the app's page (android.getMessage)
+            synchronized (store) {
+                for (JsonElement e : store.list("collection_points")) {
+                    String text = e.getAsJsonObject().get("name").getAsString() + ", " + e.getAsJsonObject().get("address").getAsString();
+                    html.append("<p><button onclick='android.getMessage(JSON.stringify(").append(e).append("), \"").append(text)
+                            .append("\")'>").append(text).append("</button></p>");
+                }
+            }
         } else if (!req.params.isEmpty()) {
             html.append("<p>").append(req.params.keySet().stream().filter(k -> !k.equals("usersecre") && !k.equals("sessionid"))
                     .map(k -> k + "=" + req.get(k)).reduce((a, b) -> a + ", " + b).orElse("")).append("</p>");

@@ -10,8 +10,8 @@ import app.order.payment.callback.OrderShippingListener;
 import app.ui.listener2.SimpleTextWatcher;
 
 /**
- * Copies the extra field into the confirm activity on every edit, so orderExtra always holds the
- * full current text.
+ * Copies the collection phone field into the confirm activity on every edit, so
+ * collectionUserPhone always holds the full current text.
  */
 public class OrderExtraWatcher extends SimpleTextWatcher {
 
@@ -29,6 +29,6 @@ public class OrderExtraWatcher extends SimpleTextWatcher {
         // OrderConfirmAcy. Otherwise the casts throw.
         LoadingFragment fragment = ((OrderShippingListener) host.delegate).fragment;
         int mode = OrderShippingFrag.DEFAULT_PAGE;
-        ((OrderConfirmAcy) fragment.activity).orderExtra = text;
+        ((OrderConfirmAcy) fragment.activity).collectionUserPhone = text;
     }
 }

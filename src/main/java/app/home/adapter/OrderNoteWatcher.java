@@ -10,8 +10,8 @@ import app.order.payment.callback.OrderShippingListener;
 import app.ui.listener2.SimpleTextWatcher;
 
 /**
- * Copies the note field into the confirm activity on every edit, so orderNote always holds the
- * full current text.
+ * Copies the collection name field into the confirm activity on every edit, so collectionUserName
+ * always holds the full current text.
  */
 public class OrderNoteWatcher extends SimpleTextWatcher {
 
@@ -29,6 +29,6 @@ public class OrderNoteWatcher extends SimpleTextWatcher {
         // OrderConfirmAcy. Otherwise the casts throw.
         LoadingFragment fragment = ((OrderShippingListener) host.delegate).fragment;
         int mode = OrderShippingFrag.DEFAULT_PAGE;
-        ((OrderConfirmAcy) fragment.activity).orderNote = text;
+        ((OrderConfirmAcy) fragment.activity).collectionUserName = text;
     }
 }

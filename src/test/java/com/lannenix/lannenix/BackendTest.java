@@ -39,6 +39,9 @@ public abstract class BackendTest {
     @Before
     public void freshSession() {
         app.state.GlobalState.searchKeyword = "";
+        // a surprise box left on screen by the test before went with its app
+        com.lannenix.lannenix.newworld.dialog.SurpriseBoxDialogFragment.instance = null;
+        com.lannenix.lannenix.newworld.dialog.SurpriseGiftBoxDialogFragment.instance = null;
         // ButterKnife lets taps through again by a main-looper message, which a test's end drops
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

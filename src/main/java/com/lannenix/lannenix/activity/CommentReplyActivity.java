@@ -12,7 +12,6 @@ import app.ui.toast.ToastUtils;
 import app.deeplink.DeepLinkUtils;
 import app.survey.decor.LinearItemDecoration;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +68,6 @@ public class CommentReplyActivity extends BaseActivity {
     public boolean loading;
     public int page = 1;
     public String replyText;
-    public Context context;
 
     /**
      * 加载评论列表失败

@@ -11,14 +11,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Store;
-
-/** A coupon banner on a deals page: tapped, the coupon is collected once and the banner shows it collected. */
+/** A coupon banner on a deals page (collecting it: CouponJobsTest): a coupon the user already has is refused. */
 public class EventAcyCouponTest extends BackendTest {
     @Test
-    public void couponIsCollectedFromTheBanner() {
-        Store.User demo = backend.store.userById(1);
-        demo.coupons.removeIf(c -> c.get("id").getAsString().equals("1"));
+    public void aCouponTheUserHasIsNotCollectedAgain() {
         signIn("demo", "demo1234");
         EventAcy event = Robolectric.buildActivity(EventAcy.class, new android.content.Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), EventAcy.class).putExtra("sign", "deals")).setup().get();
@@ -31,15 +27,10 @@ public class EventAcyCouponTest extends BackendTest {
                 banner = item.getHomeModuleData().getData().get(0);
             }
         }
-        assertEquals(0, banner.getCouponDetail().getNowStatus());
-        deals.moduleAdapter.bannerController.bindBanner(banner);
-        settle(1);
-        assertEquals(2, demo.coupons.size());
         assertEquals(1, banner.getCouponDetail().getNowStatus());
-
         deals.collectCoupon(banner);
         settle(1);
         assertEquals("You already have this coupon", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, demo.coupons.size());
+        assertEquals(2, backend.store.userById(1).coupons.size());
     }
 }

@@ -68,6 +68,23 @@ public class ProductDetailAcyTest extends BackendTest {
     }
 
     @Test
+    public void signingInFromThePageReloadsItForTheUser() {
+        backend.store.userById(1).favProducts.add(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailAcy.class).putExtra("id", 3);
+        org.robolectric.android.controller.ActivityController<ProductDetailAcy> controller = Robolectric.buildActivity(ProductDetailAcy.class, intent).setup();
+        settle(1);
+        ProductDetailAcy page = controller.get();
+        assertEquals(0, page.team.getData().getIsLike());
+        controller.pause().stop();
+        signIn("demo", "demo1234");
+        controller.restart().start().resume();
+        settle(1);
+        assertEquals(1, page.team.getData().getIsLike());
+        assertEquals(page.team, ((com.lannenix.lannenix.fragment.productDetail.ProductSpecFrag) page.tabFragments.get(0)).team);
+        assertEquals(false, page.dialogOpen);
+    }
+
+    @Test
     public void signedInAddReachesTheServerCart() {
         signIn("demo", "demo1234");
         ProductDetailAcy page = open(3);

@@ -12,6 +12,7 @@ import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.fragment.productDetail.ProductSpecFrag;
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
+import com.lannenix.lannenix.newworld.activity.ProductQAActivity;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import app.config.ApiConfig;
 
-/** The product page's share and video, and a guest's favourite tap. */
+/** The product page's share, video and questions, and a guest's favourite tap. */
 public class ProductPageJobsTest extends BackendTest {
     /** Binds the spec tab's row of the given type and returns its view, as the list shows it. */
     static View specRow(ProductDetailAcy page, int type) {
@@ -36,7 +37,7 @@ public class ProductPageJobsTest extends BackendTest {
     }
 
     /** The last screen the app started of the given class. */
-    static Intent started(android.app.Activity from, Class<?> screen) {
+    public static Intent started(android.app.Activity from, Class<?> screen) {
         Intent found = null;
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found = i;
@@ -51,6 +52,16 @@ public class ProductPageJobsTest extends BackendTest {
         settle(0.5);
         ProductSpecFrag spec = (ProductSpecFrag) page.tabFragments.get(0);
         assertTrue(spec.getChildFragmentManager().getFragments().get(0) instanceof ShareDialogFragment);
+    }
+
+    @Test
+    public void specTabShowsQuestionsAndOpensTheQuestionScreen() {
+        ProductDetailAcy page = ProductDetailAcyTest.open(3);
+        assertNotNull(MainActivityJobsTest.text(specRow(page, 15), "Is it good for oily skin?"));
+        specRow(page, 14).findViewById(R.id.tv_ask).performClick();
+        Intent qa = started(page, ProductQAActivity.class);
+        assertEquals("3", qa.getStringExtra("productId"));
+        assertTrue(qa.getBooleanExtra("ask", false));
     }
 
     @Test

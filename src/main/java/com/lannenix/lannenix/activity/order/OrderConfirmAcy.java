@@ -111,8 +111,6 @@ public class OrderConfirmAcy extends BaseActivity {
 	public String collectionUserName = "";
 	public String collectionUserPhone = "";
 	public String collectionJson = "";
-	public String orderNote;
-	public String orderExtra;
 
 	public String dialogTitle;
 	public String dialogMessage;

@@ -41,6 +41,29 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
+    public void expiredSignInComesBackToTheScreenItLeft() {
+        signIn("demo", "demo1234");
+        backend.store.userById(1).secret = "signed-out-elsewhere";
+        backend.store.sessions.clear();
+        android.app.Activity editor = Robolectric.buildActivity(com.lannenix.lannenix.activity.AddressEditActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lannenix.lannenix.activity.AddressEditActivity.class).putExtra("id", 1)).setup().get();
+        settle(1);
+        assertFalse(DeepLinkUtils.isUserLoggedIn());
+        Intent again = shadowOf(editor).getNextStartedActivity();
+        while (again != null && !LoginActivity.class.getName().equals(again.getComponent().getClassName())) {
+            again = shadowOf(editor).getNextStartedActivity();
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
+        login.passwordLoginFragment.editAccount.setText("demo");
+        login.passwordLoginFragment.editPassword.setText("demo1234");
+        login.tvLogin.performClick();
+        settle(1);
+        Intent back = shadowOf(login).getNextStartedActivity();
+        assertEquals(com.lannenix.lannenix.activity.AddressEditActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(1, back.getIntExtra("id", 0));
+    }
+
+    @Test
     public void wrongPasswordIsRefused() {
         signIn("demo", "wrong-password");
         assertFalse(DeepLinkUtils.isUserLoggedIn());
@@ -101,11 +124,33 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
-    public void facebookButtonOpensTheFacebookSignIn() {
+    public void socialTokenSignsInTheSameAccountEachTime() {
+        // what the Facebook or LINE answer hands on when it succeeds (their stand-ins never do)
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.loginWithThirdParty("Line", "line-token-1");
+        settle(1);
+        assertTrue(DeepLinkUtils.isUserLoggedIn());
+        backend.Store.User user = backend.store.sessions.get(GlobalState.searchKeyword);
+        int accounts = backend.store.users.size();
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.loginWithThirdParty("Line", "line-token-1");
+        settle(1);
+        assertEquals(user, backend.store.sessions.get(GlobalState.searchKeyword));
+        assertEquals(accounts, backend.store.users.size());
+    }
+
+    @Test
+    public void facebookAnswerIsHandled() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.iv_fackbook_login).performClick();
         settle(0.2);
-        Intent started = shadowOf(login).getNextStartedActivity();
-        assertTrue(started.getComponent().getClassName().startsWith("com.facebook."));
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertTrue(started.intent.getComponent().getClassName().startsWith("com.facebook."));
+        // the user closes Facebook's screen: the app stays on its sign-in screen, signed out
+        login.onActivityResult(started.requestCode, Activity.RESULT_CANCELED, new Intent());
+        settle(0.5);
+        assertFalse(DeepLinkUtils.isUserLoggedIn());
+        assertFalse(login.isFinishing());
     }
 }

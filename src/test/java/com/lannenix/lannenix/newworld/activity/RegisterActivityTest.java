@@ -11,7 +11,6 @@ import com.lannenix.lannenix.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.deeplink.DeepLinkUtils;
@@ -57,7 +56,11 @@ public class RegisterActivityTest extends BackendTest {
 
     @Test
     public void signUpByInvitationRewardsTheInviter() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteRegisterActivity.class).putExtra("invite_user_id", "1");
+        // the friend's invitation link, opened from outside the app
+        android.app.Activity link = Robolectric.buildActivity(com.lannenix.lannenix.activity.AppLinkAcy.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://www.shop.example/invite/reg.php?invite_user_id=1"))).setup().get();
+        settle(0.5);
+        Intent intent = org.robolectric.Shadows.shadowOf(link).getNextStartedActivity();
         InviteRegisterActivity invite = Robolectric.buildActivity(InviteRegisterActivity.class, intent).setup().get();
         invite.editPhone.setText("0833334444");
         invite.tvSend.performClick();
@@ -75,7 +78,11 @@ public class RegisterActivityTest extends BackendTest {
 
     @Test
     public void forgottenPasswordIsReset() {
-        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_password).performClick();
+        settle(0.2);
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class,
+                org.robolectric.Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
         forget.editPhoneEmail.setText("mali@shop.example");
         forget.findViewById(R.id.tv_send).performClick();
         settle(1);

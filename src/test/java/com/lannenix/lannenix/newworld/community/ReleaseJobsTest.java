@@ -15,7 +15,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
@@ -76,7 +78,7 @@ public class ReleaseJobsTest extends BackendTest {
     }
 
     @Test
-    public void attachAProductFromABrand() {
+    public void attachAndRateAProductFromABrand() {
         signIn("demo", "demo1234");
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         settle(1.5);
@@ -91,12 +93,17 @@ public class ReleaseJobsTest extends BackendTest {
         tap(brand.rv, 0, R.id.rl_root);
         settle(0.5);
         assertEquals(1, products.productList.size());
+        products.vp.setCurrentItem(2, false);
+        settle(0.5);
+        View row = products.productFragment.rv.getChildAt(0);
+        ((RatingBar) row.findViewById(R.id.rating)).setRating(4);
 
         products.findViewById(R.id.tv_add_product_done).performClick();
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK, shadowOf(products).getResultIntent());
         settle(0.5);
         assertEquals(1, release.teams.size());
         assertEquals("1", release.tvBadge.getText().toString());
+        assertEquals(4f, release.teams.get(0).getMy_score(), 0f);
     }
 
     @Test
