@@ -365,10 +365,42 @@ public class CatalogApi {
         int page = q.num("page", 1);
         List<JsonObject> modules = new ArrayList<>();
         if (page <= 1) modules.add(bannerModule(q));
+        List<JsonObject> sessions = page <= 1 && cate == 0 ? flashDealNav(q) : new ArrayList<>();
+        if (!sessions.isEmpty()) modules.add(flashSaleModule(q, sessions));
         modules.add(teamModule(q, page(items, page, PAGE)));
         JsonElement splash = home.get("splash_gif");
         return o("id", nav.get("id"), "nav", home.get("nav"), "module", modules, "totalPage", pages(items.size(), PAGE),
-                "background", "#FFFFFF", "show_new_user_popup", 0, "splash_gif", splash, "popup", o());
+                "background", "#FFFFFF", "show_new_user_popup", 0, "splash_gif", splash, "popup", o(), "flash_deal_nav", sessions);
+    }
+
+    /** The flash-sale sessions by the stand-in's clock: coming (0), on sale (1) or ended (2); the one asked for by flash_deal_id, else the first on sale, is selected. */
+    static List<JsonObject> flashDealNav(ShopServer.Req q) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> sessions = new ArrayList<>();
+        JsonObject selected = null;
+        for (JsonObject deal : objects(data(q).getAsJsonObject("home").getAsJsonArray("flash_deals"))) {
+            long start = q.store.started + deal.get("starts").getAsLong(), end = q.store.started + deal.get("ends").getAsLong();
+            int status = now < start ? 0 : now < end ? 1 : 2;
+            JsonObject session = o("id", str(deal, "id"), "day", str(deal, "day"), "hour", str(deal, "hour"), "status", status,
+                    "status_string", status == 0 ? "Coming soon" : status == 1 ? "On sale" : "Ended", "cron_time", status == 0 ? start : end,
+                    "countDownTitle", status == 0 ? "Starts in" : status == 1 ? "Ends in" : "Ended", "selected", 0, "team_ids", deal.get("team_ids"));
+            if (str(deal, "id").equals(q.get("flash_deal_id")) || selected == null && status == 1 && q.get("flash_deal_id").isEmpty()) selected = session;
+            sessions.add(session);
+        }
+        if (selected == null && !sessions.isEmpty()) selected = sessions.get(0);
+        if (selected != null) selected.addProperty("selected", 1);
+        return sessions;
+    }
+
+    /** The flash-sale list (type 15): the sessions and the selected session's products, on flash sale while it runs. */
+    static JsonObject flashSaleModule(ShopServer.Req q, List<JsonObject> sessions) {
+        JsonObject selected = sessions.stream().filter(t -> t.get("selected").getAsInt() == 1).findFirst().get();
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement id : selected.getAsJsonArray("team_ids")) products.add(q.store.product(id.getAsInt()));
+        JsonArray teams = q.store.teams(products, q.user);
+        for (JsonObject team : objects(teams)) team.addProperty("flash_deal_status", selected.get("status").getAsInt() == 1 ? 1 : 0);
+        return Store.lists(o("type", 15, "module_id", "flash_sale", "title", "Flash sale", "flash_deal_nav", sessions, "team", teams),
+                "data", "norbezo_team", "score_nav", "titleNav", "ads");
     }
 
     static JsonObject bannerModule(ShopServer.Req q) {

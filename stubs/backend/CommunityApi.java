@@ -174,7 +174,7 @@ public class CommunityApi {
             User user = need(q);
             if (post(s, q.get("exp_id")) == null) return fail("This post was deleted");
             if (!user.readPosts.add(q.get("exp_id"))) return fail("Points for this post were already given");
-            user.score += 1;
+            s.addScore(user, 1, "Post read");
             return ok("+1 point for reading");
         });
         r.put(x + "ajax.php#del_experience", q -> {
@@ -279,7 +279,7 @@ public class CommunityApi {
             post.add("team_ids", teamIds);
             if (publish) post.remove("draft");
             else post.addProperty("draft", 1);
-            if (publish) user.score += 5;
+            if (publish) s.addScore(user, 5, "Post published");
             return o("list", new JsonArray(), "msg", publish ? "Posted" : "Draft saved", "exp_id", str(post, "id"), "share_title", post.get("title"),
                     "share_link", "https://www.shop.example/community/detail.php?id=" + str(post, "id"), "share_image", post.get("image"),
                     "getScore", score);

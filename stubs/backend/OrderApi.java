@@ -293,7 +293,7 @@ public class OrderApi {
                             review = o("id", s.nextId(), "team_id", line.get("team_id"), "user_id", user.id, "order_id", order.get("id"),
                                     "line_id", line.get("line_id"), "goods", 0, "replies", new JsonArray(), "create_time", Store.now());
                             s.reviews.add(review);
-                            user.score += 10;
+                            s.addScore(user, 10, "Review written");
                         }
                         review.addProperty("content", q.get("content"));
                         review.addProperty("score", Math.max(1, Math.min(5, q.num("score", 5))));

@@ -63,6 +63,8 @@ public class Store {
     /** Clicks, pushes opened, push tokens, deep links and errors that the app reported: path#action and parameters. */
     public final List<JsonObject> reports = new ArrayList<>();
     private final Random random = new Random(7);
+    /** When this store opened, in seconds: the flash-sale sessions' times count from it. */
+    public final long started = System.currentTimeMillis() / 1000;
     private int nextId = 1000;
 
     public Store() {

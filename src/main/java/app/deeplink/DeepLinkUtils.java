@@ -1934,13 +1934,4 @@ public class DeepLinkUtils {
     public static void openLink(Context context, String trackName, String url, Object id) {
         openUrlWithTrack(context, trackName, url, String.valueOf(id));
     }
-
-    /** The guest's local cart, which login and sign-up send as "dataStr" so that it joins the account's cart. */
-    public static List<CartEntity> getDeviceData(Context context) {
-        return loadCartList(context);
-    }
-
-    public static String encodeData(List<CartEntity> cartList) {
-        return buildCartSummary(cartList);
-    }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.TimeUnit;
 
 import backend.ShopServer;
+import okhttp3.Call;
+import okhttp3.Dispatcher;
 
 /** Base of the job tests: the app under Robolectric against the backend stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,8 @@ public abstract class BackendTest {
     @Before
     public void freshSession() {
         app.state.GlobalState.searchKeyword = "";
+        // the app ignores a screen change within half a second of the last one, which may have been the test before's
+        app.deeplink.DeepLinkUtils.lastClickTime = 0;
         // a surprise box left on screen by the test before went with its app
         com.lannenix.lannenix.newworld.dialog.SurpriseBoxDialogFragment.instance = null;
         com.lannenix.lannenix.newworld.dialog.SurpriseGiftBoxDialogFragment.instance = null;
@@ -56,11 +61,33 @@ public abstract class BackendTest {
     public static void settle(double seconds) {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            pause();
+        }
+        // On a slow machine the backend may still be answering: wait for the app's calls (up to 10 s), then their callbacks.
+        for (int i = 0; i < 500 && callsInFlight() > 0; i++) {
+            pause();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's HTTP calls queued or running, less an open live web socket, which runs until it is closed. */
+    private static int callsInFlight() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        int count = calls.queuedCallsCount();
+        for (Call call : calls.runningCalls()) {
+            if (call.request().header("Upgrade") == null) {
+                count++;
             }
+        }
+        return count;
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -49,7 +49,7 @@ public class MainActivityJobsTest extends BackendTest {
         View root = main.getWindow().getDecorView();
         assertEquals("Home", ((TextView) main.findViewById(R.id.tv_tab1)).getText().toString());
         assertNotNull(text(root, "Skin care"));
-        assertNotNull(text(root, "Lumi Gentle Foam Cleanser 100ml"));
+        assertNotNull(text(FlashSaleJobsTest.show(FlashSaleJobsTest.feed(main), 101), "Lumi Gentle Foam Cleanser 100ml"));
     }
 
     @Test

@@ -303,7 +303,7 @@ public class LoginAcy extends BaseActivity {
                 }
             }
         });
-        deviceDataStr = DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.localizedContext));
+        deviceDataStr = DeepLinkUtils.buildCartSummary(DeepLinkUtils.loadCartList(LannenixApplication.localizedContext));
         Intent intent = getIntent();
         redirectInfo = (LoginSuccessRedirectAcyInfo) intent.getSerializableExtra("LoginSuccessRedirectAcyInfo");
         targetClassName = intent.getStringExtra("tag");

@@ -167,7 +167,7 @@ public class SignUpByEmailAcy extends BaseActivity {
                 }
             }
         });
-        deviceData = DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.localizedContext));
+        deviceData = DeepLinkUtils.buildCartSummary(DeepLinkUtils.loadCartList(LannenixApplication.localizedContext));
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override

@@ -164,7 +164,7 @@ public class SignUpByPhoneAcy extends BaseActivity {
                 }
             }
         });
-        dataStr = DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.localizedContext));
+        dataStr = DeepLinkUtils.buildCartSummary(DeepLinkUtils.loadCartList(LannenixApplication.localizedContext));
         // Restores the locked button and remaining seconds when a countdown is already running as
         // the screen opens.
         long remainSecond = GetCodeCountDownService.instanceCount;

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = AppUtils.getCommonParams();
 
         map.put("token", token);
-        map.put("dataStr", DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.appContext)));
+        map.put("dataStr", DeepLinkUtils.buildCartSummary(DeepLinkUtils.loadCartList(LannenixApplication.appContext)));
         map.put("install_time", "" + getSharedPreferences("config", MODE_PRIVATE).getLong("installTime", 0) / 1000);
 
         DeepLinkUtils.postForm("Facebook".equals(loginType) ? "facebook_login.php" : "line_login.php", map, fragment, new JsonResponseCallback(Login.class) {
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseActivity {
                         map.put("login_type", "password");
                         map.put("account", account);
                         map.put("password", password);
-                        map.put("dataStr", DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.appContext)));
+                        map.put("dataStr", DeepLinkUtils.buildCartSummary(DeepLinkUtils.loadCartList(LannenixApplication.appContext)));
                         if (fragment.captchaShown) {
                             map.put("check_code", checkCode);
                         }
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity {
                     map.put("login_type", "sms");
                     map.put("phone", phone);
                     map.put("verify_code", verifyCode);
-                    map.put("dataStr", DeepLinkUtils.encodeData(DeepLinkUtils.getDeviceData(LannenixApplication.appContext)));
+                    map.put("dataStr", DeepLinkUtils.buildCartSummary(DeepLinkUtils.loadCartList(LannenixApplication.appContext)));
                     DeepLinkUtils.postForm("login3.php", map, loading, new SmsLoginCallback2(fragment, Login.class));
                 }
             }
