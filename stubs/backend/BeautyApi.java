@@ -261,7 +261,7 @@ public class BeautyApi {
                 "couponCid", coupon == null ? "" : str(coupon, "cid"), "couponDiscont", discount, "promo_code", q.get("promo_code"),
                 "availCouponCount", usable.size(), "unavailableCouponCount", unusable.size(), "availCoupons", usable, "unavailableCoupons", unusable,
                 "userCredit", user.credit, "credit", 0, "user_credit_tip", "Use my credit (balance ฿" + (int) user.credit + ")",
-                "credit_text", o("title", "Credit", "content", new JsonArray()), "paytypes", OrderApi.paytypes(paytype), "token", q.store.nextId() + "",
+                "credit_text", o("title", "Credit", "content", new JsonArray()), "paytypes", OrderApi.paytypes(q.store, paytype), "token", q.store.nextId() + "",
                 "promotionList", new JsonArray(), "point_credit", 0, "point_credit_status", 0, "point_credit_msg", "No points to use",
                 "balance", List.of(o("desc", "Subtotal", "value", "฿" + (int) total, "flag", 0),
                         o("desc", "Discount", "value", "-฿" + discount, "flag", 0), o("desc", "Total", "value", "฿" + pay, "flag", 1)),

@@ -383,12 +383,11 @@ public class OrderApi {
                 "special_remark_tips", "Gift note", "popuList", o("title", "You might like", "teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
     }
 
-    static JsonArray paytypes(String selected) {
+    static JsonArray paytypes(Store s, String selected) {
         JsonArray types = new JsonArray();
-        for (String[] t : new String[][]{{"COD", "Cash on delivery"}, {"credit", "Store credit"}, {"solvilix", "Credit card"},
-                {"2c2p_offline", "Mobile banking / ATM"}, {"line", "LINE Pay"}, {"payall", "PayAll"}, {"airpay", "AirPay"}, {"atome", "Atome"},
-                {"2c2p", "Card (2C2P)"}}) {
-            types.add(o("paytype", t[0], "title", t[1], "msg", "", "image", "paytype-" + t[0] + ".png", "selected", t[0].equals(selected) ? 1 : 0));
+        for (JsonObject t : Store.objects(s.list("paytypes"))) {
+            String paytype = str(t, "paytype");
+            types.add(o("paytype", paytype, "title", t.get("title"), "msg", "", "image", "paytype-" + paytype + ".png", "selected", paytype.equals(selected) ? 1 : 0));
         }
         return types;
     }
@@ -424,7 +423,7 @@ public class OrderApi {
         JsonObject data = o("mycart", o("title", "Shop", "carts", lines), "special_carts", o("title", "", "carts", new JsonArray()),
                 "price", price, "fare", fare, "offer", offer, "couponMoney", String.valueOf(offer), "couponCid", coupon == null ? "" : str(coupon, "cid"),
                 "paymoney", pay - credit, "paymoneyExceptCredit", pay, "credit", user.credit, "useCredit", useCredit, "payCredit", credit,
-                "leftCredit", user.credit - credit, "paytype", paytype, "recommended_paytypes", paytypes(paytype), "other_paytypes", new JsonArray(),
+                "leftCredit", user.credit - credit, "paytype", paytype, "recommended_paytypes", paytypes(s, paytype), "other_paytypes", new JsonArray(),
                 "express_id", express, "express_list", List.of(
                         o("id", 1, "title", "Home delivery", "sub_title", "Free from " + (int) FREE_SHIPPING, "selected", express == 1 ? 1 : 0),
                         o("id", 2, "title", "Pick up in store", "sub_title", "Free", "selected", express == 2 ? 1 : 0)),
@@ -450,8 +449,13 @@ public class OrderApi {
         JsonObject point = null;
         if (!q.get("collection_json").isEmpty()) point = q.store.byId("collection_points", com.google.gson.JsonParser.parseString(q.get("collection_json")).getAsJsonObject().get("id").getAsInt());
         data.addProperty("collection_type", type);
-        data.add("collection_types", Store.json(List.of(o("id", 0, "name", "Delivery", "selected", type == 0 ? 1 : 0),
-                o("id", 1, "name", "Collection point", "msg", "Pick up at a shop point", "selected", type == 1 ? 1 : 0))));
+        JsonArray types = new JsonArray();
+        for (JsonObject t : Store.objects(q.store.list("collection_types"))) {
+            JsonObject shown = t.deepCopy();
+            shown.addProperty("selected", t.get("id").getAsInt() == type ? 1 : 0);
+            types.add(shown);
+        }
+        data.add("collection_types", types);
         data.addProperty("collection_url", "m/order/collection_point.php");
         data.addProperty("collection_bind_id", point == null ? "" : str(point, "id"));
         data.add("collection_info", o("user_name", q.get("collection_user_name"), "user_phone", q.get("collection_user_phone"),
@@ -552,7 +556,7 @@ public class OrderApi {
                 "realname", address.get("realname"), "mobile", address.get("mobile"), "mobile2", address.get("mobile2"),
                 "address", AccountApi.addressText(address), "zipcode", address.get("zipcode"), "special_remark", order.get("special_remark"),
                 "carts", o("title", "Shop", "carts", orderLines(q, order)), "special_carts", o("title", "", "carts", new JsonArray()),
-                "paytypes", paytypes(q.get("paytype").isEmpty() ? str(order, "paytype") : q.get("paytype")), "leftCredit", q.user.credit,
+                "paytypes", paytypes(q.store, q.get("paytype").isEmpty() ? str(order, "paytype") : q.get("paytype")), "leftCredit", q.user.credit,
                 "express_no", order.get("express_no"), "express_url", trackingUrl(q, order),
                 "cancelBtnFlag", status.equals("unpaid") ? 1 : 0, "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
                 "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "orderUpdateAddressFlag", status.equals("unpaid") ? 1 : 0,
