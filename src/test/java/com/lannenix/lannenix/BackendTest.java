@@ -1,8 +1,17 @@
 package com.lannenix.lannenix;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -13,6 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,6 +33,8 @@ import okhttp3.Dispatcher;
 
 /** Base of the job tests: the app under Robolectric against the backend stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public abstract class BackendTest {
     protected static ShopServer backend;
 
@@ -96,7 +109,59 @@ public abstract class BackendTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.passwordLoginFragment.editAccount.setText(account);
         login.passwordLoginFragment.editPassword.setText(password);
-        login.tvLogin.performClick();
+        tap(login.tvLogin);
         settle(1);
     }
+
+    /** Draws the activity's screen as the phone would: a crash while laying out or drawing fails the test. */
+    public static void draw(Activity activity) {
+        draw(activity.getWindow().getDecorView());
+    }
+
+    private static void draw(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = root.getWidth() > 0 ? root.getWidth() : 720;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1440;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        root.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps as a user does: draws the view's screen, and fails unless the view is shown, has a size and shows a word or a picture. */
+    public static void tap(View view) {
+        draw(view.getRootView());
+        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is drawn " + view.getWidth() + "x" + view.getHeight() + " px");
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && ((TextView) view).getText().length() == 0 && view.getBackground() == null) {
+            boolean picture = false;
+            for (android.graphics.drawable.Drawable d : ((TextView) view).getCompoundDrawables()) picture |= d != null;
+            if (!picture) {
+                throw new AssertionError(name + " shows no word");
+            }
+        }
+        if (!view.performClick()) {
+            throw new AssertionError(name + " takes no tap");
+        }
+    }
+
+    /** Taps the view with the id in the row at the position, or the row itself. */
+    public static void tap(RecyclerView rv, int position, int id) {
+        rv.scrollToPosition(position);
+        settle(0.2);
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAdapterPosition(rv.getChildAt(i)) == position) row = rv.getChildAt(i);
+        }
+        assertNotNull("row " + position + " is shown", row);
+        View target = id == 0 ? row : row.findViewById(id);
+        assertNotNull("row " + position + " has the view", target);
+        tap(target);
+        settle(0.2);
+    }
+
 }

@@ -2,7 +2,6 @@ package com.lannenix.lannenix.view;
 
 import app.brand.TitleBarBackListener;
 import app.display.AppUtils;
-import app.ui.ResourceIdArrays;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -62,7 +61,7 @@ public class CommonTitleBar extends RelativeLayout {
         leftIconHeight = (int) AppUtils.dpToPx(this.context, 20);
         rightIconWidth = (int) AppUtils.dpToPx(this.context, 18);
         rightIconHeight = (int) AppUtils.dpToPx(this.context, 18);
-        TypedArray typedArray = this.context.obtainStyledAttributes(attrs, ResourceIdArrays.emptyAttrs);
+        TypedArray typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
         int count = typedArray.getIndexCount();
         int indexCount;
         // Cases are the attribute indices of the title bar's styleable array

@@ -2,7 +2,6 @@ package com.lannenix.lannenix.newworld.activity;
 
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.find;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.next;
-import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

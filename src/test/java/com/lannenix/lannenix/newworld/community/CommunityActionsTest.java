@@ -4,7 +4,6 @@ import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.find;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.next;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openCommunity;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openMenu;
-import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

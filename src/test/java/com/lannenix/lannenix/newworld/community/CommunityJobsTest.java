@@ -57,21 +57,6 @@ public class CommunityJobsTest extends BackendTest {
         return null;
     }
 
-    /** Taps the view with the id in the row at the position, or the row itself. */
-    public static void tap(RecyclerView rv, int position, int id) {
-        rv.scrollToPosition(position);
-        settle(0.2);
-        View row = null;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildAdapterPosition(rv.getChildAt(i)) == position) row = rv.getChildAt(i);
-        }
-        assertNotNull("row " + position + " is shown", row);
-        View target = id == 0 ? row : row.findViewById(id);
-        assertNotNull("row " + position + " has the view", target);
-        target.performClick();
-        settle(0.2);
-    }
-
     /** Builds the activity that the given one started last, checking its class. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

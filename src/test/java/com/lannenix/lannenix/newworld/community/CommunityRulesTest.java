@@ -2,7 +2,6 @@ package com.lannenix.lannenix.newworld.community;
 
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.next;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openCommunity;
-import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
