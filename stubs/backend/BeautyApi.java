@@ -24,7 +24,7 @@ import static backend.Store.str;
 public class BeautyApi {
     static void register(Map<String, ShopServer.Handler> r, Store s) {
         r.put("norbezo/index.php", q -> o("data", o("totalPage", 1, "background", "#FFFFFF", "module", List.of(
-                CatalogApi.bannerModule(q),
+                CatalogApi.bannerModule(q), CatalogApi.couponModule(q),
                 o("type", 10, "module_id", "deals", "title", "Beauty deals", "norbezo", 1, "list_type", 1,
                         "norbezo_team", CatalogApi.beautyTeams(q, null))))));
         r.put("norbezo/shop.php", q -> {
@@ -162,6 +162,7 @@ public class BeautyApi {
             detail.addProperty("payPrice", str(order, "price"));
             detail.addProperty("unitPrice", (int) (order.get("price").getAsFloat() / order.get("quantity").getAsInt()));
             detail.addProperty("payDate", str(order, "pay_time"));
+            detail.addProperty("confirmDate", str(order, "create_time"));
             JsonArray codes = new JsonArray();
             if (order.has("code")) {
                 // one voucher code per paid deal order (NorbeZoCode > NorbeZoCodeTypeList > NorbeZoCodeList)
@@ -249,7 +250,8 @@ public class BeautyApi {
             boolean chosen = fits && (str(c, "cid").equals(q.get("couponCid")) || q.get("promo_code").equalsIgnoreCase(str(c, "code")));
             if (chosen) coupon = c;
             (fits ? usable : unusable).add(o("cid", str(c, "cid"), "title", c.get("coupon_title"), "avail", c.get("availText"),
-                    "expire_time", c.get("periodText"), "money", str(c, "money"), "couponMoney", c.get("money"), "selected", chosen ? 1 : 0));
+                    "applay_time", java.time.LocalDate.now().toString(), "expire_time", java.time.LocalDate.now().plusDays(30).toString(),
+                    "money", str(c, "money"), "discount", str(c, "discount"), "couponMoney", c.get("money"), "selected", chosen ? 1 : 0));
         }
         int discount = order != null ? (int) (total - order.get("price").getAsFloat()) : coupon == null ? 0 : coupon.get("money").getAsInt();
         int pay = Math.max(0, (int) total - discount);
@@ -298,6 +300,7 @@ public class BeautyApi {
         copy.addProperty("discount", Math.round(100 - price * 100 / market) + "%");
         copy.addProperty("buy_btn_status", 0);
         copy.addProperty("share_link", "https://www.shop.example/m/norbezo/project?id=" + str(deal, "id"));
+        copy.addProperty("share_title", str(deal, "product"));
         copy.addProperty("currentShopId", str(deal, "shop_id"));
         copy.addProperty("third_party_id", "beauty-" + str(deal, "id"));
         JsonObject shop = CatalogApi.find(objects(q.store.list("beauty_shops")), deal.get("shop_id").getAsInt());

@@ -33,6 +33,13 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         SpinnerFooter(ProgressBar spinner) {
             super(spinner);
         }
+
+        /** Once all is loaded the footer stops spinning, as 1.x's footer did. */
+        @Override
+        public boolean setNoMoreData(boolean noMoreData) {
+            mWrappedView.setVisibility(noMoreData ? GONE : VISIBLE);
+            return true;
+        }
     }
 
     public SmartRefreshLayout(Context context) {

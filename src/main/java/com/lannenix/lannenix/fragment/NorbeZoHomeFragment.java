@@ -281,7 +281,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     private String webviewUrl;
 
     @Override
-    public void onConfirm(androidx.fragment.app.DialogFragment dialog) {
+    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
         if ("collectCoupon".equals(dialog.getTag())) {
             // couponBanner must be set before the dialog tagged "collectCoupon" is shown.
             collectCoupon(couponBanner);
@@ -1231,6 +1231,6 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     }
 
     @Override
-    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
+    public void onConfirm(androidx.fragment.app.DialogFragment dialog) {
     }
 }

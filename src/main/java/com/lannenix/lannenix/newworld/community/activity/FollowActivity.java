@@ -366,9 +366,9 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
     }
 
     @Override
-    public void onConfirm(DialogFragment dialog)
+    public void onCancel3(DialogFragment dialog)
     {
-        super.onConfirm(dialog);
+        super.onCancel3(dialog);
         if ("cancelFollow".equals(dialog.getTag()))
         {
             requestFollow(pendingUser,0);

@@ -304,8 +304,8 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     @Override
-    public void onConfirm(DialogFragment dialog) {
-        super.onConfirm(dialog);
+    public void onCancel3(DialogFragment dialog) {
+        super.onCancel3(dialog);
         // Only the tag shown by onFollowClicked leads to the unfollow.
         if ("cancelFollow".equals(dialog.getTag())) {
             setFollowStatus(pendingUser, 0);

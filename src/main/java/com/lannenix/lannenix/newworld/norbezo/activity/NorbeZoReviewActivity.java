@@ -21,8 +21,7 @@ import app.display.AppUtils;
 import app.filter.decoration.GridSpacingDecoration;
 import app.net.download.JsonResponseCallback;
 import app.ui.base.BaseActivity;
-import com.lannenix.lannenix.newworld.norbezo.adapter.NorbeZoTeamDetailAdapter;
-import app.norbezo.brandlist.ReviewImageClickListener;
+import app.norbezo.adapter.BeautyReviewAdapter;
 import app.norbezo.brandlist.ReviewSpanSizeLookup;
 import app.ui.toast.ToastUtils;
 import okhttp3.Call;
@@ -33,7 +32,7 @@ import java.util.Map;
 
 public class NorbeZoReviewActivity extends BaseActivity {
     public static final int DEFAULT_STATUS = 0;
-    public NorbeZoTeamDetailAdapter adapter;
+    public BeautyReviewAdapter adapter;
     public List<NorbeZoReviewItem> items;
 
     @BindView(R.id.msv)
@@ -83,7 +82,7 @@ public class NorbeZoReviewActivity extends BaseActivity {
                         activity.items.add(new NorbeZoReviewItem(4, str));
                     }
                     // The adapter receives the same list instance that loadReview appends to.
-                    activity.adapter.setItems(activity.items);
+                    activity.adapter.setNewInstance(activity.items);
                 }
             }
 
@@ -115,9 +114,7 @@ public class NorbeZoReviewActivity extends BaseActivity {
         // row takes.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
         gridLayoutManager.setSpanSizeLookup(new ReviewSpanSizeLookup(this));
-        NorbeZoTeamDetailAdapter norbeZoReviewAdapter = new NorbeZoTeamDetailAdapter();
-        this.adapter = norbeZoReviewAdapter;
-        norbeZoReviewAdapter.imageClickListener = new ReviewImageClickListener(this);
+        this.adapter = new BeautyReviewAdapter();
         this.rvReview.setLayoutManager(gridLayoutManager);
         this.rvReview.addItemDecoration(new GridSpacingDecoration());
         this.rvReview.setAdapter(this.adapter);
