@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.deeplink.DeepLinkUtils;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -45,19 +43,18 @@ public class MessageActivityTest extends BackendTest {
         assertEquals("1", badgeOf(centre, "Promotions").getText().toString());
         assertEquals(1, centre.notices.size());
         assertEquals("Skin care week", centre.notices.get(0).getTitle());
-        RecyclerView list = centre.rvMessage;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_root_msgItem).performClick();
+        tap(centre.rvMessage, 1, R.id.rl_root_msgItem);
         Intent promo = shadowOf(centre).getNextStartedActivity();
         assertEquals(EventAcy.class.getName(), promo.getComponent().getClassName());
         assertEquals("skin", promo.getStringExtra("sign"));
 
-        ((View) badgeOf(centre, "Promotions").getParent()).performClick();
+        tap(((View) badgeOf(centre, "Promotions").getParent()));
         Intent kind = shadowOf(centre).getNextStartedActivity();
         assertEquals(MessageContentActivity.class.getName(), kind.getComponent().getClassName());
         MessageContentActivity promotions = Robolectric.buildActivity(MessageContentActivity.class, kind).setup().get();
         settle(1);
+        tap(promotions.rvMessage, 0, R.id.rl_root_msgItem);
+        assertEquals(EventAcy.class.getName(), shadowOf(promotions).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Skin care week", promotions.messageList.get(0).getTitle());
 
         assertEquals(View.GONE, badgeOf(openCentre(), "Promotions").getVisibility());
@@ -75,7 +72,7 @@ public class MessageActivityTest extends BackendTest {
         MessageActivity centre = openCentre();
         assertEquals(View.VISIBLE, centre.tvChatBadge.getVisibility());
         assertEquals("1", centre.tvChatBadge.getText().toString());
-        centre.findViewById(R.id.fl_chat).performClick();
+        tap(centre.findViewById(R.id.fl_chat));
         settle(1);
         assertEquals(View.GONE, openCentre().tvChatBadge.getVisibility());
 

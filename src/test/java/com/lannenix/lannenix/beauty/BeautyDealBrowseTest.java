@@ -17,6 +17,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.MainActivity;
 import com.lannenix.lannenix.fragment.NorbeZoHomeFragment;
 import com.lannenix.lannenix.newworld.activity.MapActivity;
+import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 import com.lannenix.lannenix.newworld.fragment.HomeFragment;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoBrandListActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoCommentActivity;
@@ -52,26 +53,30 @@ public class BeautyDealBrowseTest extends BeautyScreens {
         View tab = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NorbeZoHomeFragment)
                 .findFirst().get().getView();
 
-        up(text(tab, "Facial treatment 60 min"), R.id.cl_root).performClick();
+        tap(up(text(tab, "Facial treatment 60 min"), R.id.cl_root));
         NorbeZoTeamDetailActivity deal = open(next(main));
         settle(2);
         assertNotNull(text(deal.rv, "Glow Spa Asok"));
         assertEquals("Buy now", deal.tvBuy.getText().toString());
+        draw(deal);
+        tap(deal.ivShare);
+        settle(0.5);
+        assertEquals("Facial treatment 60 min", fragment(deal, ShareDialogFragment.class).getArguments().getString("shareTitle"));
 
-        find(deal.rv, R.id.ll_show_more).performClick();
+        tap(find(deal.rv, R.id.ll_show_more));
         settle(2);
         DialogFragment branches = (DialogFragment) fragment(deal, NorbeZoBranchStoresDialogFragment.class);
         View list = branches.getDialog().getWindow().getDecorView();
         assertNotNull(text(list, "Glow Spa Thonglor"));
         branches.dismiss();
 
-        find(deal.rv, R.id.cl_root).performClick();
+        tap(find(deal.rv, R.id.cl_root));
         NorbeZoShopDetailActivity shop = open(next(deal));
         settle(2);
         assertEquals("Glow Spa Asok", shop.tvTitle.getText().toString());
         assertNotNull(text(shop.rv, "Relaxing facial, friendly staff."));
 
-        find(shop.rv, R.id.ic_location).performClick();
+        tap(find(shop.rv, R.id.ic_location));
         MapActivity shopMap = open(next(shop));
         MapDevice map = new MapDevice();
         shopMap.onMapReady(map.googleMap());
@@ -79,7 +84,7 @@ public class BeautyDealBrowseTest extends BeautyScreens {
         settle(1);
 
         List<View> more = all(shop.rv, R.id.ll_more);
-        more.get(more.size() - 1).performClick();
+        tap(more.get(more.size() - 1));
         NorbeZoCommentActivity reviews = open(next(shop));
         settle(2);
         assertNotNull(text(reviews.getWindow().getDecorView(), "Relaxing facial, friendly staff."));
@@ -90,30 +95,31 @@ public class BeautyDealBrowseTest extends BeautyScreens {
     public void brandListFiltersShopsByCategoryAndArea() {
         NorbeZoBrandListActivity list = open(link("xshop://norbezo_brand_list?cate_pid=1"));
         settle(2);
+        draw(list);
         assertNotNull(text(list.binding.rv, "Glow Spa Thonglor"));
         assertNull(text(list.binding.rv, "Nail Studio Siam"));
         assertEquals("Glow Spa Asok", ((TextView) find(list.binding.rv, R.id.tv_shop_name)).getText().toString());
 
-        list.binding.llSort.performClick();
+        tap(list.binding.llSort);
         settle(1);
-        row(list.sortPopup.getContentView(), "Top rated").performClick();
+        tap(row(list.sortPopup.getContentView(), "Top rated"));
         settle(2);
         assertEquals("Glow Spa Thonglor", ((TextView) find(list.binding.rv, R.id.tv_shop_name)).getText().toString());
 
-        list.binding.llCategory.performClick();
+        tap(list.binding.llCategory);
         settle(1);
-        row(list.categoryPopup.getContentView(), "Nails and lashes").performClick();
+        tap(row(list.categoryPopup.getContentView(), "Nails and lashes"));
         settle(1);
-        row(list.categoryPopup.getContentView(), "Nails").performClick();
+        tap(row(list.categoryPopup.getContentView(), "Nails"));
         settle(2);
         assertNotNull(text(list.binding.rv, "Nail Studio Siam"));
         assertNull(text(list.binding.rv, "Glow Spa Asok"));
 
-        list.binding.llArea.performClick();
+        tap(list.binding.llArea);
         settle(1);
-        row(list.cityPopup.getContentView(), "Bangkok").performClick();
+        tap(row(list.cityPopup.getContentView(), "Bangkok"));
         settle(2);
-        row(list.cityPopup.getContentView(), "Khlong Toei (2)").performClick();
+        tap(row(list.cityPopup.getContentView(), "Khlong Toei (2)"));
         settle(2);
         assertEquals("Khlong Toei", list.binding.tvArea.getText().toString());
         assertNull(text(list.binding.rv, "Nail Studio Siam"));
@@ -129,6 +135,7 @@ public class BeautyDealBrowseTest extends BeautyScreens {
         nearYou.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         settle(2);
+        draw(nearYou);
         assertEquals(3, map.markers.size());
         assertTrue(map.markers.stream().anyMatch(m -> m.getPosition().latitude == 13.7373 && m.getPosition().longitude == 100.5603));
         assertNotNull(text(nearYou.cb, "Glow Spa Asok"));

@@ -1,6 +1,7 @@
 package com.lannenix.lannenix.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,7 @@ import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoAfterPayActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoChangeBranchActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderConfirmActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderDetailActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoReviewActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoSubmitReviewActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoTeamDetailActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUseCouponActivity;
@@ -45,34 +48,37 @@ public class BeautyDealOrdersTest extends BeautyScreens {
         NorbeZoTeamDetailActivity deal = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(),
                 "https://www.shop.example/m/norbezo/project?id=901&shop_id=951"));
         settle(2);
-        deal.tvBuy.performClick();
+        tap(deal.tvBuy);
         settle(2);
         DialogFragment branches = (DialogFragment) fragment(deal, NorbeZoBranchStoresDialogFragment.class);
-        row(branches.getDialog().getWindow().getDecorView(), "Glow Spa Asok").performClick();
+        tap(row(branches.getDialog().getWindow().getDecorView(), "Glow Spa Asok"));
         NorbeZoOrderConfirmActivity confirm = open(next(deal));
         settle(2);
+        draw(confirm);
 
-        find(confirm.getWindow().getDecorView(), R.id.rl_shop_choose).performClick();
+        tap(find(confirm.getWindow().getDecorView(), R.id.rl_shop_choose));
         NorbeZoChangeBranchActivity change = open(next(confirm));
-        row(change.rvChangeBranch, "Glow Spa Thonglor").performClick();
-        find(change.getWindow().getDecorView(), R.id.tv_confirm).performClick();
+        tap(row(change.rvChangeBranch, "Glow Spa Thonglor"));
+        tap(find(change.getWindow().getDecorView(), R.id.tv_confirm));
         shadowOf(confirm).receiveResult(shadowOf(confirm).peekNextStartedActivityForResult().intent, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         settle(2);
         assertEquals("953", confirm.orderPay.getTeamDetail().getCurrentShopId());
 
-        for (View v : all(confirm.getWindow().getDecorView(), R.id.ll_root)) v.performClick();
+        for (View v : all(confirm.getWindow().getDecorView(), R.id.ll_root)) tap(v);
         NorbeZoUseCouponActivity coupons = open(next(confirm));
         settle(1);
-        row(coupons.getWindow().getDecorView(), "100 off from 500").performClick();
+        assertEquals(java.time.LocalDate.now() + " - " + java.time.LocalDate.now().plusDays(30),
+                ((TextView) find(coupons.getWindow().getDecorView(), R.id.tv_time)).getText().toString());
+        tap(row(coupons.getWindow().getDecorView(), "100 off from 500"));
         shadowOf(confirm).receiveResult(new Intent(confirm, NorbeZoUseCouponActivity.class), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         settle(2);
         assertEquals(890, confirm.orderPay.getPaymoney());
 
         confirm.infoConfirmFragment.adapter.nameEdit.setText("Demo Person");
         confirm.infoConfirmFragment.adapter.phoneEdit.setText("0812345678");
-        confirm.tvNext.performClick();
+        tap(confirm.tvNext);
         settle(1);
-        confirm.tvNext.performClick();
+        tap(confirm.tvNext);
         settle(2);
         assertEquals(LinePayAcy.class.getName(), next(confirm).getComponent().getClassName());
         JsonObject order = backend.store.beautyOrders.get(backend.store.beautyOrders.size() - 1);
@@ -89,10 +95,11 @@ public class BeautyDealOrdersTest extends BeautyScreens {
         NorbeZoOrderDetailActivity detail = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(),
                 "https://www.shop.example/m/norbezo/order?id=" + order.get("id").getAsString()));
         settle(2);
-        detail.tvPaid.performClick();
+        assertNotNull(text(detail.getWindow().getDecorView(), detail.getString(R.string.order_time) + "：2026-12-01 10:00:00"));
+        tap(detail.tvPaid);
         NorbeZoAfterPayActivity afterPay = open(next(detail));
         settle(2);
-        find(afterPay.getWindow().getDecorView(), R.id.tv_go_pay).performClick();
+        tap(find(afterPay.getWindow().getDecorView(), R.id.tv_go_pay));
         settle(2);
         assertEquals(LinePayAcy.class.getName(), next(afterPay).getComponent().getClassName());
         assertEquals("line", order.get("paytype").getAsString());
@@ -108,37 +115,45 @@ public class BeautyDealOrdersTest extends BeautyScreens {
         FragmentActivity orders = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(), "https://www.shop.example/m/norbezo/myorder"));
         settle(2);
         View list = orders.getWindow().getDecorView();
-        orderRow(list, paid).performClick();
+        tap(orderRow(list, paid));
         NorbeZoOrderDetailActivity detail = open(next(orders));
         settle(2);
-        find(detail.getWindow().getDecorView(), R.id.ll_contact_line).performClick();
+        tap(find(detail.getWindow().getDecorView(), R.id.ll_contact_line));
         settle(1);
         DialogFragment line = (DialogFragment) fragment(detail, CopyLineDialogFragment.class);
-        find(line.getDialog().getWindow().getDecorView(), R.id.tv_copy_line_id).performClick();
+        tap(find(line.getDialog().getWindow().getDecorView(), R.id.tv_copy_line_id));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("@glowspa", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        find(detail.getWindow().getDecorView(), R.id.ll_contact_shop).performClick();
+        tap(find(detail.getWindow().getDecorView(), R.id.ll_contact_shop));
         settle(1);
         ShopCallPhoneDialogFragment call = (ShopCallPhoneDialogFragment) fragment(detail, ShopCallPhoneDialogFragment.class);
-        call.llPhone.performClick();
+        tap(call.llPhone);
         assertEquals("tel:021234567", shadowOf(detail).getNextStartedActivity().getData().toString());
 
         settle(1);
-        detail.tvReview.performClick();
+        tap(detail.tvReview);
         NorbeZoSubmitReviewActivity review = open(next(detail));
         settle(1);
         review.etReview.setText("Great facial, will come back.");
-        find(review.getWindow().getDecorView(), R.id.tv_submit).performClick();
+        tap(find(review.getWindow().getDecorView(), R.id.tv_submit));
         settle(2);
         assertEquals(1, paid.get("is_review").getAsInt());
         assertTrue(backend.store.beautyReviews.stream().anyMatch(r -> r.get("content").getAsString().equals("Great facial, will come back.")));
+        // the review of a reviewed order opens in its own list
+        detail = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(), "https://www.shop.example/m/norbezo/order?id=" + paid.get("id").getAsString()));
+        settle(2);
+        tap(detail.tvReview);
+        NorbeZoReviewActivity reviewed = open(next(detail));
+        settle(2);
+        draw(reviewed);
+        assertNotNull(text(reviewed.getWindow().getDecorView(), "Great facial, will come back."));
 
         View unpaidRow = orderRow(list, unpaid);
-        find(unpaidRow, R.id.tv_cancel).performClick();
+        tap(find(unpaidRow, R.id.tv_cancel));
         settle(1);
         Fragment listFragment = fragment(orders, NorbeZoOrderListFragment.class);
         DialogFragment ask = (DialogFragment) listFragment.getChildFragmentManager().findFragmentByTag("cancelOrder");
-        text(ask.getDialog().getWindow().getDecorView(), "OK").performClick();
+        tap(text(ask.getDialog().getWindow().getDecorView(), "OK"));
         settle(2);
         assertEquals("cancelled", unpaid.get("status").getAsString());
     }

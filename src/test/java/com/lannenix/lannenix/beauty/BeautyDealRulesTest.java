@@ -32,20 +32,25 @@ public class BeautyDealRulesTest extends BeautyScreens {
         NorbeZoTeamDetailActivity deal = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(),
                 "https://www.shop.example/m/norbezo/project?id=902&shop_id=952"));
         settle(2);
-        deal.tvBuy.performClick();
+        tap(deal.tvBuy);
         assertEquals(LoginActivity.class.getName(), next(deal).getComponent().getClassName());
 
         signIn("demo", "demo1234");
         NorbeZoOrderConfirmActivity confirm = open(NorbeZoOrderConfirmActivity.getStartIntent(deal, "902", 450f, "952"));
         settle(2);
+        // the quantity is changed on the deal's row, and the price follows
+        tap(find(confirm.getWindow().getDecorView(), R.id.iv_add));
+        settle(2);
+        assertEquals(2, confirm.quantity);
+        assertEquals(900, confirm.orderPay.getPaymoney());
         int orders = backend.store.beautyOrders.size();
         confirm.infoConfirmFragment.adapter.nameEdit.setText(" ");
-        confirm.tvNext.performClick();
+        tap(confirm.tvNext);
         assertEquals("Please enter your full name", ShadowToast.getTextOfLatestToast());
         settle(1);
         confirm.infoConfirmFragment.adapter.nameEdit.setText("Demo Person");
         confirm.infoConfirmFragment.adapter.phoneEdit.setText("08123");
-        confirm.tvNext.performClick();
+        tap(confirm.tvNext);
         settle(1);
         assertEquals(0, confirm.currentPage);
         assertEquals(orders, backend.store.beautyOrders.size());
@@ -69,11 +74,11 @@ public class BeautyDealRulesTest extends BeautyScreens {
         NorbeZoOrderDetailActivity detail = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(),
                 "https://www.shop.example/m/norbezo/order?id=" + paid.get("id").getAsString()));
         settle(2);
-        detail.tvReview.performClick();
+        tap(detail.tvReview);
         NorbeZoSubmitReviewActivity review = open(next(detail));
         int reviews = backend.store.beautyReviews.size();
         review.etReview.setText("   ");
-        find(review.getWindow().getDecorView(), R.id.tv_submit).performClick();
+        tap(find(review.getWindow().getDecorView(), R.id.tv_submit));
         settle(1);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_release_content_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(reviews, backend.store.beautyReviews.size());
@@ -85,17 +90,17 @@ public class BeautyDealRulesTest extends BeautyScreens {
     public void brandListAreaAllUndoesAnArea() {
         NorbeZoBrandListActivity list = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(), "https://www.shop.example/m/norbezo/brandlist?cate_pid=2"));
         settle(2);
-        list.binding.llArea.performClick();
+        tap(list.binding.llArea);
         settle(1);
-        row(list.cityPopup.getContentView(), "Bangkok").performClick();
+        tap(row(list.cityPopup.getContentView(), "Bangkok"));
         settle(2);
-        row(list.cityPopup.getContentView(), "Khlong Toei (2)").performClick();
+        tap(row(list.cityPopup.getContentView(), "Khlong Toei (2)"));
         settle(2);
         assertNull(text(list.binding.rv, "Nail Studio Siam"));
 
-        list.binding.llArea.performClick();
+        tap(list.binding.llArea);
         settle(1);
-        row(list.cityPopup.getContentView(), "All").performClick();
+        tap(row(list.cityPopup.getContentView(), "All"));
         settle(2);
         assertFalse(list.cityPopup.isShowing());
         assertEquals("All", list.binding.tvArea.getText().toString());

@@ -3,6 +3,7 @@ package com.lannenix.lannenix.newworld.activity;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.find;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.MainActivity;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
+import com.lannenix.lannenix.newworld.dialog.LiveProductDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 
 import org.junit.Test;
@@ -48,14 +50,15 @@ public class LiveJobsTest extends BackendTest {
         assertEquals("801", live.liveId);
         assertEquals(1, live.teamEntity.getId());
 
+        draw(live);
         live.etAsk.setText("Is it good for dry skin?");
-        live.tvSend.performClick();
+        tap(live.tvSend);
         settle(3);
         assertEquals(1, live.messages.size());
         assertEquals("demo", live.messages.get(0).getUsername());
         assertEquals("Is it good for dry skin?", live.messages.get(0).getContent());
 
-        live.llvLike.findViewById(R.id.iv_like).performClick();
+        tap(live.llvLike.findViewById(R.id.iv_like));
         settle(3);
         assertEquals(1, Store.objects(backend.store.list("lives")).get(0).get("like_count").getAsInt());
     }
@@ -65,12 +68,16 @@ public class LiveJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         ShadowSettings.setCanDrawOverlays(true);
         LiveActivity live = watch();
-        live.tvProductBuy.performClick();
+        // the product-list button opens the live's products, which the live socket counts
+        tap(live.findViewById(R.id.fl_product_count));
+        settle(1);
+        assertNotNull(find(live.getSupportFragmentManager().getFragments(), LiveProductDialogFragment.class));
+        tap(live.tvProductBuy);
         settle(1.5);
         Store.User demo = backend.store.userById(1);
         assertEquals(1, demo.cart.size());
 
-        live.clProduct.performClick();
+        tap(live.clProduct);
         assertTrue(LiveOverlay.isShowing());
         next(live, ProductDetailAcy.class);
     }
@@ -82,12 +89,15 @@ public class LiveJobsTest extends BackendTest {
         LiveReplayActivity replay = next(list, LiveReplayActivity.class);
         settle(1);
         assertEquals(1, Store.objects(backend.store.list("lives")).get(1).get("replay_views").getAsInt());
+        tap(replay.ivShare);
+        settle(0.5);
+        assertNotNull(find(replay.getSupportFragmentManager().getFragments(), ShareDialogFragment.class));
     }
 
     @Test
     public void shareALiveToLine() {
         LiveActivity live = watch();
-        live.findViewById(R.id.iv_share).performClick();
+        tap(live.findViewById(R.id.iv_share));
         settle(0.5);
         ShareDialogFragment share = (ShareDialogFragment) find(live.getSupportFragmentManager().getFragments(), ShareDialogFragment.class);
         tap(share.rv, 2, R.id.rl_root);

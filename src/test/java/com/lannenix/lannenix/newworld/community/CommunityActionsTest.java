@@ -48,7 +48,7 @@ public class CommunityActionsTest extends BackendTest {
         assertTrue(demo.likedArticles.contains("703"));
 
         detail.etComment.setText("Lovely, I will try this gel");
-        detail.findViewById(R.id.tv_send).performClick();
+        tap(detail.findViewById(R.id.tv_send));
         settle(1);
         assertEquals(1, backend.store.articleComments.size());
         assertEquals(1, detail.detailBean.getComment_total_count());
@@ -70,7 +70,7 @@ public class CommunityActionsTest extends BackendTest {
         tap(openMenu(detail).rvMore, 1, R.id.rl_root);
         ReportActivity report = next(detail, ReportActivity.class);
         tap(report.rv, 1, R.id.ll_root);
-        report.tvSubmit.performClick();
+        tap(report.tvSubmit);
         settle(1);
         assertEquals(1, post("703").get("reports").getAsInt());
     }
@@ -89,11 +89,14 @@ public class CommunityActionsTest extends BackendTest {
         settle(1.5);
         for (int i = 0; i < messages.llMessageTab.getChildCount(); i++) {
             View tab = messages.llMessageTab.getChildAt(i);
-            if ("Community".contentEquals(((TextView) tab.findViewById(R.id.tv)).getText())) tab.performClick();
+            if ("Community".contentEquals(((TextView) tab.findViewById(R.id.tv)).getText())) tap(tab);
         }
         CommunityMessageActivity inbox = next(messages, CommunityMessageActivity.class);
         CommunityMessageCommentFragment comments = (CommunityMessageCommentFragment) find(inbox.getSupportFragmentManager().getFragments(),
                 CommunityMessageCommentFragment.class);
         assertEquals("Where did you buy it?", comments.messages.get(0).getContent());
+        tap(inbox.tvLike);
+        settle(0.5);
+        assertEquals(1, inbox.vp.getCurrentItem());
     }
 }

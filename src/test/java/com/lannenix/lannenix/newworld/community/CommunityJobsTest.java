@@ -19,6 +19,7 @@ import com.lannenix.lannenix.activity.DeepLinkAcy;
 import com.lannenix.lannenix.activity.MainActivity;
 import com.lannenix.lannenix.newworld.activity.LiveActivity;
 import com.lannenix.lannenix.bean.Article;
+import com.lannenix.lannenix.bean.IdName;
 import app.deeplink.DeepLinkUtils;
 import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.CommunitySearchResultActivity;
@@ -43,7 +44,7 @@ public class CommunityJobsTest extends BackendTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(1);
         HomeFragment home = (HomeFragment) find(activity.getSupportFragmentManager().getFragments(), HomeFragment.class);
-        home.getView().findViewById(R.id.tv_review).performClick();
+        tap(home.getView().findViewById(R.id.tv_review));
         settle(2);
         return (CommunityFragment) find(home.getChildFragmentManager().getFragments(), CommunityFragment.class);
     }
@@ -74,6 +75,10 @@ public class CommunityJobsTest extends BackendTest {
         assertEquals("Lipstick review", ((Article) community.articleSource.items.get(0)).getTitle());
         assertEquals(4, community.tagTabAdapter.items.size());
         assertTrue(community.rv.getChildCount() > 0);
+        // the second sort tab is on screen beside the first, and sorts the feed
+        tap(community.rvSort, 1, 0);
+        settle(1);
+        assertEquals(1, ((IdName) community.sortTabAdapter.items.get(1)).getSelected());
     }
 
     @Test
@@ -90,16 +95,20 @@ public class CommunityJobsTest extends BackendTest {
         UserHomeActivity home = next(detail, UserHomeActivity.class);
         assertNotNull(home.homeData);
         assertTrue(home.items.size() > 1);
+        draw(home);
     }
 
     @Test
     public void rankingsFromTheHotNowButton() {
         CommunityFragment community = openCommunity();
-        community.getView().findViewById(R.id.fv_hot_now).performClick();
+        tap(community.getView().findViewById(R.id.fv_hot_now));
         RankingActivity ranking = next(community.getActivity(), RankingActivity.class);
         ArticleRankingFragment posts = (ArticleRankingFragment) find(ranking.getSupportFragmentManager().getFragments(), ArticleRankingFragment.class);
         assertNotNull(posts.rankingBean);
         assertTrue(posts.rankingItems.size() >= 2);
+        tap(ranking.tvUser);
+        settle(1);
+        assertEquals(1, ranking.vp.getCurrentItem());
     }
 
     @Test
@@ -108,6 +117,8 @@ public class CommunityJobsTest extends BackendTest {
         tap(community.rvTag, 0, R.id.tv_tag);
         CommunityTagDetailActivity tag = next(community.getActivity(), CommunityTagDetailActivity.class);
         assertEquals(1, tag.articleAdapter.getData().size());
+        tap(tag.rvTag, 0, R.id.rl_root);
+        next(tag, ArticleDetailActivity.class);
     }
 
     @Test
@@ -119,6 +130,8 @@ public class CommunityJobsTest extends BackendTest {
         ArticleFragment posts = (ArticleFragment) find(result.getSupportFragmentManager().getFragments(), ArticleFragment.class);
         assertEquals(1, posts.articles.size());
         assertEquals("703", posts.articles.get(0).getId());
+        tap(posts.rv, 0, R.id.rl_root);
+        next(result, ArticleDetailActivity.class);
     }
 
     @Test
@@ -130,7 +143,7 @@ public class CommunityJobsTest extends BackendTest {
     }
 
     public static ArticleDetailMoreDialogFragment openMenu(ArticleDetailActivity detail) {
-        detail.findViewById(R.id.iv_more).performClick();
+        tap(detail.findViewById(R.id.iv_more));
         settle(0.5);
         return (ArticleDetailMoreDialogFragment) find(detail.getSupportFragmentManager().getFragments(), ArticleDetailMoreDialogFragment.class);
     }

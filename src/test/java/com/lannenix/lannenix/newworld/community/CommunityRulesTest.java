@@ -30,7 +30,7 @@ public class CommunityRulesTest extends BackendTest {
         CommunityFragment community = openCommunity();
         tap(community.rv, 1, R.id.iv_like);
         next(community.getActivity(), LoginActivity.class);
-        community.getView().findViewById(R.id.fv_create).performClick();
+        tap(community.getView().findViewById(R.id.fv_create));
         next(community.getActivity(), LoginActivity.class);
         assertTrue(backend.store.userById(1).likedArticles.isEmpty());
     }
@@ -42,13 +42,13 @@ public class CommunityRulesTest extends BackendTest {
                 ArticleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "703")).setup().get();
         settle(1.5);
         detail.etComment.setText("Too short");
-        detail.findViewById(R.id.tv_send).performClick();
+        tap(detail.findViewById(R.id.tv_send));
         settle(0.5);
-        assertEquals(text(R.string.toast_article_comment_least), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(text(R.string.toast_article_comment_least)));
         detail.etComment.setText("x".repeat(301));
-        detail.findViewById(R.id.tv_send).performClick();
+        tap(detail.findViewById(R.id.tv_send));
         settle(0.5);
-        assertEquals(text(R.string.toast_article_comment_most), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(text(R.string.toast_article_comment_most)));
         assertTrue(backend.store.articleComments.isEmpty());
     }
 
@@ -67,7 +67,7 @@ public class CommunityRulesTest extends BackendTest {
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         settle(1.5);
         int posts = backend.store.articles.size();
-        release.findViewById(R.id.tv_release).performClick();
+        tap(release.findViewById(R.id.tv_release));
         settle(0.5);
         assertEquals(text(R.string.toast_release_cover_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(posts, backend.store.articles.size());

@@ -24,6 +24,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseBrandActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseProductActivity;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseSearchResultActivity;
 import com.lannenix.lannenix.newworld.community.fragment.ReleaseBrandFragment;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseSuccessActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
@@ -46,8 +47,9 @@ public class ReleaseJobsTest extends BackendTest {
     public void writeAndPostAReview() throws Exception {
         signIn("demo", "demo1234");
         CommunityFragment community = openCommunity();
-        community.getView().findViewById(R.id.fv_create).performClick();
+        tap(community.getView().findViewById(R.id.fv_create));
         ReleaseActivity release = next(community.getActivity(), ReleaseActivity.class);
+        draw(release);
 
         tap(release.rv, 0, R.id.fl_add);
         settle(0.5);
@@ -59,10 +61,10 @@ public class ReleaseJobsTest extends BackendTest {
         ((EditText) release.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_title)).setText("Hydra cream for winter");
         ((EditText) release.rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_text)).setText("It keeps my skin soft all day.");
 
-        release.findViewById(R.id.tv_release).performClick();
+        tap(release.findViewById(R.id.tv_release));
         settle(1.5);
         ReleaseScoreDialogFragment points = (ReleaseScoreDialogFragment) find(release.getSupportFragmentManager().getFragments(), ReleaseScoreDialogFragment.class);
-        points.getView().findViewById(R.id.tv_release).performClick();
+        tap(points.getView().findViewById(R.id.tv_release));
         settle(1.5);
         ReleaseSuccessActivity success = next(release, ReleaseSuccessActivity.class);
         JsonObject post = backend.store.articles.get(backend.store.articles.size() - 1);
@@ -81,7 +83,7 @@ public class ReleaseJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         settle(1.5);
-        release.findViewById(R.id.iv_add_product).performClick();
+        tap(release.findViewById(R.id.iv_add_product));
         Intent pick = shadowOf(release).peekNextStartedActivityForResult().intent;
         ReleaseProductActivity products = next(release, ReleaseProductActivity.class);
         products.vp.setCurrentItem(1, false);
@@ -97,7 +99,7 @@ public class ReleaseJobsTest extends BackendTest {
         View row = products.productFragment.rv.getChildAt(0);
         ((RatingBar) row.findViewById(R.id.rating)).setRating(4);
 
-        products.findViewById(R.id.tv_add_product_done).performClick();
+        tap(products.findViewById(R.id.tv_add_product_done));
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK, shadowOf(products).getResultIntent());
         settle(0.5);
         assertEquals(1, release.teams.size());
@@ -106,18 +108,31 @@ public class ReleaseJobsTest extends BackendTest {
     }
 
     @Test
+    public void attachAProductFoundBySearch() {
+        signIn("demo", "demo1234");
+        ReleaseProductActivity products = Robolectric.buildActivity(ReleaseProductActivity.class).setup().get();
+        settle(1);
+        ReleaseSearchResultActivity result = Robolectric.buildActivity(ReleaseSearchResultActivity.class,
+                new Intent(products, ReleaseSearchResultActivity.class).putExtra("keyword", "cream")).setup().get();
+        settle(1.5);
+        tap(result.rv, 0, R.id.rl_root);
+        settle(0.5);
+        assertEquals(1, products.productList.size());
+    }
+
+    @Test
     public void tagAReviewAndKeepItAsADraft() {
         signIn("demo", "demo1234");
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         settle(1.5);
-        release.findViewById(R.id.iv_add_tag).performClick();
+        tap(release.findViewById(R.id.iv_add_tag));
         Intent pick = shadowOf(release).peekNextStartedActivityForResult().intent;
         ReleaseTagActivity tagging = next(release, ReleaseTagActivity.class);
-        tagging.tflRecommendTag.getChildAt(1).performClick();
+        tap(tagging.tflRecommendTag.getChildAt(1));
         tagging.etTag.setText("winter");
         tagging.etTag.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle(0.2);
-        tagging.findViewById(R.id.tv_add_tag_done).performClick();
+        tap(tagging.findViewById(R.id.tv_add_tag_done));
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK, shadowOf(tagging).getResultIntent());
         settle(0.5);
         assertEquals("2", release.tvTagBadge.getText().toString());
@@ -126,7 +141,7 @@ public class ReleaseJobsTest extends BackendTest {
         release.onBackPressed();
         settle(0.5);
         MultipleAlertDialogFragment ask = (MultipleAlertDialogFragment) find(release.getSupportFragmentManager().getFragments(), MultipleAlertDialogFragment.class);
-        ask.getView().findViewById(R.id.tv_positive).performClick();
+        tap(ask.getView().findViewById(R.id.tv_positive));
         settle(1.5);
         JsonObject draft = backend.store.articles.get(backend.store.articles.size() - 1);
         assertEquals("Half written", draft.get("title").getAsString());

@@ -28,7 +28,7 @@ import backend.Store;
 /** Uploading a bank-transfer receipt for an unpaid order, from its detail, and the success screen. */
 public class NorbeZoUploadReceiptActivityTest extends BackendTest {
     static void pickFirst(NorbeZoUploadReceiptActivity acy, int viewId) {
-        acy.findViewById(viewId).performClick();
+        tap(acy.findViewById(viewId));
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getChildAt(0), 0, 0);
     }
@@ -42,7 +42,7 @@ public class NorbeZoUploadReceiptActivityTest extends BackendTest {
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent().putExtra("id", order.get("id").getAsInt())).setup().get();
         settle(1);
-        detail.tv_uploadReceipt.performClick();
+        tap(detail.tv_uploadReceipt);
         Intent upload = shadowOf(detail).getNextStartedActivity();
         NorbeZoUploadReceiptActivity acy = Robolectric.buildActivity(NorbeZoUploadReceiptActivity.class, upload).setup().get();
         settle(1);
@@ -51,14 +51,14 @@ public class NorbeZoUploadReceiptActivityTest extends BackendTest {
 
         pickFirst(acy, R.id.tv_your_bank);
         pickFirst(acy, R.id.tv_lannenix_bank);
-        acy.findViewById(R.id.tv_payment_date).performClick();
+        tap(acy.findViewById(R.id.tv_payment_date));
         acy.paymentDateDialog.returnData();
-        acy.findViewById(R.id.tv_payment_time).performClick();
+        tap(acy.findViewById(R.id.tv_payment_time));
         acy.paymentTimeDialog.returnData();
         File photo = File.createTempFile("receipt", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         acy.onPhotoSelected(null, new File[]{photo});
-        acy.findViewById(R.id.tv_submit).performClick();
+        tap(acy.findViewById(R.id.tv_submit));
         settle(1);
 
         assertEquals("checking", order.get("status").getAsString());
