@@ -358,7 +358,7 @@ public class BeautyApi {
                 "nowStatusName", OrderApi.statusName(status), "paytype", order.get("paytype"), "payPriceExceptCredit", order.get("price"),
                 "cancelBtn", status.equals("unpaid") ? 1 : 0, "paidBtn", status.equals("unpaid") ? 1 : 0,
                 "uploadReceiptBtn", status.equals("unpaid") && str(order, "paytype").equals("transfer") ? 1 : 0,
-                "reviewBtn", status.equals("paid") && !order.has("is_review") ? 1 : 0, "is_review", order.has("is_review") ? 1 : 0,
+                "reviewBtn", status.equals("paid") ? 1 : 0, "is_review", order.has("is_review") ? 1 : 0,
                 "teamDetail", deal == null ? null : branchOf(q, deal(q, deal), str(order, "shop_id")));
     }
 

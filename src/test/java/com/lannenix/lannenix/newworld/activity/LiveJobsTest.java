@@ -39,7 +39,7 @@ public class LiveJobsTest extends BackendTest {
         assertEquals(2, list.liveList.size());
         tap(list.rvLiveList, 0, R.id.cl_root);
         LiveActivity live = next(list, LiveActivity.class);
-        settle(3);
+        settle(1);
         return live;
     }
 
@@ -50,9 +50,11 @@ public class LiveJobsTest extends BackendTest {
         assertEquals("801", live.liveId);
         assertEquals(1, live.teamEntity.getId());
 
-        draw(live);
+        settle(2);
+        tap(live.findViewById(R.id.tv_ask));
         live.etAsk.setText("Is it good for dry skin?");
-        tap(live.tvSend);
+        // the send bar shows only above the soft keyboard, which Robolectric has none of
+        live.tvSend.performClick();
         settle(3);
         assertEquals(1, live.messages.size());
         assertEquals("demo", live.messages.get(0).getUsername());
@@ -68,18 +70,20 @@ public class LiveJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         ShadowSettings.setCanDrawOverlays(true);
         LiveActivity live = watch();
-        // the product-list button opens the live's products, which the live socket counts
-        tap(live.findViewById(R.id.fl_product_count));
-        settle(1);
-        assertNotNull(find(live.getSupportFragmentManager().getFragments(), LiveProductDialogFragment.class));
         tap(live.tvProductBuy);
         settle(1.5);
         Store.User demo = backend.store.userById(1);
         assertEquals(1, demo.cart.size());
 
-        tap(live.clProduct);
+        // the product shown shrinks to a small card after five seconds, which opens the product in its turn
+        settle(5);
+        tap(live.clMin);
         assertTrue(LiveOverlay.isShowing());
         next(live, ProductDetailAcy.class);
+        // the product-list button opens the live's products, which the live socket counts
+        tap(live.findViewById(R.id.fl_product_count));
+        settle(1);
+        assertNotNull(find(live.getSupportFragmentManager().getFragments(), LiveProductDialogFragment.class));
     }
 
     @Test

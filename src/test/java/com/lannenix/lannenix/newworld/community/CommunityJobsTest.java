@@ -145,6 +145,8 @@ public class CommunityJobsTest extends BackendTest {
     public static ArticleDetailMoreDialogFragment openMenu(ArticleDetailActivity detail) {
         tap(detail.findViewById(R.id.iv_more));
         settle(0.5);
-        return (ArticleDetailMoreDialogFragment) find(detail.getSupportFragmentManager().getFragments(), ArticleDetailMoreDialogFragment.class);
+        // the newest menu: one hidden by an earlier collect stays in the list
+        List<Fragment> shown = detail.getSupportFragmentManager().getFragments();
+        return (ArticleDetailMoreDialogFragment) shown.get(shown.size() - 1);
     }
 }
