@@ -283,7 +283,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
             requestFollow(user,1);
         } else
         {
-            // Kept for onDialogConfirm, which acts only on the "cancelFollow" tag used here.
+            // Kept for onCancel3 (the confirm button), which acts only on the "cancelFollow" tag used here.
             pendingUser=user;
             AlertDialogFragment.newInstance(
                     getString(R.string.alert_confirm_cancel_follow),
