@@ -52,6 +52,7 @@ public class LiveJobsTest extends BackendTest {
 
         settle(2);
         tap(live.findViewById(R.id.tv_ask));
+        settle(0.5);
         live.etAsk.setText("Is it good for dry skin?");
         // the send bar shows only above the soft keyboard, which Robolectric has none of
         live.tvSend.performClick();
