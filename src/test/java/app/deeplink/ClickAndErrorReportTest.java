@@ -39,7 +39,7 @@ public class ClickAndErrorReportTest extends BackendTest {
         SearchInputActivity search = Robolectric.buildActivity(SearchInputActivity.class).setup().get();
         settle(1);
         TagFlowLayout hot = search.findViewById(R.id.tfl_search_hot);
-        hot.getChildAt(1).performClick();
+        tap(hot.getChildAt(1));
         settle(0.5);
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());

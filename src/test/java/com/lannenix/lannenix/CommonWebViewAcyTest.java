@@ -23,6 +23,7 @@ public class CommonWebViewAcyTest extends BackendTest {
                 .putExtra("url", "https://www.shop.example/article.php?p=About");
         CommonWebViewAcy web = Robolectric.buildActivity(CommonWebViewAcy.class, intent).setup().get();
         settle(1);
+        draw(web);
         assertTrue(shadowOf(web.webView).getLastLoadedUrl().startsWith("https://www.shop.example/article.php?p=About"));
 
         shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "https://www.shop.example/team.php?id=3");

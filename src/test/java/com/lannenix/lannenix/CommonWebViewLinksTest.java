@@ -37,6 +37,9 @@ public class CommonWebViewLinksTest extends BackendTest {
         assertNotNull(ProductPageJobsTest.started(web, LoginActivity.class));
         client.shouldOverrideUrlLoading(web.webView, "m://shop.example/back");
         assertTrue(web.isFinishing());
+        CommonWebViewAcy again = page();
+        tap(again.findViewById(R.id.tvp_left_commonToolBar));
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -49,7 +52,7 @@ public class CommonWebViewLinksTest extends BackendTest {
         for (Fragment f : web.getSupportFragmentManager().getFragments()) if (f instanceof ArrivalNoticeDialogFragment) notice = (ArrivalNoticeDialogFragment) f;
         assertNotNull(notice);
         notice.etEmail.setText("demo@mail.example");
-        notice.tvConfirm.performClick();
+        tap(notice.tvConfirm);
         settle(1);
         assertTrue(backend.store.userById(1).arrivals.contains(4));
     }

@@ -41,12 +41,15 @@ public class SplashActivityTest extends BackendTest {
             }
         }
         assertNotNull(lastPage);
-        lastPage.performClick();
+        tap(lastPage);
 
         Intent main = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .getBoolean("isShowGuide", true));
-        assertNotNull(Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.dl));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle(1);
+        draw(home);
+        assertNotNull(home.findViewById(R.id.dl));
     }
 }

@@ -47,7 +47,7 @@ public class DeepLinkAcyTest extends BackendTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, signIn).setup().get();
         login.passwordLoginFragment.editAccount.setText("demo");
         login.passwordLoginFragment.editPassword.setText("demo1234");
-        login.tvLogin.performClick();
+        tap(login.tvLogin);
         settle(1);
         assertEquals(FavoriteActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         Intent orders = open(DeepLinkAcy.class, "xshop://myOrder?s=unpay");
