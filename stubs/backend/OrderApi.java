@@ -85,7 +85,12 @@ public class OrderApi {
         r.put("orderconfirm13.php", q -> {
             User user = need(q);
             if (user.cart.isEmpty()) return fail("Your cart is empty");
-            return o("data", confirm(q, user));
+            JsonObject data = confirm(q, user);
+            String code = q.get("promo_code");
+            if (!code.isEmpty() && objects(data.getAsJsonArray("mycoupons")).stream().noneMatch(c -> c.get("selected").getAsInt() == 1 && code.equalsIgnoreCase(str(c, "code")))) {
+                return fail("This promo code is not valid");
+            }
+            return o("data", data);
         });
         r.put("orderpay7.php", q -> {
             User user = need(q);
@@ -106,7 +111,7 @@ public class OrderApi {
                     "address", sum.get("address"), "express_id", sum.get("express_id"), "status", "unpaid", "paytype", "",
                     "special_remark", user.specialRemark, "order_time", Store.now());
             if (sum.get("collection_type").getAsInt() == 1) order.add("collection", sum.get("collection_info"));
-            for (JsonObject coupon : user.coupons) if (str(coupon, "cid").equals(str(sum, "couponCid"))) coupon.addProperty("nowStatus", 1);
+            for (JsonObject coupon : user.coupons) if (List.of(str(sum, "couponCid").split(",")).contains(str(coupon, "cid"))) coupon.addProperty("nowStatus", 1);
             user.orders.add(order);
             user.notices.add(o("id", String.valueOf(s.nextId()), "sign", "order", "title", "Order " + str(order, "id") + " placed",
                     "detail", "Total " + str(order, "money"), "order_id", str(order, "id"), "create_time", Store.now(),
@@ -379,7 +384,7 @@ public class OrderApi {
         return o("blocks", new JsonArray(), "addbuyBlocks", addbuyBlocks, "allAddbuys", allAddbuys, "normalCarts", o("title", "Shop", "carts", valid), "invalidCarts", o("title", "Unavailable", "carts", invalid),
                 "special_carts", o("title", "Gift sets", "carts", special), "addbuyCarts", o("title", "Add-on deals", "carts", addbuy),
                 "totalQuantity", quantity, "totalPrice", total, "totalMoney", total, "totalDiscount", 0, "canSubmitFlag", counted.isEmpty() ? 0 : 1,
-                "free_shipping_money", (int) FREE_SHIPPING, "special_remark_flag", 1, "special_remark", remark,
+                "free_shipping_money", (int) Math.ceil(Math.max(0, FREE_SHIPPING - total)), "special_remark_flag", 1, "special_remark", remark,
                 "special_remark_tips", "Gift note", "popuList", o("title", "You might like", "teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
     }
 
@@ -400,20 +405,26 @@ public class OrderApi {
         float price = s.cartTotal(user.cart);
         int express = q.num("express_id", 1);
         float fare = express == 2 || price >= FREE_SHIPPING ? 0 : FARE;
-        JsonObject coupon = null;
+        // the app sends the chosen coupons as a comma list ("a,b" or ",b")
+        List<String> cids = List.of(q.get("coupon_cid").split(","));
+        List<String> chosenCids = new ArrayList<>();
+        float offer = 0;
         JsonArray coupons = new JsonArray();
         for (JsonObject c : user.coupons) {
             if (c.get("nowStatus").getAsInt() != 0) continue;
             boolean usable = price >= c.get("min_price").getAsFloat();
-            boolean chosen = usable && (str(c, "cid").equals(q.get("coupon_cid")) || (q.num("select_best_coupon", 0) == 1 && coupon == null));
+            boolean chosen = usable && (cids.contains(str(c, "cid")) || (q.num("select_best_coupon", 0) == 1 && chosenCids.isEmpty()));
             if (!q.get("promo_code").isEmpty() && q.get("promo_code").equalsIgnoreCase(str(c, "code")) && usable) chosen = true;
-            if (chosen) coupon = c;
+            if (chosen) {
+                chosenCids.add(str(c, "cid"));
+                offer += c.get("money").getAsFloat();
+            }
             JsonObject item = c.deepCopy();
             item.addProperty("selected", chosen ? 1 : 0);
             item.addProperty("canUse", usable ? 1 : 0);
             coupons.add(item);
         }
-        float offer = coupon == null ? 0 : Math.min(price, coupon.get("money").getAsFloat());
+        offer = Math.min(price, offer);
         float pay = price + fare - offer;
         String paytype = q.get("paytype").isEmpty() ? "COD" : q.get("paytype");
         int useCredit = q.num("useCredit", 0);
@@ -421,15 +432,20 @@ public class OrderApi {
         JsonArray lines = new JsonArray();
         for (JsonObject line : user.cart) lines.add(s.cartTeam(line));
         JsonObject data = o("mycart", o("title", "Shop", "carts", lines), "special_carts", o("title", "", "carts", new JsonArray()),
-                "price", price, "fare", fare, "offer", offer, "couponMoney", String.valueOf(offer), "couponCid", coupon == null ? "" : str(coupon, "cid"),
+                "price", price, "fare", fare, "offer", offer, "couponMoney", String.valueOf(offer), "couponCid", String.join(",", chosenCids),
                 "paymoney", pay - credit, "paymoneyExceptCredit", pay, "credit", user.credit, "useCredit", useCredit, "payCredit", credit,
+                "user_credit_tip", "Your credit: ฿" + (int) user.credit,
                 "leftCredit", user.credit - credit, "paytype", paytype, "recommended_paytypes", paytypes(s, paytype), "other_paytypes", new JsonArray(),
                 "express_id", express, "express_list", List.of(
                         o("id", 1, "title", "Home delivery", "sub_title", "Free from " + (int) FREE_SHIPPING, "selected", express == 1 ? 1 : 0),
                         o("id", 2, "title", "Pick up in store", "sub_title", "Free", "selected", express == 2 ? 1 : 0)),
                 "mycoupons", coupons, "availCouponCount", coupons.size(), "promo_code", q.get("promo_code"), "special_remark", user.specialRemark,
                 "lannenixScore", user.score, "atm_bank_sign", q.get("atm_bank_sign"),
-                "atm_bank_list", List.of(o("sign", "bank1", "title", "Bank One", "img", "bank1.png", "selected", 1)));
+                "atm_bank_list", banks(s, "bank1"), "solvilix_ibanking_list", banks(s, q.get("solvilix_ibanking_sign")),
+                "solvilix_ibanking_sign", q.get("solvilix_ibanking_sign"), "solvilix_installment_sign", q.get("solvilix_installment_sign"),
+                "solvilix_installment_months", q.num("solvilix_installment_months", 0), "solvilix_installment_list", installments(s, q));
+        for (JsonObject bank : objects(data.getAsJsonArray("solvilix_ibanking_list"))) if (bank.get("selected").getAsInt() == 1) data.add("solvilix_ibanking_title", bank.get("title"));
+        for (JsonObject bank : objects(data.getAsJsonArray("solvilix_installment_list"))) if (bank.get("selected").getAsInt() == 1) data.add("solvilix_installment_title", bank.get("title"));
         Store.lists(data, "balance", "solvilix_card_list", "point_credit_desc", "atm_bank_how_to_pay", "solvilix_ibanking_list",
                 "solvilix_installment_list", "collection_types");
         for (JsonObject option : objects(data.getAsJsonArray("express_list"))) Store.lists(option, "cant_select_reason");
@@ -441,6 +457,28 @@ public class OrderApi {
                     "mobile2", address.get("mobile2"), "realname", address.get("realname"), "isDefault", address.get("is_default"), "isZipcodeError", 0));
         }
         return data;
+    }
+
+    /** The banks of shop-data.json as the bank pickers list them (IBankingBean), the one with the sign selected. */
+    static JsonArray banks(Store s, String selected) {
+        JsonArray list = new JsonArray();
+        for (JsonObject bank : objects(s.list("banks"))) {
+            String sign = "bank" + str(bank, "id");
+            list.add(o("sign", sign, "title", bank.get("name"), "img", bank.get("image"), "selected", sign.equals(selected) ? 1 : 0));
+        }
+        return list;
+    }
+
+    /** Card installments (InstallmentBean): each bank with plans of 3, 6 and 10 months. */
+    static JsonArray installments(Store s, ShopServer.Req q) {
+        JsonArray list = banks(s, q.get("solvilix_installment_sign"));
+        for (JsonObject bank : objects(list)) {
+            JsonArray plans = new JsonArray();
+            for (int months : new int[]{3, 6, 10}) plans.add(o("id", months, "months", String.valueOf(months), "selected", months == q.num("solvilix_installment_months", 0) ? 1 : 0));
+            bank.addProperty("interest_rate_string", "0% interest");
+            bank.add("plans", plans);
+        }
+        return list;
     }
 
     /** For products that may be collected: delivery, or pick-up at a collection point (type 1) chosen on the collection_point page, with the collector's name and phone. */

@@ -3,6 +3,7 @@ package app.home.adapter;
 import android.os.Bundle;
 import android.view.View;
 
+import app.deeplink.DeepLinkUtils;
 import app.ui.listener.CartTabListener;
 import com.lannenix.lannenix.bean.Team;
 import com.lannenix.lannenix.bean.response.cart.CartFragRvItem;
@@ -22,6 +23,11 @@ public final class SpecDialogClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The adapter callback must be a CartTabListener, or this cast throws on click.
         CartTabListener listener = (CartTabListener) owner.callback;
+        // The dialog sends a guest's saved cart, and the cart tab keeps a guest's edits in memory
+        // until it pauses: save them first.
+        if (!DeepLinkUtils.isUserLoggedIn()) {
+            DeepLinkUtils.saveCart(it.getContext(), listener.fragment.localCartEntities);
+        }
         List<Team.DataEntity.Spec> specs = item.getCartTeam().getSpec();
         SelectSpecDialogFragment fragment = new SelectSpecDialogFragment();
         Bundle bundle = new Bundle();

@@ -525,9 +525,9 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                             setActionBarVisibility(View.GONE, View.VISIBLE)
                             tv_edit.text = getStringById(R.string.cancel)
                             tv_delete.text = deleteButtonText()
-                            // Each entry into edit mode starts with an empty selection and no
-                            // pending action.
-                            selectedIds!!.clear()
+                            // Each entry into edit mode starts with an empty selection (no row
+                            // ticked, nothing counted) and no pending action.
+                            selectAllItems(false)
                             pendingAction = defaultState
                         }
                     }
