@@ -366,9 +366,12 @@ public class AccountApi {
             s.addScore(user, points, "Daily check-in");
             String logId = String.valueOf(s.nextId());
             s.surpriseBoxes.put(logId, o("log_id", logId, "user_id", user.id, "prize", "points"));
-            return o("msg", "Checked in: +" + points + " points", "has_sign", 1, "continue_days", streak(user), "points", user.score,
-                    "get_points", points, "sign_data", signDays(user), "surprise_box", o("log_id", logId),
-                    "lucky_game_task", o("game_url", "https://www.shop.example/lucky_game?action=task&id=1", "tips", "Play the lucky game"));
+            JsonObject reply = o("msg", "Checked in: +" + points + " points", "has_sign", 1, "continue_days", streak(user), "points", user.score,
+                    "get_points", points, "sign_data", signDays(user), "surprise_box", o("log_id", logId));
+            // a week in a row brings the gift; other days hand on to the lucky game's check-in task
+            if (streak(user) >= 7) reply.addProperty("gift_text", streak(user) + " days in a row|+" + points + " points");
+            else reply.add("lucky_game_task", o("game_url", "https://www.shop.example/lucky_game?action=task&id=1", "tips", "Play the lucky game"));
+            return reply;
         });
         // lucky draws and the lucky game
         r.put("my_product_lottery.php", q -> {

@@ -88,7 +88,15 @@ public class CommunityApi {
             User user = need(q);
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject a : s.articles) if (a.get("user_id").getAsInt() == user.id && !a.has("deleted")) mine.add(0, a);
-            return o("data", o("product_list", new JsonArray(), "list", articles(q, page(mine, q.num("page", 1), PAGE)), "totalPage", pages(mine.size(), PAGE)));
+            JsonArray bought = new JsonArray();
+            for (JsonObject order : user.orders) {
+                if (!str(order, "status").equals("paid")) continue;
+                for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
+                    JsonObject product = s.product(line.get("team_id").getAsInt());
+                    if (!bought.contains(product)) bought.add(product);
+                }
+            }
+            return o("data", o("product_list", bought, "list", articles(q, page(mine, q.num("page", 1), PAGE)), "totalPage", pages(mine.size(), PAGE)));
         });
         ShopServer.Handler collected = q -> {
             User user = need(q);

@@ -79,7 +79,7 @@ public class ApkDownloadCallback extends Callback {
             LannenixApplication.isInitialized = false;
             return;
         }
-        String filename = MessageBuilders.appendTwoStrings(new StringBuilder().append(LannenixApplication.localizedContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()), File.separator, "store.apk");
+        String filename = MessageBuilders.appendTwoStrings(new StringBuilder().append(LannenixApplication.localizedContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()), File.separator, "lannenix.apk");
         apkFile = new File(filename);
         try {
             randomAccessFile = new RandomAccessFile(apkFile, "rw");

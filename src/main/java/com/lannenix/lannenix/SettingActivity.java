@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity implements MultipleAlertListen
         try {
             File apkFile = new File(LannenixApplication.localizedContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + "lannenix.apk");
             int localApkVersionCode = Integer.valueOf(AppUtils.getPreference("AppUpdateInfo", "LocalApkVersionCode", Integer.valueOf(-1)));
-            if (apkFile.exists() && apkFile.isFile() && localApkVersionCode == newApkVersionCode && apkFile.length() == apkFileSize) {
+            if (apkFile.exists() && apkFile.isFile() && localApkVersionCode == versionCode && apkFile.length() == apkSize) {
                 String apkPath = apkFile.getAbsolutePath();
                 AppUtils.installApk(apkPath);
             } else {
@@ -78,9 +78,9 @@ public class SettingActivity extends BaseActivity implements MultipleAlertListen
                     apkFile.createNewFile();
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("NewApkVersionCode", newApkVersionCode);
-                bundle.putLong("DownLoadFileTotalSize", apkFileSize);
-                DeepLinkUtils.sendGet(apkDownloadUrl, "DownLoadApkCallBack", new ApkDownloadCallback(bundle));
+                bundle.putInt("NewApkVersionCode", versionCode);
+                bundle.putLong("DownLoadFileTotalSize", apkSize);
+                DeepLinkUtils.sendGet(apkUrl, "DownLoadApkCallBack", new ApkDownloadCallback(bundle));
                 if (updateStatus == 3) {
                     exit();
                 }

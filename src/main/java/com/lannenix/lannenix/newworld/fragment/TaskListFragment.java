@@ -242,7 +242,7 @@ public class TaskListFragment extends BaseFragment {
                     // Clearing first keeps the shared list from growing across reloads.
                     taskList.clear();
                     taskList.addAll(result.getData().getTask_list());
-                    adapter.setNewInstance(taskList);
+                    adapter.notifyDataSetChanged();
                     ivTips.setVisibility(View.VISIBLE);
                     tvTaskTitle.getPaint().setFakeBoldText(true);
                     String text = getString(R.string.surprise_box_remaining_times_today, result.getData().getLucky_game().getLeft_times());
