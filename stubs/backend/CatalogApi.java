@@ -131,7 +131,7 @@ public class CatalogApi {
         r.put("list2.php", q -> {
             List<JsonObject> found = search(q, q.params);
             return o("team", s.teams(page(found, q.num("page", 1), PAGE), q.user), "totalPage", pages(found.size(), PAGE),
-                    "recommendTeams", new JsonArray(), "basicNav", new JsonArray(), "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0);
+                    "recommendTeams", new JsonArray(), "basicNav", data(q).get("basic_nav"), "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0);
         });
         r.put("search/search_tip.php", q -> {
             JsonArray tips = new JsonArray();
@@ -154,13 +154,25 @@ public class CatalogApi {
             JsonObject brand = q.num("id", 0) > 0 ? s.brand(q.num("id", 0)) : find(data(q).getAsJsonArray("brands"), "sign", q.get("sign"));
             if (brand == null) return fail("No such brand");
             int id = brand.get("id").getAsInt();
-            List<JsonObject> items = sort(s, products(q, p -> p.get("brand_id").getAsInt() == id), q.get("orderby"));
+            // the filter drawer: each category with the brand's products, its menus as the choices; cateIds narrows the list
+            List<String> picked = List.of(q.get("cateIds").split(","));
+            JsonArray category = new JsonArray();
+            for (JsonObject c : objects(data(q).getAsJsonArray("categories"))) {
+                JsonArray childs = new JsonArray();
+                for (JsonObject m : objects(c.getAsJsonArray("menus"))) {
+                    if (products(q, p -> p.get("brand_id").getAsInt() == id && inCategory(q.store, p, m.get("id").getAsInt())).isEmpty()) continue;
+                    childs.add(o("id", m.get("id"), "show_name", m.get("title"), "checked", picked.contains(str(m, "id")) ? 1 : 0));
+                }
+                if (childs.size() > 0) category.add(o("id", c.get("id"), "show_name", c.get("title"), "childs", childs));
+            }
+            List<JsonObject> items = sort(s, products(q, p -> p.get("brand_id").getAsInt() == id
+                    && (q.get("cateIds").isEmpty() || picked.stream().anyMatch(c -> inCategory(q.store, p, toInt(c))))), q.get("orderby"));
             int following = q.user != null && q.user.favBrands.contains(id) ? 1 : 0;
             long followers = s.brandFollowers(id);
             return o("brandId", String.valueOf(id), "name", brand.get("name"), "show_name", brand.get("name"), "ename", brand.get("name"),
                     "logo", brand.get("logo"), "summary", brand.get("summary"), "isFollowing", following, "totalFollowsCount", followers,
                     "totalProductsCount", items.size(), "Team", s.teams(page(items, q.num("page", 1), PAGE), q.user),
-                    "totalPage", pages(items.size(), PAGE), "background", "#FFFFFF", "category", new JsonArray(), "nav", List.of(o("id", "all_product", "show_name", "All products", "webview_url", "", "is_select", 1)),
+                    "totalPage", pages(items.size(), PAGE), "background", "#FFFFFF", "category", category, "nav", List.of(o("id", "all_product", "show_name", "All products", "webview_url", "", "is_select", 1)),
                     "blocks", new JsonArray(), "modules", List.of(teamModule(q, page(items, q.num("page", 1), PAGE))), "defaultList", new JsonArray(),
                     "brandInfo", o("brandId", String.valueOf(id), "logo", brand.get("logo"), "show_name", brand.get("name"), "ename", brand.get("name"),
                             "summary", brand.get("summary"), "isFollowing", following, "totalFollowsCount", followers));
@@ -193,6 +205,7 @@ public class CatalogApi {
                 if ((q.num("score", 0) == 0 || c.get("score").getAsInt() == q.num("score", 0))
                         && (q.num("withPhoto", 0) == 0 || c.getAsJsonArray("images").size() > 0)) shown.add(c);
             }
+            if (q.get("orderby").equals("newest")) shown.sort(Comparator.comparing((JsonObject c) -> str(c, "create_time")).reversed());
             JsonArray stars = new JsonArray();
             for (int star = 5; star >= 1; star--) {
                 int score = star;
@@ -302,7 +315,7 @@ public class CatalogApi {
         if (orderby.contains("price")) {
             sorted.sort(Comparator.comparingDouble(p -> p.get("team_price").getAsDouble()));
             if (orderby.contains("desc")) java.util.Collections.reverse(sorted);
-        } else if (orderby.equals("review")) {
+        } else if (orderby.equals("review") || orderby.equals("popular")) {
             sorted.sort(Comparator.comparingInt(p -> -reviewsOf(store, p.get("id").getAsInt()).size()));
         } else if (orderby.contains("new") || orderby.equals("time")) {
             sorted.sort(Comparator.comparingInt(p -> -p.get("id").getAsInt()));
@@ -317,8 +330,8 @@ public class CatalogApi {
         String keyword = firstOf(params, "title", "keyword").toLowerCase();
         int cate = toInt(firstOf(params, "cateId", "cate_id", "cateId2", "f_cateId2", "pid"));
         int brand = toInt(firstOf(params, "brandId", "brand_id", "f_brandId"));
-        float min = params.containsKey("minPrice") ? toInt(params.get("minPrice")) : 0;
-        float max = toInt(firstOf(params, "maxPrice")) > 0 ? toInt(params.get("maxPrice")) : Float.MAX_VALUE;
+        float min = toInt(firstOf(params, "minPrice", "f_minPrice"));
+        float max = toInt(firstOf(params, "maxPrice", "f_maxPrice")) > 0 ? toInt(firstOf(params, "maxPrice", "f_maxPrice")) : Float.MAX_VALUE;
         List<JsonObject> found = products(q, p -> (keyword.isEmpty() || (str(p, "product") + " " + str(q.store.brand(p.get("brand_id").getAsInt()), "name")).toLowerCase().contains(keyword))
                 && (cate == 0 || inCategory(q.store, p, cate)) && (brand == 0 || p.get("brand_id").getAsInt() == brand)
                 && p.get("team_price").getAsFloat() >= min && p.get("team_price").getAsFloat() <= max);
@@ -370,7 +383,7 @@ public class CatalogApi {
         modules.add(teamModule(q, page(items, page, PAGE)));
         JsonElement splash = home.get("splash_gif");
         return o("id", nav.get("id"), "nav", home.get("nav"), "module", modules, "totalPage", pages(items.size(), PAGE),
-                "background", "#FFFFFF", "show_new_user_popup", 0, "splash_gif", splash, "popup", o(), "flash_deal_nav", sessions);
+                "background", "#FFFFFF", "show_new_user_popup", 0, "splash_gif", splash, "splash", home.get("splash"), "popup", home.get("popup"), "flash_deal_nav", sessions);
     }
 
     /** The flash-sale sessions by the stand-in's clock: coming (0), on sale (1) or ended (2); the one asked for by flash_deal_id, else the first on sale, is selected. */

@@ -23,7 +23,7 @@ public class ArrivalDeleteAction implements OnCancelCallback {
      */
     @Override
     public void onCancel() {
-        frag.commonDialog.dismiss();
+        frag.deleteDialog.dismiss();
         frag.loadingDialog.show();
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "arrival_notice_delete");

@@ -67,10 +67,9 @@ public class ArrivalItemCallback extends TeamEntityListener {
 
 	@Override
 	public void onTeamLeft(int position, TeamEntity entity) {
-		// Row position is kept in itemsPerPage and the item id in scrollPosition before the dialog
-		// shows.
-		frag.itemsPerPage = position;
-		frag.scrollPosition = entity.getId();
+		// The row's position and product id, which ArrivalDeleteAction and its callback read.
+		frag.deletePosition = position;
+		frag.deleteTeamId = entity.getId();
 		// The dialog and its delete action are built once and then reused.
 		if (frag.deleteDialog == null) {
 			frag.deleteDialog = new CommonDig(frag.activity);

@@ -119,6 +119,7 @@ public class ArrivalFrag extends LazyLoadFragment {
     @Override
     public void onAttach(Context context) {
         currentFragment = this;
+        requestTag = this;
         super.onAttach(context);
         EventBus.getDefault().register(this);
     }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.activity.ProductDetailAcy;
 
@@ -24,8 +21,7 @@ public class RecentlyViewActionsTest extends BackendTest {
         }
         RecentlyViewActivity recent = Robolectric.buildActivity(RecentlyViewActivity.class).setup().get();
         settle(1);
-        recent.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        recent.rv.layout(0, 0, 1080, 4000);
+        draw(recent);
         return recent;
     }
 
@@ -33,8 +29,7 @@ public class RecentlyViewActionsTest extends BackendTest {
     public void signedInUserAddsAViewedProductToTheCart() {
         signIn("demo", "demo1234");
         RecentlyViewActivity recent = viewed(8, 3);
-        RecyclerView.ViewHolder first = recent.rv.findViewHolderForAdapterPosition(0);
-        first.itemView.findViewById(R.id.iv_operate_list1Item).performClick();
+        tap(recent.rv, 0, R.id.iv_operate_list1Item);
         settle(2);
         assertEquals(3, backend.store.userById(1).cart.get(0).get("team_id").getAsInt());
         assertFalse(recent.loadingDialog.isShowing());
@@ -43,9 +38,9 @@ public class RecentlyViewActionsTest extends BackendTest {
     @Test
     public void clearingEmptiesTheList() {
         RecentlyViewActivity recent = viewed(8);
-        recent.findViewById(R.id.tvp_right_commonToolBar).performClick();
+        tap(recent.findViewById(R.id.tvp_right_commonToolBar));
         settle(0.2);
-        recent.warningDialog.tv_ok.performClick();
+        tap(recent.warningDialog.tv_ok);
         assertEquals(2, recent.lsv.getLoadStatus());
         assertFalse(recent.warningDialog.isShowing());
         assertEquals(2, Robolectric.buildActivity(RecentlyViewActivity.class).setup().get().lsv.getLoadStatus());

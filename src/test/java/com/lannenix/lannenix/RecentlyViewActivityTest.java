@@ -1,10 +1,11 @@
 package com.lannenix.lannenix;
 
 import static com.lannenix.lannenix.activity.MainActivityJobsTest.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Recently viewed: the products whose pages were opened, the last one first. */
+/** Recently viewed: the products whose pages were opened, the last one first; a row opens its product. */
 public class RecentlyViewActivityTest extends BackendTest {
 
     @Test
@@ -27,9 +28,10 @@ public class RecentlyViewActivityTest extends BackendTest {
         RecentlyViewActivity recent = Robolectric.buildActivity(RecentlyViewActivity.class).setup().get();
         settle(1);
         RecyclerView list = recent.findViewById(R.id.rv_recentlyViewAcy);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        draw(recent);
         assertNotNull(text(list.getChildAt(0), "Herb Lab Aloe Body Lotion 250ml"));
         assertNotNull(text(list.getChildAt(1), "Aqua Pure Hydra Cream 50ml"));
+        tap(list, 1, R.id.rl_parent_list1Item);
+        assertEquals(3, shadowOf(recent).getNextStartedActivity().getIntExtra("id", 0));
     }
 }

@@ -72,7 +72,7 @@ public class BrandFilterClickListener extends DrawerStateListener {
                 // If the fragment has no view yet, only its fields are set and nothing is loaded
                 // here.
                 if (fragment.rootView != null) {
-                    fragment.loadData();
+                    fragment.reloadContent();
                 }
                 //滚动到全部标签页，显示刚刷新的内容
                 activity.mvp.setCurrentItem(activity.allProductIndex);

@@ -218,6 +218,7 @@ public class WebViewVideoAcy extends BaseActivity
 		}
 
 		playerContainer = (LinearLayout) findViewById(R.id.ll_player_container);
+		playerHandler.sendEmptyMessage(HANDLER_NEXT_VIDEO);
 	}
 
 	@Override

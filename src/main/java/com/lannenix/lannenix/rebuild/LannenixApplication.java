@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
@@ -20,6 +22,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.SplashAdDownLoadTaskQueue;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.ExecuteDownLoadSplashAdTaskMsgEvt;
+import com.lannenix.lannenix.bean.eventBusMessageEvent.OnTickingMessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,6 +99,19 @@ public class LannenixApplication extends Application {
         FirebaseApp.initializeApp(this);
 
         EventBus.getDefault().register(this);
+        tick();
+    }
+
+    /**
+     * The count-downs' clock: once a second, while countDownRunning is set, every count-down hears OnTickingMessageEvent.
+     */
+    private void tick() {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (countDownRunning) {
+                EventBus.getDefault().post(new OnTickingMessageEvent());
+            }
+            tick();
+        }, 1000);
     }
 
     public static Context getAppContext() {

@@ -19,6 +19,7 @@ public class EventAcyCouponTest extends BackendTest {
         EventAcy event = Robolectric.buildActivity(EventAcy.class, new android.content.Intent(
                 org.robolectric.RuntimeEnvironment.getApplication(), EventAcy.class).putExtra("sign", "deals")).setup().get();
         settle(2);
+        draw(event);
         EventFrag deals = (EventFrag) event.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof EventFrag).findFirst().get();
         HomeModuleData.DataBean banner = null;

@@ -1,6 +1,7 @@
 package com.lannenix.lannenix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import backend.Store;
 
-/** Favourites: the products, brands and articles the user keeps, and removing a product (long press, confirm). */
+/** Favourites: the products, brands and articles the user keeps, opening a product, and removing one (long press, confirm). */
 public class FavoriteActivityTest extends BackendTest {
     @Test
     public void favouriteProductIsRemoved() {
@@ -30,15 +31,18 @@ public class FavoriteActivityTest extends BackendTest {
         FavoriteProductFrag products = (FavoriteProductFrag) favourites.fragments.get(0);
         assertEquals(2, products.products.size());
 
-        products.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        products.rv.layout(0, 0, 1080, 4000);
-        products.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent_list1Item).performLongClick();
-        products.commonDialog.tv_ok.performClick();
+        draw(favourites);
+        View row = products.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent_list1Item);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        row.performLongClick();
+        tap(products.commonDialog.tv_ok);
         settle(1);
+        tap(products.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent_list1Item));
+        assertEquals(ProductDetailAcy.class.getName(), org.robolectric.Shadows.shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, demo.favProducts.size());
         assertEquals(1, products.products.size());
 
-        favourites.vp.setCurrentItem(1, false);
+        tap(((android.view.ViewGroup) favourites.tableLayout.getChildAt(0)).getChildAt(1));
         settle(1);
         assertEquals(1, ((FavoriteBrandFrag) favourites.fragments.get(1)).brands.size());
         assertEquals("My morning routine", ((ArticleFragment) favourites.fragments.get(2)).articles.get(0).getTitle());

@@ -2,6 +2,7 @@ package com.lannenix.lannenix.activity;
 
 import static com.lannenix.lannenix.activity.MainActivityJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,12 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.response.HomeModuleItem;
 import com.lannenix.lannenix.fragment.home.HomeFrag;
 import com.lannenix.lannenix.fragment.home.HomeInternalFrag;
+import com.lannenix.lannenix.view.CountDownTextViewPlus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The home feed's flash sale: its sessions as tabs, the count-down, the session's products, a product's page and adding one to the cart. */
+/** The home feed's flash sale: its sessions as tabs, the count-down ticking, the session's products, a product's page and adding one to the cart. */
 public class FlashSaleJobsTest extends BackendTest {
 
     @Test
@@ -25,23 +27,33 @@ public class FlashSaleJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(3);
+        tap(main.findViewById(R.id.iv_closePopupAd_mainAcy));
         HomeInternalFrag feed = feed(main);
         View root = feed.getView();
         assertEquals(View.VISIBLE, feed.rv_flashSaleListTitle.getVisibility());
         assertNotNull(text(root, "Today 10:00"));
         assertNotNull(text(root, "On sale"));
         assertNotNull(text(show(feed, 105), "Ends in"));
+        CountDownTextViewPlus countDown = show(feed, 105).findViewById(R.id.cdtvp_cronTime_flashSaleCountDownItem);
+        String second = countDown.secondText;
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        settle(1.1);
+        assertNotEquals("the count-down ticks", second, countDown.secondText);
         assertEquals(2, first(feed, 15).getSingleTeamData().getId());
 
         View card = show(feed, 15);
-        card.findViewById(R.id.iv_operate_flashSaleListItem).performClick();
+        tap(card.findViewById(R.id.iv_operate_flashSaleListItem));
         settle(2);
         JsonObject added = backend.store.userById(1).cart.get(backend.store.userById(1).cart.size() - 1);
         assertEquals(2, added.get("team_id").getAsInt());
-        card.performClick();
+        tap(card);
         assertEquals(ProductDetailAcy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        feed.rv_flashSaleListTitle.getLayoutManager().findViewByPosition(1).performClick();
+        tap(feed.rv_flashSaleListTitle.getLayoutManager().findViewByPosition(1));
         settle(2);
         assertNotNull(text(show(feed, 105), "Starts in"));
         assertEquals(4, first(feed, 15).getSingleTeamData().getId());

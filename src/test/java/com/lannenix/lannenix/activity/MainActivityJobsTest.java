@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,8 +15,15 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.SearchListActivity;
+import com.lannenix.lannenix.SplashActivity;
+import com.lannenix.lannenix.fragment.EventFrag;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +54,7 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void homeFeedShowsTheServedTabsModulesAndProducts() {
         MainActivity main = openMain();
+        draw(main);
         View root = main.getWindow().getDecorView();
         assertEquals("Home", ((TextView) main.findViewById(R.id.tv_tab1)).getText().toString());
         assertNotNull(text(root, "Skin care"));
@@ -53,29 +62,65 @@ public class MainActivityJobsTest extends BackendTest {
     }
 
     @Test
+    public void theHomePopupOpensItsBrandListAndTheSplashShowsTheServedAd() {
+        MainActivity main = openMain();
+        tap(main.sdv_popupAd);
+        assertEquals(View.GONE, main.ll_popupAd.getVisibility());
+        assertEquals(4, ProductPageJobsTest.started(main, SearchListActivity.class).getIntExtra("brandId", 0));
+
+        main.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isShowGuide", false).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        draw(splash);
+        assertEquals(View.VISIBLE, splash.sdv_AD.getVisibility());
+    }
+
+    @Test
+    public void aHomeBannerOpensItsPromoPageInTheShell() {
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.iv_closePopupAd_mainAcy));
+        Banner banner = FlashSaleJobsTest.show(FlashSaleJobsTest.feed(main), 1).findViewById(R.id.ccb_bannerItem);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        tap(pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.findViewById(R.id.csdv_coverSdvItem));
+        settle(2);
+        EventFrag promo = main.eventFragments.get(main.currentTab).get(0);
+        assertEquals("skin", promo.sign);
+        draw(main);
+        assertNotNull(text(promo.getView(), "Lumi Gentle Foam Cleanser 100ml"));
+    }
+
+    @Test
     public void dealsTabShowsTheEventProducts() {
         MainActivity main = openMain();
-        main.findViewById(R.id.cl_tab3).performClick();
+        tap(main.findViewById(R.id.cl_tab3));
         settle(3);
+        draw(main);
         View root = main.getWindow().getDecorView();
         assertNotNull(text(root, "Aqua Pure Hydra Cream 50ml"));
     }
 
     @Test
-    public void categoryTabShowsTheCategoryTree() {
+    public void categoryTabShowsTheCategoryTreeAndItsRowsOpenTheirLists() {
         MainActivity main = openMain();
-        main.findViewById(R.id.cl_tab2).performClick();
+        tap(main.findViewById(R.id.cl_tab2));
         settle(3);
         View root = main.getWindow().getDecorView();
         assertNotNull(text(root, "Cleansers"));
+        tap(text(root, "Make-up"));
+        settle(1);
+        assertNotNull(text(root, "Lips"));
+        tap((View) text(root, "Lipsticks").getParent());
+        Intent list = ProductPageJobsTest.started(main, com.lannenix.lannenix.newworld.activity.ProductListActivity.class);
+        assertNotNull(list);
+        tap((View) text(root, "Lips").getParent());
+        assertNotNull(ProductPageJobsTest.started(main, com.lannenix.lannenix.newworld.activity.ProductListActivity.class));
     }
 
     @Test
     public void theLanguageSwitchRestartsMainInTheChosenLanguage() {
         MainActivity main = openMain();
-        main.homeFragment.iv_languageSwitch.performClick();
+        tap(main.homeFragment.iv_languageSwitch);
         try {
-            main.homeFragment.languagePopup.getContentView().findViewById(R.id.ll_chinese_selectLanguagePpw).performClick();
+            tap(main.homeFragment.languagePopup.getContentView().findViewById(R.id.ll_chinese_selectLanguagePpw));
             settle(1);
             assertEquals("zh", main.getSharedPreferences("config", Context.MODE_PRIVATE).getString("language", ""));
             assertTrue(main.isFinishing());

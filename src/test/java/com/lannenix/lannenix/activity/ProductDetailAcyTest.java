@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
@@ -31,11 +28,6 @@ public class ProductDetailAcyTest extends BackendTest {
         return page;
     }
 
-    static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 4000);
-    }
-
     @Test
     public void pickedSpecReloadsTheTabsAndGuestAddsItToTheLocalCart() {
         ProductDetailAcy page = open(5);
@@ -46,16 +38,17 @@ public class ProductDetailAcyTest extends BackendTest {
         ProductDetailFrag detail = (ProductDetailFrag) page.tabFragments.get(1);
         assertTrue(shadowOf(detail.webView).getLastLoadedUrl().endsWith("team_detail.php?id=5"));
         page.vp_showFragment.setCurrentItem(0, false);
+        draw(page);
 
-        page.tvp_addToCart.performClick();
+        tap(page.tvp_addToCart);
         assertTrue(page.specPopup.isShowing());
-        layout(page.specPopup.specRecycler);
-        page.specPopup.specRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sdv_image).performClick();
+        ProductPageJobsTest.layoutWindow(page.specPopup.getContentView().getRootView());
+        tap(page.specPopup.specRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sdv_image));
         settle(1);
         assertEquals(6, page.productId);
         assertEquals(6, page.team.getData().getId());
 
-        page.specPopup.addToCartLayout.performClick();
+        tap(page.specPopup.addToCartLayout);
         settle(1);
         List<?> cart = DeepLinkUtils.loadCartList(page);
         assertEquals(1, cart.size());
@@ -88,7 +81,7 @@ public class ProductDetailAcyTest extends BackendTest {
     public void signedInAddReachesTheServerCart() {
         signIn("demo", "demo1234");
         ProductDetailAcy page = open(3);
-        page.tvp_addToCart.performClick();
+        tap(page.tvp_addToCart);
         settle(1);
         Store.User demo = backend.store.userById(1);
         assertEquals(1, demo.cart.size());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.view.View;
 
 import com.lannenix.lannenix.BackendTest;
@@ -13,27 +14,36 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.fragment.productDetail.ProductSpecFrag;
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
 import com.lannenix.lannenix.newworld.activity.ProductQAActivity;
+import com.lannenix.lannenix.newworld.dialog.ProductPromotionDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.config.ApiConfig;
+import cn.jzvd.JZMediaManager;
 
-/** The product page's share, video and questions, and a guest's favourite tap. */
+/** The product page's share, promotions, videos and questions, and a guest's favourite tap. */
 public class ProductPageJobsTest extends BackendTest {
     /** Binds the spec tab's row of the given type and returns its view, as the list shows it. */
     static View specRow(ProductDetailAcy page, int type) {
         ProductSpecFrag spec = (ProductSpecFrag) page.tabFragments.get(0);
         for (int i = 0; i < spec.items.size(); i++) {
             if (spec.items.get(i).getType() == type) {
-                ProductDetailAcyTest.layout(spec.rv_spec);
+                draw(page);
                 spec.rv_spec.scrollToPosition(i);
-                ProductDetailAcyTest.layout(spec.rv_spec);
+                draw(page);
                 return spec.rv_spec.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         throw new AssertionError("no row of type " + type);
+    }
+
+    /** Lays out a dialog's window as the phone's screen would, so that its lists hold rows. */
+    public static void layoutWindow(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
     }
 
     /** The last screen the app started of the given class. */
@@ -48,35 +58,69 @@ public class ProductPageJobsTest extends BackendTest {
     @Test
     public void shareOpensTheShareDialog() {
         ProductDetailAcy page = ProductDetailAcyTest.open(3);
-        specRow(page, 0).findViewById(R.id.ll_share).performClick();
+        draw(page);
+        tap(specRow(page, 0).findViewById(R.id.ll_share));
         settle(0.5);
         ProductSpecFrag spec = (ProductSpecFrag) page.tabFragments.get(0);
         assertTrue(spec.getChildFragmentManager().getFragments().get(0) instanceof ShareDialogFragment);
     }
 
     @Test
+    public void thePromotionsRowOpensThePromotionsDialog() {
+        ProductDetailAcy page = ProductDetailAcyTest.open(3);
+        tap(specRow(page, 3));
+        settle(0.5);
+        ProductPromotionDialogFragment promotions = (ProductPromotionDialogFragment) ((ProductSpecFrag) page.tabFragments.get(0))
+                .getChildFragmentManager().getFragments().get(0);
+        layoutWindow(promotions.getDialog().getWindow().getDecorView());
+        tap((View) MainActivityJobsTest.text(promotions.rv, "Spend 800, get a free cleanser Until 31 Dec").getParent());
+        assertEquals("deals", started(page, EventAcy.class).getStringExtra("sign"));
+    }
+
+    @Test
     public void specTabShowsQuestionsAndOpensTheQuestionScreen() {
         ProductDetailAcy page = ProductDetailAcyTest.open(3);
         assertNotNull(MainActivityJobsTest.text(specRow(page, 15), "Is it good for oily skin?"));
-        specRow(page, 14).findViewById(R.id.tv_ask).performClick();
+        tap(specRow(page, 14).findViewById(R.id.tv_ask));
         Intent qa = started(page, ProductQAActivity.class);
         assertEquals("3", qa.getStringExtra("productId"));
         assertTrue(qa.getBooleanExtra("ask", false));
     }
 
     @Test
-    public void productVideoPlaysInTheVideoScreen() {
+    public void productVideoPlaysToItsEndAndTheUserLeaves() {
         ProductDetailAcy page = ProductDetailAcyTest.open(7);
-        specRow(page, 0).findViewById(R.id.iv_videoPlay_productIntroduceItem).performClick();
+        tap(specRow(page, 0).findViewById(R.id.iv_videoPlay_productIntroduceItem));
         Intent video = started(page, VideoPlayAcy.class);
         assertEquals(ApiConfig.getImgPrefix() + "/video/product-7.mp4", video.getStringExtra("VideoUrl"));
-        Robolectric.buildActivity(VideoPlayAcy.class, video).setup();
+        ActivityController<VideoPlayAcy> player = Robolectric.buildActivity(VideoPlayAcy.class, video).setup();
+        draw(player.get());
+        // the screen gives the player its surface, as a phone's display does
+        JZMediaManager.instance().onSurfaceTextureAvailable(new SurfaceTexture(false), 720, 405);
+        settle(0.5);
+        player.get().jzvp.onAutoCompletion();
+        player.get().onBackPressed();
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+    }
+
+    @Test
+    public void aYouTubeVideoPlaysInItsWebPlayer() {
+        ProductDetailAcy page = ProductDetailAcyTest.open(12);
+        tap(specRow(page, 0).findViewById(R.id.iv_videoPlay_productIntroduceItem));
+        Intent video = started(page, WebViewVideoAcy.class);
+        WebViewVideoAcy player = Robolectric.buildActivity(WebViewVideoAcy.class, video).setup().get();
+        draw(player);
+        assertEquals(player.videoWebView, player.playerContainer.getChildAt(0));
+        assertTrue(player.videoWebView.isShown());
+        tap(player.findViewById(R.id.iv_close_youToBePlayerLayout));
+        assertTrue(player.isFinishing());
     }
 
     @Test
     public void guestFavouriteTapAsksToSignIn() {
         ProductDetailAcy guest = ProductDetailAcyTest.open(3);
-        guest.tv_favorites.performClick();
+        tap(guest.tv_favorites);
         assertNotNull(started(guest, LoginActivity.class));
         assertEquals(0, backend.store.userById(1).favProducts.size());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,8 +15,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannenix.lannenix.ArrivalFrag;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.ArrivalNoticeListActivity;
+import com.lannenix.lannenix.activity.ProductPageJobsTest;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
 import com.lannenix.lannenix.newworld.dialog.ArrivalNoticeDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
@@ -26,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** The product page: keeping it as a favourite, sharing it, and asking for a back-in-stock notice. */
+/** The product page: keeping it as a favourite, sharing it, and asking for a back-in-stock notice, then opening and deleting it in the list. */
 public class ProductDetailJobsTest extends BackendTest {
 
     static ProductDetailAcy open(int id) {
@@ -40,13 +44,14 @@ public class ProductDetailJobsTest extends BackendTest {
     public void aFavouriteIsKeptAndDroppedAgain() {
         signIn("demo", "demo1234");
         ProductDetailAcy product = open(8);
+        draw(product);
         View root = product.getWindow().getDecorView();
         assertNotNull(text(root, "Herb Lab Aloe Body Lotion 250ml"));
         Store.User demo = backend.store.userById(1);
-        product.findViewById(R.id.tv_favorites_productDetailAcy).performClick();
+        tap(product.findViewById(R.id.tv_favorites_productDetailAcy));
         settle(1);
         assertTrue(demo.favProducts.contains(8));
-        product.findViewById(R.id.tv_favorites_productDetailAcy).performClick();
+        tap(product.findViewById(R.id.tv_favorites_productDetailAcy));
         settle(1);
         assertFalse(demo.favProducts.contains(8));
     }
@@ -55,7 +60,8 @@ public class ProductDetailJobsTest extends BackendTest {
     public void sharingCopiesTheProductLink() {
         ProductDetailAcy product = open(8);
         RecyclerView spec = product.findViewById(R.id.rv_spec_productSpecFrag);
-        spec.findViewById(R.id.ll_share).performClick();
+        draw(product);
+        tap(spec.findViewById(R.id.ll_share));
         settle(0.5);
         ShareDialogFragment share = null;
         for (Fragment f : product.tabFragments.get(0).getChildFragmentManager().getFragments()) {
@@ -63,11 +69,10 @@ public class ProductDetailJobsTest extends BackendTest {
         }
         assertNotNull(share);
         RecyclerView targets = share.getDialog().findViewById(R.id.rv);
-        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        targets.layout(0, 0, 1080, 2000);
+        ProductPageJobsTest.layoutWindow(share.getDialog().getWindow().getDecorView());
         View copy = text(targets, product.getString(R.string.copy_link));
         while (!copy.hasOnClickListeners()) copy = (View) copy.getParent();
-        copy.performClick();
+        tap(copy);
         ClipboardManager clipboard = (ClipboardManager) product.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.shop.example/team.php?id=8", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -77,7 +82,7 @@ public class ProductDetailJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         ProductDetailAcy product = open(4);
         assertNotNull(text(product.getWindow().getDecorView(), product.getString(R.string.arrival_notice)));
-        product.findViewById(R.id.tvp_addToCart_productDetailAcy).performClick();
+        tap(product.findViewById(R.id.tvp_addToCart_productDetailAcy));
         settle(1);
         ArrivalNoticeDialogFragment notice = null;
         for (Fragment f : product.getSupportFragmentManager().getFragments()) {
@@ -85,8 +90,21 @@ public class ProductDetailJobsTest extends BackendTest {
         }
         assertNotNull(notice);
         notice.etEmail.setText("demo@example.com");
-        notice.tvConfirm.performClick();
+        tap(notice.tvConfirm);
         settle(1);
         assertTrue(backend.store.userById(1).arrivals.contains(4));
+
+        // the back-in-stock list: a row opens its product; a long press and confirm delete the notice
+        ArrivalNoticeListActivity list = Robolectric.buildActivity(ArrivalNoticeListActivity.class).setup().get();
+        settle(1);
+        draw(list);
+        ArrivalFrag arrived = (ArrivalFrag) list.fragments.get(0);
+        tap(arrived.rv, 0, R.id.rl_parent_list1Item);
+        assertEquals(4, shadowOf(list).getNextStartedActivity().getIntExtra("id", 0));
+        arrived.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_parent_list1Item).performLongClick();
+        tap(arrived.deleteDialog.tv_ok);
+        settle(1);
+        assertFalse(backend.store.userById(1).arrivals.contains(4));
+        assertEquals(0, arrived.teams.size());
     }
 }

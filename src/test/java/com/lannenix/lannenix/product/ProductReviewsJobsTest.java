@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
@@ -25,13 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** A product's reviews (like, reply) and its questions and answers (read, ask). */
+/** A product's reviews (like, reply, star and sort filters) and its questions and answers (read, ask). */
 public class ProductReviewsJobsTest extends BackendTest {
-
-    static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 6000);
-    }
 
     @Test
     public void aSignedInUserLikesAReviewAndRepliesToIt() {
@@ -42,25 +34,43 @@ public class ProductReviewsJobsTest extends BackendTest {
         page.vp_showFragment.setCurrentItem(2, false);
         settle(1);
         ProductReviewFrag reviews = (ProductReviewFrag) page.tabFragments.get(2);
-        layout(reviews.rv_reviews);
+        draw(page);
         assertNotNull(text(reviews.rv_reviews, "Very hydrating, no stickiness."));
 
-        reviews.rv_reviews.findViewById(R.id.tvp_likeNum_productCommentItem).performClick();
+        tap(reviews.rv_reviews, 1, R.id.tvp_likeNum_productCommentItem);
         settle(1);
         Store.User demo = backend.store.userById(1);
         assertTrue(demo.likedComments.contains(501));
 
-        layout(reviews.rv_reviews);
-        reviews.rv_reviews.findViewById(R.id.tvp_replyNum_productCommentItem).performClick();
+        tap(reviews.rv_reviews, 1, R.id.tvp_replyNum_productCommentItem);
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(CommentReplyActivity.class.getName(), next.getComponent().getClassName());
         CommentReplyActivity reply = Robolectric.buildActivity(CommentReplyActivity.class, next).setup().get();
         settle(1);
         reply.et_replyContent.setText("Agreed, it sinks in fast.");
-        reply.tv_reply.performClick();
+        tap(reply.tv_reply);
         settle(1);
         JsonObject review = backend.store.reviews.stream().filter(r -> r.get("id").getAsInt() == 501).findFirst().get();
         assertEquals("Agreed, it sinks in fast.", review.getAsJsonArray("replies").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void theStarAndSortFiltersNarrowAndOrderTheReviews() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailAcy.class).putExtra("id", 3);
+        ProductDetailAcy page = Robolectric.buildActivity(ProductDetailAcy.class, intent).setup().get();
+        settle(1);
+        page.vp_showFragment.setCurrentItem(2, false);
+        settle(1);
+        ProductReviewFrag reviews = (ProductReviewFrag) page.tabFragments.get(2);
+        draw(page);
+        tap(reviews.rv_reviews, 0, R.id.tvp_star4_productReviewsFrag);
+        settle(1);
+        assertEquals(1, reviews.items.size() - 1);
+        assertNotNull(text(reviews.rv_reviews, "Nice cream, a bit pricey."));
+        tap(reviews.rv_reviews, 0, R.id.tvp_star4_productReviewsFrag);
+        tap(reviews.rv_reviews, 0, R.id.tv_newestReviews_productReviewsFrag);
+        settle(1);
+        assertEquals("Nice cream, a bit pricey.", reviews.items.get(1).getComment().getContent());
     }
 
     @Test
@@ -69,11 +79,11 @@ public class ProductReviewsJobsTest extends BackendTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductQAActivity.class).putExtra("productId", "3");
         ProductQAActivity qa = Robolectric.buildActivity(ProductQAActivity.class, intent).setup().get();
         settle(1);
-        layout(qa.rv);
+        draw(qa);
         assertNotNull(text(qa.rv, "Is it good for oily skin?"));
 
         qa.etQuestion.setText("Does it have a scent?");
-        qa.tvSend.performClick();
+        tap(qa.tvSend);
         settle(1);
         assertTrue(backend.store.questions.stream().anyMatch(q -> q.get("question").getAsString().equals("Does it have a scent?")
                 && q.get("team_id").getAsInt() == 3 && q.get("user_id").getAsInt() == 1));

@@ -24,6 +24,7 @@ public class SearchJobsTest extends BackendTest {
     public void searchShowsHotWordsAndSuggestionsThenListsTheMatches() {
         SearchInputActivity search = Robolectric.buildActivity(SearchInputActivity.class).setup().get();
         settle(1);
+        draw(search);
         View root = search.getWindow().getDecorView();
         assertNotNull(text(root, "lipstick"));
 
@@ -36,6 +37,7 @@ public class SearchJobsTest extends BackendTest {
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, next).setup().get();
         settle(2);
+        draw(list);
         View listRoot = list.getWindow().getDecorView();
         assertNotNull(text(listRoot, "Herb Lab Calming Cream"));
         assertNull(text(listRoot, "Rosa Velvet Lipstick Red"));
