@@ -108,7 +108,7 @@ public class OrderApi {
             user.credit -= credit;
             JsonObject order = o("id", s.nextId(), "user_id", user.id, "lines", lines, "price", sum.get("price"), "fare", sum.get("fare"),
                     "offer", sum.get("offer"), "credit", credit, "money", sum.get("paymoneyExceptCredit").getAsFloat() - credit,
-                    "address", sum.get("address"), "express_id", sum.get("express_id"), "status", "unpaid", "paytype", "",
+                    "address", AccountApi.address(user, sum.get("address_id").getAsInt()).deepCopy(), "express_id", sum.get("express_id"), "status", "unpaid", "paytype", "",
                     "special_remark", user.specialRemark, "order_time", Store.now());
             if (sum.get("collection_type").getAsInt() == 1) order.add("collection", sum.get("collection_info"));
             for (JsonObject coupon : user.coupons) if (List.of(str(sum, "couponCid").split(",")).contains(str(coupon, "cid"))) coupon.addProperty("nowStatus", 1);
@@ -449,6 +449,9 @@ public class OrderApi {
         Store.lists(data, "balance", "solvilix_card_list", "point_credit_desc", "atm_bank_how_to_pay", "solvilix_ibanking_list",
                 "solvilix_installment_list", "collection_types");
         for (JsonObject option : objects(data.getAsJsonArray("express_list"))) Store.lists(option, "cant_select_reason");
+        data.addProperty("express_info", express == 2 ? "Pick up in store" : "Home delivery");
+        for (JsonObject t : objects(s.list("paytypes"))) if (str(t, "paytype").equals(paytype)) data.add("paytype_info", t.get("title"));
+        data.add("balance", balance(price, fare, offer, credit, pay - credit));
         if (!user.cart.isEmpty() && user.cart.stream().allMatch(line -> s.product(line.get("team_id").getAsInt()).has("collection"))) collection(q, data);
         else data.addProperty("collection_type", 0);
         if (address != null) {
@@ -457,6 +460,21 @@ public class OrderApi {
                     "mobile2", address.get("mobile2"), "realname", address.get("realname"), "isDefault", address.get("is_default"), "isZipcodeError", 0));
         }
         return data;
+    }
+
+    /** The lines of an order's sum (BalanceEntity): subtotal, shipping, discounts and what is paid. */
+    static JsonArray balance(float price, float fare, float offer, float credit, float total) {
+        JsonArray lines = new JsonArray();
+        lines.add(o("desc", "Subtotal", "value", baht(price)));
+        lines.add(o("desc", "Shipping", "value", baht(fare)));
+        if (offer > 0) lines.add(o("desc", "Coupon", "value", "-" + baht(offer)));
+        if (credit > 0) lines.add(o("desc", "Store credit", "value", "-" + baht(credit)));
+        lines.add(o("desc", "Total", "value", baht(total)));
+        return lines;
+    }
+
+    static String baht(float money) {
+        return "฿" + (money == (int) money ? String.valueOf((int) money) : String.valueOf(money));
     }
 
     /** The banks of shop-data.json as the bank pickers list them (IBankingBean), the one with the sign selected. */
@@ -599,7 +617,8 @@ public class OrderApi {
                 "cancelBtnFlag", status.equals("unpaid") ? 1 : 0, "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
                 "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "orderUpdateAddressFlag", status.equals("unpaid") ? 1 : 0,
                 "reviewBtnFlag", status.equals("paid") ? 1 : 0, "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0,
-                "orderRefundBtnFlag", status.equals("paid") ? 1 : 0, "orderRating", ratings(order), "balance", new JsonArray(), "solvilix_card_list", new JsonArray(),
+                "orderRefundBtnFlag", status.equals("paid") ? 1 : 0, "orderRating", ratings(order),
+                "balance", balance(order.get("price").getAsFloat(), order.get("fare").getAsFloat(), order.get("offer").getAsFloat(), order.get("credit").getAsFloat(), order.get("money").getAsFloat()), "solvilix_card_list", new JsonArray(),
                 "atm_bank_list", new JsonArray(), "atm_bank_how_to_pay", new JsonArray(), "solvilix_ibanking_list", new JsonArray(),
                 "solvilix_installment_list", new JsonArray(), "sendTeams", new JsonArray());
     }

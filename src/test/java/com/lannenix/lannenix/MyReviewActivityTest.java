@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -31,9 +30,8 @@ public class MyReviewActivityTest extends BackendTest {
         MyReviewActivity reviews = Robolectric.buildActivity(MyReviewActivity.class).setup().get();
         settle(1);
         MyReviewFrag unreviewed = (MyReviewFrag) reviews.fragments.get(0);
-        unreviewed.rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        unreviewed.rv.layout(0, 0, 480, 4000);
-        unreviewed.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_review_myReviewItem).performClick();
+        draw(reviews);
+        tap(unreviewed.rv, 0, R.id.tv_review_myReviewItem);
         Intent write = shadowOf(reviews).getNextStartedActivity();
 
         MyReviewDetailsActivity details = Robolectric.buildActivity(MyReviewDetailsActivity.class, write).setup().get();
@@ -43,7 +41,7 @@ public class MyReviewActivityTest extends BackendTest {
         File photo = File.createTempFile("review", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         details.onPhotoSelected(null, new File[]{photo});
-        details.tvSubmit.performClick();
+        tap(details.tvSubmit);
         settle(1);
         JsonObject review = backend.store.reviews.get(backend.store.reviews.size() - 1);
         assertEquals("Gentle and fresh", review.get("content").getAsString());
@@ -56,7 +54,12 @@ public class MyReviewActivityTest extends BackendTest {
         MyReviewDetailsActivity viewed = Robolectric.buildActivity(MyReviewDetailsActivity.class, view).setup().get();
         settle(1);
         assertEquals("Gentle and fresh", viewed.etComment.getText().toString());
+        draw(viewed);
+        // the score shows as four of five stars
         assertEquals(4, viewed.rbProductScore.getRating(), 0.01);
+        assertEquals(5, viewed.rbProductScore.getNumStars());
         assertEquals(1, viewed.photoPaths.size());
+        tap(reviews.tvReviewed);
+        assertEquals(1, reviews.vp_fragment.getCurrentItem());
     }
 }

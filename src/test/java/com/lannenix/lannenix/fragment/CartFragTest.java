@@ -1,12 +1,12 @@
 package com.lannenix.lannenix.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
@@ -40,22 +40,21 @@ public class CartFragTest extends BackendTest {
     }
 
     public static CartFrag openCartTab(MainActivity main) {
-        main.findViewById(R.id.cl_tab4).performClick();
+        tap(main.findViewById(R.id.cl_tab4));
         settle(2);
+        draw(main);
         return main.cartFragment;
     }
 
-    /** Clicks the view with the given id in the row of the given product. */
+    /** Taps the view with the given id (0: the row) in the row of the given product. */
     public static void clickInRow(CartFrag cart, int teamId, int viewId) {
-        cart.rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        cart.rv.layout(0, 0, 480, 4000);
+        tap(cart.rv, rowOf(cart, teamId), viewId);
+        settle(1);
+    }
+
+    static int rowOf(CartFrag cart, int teamId) {
         for (int i = 0; i < cart.rvItems.size(); i++) {
-            if (cart.rvItems.get(i).getType() == 4 && cart.rvItems.get(i).getCartTeam().getTeam_id() == teamId) {
-                RecyclerView.ViewHolder holder = cart.rv.findViewHolderForAdapterPosition(i);
-                holder.itemView.findViewById(viewId).performClick();
-                settle(1);
-                return;
-            }
+            if (cart.rvItems.get(i).getType() == 4 && cart.rvItems.get(i).getCartTeam().getTeam_id() == teamId) return i;
         }
         throw new AssertionError("no row for product " + teamId);
     }
@@ -72,12 +71,14 @@ public class CartFragTest extends BackendTest {
         assertEquals(2, cart.normalCarts.size());
         assertEquals(890 * 2 + 450, cart.totalPrice, 0.01);
 
+        // a product without a spec shows its name
+        assertTrue(cart.rv.findViewHolderForAdapterPosition(rowOf(cart, 3)).itemView.findViewById(R.id.tv_title).getHeight() > 0);
         clickInRow(cart, 3, R.id.iv_add);
         assertEquals(4, cart.totalQuantity);
         assertEquals(890 * 3 + 450, cart.totalPrice, 0.01);
 
         clickInRow(cart, 5, R.id.iv_delete);
-        cart.removeDialog.tv_ok.performClick();
+        tap(cart.removeDialog.tv_ok);
         settle(1);
         assertEquals(1, cart.normalCarts.size());
         assertEquals(890 * 3, cart.totalPrice, 0.01);
@@ -95,11 +96,17 @@ public class CartFragTest extends BackendTest {
         CartFrag cart = openCartTab(openMain());
         assertEquals(7, cart.normalCarts.get(0).getTeam_id());
 
-        cart.tv_edit.performClick();
+        // edit mode starts with nothing ticked; a tap on a row ticks it
+        tap(cart.tv_edit);
         settle(0.2);
-        cart.tvp_selectAll.performClick();
+        assertFalse(cart.rv.findViewHolderForAdapterPosition(rowOf(cart, 7)).itemView.findViewById(R.id.iv_select).isSelected());
+        clickInRow(cart, 7, 0);
+        assertEquals(cart.getString(R.string.delete) + "(1)", cart.tv_delete.getText().toString());
+        clickInRow(cart, 7, 0);
+        assertEquals(cart.getString(R.string.delete) + "(0)", cart.tv_delete.getText().toString());
+        tap(cart.tvp_selectAll);
         settle(0.2);
-        cart.tv_delete.performClick();
+        tap(cart.tv_delete);
         settle(1);
         assertEquals(0, backend.store.users.get(1).cart.size());
         assertEquals(0, cart.normalCarts.size());
@@ -112,21 +119,16 @@ public class CartFragTest extends BackendTest {
         local.add(new CartEntity(1, 2));
         DeepLinkUtils.saveCart(context, local);
         CartFrag cart = openCartTab(openMain());
+        clickInRow(cart, 1, R.id.iv_add);
         clickInRow(cart, 1, R.id.cl_spec);
         SelectSpecDialogFragment spec = (SelectSpecDialogFragment) cart.getChildFragmentManager().getFragments().get(0);
         spec.selectSpec(spec.specs.get(1));
-        spec.tvConfirm.performClick();
+        tap(spec.tvConfirm);
         settle(1);
+        // the quantity changed before keeps
         assertEquals(2, cart.normalCarts.get(0).getTeam_id());
-        assertEquals(2, cart.normalCarts.get(0).getQuantity());
+        assertEquals(3, cart.normalCarts.get(0).getQuantity());
         assertEquals(2, DeepLinkUtils.loadCartList(context).get(0).getId());
-    }
-
-    /** Lays the list out and answers the view of the given position. */
-    static View rowView(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int rowOfType(CartFrag cart, int type) {
@@ -142,18 +144,16 @@ public class CartFragTest extends BackendTest {
         CartFrag cart = openCartTab(openMain());
         assertEquals(12, cart.specialCarts.get(0).getTeam_id());
 
-        rowView(cart.rv, rowOfType(cart, 13)).findViewById(R.id.tv_remark).performClick();
-        settle(0.2);
+        tap(cart.rv, rowOfType(cart, 13), R.id.tv_remark);
         GiftRemarkDialogFragment note = (GiftRemarkDialogFragment) cart.getChildFragmentManager().getFragments().get(0);
         note.etRemark.setText("Happy birthday");
-        note.getView().findViewById(R.id.tv_confirm).performClick();
+        tap(note.getView().findViewById(R.id.tv_confirm));
         settle(1);
         assertEquals("Happy birthday", demo.specialRemark);
         assertEquals("Happy birthday", cart.cartData.getSpecial_remark());
 
-        rowView(cart.rv, rowOfType(cart, 1)).findViewById(R.id.sdv_ad_itemCartFrag).performClick();
-        settle(0.2);
-        rowView(cart.addBuyDialog.rv, 1).findViewById(R.id.tv_addToCart_itemAddBuyDig).performClick();
+        tap(cart.rv, rowOfType(cart, 1), R.id.sdv_ad_itemCartFrag);
+        tap(cart.addBuyDialog.rv, 1, R.id.tv_addToCart_itemAddBuyDig);
         settle(1);
         assertEquals(9, cart.addbuyCarts.get(0).getTeam_id());
         assertEquals(1290 + 99, cart.totalPrice, 0.01);
@@ -166,13 +166,15 @@ public class CartFragTest extends BackendTest {
         DeepLinkUtils.saveCart(RuntimeEnvironment.getApplication(), local);
         MainActivity main = openMain();
         CartFrag cart = openCartTab(main);
-        cart.tv_confirm.performClick();
+        // 890 of the 1000 that ship free
+        assertTrue(cart.tv_freeShippingMoney.getText().toString().contains("฿110 "));
+        tap(cart.tv_confirm);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         clickInRow(cart, 3, R.id.iv_delete);
-        cart.removeDialog.tv_ok.performClick();
+        tap(cart.removeDialog.tv_ok);
         settle(1);
-        cart.tv_confirm.performClick();
+        tap(cart.tv_confirm);
         assertEquals(cart.getString(R.string.cart_is_empty), ShadowToast.getTextOfLatestToast());
     }
 
@@ -188,7 +190,8 @@ public class CartFragTest extends BackendTest {
         CartFrag cart = (CartFrag) screen.getSupportFragmentManager().findFragmentById(R.id.frag_cart_cartAcy);
         assertEquals(8, cart.normalCarts.get(0).getTeam_id());
         assertEquals(View.VISIBLE, cart.iv_back.getVisibility());
-        cart.iv_back.performClick();
+        draw(screen);
+        tap(cart.iv_back);
         assertEquals(true, screen.isFinishing());
     }
 }

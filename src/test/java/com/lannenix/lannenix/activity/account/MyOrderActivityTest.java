@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.activity.order.SelectAddressInOrderConfirmAcy;
@@ -18,6 +15,7 @@ import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.newworld.dialog.ServiceReviewDialogFragment;
 import com.lannenix.lannenix.newworld.adapter.ServiceReviewAdapter;
 import com.lannenix.lannenix.activity.DeepLinkAcy;
+import com.lannenix.lannenix.activity.order.OrderConfirmAcyTest;
 import com.lannenix.lannenix.activity.pay.PayRoutesTest;
 import com.lannenix.lannenix.fragment.myOrder.MyOrderFrag;
 
@@ -36,13 +34,8 @@ public class MyOrderActivityTest extends BackendTest {
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next.putExtra("tab", tab)).setup().get();
         settle(1);
+        draw(orders);
         return (MyOrderFrag) orders.fragments.get(tab);
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -54,7 +47,7 @@ public class MyOrderActivityTest extends BackendTest {
 
         MyOrderFrag unpaid = openTab(1);
         assertEquals(placed.get("id").getAsInt(), unpaid.orders.get(0).getDataEntity().getId());
-        row(unpaid.rv, 0).performClick();
+        tap(unpaid.rv, 0, 0);
         Intent next = shadowOf(unpaid.getActivity()).getNextStartedActivity();
         assertEquals(MyOrderDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -65,24 +58,21 @@ public class MyOrderActivityTest extends BackendTest {
         second.addProperty("id", 77);
         second.addProperty("address", "1 Silom Road");
         demo.addresses.add(second);
-        for (int i = 0; i < detail.adapter.getItemCount(); i++) {
-            View change = row(detail.rv, i).findViewById(R.id.cl_change_address);
-            if (change != null && change.hasOnClickListeners()) change.performClick();
-        }
+        draw(detail);
+        OrderConfirmAcyTest.clickNth(detail.rv, R.id.cl_change_address, 0);
         SelectAddressInOrderConfirmAcy pick = Robolectric.buildActivity(SelectAddressInOrderConfirmAcy.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         settle(0.5);
-        row(pick.rv_addressList, 1).findViewById(R.id.rl_root_itemSelectAddress).performClick();
-        settle(0.2);
+        tap(pick.rv_addressList, 1, R.id.rl_root_itemSelectAddress);
         AlertDialogFragment sure = (AlertDialogFragment) pick.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlertDialogFragment).findFirst().get();
-        sure.getView().findViewById(R.id.tv_confirm).performClick();
+        tap(sure.getView().findViewById(R.id.tv_confirm));
         settle(1);
         assertEquals("1 Silom Road", placed.getAsJsonObject("address").get("address").getAsString());
 
-        detail.tv_cancel.performClick();
+        tap(detail.tv_cancel);
         settle(0.2);
-        detail.warningDialog.tv_ok.performClick();
+        tap(detail.warningDialog.tv_ok);
         settle(1);
         assertEquals("cancelled", placed.get("status").getAsString());
     }
@@ -95,26 +85,27 @@ public class MyOrderActivityTest extends BackendTest {
         JsonObject placed = PayRoutesTest.last(demo.orders);
         MyOrderFrag paid = openTab(2);
         assertEquals(placed.get("id").getAsInt(), paid.orders.get(0).getDataEntity().getId());
-        row(paid.rv, 0).performClick();
+        tap(paid.rv, 0, 0);
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 shadowOf(paid.getActivity()).getNextStartedActivity()).setup().get();
         settle(1);
-        detail.findViewById(R.id.tv_service_review_myOrderDetailAcy).performClick();
+        tap(detail.findViewById(R.id.tv_service_review_myOrderDetailAcy));
         settle(0.2);
         ServiceReviewDialogFragment rating = null;
         for (androidx.fragment.app.Fragment shown : detail.getSupportFragmentManager().getFragments()) {
             if (shown instanceof ServiceReviewDialogFragment) rating = (ServiceReviewDialogFragment) shown;
         }
-        row(rating.rv, 0);
+        rating.rv.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rating.rv.layout(0, 0, 600, 1000);
         for (int i = 0; i < rating.reviews.size(); i++) {
             ((ServiceReviewAdapter.ViewHolder) rating.rv.findViewHolderForAdapterPosition(i)).rbScore.setRating(4 - i % 2);
         }
-        rating.tvSubmit.performClick();
+        tap(rating.tvSubmit);
         settle(1);
         assertEquals(4, placed.getAsJsonObject("rated").get("1").getAsInt());
         assertEquals(3, placed.getAsJsonObject("rated").get("2").getAsInt());
 
-        detail.findViewById(R.id.tv_refund_myOrderDetailAcy).performClick();
+        tap(detail.findViewById(R.id.tv_refund_myOrderDetailAcy));
         Intent refund = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonWebViewAcy.class.getName(), refund.getComponent().getClassName());
         assertEquals(true, refund.getStringExtra("url").endsWith("/m/order/refund/refundSubmit.php?order_id=" + placed.get("id").getAsString()));

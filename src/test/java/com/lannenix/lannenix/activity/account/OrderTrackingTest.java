@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.activity.order.OrderConfirmAcyTest;
 import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.pay.PayRoutesTest;
@@ -30,21 +30,16 @@ public class OrderTrackingTest extends BackendTest {
         String tracking = "/m/order/tracking.php?express_no=TH0042";
 
         MyOrderFrag paid = MyOrderActivityTest.openTab(2);
-        View track = MyOrderActivityTest.row(paid.rv, 0).findViewById(R.id.tv_track_myOrderItem);
-        assertEquals(View.VISIBLE, track.getVisibility());
-        track.performClick();
+        tap(paid.rv, 0, R.id.tv_track_myOrderItem);
         Intent page = shadowOf(paid.getActivity()).getNextStartedActivity();
         assertEquals(CommonWebViewAcy.class.getName(), page.getComponent().getClassName());
         assertEquals(true, page.getStringExtra("url").endsWith(tracking));
 
-        MyOrderActivityTest.row(paid.rv, 0).performClick();
+        tap(paid.rv, 0, 0);
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 shadowOf(paid.getActivity()).getNextStartedActivity()).setup().get();
         settle(1);
-        for (int i = 0; i < detail.adapter.getItemCount(); i++) {
-            View delivery = MyOrderActivityTest.row(detail.rv, i).findViewById(R.id.rl_delivery_myOrderDetailInfoItem);
-            if (delivery != null) delivery.performClick();
-        }
+        OrderConfirmAcyTest.clickNth(detail.rv, R.id.rl_delivery_myOrderDetailInfoItem, 0);
         Intent fromDetail = shadowOf(detail).getNextStartedActivity();
         assertEquals(CommonWebViewAcy.class.getName(), fromDetail.getComponent().getClassName());
         assertEquals(true, fromDetail.getStringExtra("url").endsWith(tracking));

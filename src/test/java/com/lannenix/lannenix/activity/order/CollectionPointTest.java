@@ -39,16 +39,17 @@ public class CollectionPointTest extends BackendTest {
         backend.store.cartAdd(demo, 10, 1);
         OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class).setup().get();
         settle(1);
+        draw(confirm);
         OrderConfirmAcyTest.clickNth(confirm.shippingFrag.rv, R.id.ll_root_expressItemRv, 1);
         settle(0.5);
         assertEquals(1, confirm.collectionType);
         ((EditText) find(confirm.shippingFrag.rv, R.id.et_name)).setText("Mali Demo");
         ((EditText) find(confirm.shippingFrag.rv, R.id.et_phone)).setText("0812345678");
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(0.5);
         assertEquals(0, confirm.currentPage);
 
-        find(confirm.shippingFrag.rv, R.id.ll_choose_collection_point_root).performClick();
+        OrderConfirmAcyTest.clickNth(confirm.shippingFrag.rv, R.id.ll_choose_collection_point_root, 0);
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
         ChooseCollectionPointActivity points = Robolectric.buildActivity(ChooseCollectionPointActivity.class, pick).setup().get();
         assertEquals(true, pick.getStringExtra("url").endsWith("/m/order/collection_point.php"));
@@ -58,12 +59,12 @@ public class CollectionPointTest extends BackendTest {
         settle(0.5);
         assertEquals("1", confirm.collectionBindId);
 
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(0.5);
         assertEquals(1, confirm.currentPage);
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(0.5);
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(1);
         JsonObject collection = demo.orders.get(0).getAsJsonObject("collection");
         assertEquals("Mali Demo", collection.get("user_name").getAsString());

@@ -1,11 +1,11 @@
 package com.lannenix.lannenix.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,18 +33,19 @@ public class OrderConfirmAcyTest extends BackendTest {
         backend.store.cartAdd(demo, 3, 2);
         MainActivity main = CartFragTest.openMain();
         CartFrag cart = CartFragTest.openCartTab(main);
-        cart.tv_confirm.performClick();
+        tap(cart.tv_confirm);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderConfirmAcy.class.getName(), next.getComponent().getClassName());
 
         OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class, next).setup().get();
         settle(2);
+        draw(confirm);
         assertEquals(890 * 2, confirm.orderConfirm.getData().getPaymoney(), 0.01);
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(1);
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(1);
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(2);
         Intent result = shadowOf(confirm).getNextStartedActivity();
         assertEquals("com.lannenix.lannenix.activity.pay.PayResultAcy", result.getComponent().getClassName());
@@ -53,14 +54,11 @@ public class OrderConfirmAcyTest extends BackendTest {
         assertEquals(0, demo.cart.size());
     }
 
-    /** Clicks the view with the given id in the n-th row (0 first) that has one. */
-    static void clickNth(RecyclerView rv, int viewId, int n) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
+    /** Taps the view with the given id in the n-th row (0 first) whose layout has one. */
+    public static void clickNth(RecyclerView rv, int viewId, int n) {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View target = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId);
-            if (target != null && n-- == 0) {
-                target.performClick();
+            if (rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i)).itemView.findViewById(viewId) != null && n-- == 0) {
+                tap(rv, i, viewId);
                 settle(0.5);
                 return;
             }
@@ -80,25 +78,34 @@ public class OrderConfirmAcyTest extends BackendTest {
         assertEquals(2, confirm.expressId);
         assertEquals(890, confirm.orderConfirm.getData().getPaymoney(), 0.01);
 
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(0.5);
-        confirm.paymentFrag.payAdapter.payListener.onRefresh();
-        settle(0.5);
+        clickNth(confirm.paymentFrag.rv, R.id.rl_root, 0);
         assertEquals(890 - 300, confirm.orderConfirm.getData().getPaymoney(), 0.01);
 
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(0.5);
         clickNth(confirm.reviewFrag.rv, R.id.ll_root, 0);
         Intent couponPage = shadowOf(confirm).getNextStartedActivityForResult().intent;
         UseCouponOrPromoCodeActivity coupons = Robolectric.buildActivity(UseCouponOrPromoCodeActivity.class, couponPage).setup().get();
+        // a wrong code is refused and the screen stays; a coupon row tapped is chosen
+        coupons.etPromotionalCode.setText("NOSUCHCODE");
+        tap(coupons.findViewById(R.id.tv_use_promotional_code));
+        settle(0.5);
+        assertFalse(coupons.isFinishing());
+        tap(coupons.rv, 1, R.id.ll_root_couponItem);
+        settle(0.5);
+        assertEquals(1, coupons.couponData.getMycoupons().get(1).getSelected());
+        tap(coupons.rv, 1, R.id.ll_root_couponItem);
+        settle(0.5);
         coupons.etPromotionalCode.setText("WELCOME100");
-        coupons.findViewById(R.id.tv_use_promotional_code).performClick();
+        tap(coupons.findViewById(R.id.tv_use_promotional_code));
         settle(0.5);
         shadowOf(confirm).receiveResult(couponPage, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
         settle(0.5);
         assertEquals(890 - 100 - 300, confirm.orderConfirm.getData().getPaymoney(), 0.01);
 
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(1);
         JsonObject order = demo.orders.get(demo.orders.size() - 1);
         assertEquals(490, order.get("money").getAsFloat(), 0.01);
@@ -112,9 +119,11 @@ public class OrderConfirmAcyTest extends BackendTest {
         backend.store.cartAdd(backend.store.users.get(1), 3, 1);
         OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class).setup().get();
         settle(1);
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(0.5);
         assertEquals(0, confirm.currentPage);
         assertEquals(confirm.getString(R.string.add_new_address), ShadowToast.getTextOfLatestToast());
+        clickNth(confirm.shippingFrag.rv, R.id.ll_root_addNewAddressItemRv, 0);
+        assertEquals("com.lannenix.lannenix.activity.AddressEditActivity", shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 }

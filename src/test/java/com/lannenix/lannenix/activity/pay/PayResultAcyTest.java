@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
@@ -21,12 +18,6 @@ import backend.Store;
 
 /** The pay result of an unpaid order, and paying that order later from it. */
 public class PayResultAcyTest extends BackendTest {
-    static View rowView(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void unpaidResultLeadsToPayingTheOrderLater() {
         signIn("demo", "demo1234");
@@ -37,7 +28,8 @@ public class PayResultAcyTest extends BackendTest {
         PayResultAcy result = Robolectric.buildActivity(PayResultAcy.class, shadowOf(line).getNextStartedActivity()).setup().get();
         settle(1);
         assertEquals(3, result.orderPayState);
-        rowView(result.rv, 0).findViewById(R.id.tv_left_orderPostResultItem).performClick();
+        draw(result);
+        tap(result.rv, 0, R.id.tv_left_orderPostResultItem);
         Intent later = shadowOf(result).getNextStartedActivity();
         assertEquals(OrderPayAfterAcy.class.getName(), later.getComponent().getClassName());
 
@@ -46,11 +38,12 @@ public class PayResultAcyTest extends BackendTest {
         List<OrderPayAfterItem> items = payAfter.items;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getPayTypeItem() != null && "COD".equals(items.get(i).getPayTypeItem().getPaytype())) {
-                payAfter.adapter.payTypeCallback.onItemClick(i);
+                tap(payAfter.rv, i, R.id.ll_root_payTypeItemRv);
             }
         }
         settle(1);
-        payAfter.tv_pay.performClick();
+        draw(payAfter);
+        tap(payAfter.tv_pay);
         settle(1);
         Intent done = shadowOf(payAfter).getNextStartedActivity();
         assertEquals(PayResultAcy.class.getName(), done.getComponent().getClassName());

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.lannenix.lannenix.activity.order.AddSolvilixCardAcy;
 import com.lannenix.lannenix.activity.order.SelectBankAcy;
+import com.lannenix.lannenix.activity.order.SelectInstallmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lannenix.lannenix.newworld.activity.MobileBankingActivity;
 
 import java.util.List;
@@ -39,24 +41,37 @@ public class PayRoutesTest extends BackendTest {
 
     /** Checks out the cart with the given pay type chosen on the payment page; answers the screen it opens. */
     public static Intent checkoutWith(Store.User demo, String paytype) {
+        OrderConfirmAcy confirm = toPayment(demo);
+        tapPayType(confirm, paytype);
+        assertEquals(paytype, confirm.payType);
+        tap(confirm.tv_operate);
+        settle(0.5);
+        tap(confirm.tv_operate);
+        settle(1);
+        return shadowOf(confirm).getNextStartedActivity();
+    }
+
+    /** Checkout of a cart of one product opened and moved on to its payment page. */
+    static OrderConfirmAcy toPayment(Store.User demo) {
         backend.store.cartAdd(demo, 3, 1);
         OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class).setup().get();
         settle(0.5);
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(0.5);
+        return confirm;
+    }
+
+    /** Taps the row of the pay type on the payment page. */
+    static void tapPayType(OrderConfirmAcy confirm, String paytype) {
         List<OrderPaymentItem> items = confirm.paymentFrag.payItems;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getPayTypeItem() != null && paytype.equals(items.get(i).getPayTypeItem().getPaytype())) {
-                confirm.paymentFrag.payAdapter.payListener.onItemClick(i);
+                tap(confirm.paymentFrag.rv, i, items.get(i).getType() == 2 ? R.id.ll_root_payTypeItemRv : R.id.ll_creditCard_creditCardItemRv);
+                settle(0.5);
+                return;
             }
         }
-        settle(0.5);
-        assertEquals(paytype, confirm.payType);
-        confirm.tv_operate.performClick();
-        settle(0.5);
-        confirm.tv_operate.performClick();
-        settle(1);
-        return shadowOf(confirm).getNextStartedActivity();
+        throw new AssertionError("no pay type " + paytype);
     }
 
     public static JsonObject last(List<JsonObject> orders) {
@@ -85,6 +100,7 @@ public class PayRoutesTest extends BackendTest {
         assertEquals(LinePayAcy.class.getName(), linePage.getComponent().getClassName());
         LinePayAcy line = Robolectric.buildActivity(LinePayAcy.class, linePage).setup().get();
         settle(1);
+        draw(line);
         WebView web = (WebView) line.fl_container.getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/linepay/index.php?id=" + last(demo.orders).get("id").getAsString()));
         line.onBackPressed();
@@ -102,7 +118,7 @@ public class PayRoutesTest extends BackendTest {
         TwoCTwoPPayAcy acy = Robolectric.buildActivity(TwoCTwoPPayAcy.class, pay).setup().get();
         Intent threeDs = shadowOf(acy).getNextStartedActivityForResult().intent;
         shadowOf(acy).receiveResult(threeDs, Activity.RESULT_CANCELED, null);
-        acy.commonDig.tv_ok.performClick();
+        tap(acy.commonDig.tv_ok);
         settle(1);
         Intent result = shadowOf(acy).getNextStartedActivity();
         assertEquals(PayResultAcy.class.getName(), result.getComponent().getClassName());
@@ -111,24 +127,11 @@ public class PayRoutesTest extends BackendTest {
 
     @Test
     public void mobileBankingShowsThePaymentCodeOfTheChosenBank() {
-        backend.store.cartAdd(demo, 3, 1);
-        OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class).setup().get();
+        OrderConfirmAcy confirm = toPayment(demo);
+        pickBank(confirm, "2c2p_offline");
+        tap(confirm.tv_operate);
         settle(0.5);
-        confirm.tv_operate.performClick();
-        settle(0.5);
-        List<OrderPaymentItem> items = confirm.paymentFrag.payItems;
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getPayTypeItem() != null && "2c2p_offline".equals(items.get(i).getPayTypeItem().getPaytype())) {
-                confirm.paymentFrag.payAdapter.payListener.onItemClick(i);
-            }
-        }
-        Intent banks = shadowOf(confirm).getNextStartedActivityForResult().intent;
-        assertEquals(SelectBankAcy.class.getName(), banks.getComponent().getClassName());
-        shadowOf(confirm).receiveResult(banks, Activity.RESULT_OK, new Intent().putExtra("Sign", "bank1"));
-        settle(0.5);
-        confirm.tv_operate.performClick();
-        settle(0.5);
-        confirm.tv_operate.performClick();
+        tap(confirm.tv_operate);
         settle(1);
         Intent page = shadowOf(confirm).getNextStartedActivity();
         assertEquals(MobileBankingActivity.class.getName(), page.getComponent().getClassName());
@@ -141,19 +144,9 @@ public class PayRoutesTest extends BackendTest {
     @Test
     public void cardTokenStandInRefusesAndTheCardStepStaysBlocked() {
         int placed = demo.orders.size();
-        backend.store.cartAdd(demo, 3, 1);
-        OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class).setup().get();
-        settle(0.5);
-        confirm.tv_operate.performClick();
-        settle(0.5);
-        List<OrderPaymentItem> items = confirm.paymentFrag.payItems;
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getPayTypeItem() != null && "solvilix".equals(items.get(i).getPayTypeItem().getPaytype())) {
-                confirm.paymentFrag.payAdapter.payListener.onItemClick(i);
-            }
-        }
-        settle(0.5);
-        confirm.tv_operate.performClick();
+        OrderConfirmAcy confirm = toPayment(demo);
+        tapPayType(confirm, "solvilix");
+        tap(confirm.tv_operate);
         settle(0.2);
         assertEquals(1, confirm.currentPage);
         assertEquals(confirm.getString(R.string.credit_debit_card_not_select_tip), ShadowToast.getTextOfLatestToast());
@@ -165,10 +158,51 @@ public class PayRoutesTest extends BackendTest {
         card.et_expiryMonth.setText("12");
         card.et_expiryYear.setText("2030");
         card.et_securityCode.setText("123");
-        card.findViewById(R.id.tv_submit_addSolvilixCardAcy).performClick();
+        tap(card.findViewById(R.id.tv_submit_addSolvilixCardAcy));
         settle(0.5);
         assertEquals(false, card.isFinishing());
         assertEquals(null, com.lannenix.lannenix.bean.AppTempData.getSolvilixCard());
         assertEquals(placed, demo.orders.size());
+    }
+
+    /** Taps the pay type, then the first bank of the bank picker it opens; the checkout takes the bank. */
+    static void pickBank(OrderConfirmAcy confirm, String paytype) {
+        tapPayType(confirm, paytype);
+        Intent banks = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        SelectBankAcy picker = Robolectric.buildActivity(SelectBankAcy.class, banks).setup().get();
+        tap(picker.rv, 0, R.id.ll_root_selectBankItem);
+        shadowOf(confirm).receiveResult(banks, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle(0.5);
+    }
+
+    @Test
+    public void internetBankingInstallmentsAndBankTransferOpenTheirPayPages() {
+        OrderConfirmAcy confirm = toPayment(demo);
+        pickBank(confirm, "ibanking");
+        assertEquals("ibanking", confirm.payType);
+        tap(confirm.tv_operate);
+        settle(0.5);
+        tap(confirm.tv_operate);
+        settle(1);
+        assertEquals(SolvilixPayAcy.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+
+        confirm = toPayment(demo);
+        tapPayType(confirm, "installment");
+        Intent plans = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        SelectInstallmentActivity installments = Robolectric.buildActivity(SelectInstallmentActivity.class, plans).setup().get();
+        tap(installments.rv, 0, R.id.ll_root_selectBankItem);
+        RecyclerView months = (RecyclerView) installments.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_months);
+        tap(months, 1, R.id.cb_months);
+        tap(installments.findViewById(R.id.tv_confirm));
+        shadowOf(confirm).receiveResult(plans, Activity.RESULT_OK, shadowOf(installments).getResultIntent());
+        settle(0.5);
+        assertEquals(6, confirm.installmentMonths);
+        tap(confirm.tv_operate);
+        settle(0.5);
+        tap(confirm.tv_operate);
+        settle(1);
+        assertEquals(SolvilixPayAcy.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(TwoCTwoPPayAcy.class.getName(), checkoutWith(demo, "2c2p_post").getComponent().getClassName());
     }
 }

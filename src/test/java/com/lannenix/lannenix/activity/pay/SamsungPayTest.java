@@ -25,6 +25,7 @@ public class SamsungPayTest extends BackendTest {
         signIn("demo", "demo1234");
         Store.User demo = backend.store.users.get(0);
         TwoCTwoPPayAcy acy = Robolectric.buildActivity(TwoCTwoPPayAcy.class, PayRoutesTest.checkoutWith(demo, "2c2p")).setup().get();
+        draw(acy);
         Intent sdkPage = shadowOf(acy).getNextStartedActivityForResult().intent;
         sdkPage.putExtra("PaymentChannel", My2c2pSDK.PaymentChannel.SAMSUNG_PAY);
         My3DSActivity page = Robolectric.buildActivity(My3DSActivity.class, sdkPage).setup().get();
