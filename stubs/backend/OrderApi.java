@@ -619,8 +619,8 @@ public class OrderApi {
                 "reviewBtnFlag", status.equals("paid") ? 1 : 0, "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0,
                 "orderRefundBtnFlag", status.equals("paid") ? 1 : 0, "orderRating", ratings(order),
                 "balance", balance(order.get("price").getAsFloat(), order.get("fare").getAsFloat(), order.get("offer").getAsFloat(), order.get("credit").getAsFloat(), order.get("money").getAsFloat()), "solvilix_card_list", new JsonArray(),
-                "atm_bank_list", new JsonArray(), "atm_bank_how_to_pay", new JsonArray(), "solvilix_ibanking_list", new JsonArray(),
-                "solvilix_installment_list", new JsonArray(), "sendTeams", new JsonArray());
+                "atm_bank_list", banks(q.store, q.get("atm_bank_sign")), "atm_bank_how_to_pay", new JsonArray(), "solvilix_ibanking_list", banks(q.store, q.get("solvilix_ibanking_sign")),
+                "solvilix_installment_list", installments(q.store, q), "sendTeams", new JsonArray());
     }
 
     /** The service ratings of an order (ServiceReview), with the scores given, 5 before any. */

@@ -1,6 +1,7 @@
 package com.lannenix.lannenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,9 +56,10 @@ public class MyReviewActivityTest extends BackendTest {
         settle(1);
         assertEquals("Gentle and fresh", viewed.etComment.getText().toString());
         draw(viewed);
-        // the score shows as four of five stars
+        // the score shows as four of five stars, the bar as wide as its stars
         assertEquals(4, viewed.rbProductScore.getRating(), 0.01);
         assertEquals(5, viewed.rbProductScore.getNumStars());
+        assertTrue(viewed.rbProductScore.getWidth() < viewed.getWindow().getDecorView().getWidth() * 3 / 4);
         assertEquals(1, viewed.photoPaths.size());
         tap(reviews.tvReviewed);
         assertEquals(1, reviews.vp_fragment.getCurrentItem());

@@ -72,7 +72,7 @@ public class CartFragTest extends BackendTest {
         assertEquals(890 * 2 + 450, cart.totalPrice, 0.01);
 
         // a product without a spec shows its name
-        assertTrue(cart.rv.findViewHolderForAdapterPosition(rowOf(cart, 3)).itemView.findViewById(R.id.tv_title).getHeight() > 0);
+        assertTrue(cart.rv.findViewHolderForAdapterPosition(rowOf(cart, 3)).itemView.findViewById(R.id.cl_title).getHeight() > 0);
         clickInRow(cart, 3, R.id.iv_add);
         assertEquals(4, cart.totalQuantity);
         assertEquals(890 * 3 + 450, cart.totalPrice, 0.01);

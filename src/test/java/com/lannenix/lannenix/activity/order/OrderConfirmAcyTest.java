@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.MainActivity;
+import com.lannenix.lannenix.activity.account.MyOrderActivity;
+import com.lannenix.lannenix.activity.pay.PayResultAcy;
 import com.lannenix.lannenix.fragment.CartFrag;
 import com.lannenix.lannenix.fragment.CartFragTest;
 
@@ -52,6 +54,11 @@ public class OrderConfirmAcyTest extends BackendTest {
         assertEquals(1, demo.orders.size());
         assertEquals("paid", demo.orders.get(0).get("status").getAsString());
         assertEquals(0, demo.cart.size());
+        // the result offers my orders
+        PayResultAcy done = Robolectric.buildActivity(PayResultAcy.class, result).setup().get();
+        settle(1);
+        tap(done.rv, 0, R.id.tv_right_orderPostResultItem);
+        assertEquals(MyOrderActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps the view with the given id in the n-th row (0 first) whose layout has one. */
