@@ -92,8 +92,9 @@ public class CommunityApi {
             for (JsonObject order : user.orders) {
                 if (!str(order, "status").equals("paid")) continue;
                 for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
-                    JsonObject product = s.product(line.get("team_id").getAsInt());
-                    if (!bought.contains(product)) bought.add(product);
+                    JsonObject team = s.team(s.product(line.get("team_id").getAsInt()), user);
+                    team.addProperty("cart_id", str(order, "id"));
+                    bought.add(team);
                 }
             }
             return o("data", o("product_list", bought, "list", articles(q, page(mine, q.num("page", 1), PAGE)), "totalPage", pages(mine.size(), PAGE)));

@@ -14,9 +14,9 @@ public class SelectBirthdayAcyTest extends BackendTest {
     static void pickAndConfirm(String birthday) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBirthdayAcy.class).putExtra("Birthday", birthday);
         SelectBirthdayAcy select = Robolectric.buildActivity(SelectBirthdayAcy.class, intent).setup().get();
-        select.findViewById(R.id.tv_confirmBirthday_selectBirthdayAcy).performClick();
+        tap(select.findViewById(R.id.tv_confirmBirthday_selectBirthdayAcy));
         settle(0.2);
-        select.confirmDialog.tv_ok.performClick();
+        tap(select.confirmDialog.tv_ok);
         settle(1);
     }
 

@@ -28,16 +28,16 @@ public class SettingActivityTest extends BackendTest {
     public void feedbackIsSent() {
         signIn("demo", "demo1234");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.id_feedback).performClick();
+        tap(settings.findViewById(R.id.id_feedback));
         Intent intent = shadowOf(settings).getNextStartedActivity();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
-        feedback.findViewById(R.id.id_feedback_submit_tv).performClick();
+        tap(feedback.findViewById(R.id.id_feedback_submit_tv));
         settle(1);
         assertEquals(0, backend.store.reports.stream().filter(r -> r.has("content")).count());
 
         ((TextView) feedback.findViewById(R.id.id_feedback_content_tv)).setText("Please add more lipsticks");
         ((TextView) feedback.findViewById(R.id.id_contact_tv)).setText("demo@shop.example");
-        feedback.findViewById(R.id.id_feedback_submit_tv).performClick();
+        tap(feedback.findViewById(R.id.id_feedback_submit_tv));
         settle(1);
         assertEquals("Please add more lipsticks", backend.store.reports.stream().filter(r -> r.has("content"))
                 .findFirst().get().get("content").getAsString());
@@ -46,13 +46,10 @@ public class SettingActivityTest extends BackendTest {
     @Test
     public void chosenLanguageIsKeptAndSent() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rl_language).performClick();
+        tap(settings.findViewById(R.id.rl_language));
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        language.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        language.rv.layout(0, 0, 1080, 2000);
-        language.rv.findViewHolderForAdapterPosition(2).itemView.performClick();
-        settle(0.1);
-        language.findViewById(R.id.tv_confirm).performClick();
+        tap(language.rv, 2, 0);
+        tap(language.findViewById(R.id.tv_confirm));
         try {
             assertTrue(language.isFinishing());
             assertEquals("zh", settings.getSharedPreferences("config", Context.MODE_PRIVATE).getString("language", null));
@@ -68,25 +65,25 @@ public class SettingActivityTest extends BackendTest {
     @Test
     public void helpAboutCacheAndNotificationRows() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.id_get_help).performClick();
+        tap(settings.findViewById(R.id.id_get_help));
         GetHelpActivity help = Robolectric.buildActivity(GetHelpActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         settle(1);
         LinearLayout articles = help.findViewById(R.id.id_article_layout);
         assertEquals(2, articles.getChildCount());
-        articles.getChildAt(1).findViewById(R.id.id_article_item_layout).performClick();
+        tap(articles.getChildAt(1).findViewById(R.id.id_article_item_layout));
         Intent page = shadowOf(help).getNextStartedActivity();
         assertEquals(CommonWebViewAcy.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.shop.example/article.php?p=shipping", page.getStringExtra("url"));
 
-        settings.findViewById(R.id.id_about_lannenix).performClick();
+        tap(settings.findViewById(R.id.id_about_lannenix));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        about.findViewById(R.id.tvp_about_aboutAcy).performClick();
+        tap(about.findViewById(R.id.tvp_about_aboutAcy));
         assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").endsWith("/article.php?p=About Lannenix"));
 
-        settings.findViewById(R.id.id_wipe_cache).performClick();
+        tap(settings.findViewById(R.id.id_wipe_cache));
         assertEquals(settings.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
 
-        settings.findViewById(R.id.rl_notification_setting_settingAcy).performClick();
+        tap(settings.findViewById(R.id.rl_notification_setting_settingAcy));
         Intent system = shadowOf(settings).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", system.getAction());
         assertEquals("com.lannenix.lannenix", system.getStringExtra("android.provider.extra.APP_PACKAGE"));

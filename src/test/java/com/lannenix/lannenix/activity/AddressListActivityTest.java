@@ -38,20 +38,20 @@ public class AddressListActivityTest extends BackendTest {
             while (shadowOf(list).getNextStartedActivity() != null) {
                 // the screens opened before
             }
-            list.findViewById(R.id.id_add_new_address_tv).performClick();
+            tap(list.findViewById(R.id.id_add_new_address_tv));
             AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
             settle(1);
             ((EditText) editor.findViewById(R.id.id_realname_et)).setText("Mali " + added);
             ((EditText) editor.findViewById(R.id.id_mobile_et)).setText("0898765432");
-            editor.provinceLayout.performClick();
+            tap(editor.provinceLayout);
             pick(0);
-            editor.districtLayout.performClick();
+            tap(editor.districtLayout);
             pick(0);
-            editor.zipcodeLayout.performClick();
+            tap(editor.zipcodeLayout);
             pick(0);
             ((EditText) editor.findViewById(R.id.id_sub_district_et)).setText("Bang Rak");
             ((EditText) editor.findViewById(R.id.id_address_et)).setText(added + " Charoen Krung Road");
-            editor.submitTv.performClick();
+            tap(editor.submitTv);
             settle(1);
             list.onActivityResult(1, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
             settle(1);
@@ -64,7 +64,7 @@ public class AddressListActivityTest extends BackendTest {
         String id = mali.addresses.get(notDefault).get("id").getAsString();
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (((TextView) rows.getChildAt(i).findViewById(R.id.id_realname_tv)).getText().toString().equals("Mali " + notDefault)) {
-                rows.getChildAt(i).findViewById(R.id.id_default_address_layout).performClick();
+                tap(rows.getChildAt(i).findViewById(R.id.id_default_address_layout));
             }
         }
         settle(1);
@@ -83,12 +83,12 @@ public class AddressListActivityTest extends BackendTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("Demo User", ((TextView) rows.getChildAt(0).findViewById(R.id.id_realname_tv)).getText().toString());
 
-        rows.getChildAt(0).findViewById(R.id.id_edit_address_iv).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.id_edit_address_iv));
         Intent edit = shadowOf(list).getNextStartedActivity();
         AddressEditActivity editor = Robolectric.buildActivity(AddressEditActivity.class, edit).setup().get();
         settle(1);
         ((EditText) editor.findViewById(R.id.id_address_et)).setText("1 Silom Road");
-        editor.submitTv.performClick();
+        tap(editor.submitTv);
         settle(1);
         Store.User demo = backend.store.userById(1);
         assertEquals("1 Silom Road", demo.addresses.get(0).get("address").getAsString());
@@ -97,9 +97,9 @@ public class AddressListActivityTest extends BackendTest {
         rows = list.findViewById(R.id.id_content_layout);
         assertEquals(true, ((TextView) rows.getChildAt(0).findViewById(R.id.id_address_info_tv)).getText().toString().startsWith("1 Silom Road"));
 
-        rows.getChildAt(0).findViewById(R.id.id_delete_address_iv).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.id_delete_address_iv));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.id_positive_btn).performClick();
+        tap(confirm.findViewById(R.id.id_positive_btn));
         settle(1);
         assertEquals(0, demo.addresses.size());
         assertEquals(0, rows.getChildCount());

@@ -38,13 +38,13 @@ public class CashCardActivityTest extends BackendTest {
         signIn("mali", "mali1234");
         CashCardActivity card = Robolectric.buildActivity(CashCardActivity.class).setup().get();
         ((EditText) card.findViewById(R.id.id_cash_card_et)).setText("CARD-200-0002");
-        card.findViewById(R.id.id_cash_card_submit_tv).performClick();
+        tap(card.findViewById(R.id.id_cash_card_submit_tv));
         settle(1);
         assertEquals(200f, backend.store.userById(2).credit, 0.01);
         UserInfoEntity saved = DeepLinkUtils.loadUserInfoFrom(card);
         assertEquals(200f, saved.getMoney(), 0.01);
 
-        card.findViewById(R.id.id_cash_card_submit_tv).performClick();
+        tap(card.findViewById(R.id.id_cash_card_submit_tv));
         settle(1);
         assertEquals("This card was already used", ShadowToast.getTextOfLatestToast());
         assertEquals(200f, backend.store.userById(2).credit, 0.01);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.MyProfileAcy;
@@ -23,32 +22,30 @@ public class ChangeAccountForEnterPasswordAcyTest extends BackendTest {
         signIn("demo", "demo1234");
         MyProfileAcy profile = Robolectric.buildActivity(MyProfileAcy.class).setup().get();
         settle(1);
-        profile.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        profile.rv.layout(0, 0, 1080, 4000);
         while (shadowOf(profile).getNextStartedActivity() != null) {
             // the screens that the sign-in opened
         }
-        profile.rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_root_myProfileItemRv).performClick();
+        tap(profile.rv, 3, R.id.ll_root_myProfileItemRv);
         Intent intent = shadowOf(profile).getNextStartedActivity();
         ChangeAccountForEnterPasswordAcy password = Robolectric.buildActivity(ChangeAccountForEnterPasswordAcy.class, intent).setup().get();
         password.et_password.setText("wrong-password");
-        password.findViewById(R.id.tv_next_changeAccountForEnterPasswordAcy).performClick();
+        tap(password.findViewById(R.id.tv_next_changeAccountForEnterPasswordAcy));
         settle(1);
         assertEquals("The password is wrong", ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(600);
         password.et_password.setText("demo1234");
-        password.findViewById(R.id.tv_next_changeAccountForEnterPasswordAcy).performClick();
+        tap(password.findViewById(R.id.tv_next_changeAccountForEnterPasswordAcy));
         settle(1);
         intent = shadowOf(password).getNextStartedActivity();
         ChangeAccountForEnterNewAccountAcy newAccount = Robolectric.buildActivity(ChangeAccountForEnterNewAccountAcy.class, intent).setup().get();
         newAccount.etp_newAccount.setText("0866666666");
-        newAccount.findViewById(R.id.tv_getVerificationCode_changeAccountForEnterNewAccountAcy).performClick();
+        tap(newAccount.findViewById(R.id.tv_getVerificationCode_changeAccountForEnterNewAccountAcy));
         settle(1);
         // the app ignores a second screen change within half a second (DeepLinkUtils.lastClickTime): a user is slower
         Thread.sleep(600);
         newAccount.etp_verificationCode.setText(backend.store.codes.get("0866666666"));
-        newAccount.findViewById(R.id.tv_confirm_changeAccountForEnterNewAccountAcy).performClick();
+        tap(newAccount.findViewById(R.id.tv_confirm_changeAccountForEnterNewAccountAcy));
         settle(1);
         Store.User demo = backend.store.userById(1);
         assertEquals("0866666666", demo.phone);

@@ -30,11 +30,11 @@ public class LoginActivityTest extends BackendTest {
         assertEquals("demo", backend.store.sessions.get(GlobalState.searchKeyword).username);
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.id_signup_tv).performClick();
+        tap(settings.findViewById(R.id.id_signup_tv));
         settle(0.5);
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment)
                 settings.getSupportFragmentManager().getFragments().get(0);
-        confirm.getDialog().findViewById(R.id.tv_neutral).performClick();
+        tap(confirm.getDialog().findViewById(R.id.tv_neutral));
         settle(1);
         assertFalse(DeepLinkUtils.isUserLoggedIn());
         assertNull(backend.store.sessions.get(GlobalState.searchKeyword));
@@ -56,7 +56,7 @@ public class LoginActivityTest extends BackendTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
         login.passwordLoginFragment.editAccount.setText("demo");
         login.passwordLoginFragment.editPassword.setText("demo1234");
-        login.tvLogin.performClick();
+        tap(login.tvLogin);
         settle(1);
         Intent back = shadowOf(login).getNextStartedActivity();
         assertEquals(com.lannenix.lannenix.activity.AddressEditActivity.class.getName(), back.getComponent().getClassName());
@@ -76,20 +76,20 @@ public class LoginActivityTest extends BackendTest {
         login.passwordLoginFragment.editAccount.setText("mali");
         login.passwordLoginFragment.editPassword.setText("wrong-password");
         for (int i = 0; i < 4; i++) {
-            login.tvLogin.performClick();
+            tap(login.tvLogin);
             settle(1);
         }
         assertTrue(login.passwordLoginFragment.captchaShown);
         assertEquals("Please enter the code in the picture", ShadowToast.getTextOfLatestToast());
 
         login.passwordLoginFragment.editPassword.setText("mali1234");
-        login.tvLogin.performClick();
+        tap(login.tvLogin);
         settle(1);
         assertFalse(DeepLinkUtils.isUserLoggedIn());
         // the picture the captcha view shows (Fresco does not fetch under Robolectric)
         new java.net.URL(DeepLinkUtils.appendSessionId("captcha.php")).openStream().close();
         login.passwordLoginFragment.editCode.setText(backend.store.codes.get("captcha:" + GlobalState.searchKeyword));
-        login.tvLogin.performClick();
+        tap(login.tvLogin);
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
     }
@@ -97,13 +97,13 @@ public class LoginActivityTest extends BackendTest {
     @Test
     public void smsCodeSignIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.switchTab(1);
+        tap(login.segmentedTab.getChildAt(2));
         settle(0.2);
         login.smsLoginFragment.editPhone.setText("0898765432");
-        login.smsLoginFragment.tvSend.performClick();
+        tap(login.smsLoginFragment.tvSend);
         settle(1);
         login.smsLoginFragment.editCode.setText(backend.store.codes.get("0898765432"));
-        login.tvLogin.performClick();
+        tap(login.tvLogin);
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
         assertEquals("mali", backend.store.sessions.get(GlobalState.searchKeyword).username);
@@ -112,7 +112,7 @@ public class LoginActivityTest extends BackendTest {
     @Test
     public void lineAnswerIsHandled() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_line_login).performClick();
+        tap(login.findViewById(R.id.iv_line_login));
         settle(0.2);
         Intent started = shadowOf(login).getNextStartedActivity();
         assertEquals(LineAuthenticationActivity.class.getName(), started.getComponent().getClassName());
@@ -143,7 +143,7 @@ public class LoginActivityTest extends BackendTest {
     @Test
     public void facebookAnswerIsHandled() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_fackbook_login).performClick();
+        tap(login.findViewById(R.id.iv_fackbook_login));
         settle(0.2);
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         assertTrue(started.intent.getComponent().getClassName().startsWith("com.facebook."));

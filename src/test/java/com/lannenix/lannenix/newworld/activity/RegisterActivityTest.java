@@ -23,10 +23,10 @@ public class RegisterActivityTest extends BackendTest {
     public void signUpByPhone() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.phoneFragment.editPhone.setText("0811112222");
-        register.phoneFragment.tvSend.performClick();
+        tap(register.phoneFragment.tvSend);
         settle(1);
         register.phoneFragment.editCode.setText(backend.store.codes.get("0811112222"));
-        register.findViewById(R.id.tv_register).performClick();
+        tap(register.findViewById(R.id.tv_register));
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
         assertEquals("0811112222", backend.store.sessions.get(GlobalState.searchKeyword).phone);
@@ -35,20 +35,20 @@ public class RegisterActivityTest extends BackendTest {
     @Test
     public void signUpByEmailNeedsTheRightCode() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        register.showTab(1);
+        tap(register.segmentedTab.getChildAt(2));
         settle(0.2);
         register.emailFragment.editEmail.setText("new@shop.example");
         register.emailFragment.editPassword.setText("secret99");
-        register.emailFragment.tvSend.performClick();
+        tap(register.emailFragment.tvSend);
         settle(1);
         register.emailFragment.editCode.setText("000000".equals(backend.store.codes.get("new@shop.example")) ? "111111" : "000000");
-        register.findViewById(R.id.tv_register).performClick();
+        tap(register.findViewById(R.id.tv_register));
         settle(1);
         assertFalse(DeepLinkUtils.isUserLoggedIn());
         assertEquals("The code is wrong", ShadowToast.getTextOfLatestToast());
 
         register.emailFragment.editCode.setText(backend.store.codes.get("new@shop.example"));
-        register.findViewById(R.id.tv_register).performClick();
+        tap(register.findViewById(R.id.tv_register));
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
         assertEquals("secret99", backend.store.findUser("new@shop.example").password);
@@ -63,10 +63,10 @@ public class RegisterActivityTest extends BackendTest {
         Intent intent = org.robolectric.Shadows.shadowOf(link).getNextStartedActivity();
         InviteRegisterActivity invite = Robolectric.buildActivity(InviteRegisterActivity.class, intent).setup().get();
         invite.editPhone.setText("0833334444");
-        invite.tvSend.performClick();
+        tap(invite.tvSend);
         settle(1);
         invite.editCode.setText(backend.store.codes.get("0833334444"));
-        invite.findViewById(R.id.btn_register).performClick();
+        tap(invite.findViewById(R.id.btn_register));
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
         Store.User user = backend.store.findUser("0833334444");
@@ -79,16 +79,16 @@ public class RegisterActivityTest extends BackendTest {
     @Test
     public void forgottenPasswordIsReset() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_forget_password).performClick();
+        tap(login.findViewById(R.id.tv_forget_password));
         settle(0.2);
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class,
                 org.robolectric.Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
         forget.editPhoneEmail.setText("mali@shop.example");
-        forget.findViewById(R.id.tv_send).performClick();
+        tap(forget.findViewById(R.id.tv_send));
         settle(1);
         forget.editCode.setText(backend.store.codes.get("mali@shop.example"));
         forget.editNewPassword.setText("newpass1");
-        forget.findViewById(R.id.tv_submit).performClick();
+        tap(forget.findViewById(R.id.tv_submit));
         settle(1);
         assertEquals("newpass1", backend.store.findUser("mali").password);
         signIn("mali", "newpass1");
