@@ -100,8 +100,9 @@ public class MyFirebaseMessagingServiceTest extends BackendTest {
         assertEquals(ProductDetailAcy.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra("id", 0));
 
-        Robolectric.buildActivity(ProductDetailAcy.class, open).setup();
+        ProductDetailAcy product = Robolectric.buildActivity(ProductDetailAcy.class, open).setup().get();
         settle(1);
+        draw(product);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
         assertTrue(reported("ajax_unlogin.php#click_fcm_count", "id", "77"));
     }
@@ -120,6 +121,7 @@ public class MyFirebaseMessagingServiceTest extends BackendTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
         settle(1);
+        draw(main);
         boolean offered = false;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) offered |= f instanceof InviteRegisterDialog;
         assertTrue(offered);
