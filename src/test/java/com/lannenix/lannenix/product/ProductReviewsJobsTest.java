@@ -14,7 +14,9 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.CommentReplyActivity;
 import com.lannenix.lannenix.activity.ProductDetailAcy;
 import com.lannenix.lannenix.fragment.productDetail.ProductReviewFrag;
+import com.lannenix.lannenix.newworld.activity.MyQAActivity;
 import com.lannenix.lannenix.newworld.activity.ProductQAActivity;
+import com.lannenix.lannenix.newworld.fragment.MyQAFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** A product's reviews (like, reply, star and sort filters) and its questions and answers (read, ask). */
+/** A product's reviews (like, reply, star and sort filters) and its questions and answers (read, ask, the user's own). */
 public class ProductReviewsJobsTest extends BackendTest {
 
     @Test
@@ -87,5 +89,16 @@ public class ProductReviewsJobsTest extends BackendTest {
         settle(1);
         assertTrue(backend.store.questions.stream().anyMatch(q -> q.get("question").getAsString().equals("Does it have a scent?")
                 && q.get("team_id").getAsInt() == 3 && q.get("user_id").getAsInt() == 1));
+
+        // the user's own questions: the new one waits under "Not answered"
+        tap(qa.findViewById(R.id.tv_my_qa));
+        MyQAActivity mine = Robolectric.buildActivity(MyQAActivity.class, shadowOf(qa).getNextStartedActivity()).setup().get();
+        settle(1);
+        tap(mine.stlTitle.getTitleView(1));
+        settle(1);
+        draw(mine);
+        MyQAFragment open = (MyQAFragment) mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyQAFragment && ((MyQAFragment) f).type == 0).findFirst().get();
+        assertNotNull(text(open.rv, "Does it have a scent?"));
     }
 }
