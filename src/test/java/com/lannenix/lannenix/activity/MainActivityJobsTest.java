@@ -17,6 +17,7 @@ import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchListActivity;
 import com.lannenix.lannenix.SplashActivity;
+import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.fragment.EventFrag;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
@@ -80,7 +81,14 @@ public class MainActivityJobsTest extends BackendTest {
         tap(main.findViewById(R.id.iv_closePopupAd_mainAcy));
         Banner banner = FlashSaleJobsTest.show(FlashSaleJobsTest.feed(main), 1).findViewById(R.id.ccb_bannerItem);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        tap(pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.findViewById(R.id.csdv_coverSdvItem));
+        // the banner turns by itself: the user swipes to the promo's page, then taps it
+        View promoPage = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View cover = pages.getChildAt(i).findViewById(R.id.csdv_coverSdvItem);
+            if (((HomeModuleData.DataBean) cover.getTag()).getUrl().contains("/promo")) promoPage = pages.getChildAt(i);
+        }
+        banner.getViewPager2().setCurrentItem(pages.getChildAdapterPosition(promoPage), false);
+        tap(promoPage.findViewById(R.id.csdv_coverSdvItem));
         settle(2);
         EventFrag promo = main.eventFragments.get(main.currentTab).get(0);
         assertEquals("skin", promo.sign);
