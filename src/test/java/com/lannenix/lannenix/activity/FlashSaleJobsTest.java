@@ -27,6 +27,7 @@ public class FlashSaleJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(3);
+        MainActivityJobsTest.awaitPopup(main);
         tap(main.findViewById(R.id.iv_closePopupAd_mainAcy));
         HomeInternalFrag feed = feed(main);
         View root = feed.getView();

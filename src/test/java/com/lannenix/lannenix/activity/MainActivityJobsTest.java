@@ -52,6 +52,11 @@ public class MainActivityJobsTest extends BackendTest {
         return main;
     }
 
+    /** Waits for the home popup ad, whose picture loads off the app's HTTP client. */
+    public static void awaitPopup(MainActivity main) {
+        for (int i = 0; i < 20 && main.ll_popupAd.getVisibility() != View.VISIBLE; i++) settle(0.5);
+    }
+
     @Test
     public void homeFeedShowsTheServedTabsModulesAndProducts() {
         MainActivity main = openMain();
@@ -65,6 +70,7 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void theHomePopupOpensItsBrandListAndTheSplashShowsTheServedAd() {
         MainActivity main = openMain();
+        awaitPopup(main);
         tap(main.sdv_popupAd);
         assertEquals(View.GONE, main.ll_popupAd.getVisibility());
         assertEquals(4, ProductPageJobsTest.started(main, SearchListActivity.class).getIntExtra("brandId", 0));
@@ -78,6 +84,7 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void aHomeBannerOpensItsPromoPageInTheShell() {
         MainActivity main = openMain();
+        awaitPopup(main);
         tap(main.findViewById(R.id.iv_closePopupAd_mainAcy));
         Banner banner = FlashSaleJobsTest.show(FlashSaleJobsTest.feed(main), 1).findViewById(R.id.ccb_bannerItem);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);

@@ -18,6 +18,7 @@ import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchListActivity;
 import com.lannenix.lannenix.activity.MainActivity;
+import com.lannenix.lannenix.activity.MainActivityJobsTest;
 import com.lannenix.lannenix.newworld.activity.ProductListActivity;
 
 import org.junit.Test;
@@ -80,6 +81,7 @@ public class ProductListJobsTest extends BackendTest {
     public void theHomePopupOpensTheOlderBrandListWhosePriceFilterNarrowsIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(3);
+        MainActivityJobsTest.awaitPopup(main);
         tap(main.sdv_popupAd);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchListActivity.class.getName(), next.getComponent().getClassName());
