@@ -17,6 +17,7 @@ import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchListActivity;
 import com.lannenix.lannenix.SplashActivity;
+import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.fragment.EventFrag;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
@@ -51,6 +52,11 @@ public class MainActivityJobsTest extends BackendTest {
         return main;
     }
 
+    /** Waits for the home popup ad, whose picture loads off the app's HTTP client. */
+    public static void awaitPopup(MainActivity main) {
+        for (int i = 0; i < 20 && main.ll_popupAd.getVisibility() != View.VISIBLE; i++) settle(0.5);
+    }
+
     @Test
     public void homeFeedShowsTheServedTabsModulesAndProducts() {
         MainActivity main = openMain();
@@ -64,6 +70,7 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void theHomePopupOpensItsBrandListAndTheSplashShowsTheServedAd() {
         MainActivity main = openMain();
+        awaitPopup(main);
         tap(main.sdv_popupAd);
         assertEquals(View.GONE, main.ll_popupAd.getVisibility());
         assertEquals(4, ProductPageJobsTest.started(main, SearchListActivity.class).getIntExtra("brandId", 0));
@@ -77,10 +84,18 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void aHomeBannerOpensItsPromoPageInTheShell() {
         MainActivity main = openMain();
+        awaitPopup(main);
         tap(main.findViewById(R.id.iv_closePopupAd_mainAcy));
         Banner banner = FlashSaleJobsTest.show(FlashSaleJobsTest.feed(main), 1).findViewById(R.id.ccb_bannerItem);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        tap(pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.findViewById(R.id.csdv_coverSdvItem));
+        // the banner turns by itself: the user swipes to the promo's page, then taps it
+        View promoPage = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View cover = pages.getChildAt(i).findViewById(R.id.csdv_coverSdvItem);
+            if (((HomeModuleData.DataBean) cover.getTag()).getUrl().contains("/promo")) promoPage = pages.getChildAt(i);
+        }
+        banner.getViewPager2().setCurrentItem(pages.getChildAdapterPosition(promoPage), false);
+        tap(promoPage.findViewById(R.id.csdv_coverSdvItem));
         settle(2);
         EventFrag promo = main.eventFragments.get(main.currentTab).get(0);
         assertEquals("skin", promo.sign);
