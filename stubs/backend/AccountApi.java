@@ -318,7 +318,12 @@ public class AccountApi {
             List<JsonObject> found = new ArrayList<>();
             // status: index (all), unused, used, expired; nowStatus 0 unused, 1 used, 2 expired
             int wanted = List.of("unused", "used", "expired").indexOf(q.get("status"));
-            for (JsonObject c : user.coupons) if (wanted < 0 || c.get("nowStatus").getAsInt() == wanted) found.add(shown(c));
+            // coupon_category: lannenix (the shop's own), brand or norbezo; empty is all
+            String category = q.get("coupon_category");
+            for (JsonObject c : user.coupons) {
+                boolean inCategory = category.isEmpty() || category.equals(c.has("category") ? c.get("category").getAsString() : "lannenix");
+                if (inCategory && (wanted < 0 || c.get("nowStatus").getAsInt() == wanted)) found.add(shown(c));
+            }
             return o("data", Store.page(found, q.num("page", 1), 10), "total_page", Store.pages(found.size(), 10));
         });
         r.put("my_credit.php", q -> {

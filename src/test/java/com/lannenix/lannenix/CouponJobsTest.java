@@ -49,12 +49,12 @@ public class CouponJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(3);
-        main.findViewById(R.id.cl_tab3).performClick();
+        tap(main.findViewById(R.id.cl_tab3));
         settle(3);
         View root = main.getWindow().getDecorView();
         scrollToEnd(root);
         settle(0.5);
-        text(root, main.getString(R.string.collect)).performClick();
+        tap(text(root, main.getString(R.string.collect)));
         settle(1);
         assertEquals(2, demo.coupons.size());
         assertEquals("Coupon collected", ShadowToast.getTextOfLatestToast());
@@ -82,7 +82,7 @@ public class CouponJobsTest extends BackendTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the screens the start opened
         }
-        dialog.getDialog().findViewById(R.id.btn_coupon_ok).performClick();
+        tap(dialog.getDialog().findViewById(R.id.btn_coupon_ok));
         assertEquals(MyCouponActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

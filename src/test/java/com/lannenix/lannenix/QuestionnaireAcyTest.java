@@ -26,6 +26,7 @@ public class QuestionnaireAcyTest extends BackendTest {
         signIn("demo", "demo1234");
         Intent open = DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(), link);
         QuestionnaireAcy questionnaire = Robolectric.buildActivity(QuestionnaireAcy.class, open).setup().get();
+        draw(questionnaire);
         assertTrue(shadowOf(questionnaire.webView).getLastLoadedUrl().startsWith(ApiConfig.urlPrefix + "/event/questionnaire.php"));
     }
 }

@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+
+import android.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +24,11 @@ import com.lannenix.lannenix.rebuild.LannenixApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import app.display.AppUtils;
 
@@ -87,5 +97,42 @@ public class SettingActivityTest extends BackendTest {
         Intent system = shadowOf(settings).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", system.getAction());
         assertEquals("com.lannenix.lannenix", system.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    static void updateNow(SettingActivity settings) {
+        tap(settings.findViewById(R.id.rl_checkForUpdate_settingAcy));
+        settle(1);
+        tap(((AppVersionUpdateTipDig) ShadowDialog.getLatestDialog()).bt_updateImmediately);
+        // off Wi-Fi the app asks first
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        settle(3);
+    }
+
+    @Test
+    public void updateIsDownloadedOnceThenInstalled() throws Exception {
+        JsonObject release = backend.store.data.getAsJsonObject("app_release");
+        JsonObject before = release.deepCopy();
+        String apk = "http://127.0.0.1:" + backend.port() + "/static/lannenix-9.0.0.apk";
+        int size = new java.net.URL(apk).openStream().readAllBytes().length;
+        release.addProperty("version_name", "9.0.0");
+        release.addProperty("version_code", 9000);
+        release.addProperty("google_play", 0);
+        release.addProperty("apk_url", apk);
+        release.addProperty("apk_size", size);
+        try {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            updateNow(settings);
+            File file = new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "lannenix.apk");
+            assertEquals(size, file.length());
+            assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+
+            // the downloaded file is installed again, not fetched again
+            release.addProperty("apk_url", apk.replace("/static/", "/gone/"));
+            updateNow(settings);
+            assertEquals(size, file.length());
+            assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+        } finally {
+            for (String key : before.keySet()) release.add(key, before.get(key));
+        }
     }
 }

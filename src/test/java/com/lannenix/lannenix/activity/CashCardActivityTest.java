@@ -1,6 +1,8 @@
 package com.lannenix.lannenix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -26,7 +28,14 @@ public class CashCardActivityTest extends BackendTest {
         signIn("demo", "demo1234");
         MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         settle(1);
-        assertEquals(2, ((MyCouponFrag) coupons.fragments.get(0)).adapter.getItemCount());
+        MyCouponFrag all = (MyCouponFrag) coupons.fragments.get(0);
+        assertEquals(2, all.adapter.getItemCount());
+        tap(all.tvBrand);
+        settle(1);
+        assertFalse(all.rv.isShown());
+        tap(all.tvLannenix);
+        settle(1);
+        assertTrue(all.rv.isShown());
         coupons.vp_fragment.setCurrentItem(2, false);
         settle(1);
         MyCouponFrag used = (MyCouponFrag) coupons.fragments.get(2);

@@ -3,8 +3,6 @@ package com.lannenix.lannenix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.dialog.SurpriseBoxDialogFragment;
@@ -12,24 +10,39 @@ import com.lannenix.lannenix.newworld.dialog.SurpriseBoxDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Daily check-in: the calendar the stand-in serves, checking in once a day, and the surprise box it brings. */
+import java.time.LocalDate;
+
+/** Daily check-in: the calendar the stand-in serves, checking in once a day, the surprise box it brings, the gift of a week in a row. */
 public class SignInAcyTest extends BackendTest {
+    static SignInAcy checkIn() {
+        SignInAcy checkIn = Robolectric.buildActivity(SignInAcy.class).setup().get();
+        settle(1);
+        tap(checkIn.rv, 0, R.id.tv_signIn_signInCalendarItem);
+        settle(1);
+        return checkIn;
+    }
+
     @Test
     public void checkInOncePerDay() {
         signIn("demo", "demo1234");
-        SignInAcy checkIn = Robolectric.buildActivity(SignInAcy.class).setup().get();
-        settle(1);
-        checkIn.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        checkIn.rv.layout(0, 0, 1080, 4000);
-        View signButton = checkIn.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_signIn_signInCalendarItem);
-        signButton.performClick();
-        settle(1);
+        SignInAcy checkIn = checkIn();
         assertEquals(125, backend.store.userById(1).score);
         assertTrue(checkIn.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SurpriseBoxDialogFragment));
 
-        checkIn.rv.layout(0, 0, 1080, 4000);
-        checkIn.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_signIn_signInCalendarItem).performClick();
+        tap(checkIn.rv, 0, R.id.tv_signIn_signInCalendarItem);
         settle(1);
         assertEquals(125, backend.store.userById(1).score);
+    }
+
+    @Test
+    public void aWeekInARowBringsTheGift() {
+        for (int day = 1; day <= 6; day++) backend.store.userById(2).checkins.add(LocalDate.now().minusDays(day).toString());
+        signIn("mali", "mali1234");
+        SignInAcy checkIn = checkIn();
+        assertEquals(60, backend.store.userById(2).score);
+        assertTrue(checkIn.giftDialog.isShowing());
+        assertEquals("7 days in a row\n+20 points", checkIn.giftDialog.tv_explain.getText().toString());
+        tap(checkIn.giftDialog.findViewById(R.id.tv_close_signInGiftDig));
+        assertTrue(!checkIn.giftDialog.isShowing());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -32,23 +31,21 @@ public class MyLuckyDrawAcyTest extends BackendTest {
         demo.lotteries.add(won);
         signIn("demo", "demo1234");
         MyLuckyDrawAcy draws = Robolectric.buildActivity(MyLuckyDrawAcy.class).setup().get();
-        draws.vp_showFragment.setCurrentItem(1, false);
+        tap(((android.view.ViewGroup) draws.stl_title.getChildAt(0)).getChildAt(1));
         settle(1.5);
         LuckyDrawFrag wonTab = (LuckyDrawFrag) draws.fragments.get(1);
         assertEquals(1, wonTab.lotterys.size());
         assertEquals(0, ((LuckyDrawFrag) draws.fragments.get(0)).lotterys == null ? 0 : ((LuckyDrawFrag) draws.fragments.get(0)).lotterys.size());
 
-        wonTab.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        wonTab.rv.layout(0, 0, 1080, 4000);
         while (shadowOf(draws).getNextStartedActivity() != null) {
             // the screens that the sign-in opened
         }
-        wonTab.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_lotteryStatus_myLuckyDrawFragRvItem).performClick();
+        tap(wonTab.rv, 0, R.id.iv_lotteryStatus_myLuckyDrawFragRvItem);
         Intent pick = shadowOf(draws).getNextStartedActivity();
         AddressListActivity addresses = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();
         settle(1);
         ViewGroup rows = addresses.findViewById(R.id.id_content_layout);
-        rows.getChildAt(0).findViewById(R.id.id_address_root_layout).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.id_address_root_layout));
         settle(1);
         assertEquals("99 Sukhumvit Road", won.getAsJsonObject("address").get("address").getAsString());
     }

@@ -1,6 +1,8 @@
 package com.lannenix.lannenix.newworld.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static com.lannenix.lannenix.activity.MainActivityJobsTest.text;
 
 import android.widget.TextView;
 
@@ -23,6 +25,9 @@ public class PointsDetailsActivityTest extends BackendTest {
         signIn("demo", "demo1234");
         PointsDetailsActivity points = Robolectric.buildActivity(PointsDetailsActivity.class).setup().get();
         settle(1.5);
+        draw(points);
+        // each list is its refresh layout's content
+        assertNull(text(points.getWindow().getDecorView(), "The content view in SmartRefreshLayout is empty. Do you forget to add it in xml layout file?"));
         assertEquals("100", ((TextView) points.findViewById(R.id.tv_total)).getText().toString());
         int[] lines = new int[3];
         PointsDetailsFragment all = null;

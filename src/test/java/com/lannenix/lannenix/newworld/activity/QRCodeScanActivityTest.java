@@ -42,7 +42,7 @@ public class QRCodeScanActivityTest extends BackendTest {
         assertEquals(ScanLoginActivity.class.getName(), next.getComponent().getClassName());
 
         ScanLoginActivity confirm = Robolectric.buildActivity(ScanLoginActivity.class, next).setup().get();
-        confirm.findViewById(R.id.tv_login).performClick();
+        tap(confirm.findViewById(R.id.tv_login));
         settle(1);
         assertEquals("demo", backend.store.sessions.get("web:T42").username);
     }

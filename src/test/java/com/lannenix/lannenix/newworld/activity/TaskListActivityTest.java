@@ -26,9 +26,7 @@ public class TaskListActivityTest extends BackendTest {
         signIn("demo", "demo1234");
         SignInAcy checkIn = Robolectric.buildActivity(SignInAcy.class).setup().get();
         settle(1);
-        checkIn.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        checkIn.rv.layout(0, 0, 1080, 4000);
-        checkIn.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_signIn_signInCalendarItem).performClick();
+        tap(checkIn.rv, 0, R.id.tv_signIn_signInCalendarItem);
         settle(1);
 
         TaskListActivity tasks = Robolectric.buildActivity(TaskListActivity.class,
@@ -40,7 +38,7 @@ public class TaskListActivityTest extends BackendTest {
 
         SurpriseBoxDialogFragment box = (SurpriseBoxDialogFragment) checkIn.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SurpriseBoxDialogFragment).findFirst().get();
-        box.tvConfirm.performClick();
+        tap(box.tvConfirm);
         settle(1);
         assertEquals(135, backend.store.userById(1).score);
     }
@@ -53,22 +51,21 @@ public class TaskListActivityTest extends BackendTest {
                 TaskListActivity.newIntent(RuntimeEnvironment.getApplication(), "1", null)).setup().get();
         settle(1);
         assertEquals(View.GONE, tasks.fragment.msv.getVisibility());
-        tasks.fragment.rvTask.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        tasks.fragment.rvTask.layout(0, 0, 1080, 4000);
-        tasks.fragment.rvTask.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_task_status).performClick();
+        draw(tasks);
+        // the task rows are drawn as they come, before any scroll
+        assertEquals(2, tasks.fragment.rvTask.getChildCount());
+        tap(tasks.fragment.rvTask, 0, R.id.tv_task_status);
         Intent next = shadowOf(tasks).getNextStartedActivity();
         assertEquals(SignInAcy.class.getName(), next.getComponent().getClassName());
 
         SignInAcy checkIn = Robolectric.buildActivity(SignInAcy.class, next).setup().get();
         settle(1);
-        checkIn.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        checkIn.rv.layout(0, 0, 1080, 4000);
-        checkIn.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_signIn_signInCalendarItem).performClick();
+        tap(checkIn.rv, 0, R.id.tv_signIn_signInCalendarItem);
         settle(1);
         SurpriseBoxDialogFragment box = SurpriseBoxDialogFragment.instance;
-        box.ivClose.performClick();
+        tap(box.ivClose);
         settle(0.2);
-        ((NewAlertDialogFragment) box.getChildFragmentManager().getFragments().get(0)).tvCancel.performClick();
+        tap(((NewAlertDialogFragment) box.getChildFragmentManager().getFragments().get(0)).tvCancel);
         settle(1);
         assertTrue(backend.store.surpriseBoxes.values().stream().filter(b -> b.get("user_id").getAsInt() == 2).allMatch(b -> b.has("opened")));
         assertEquals(score + 5, backend.store.userById(2).score);
