@@ -1,6 +1,5 @@
 package com.lannenix.lannenix.view;
 
-import app.ui.ResourceIdArrays;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import com.lannenix.lannenix.R;
 
 /**
  * Text view whose compound drawables can be given fixed pixel sizes, from XML attributes or at
@@ -42,11 +43,11 @@ public class TextViewPlus extends AppCompatTextView {
         if (isInEditMode()) {
             return;
         }
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIdArrays.emptyAttrs3);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewPlus);
         if (a != null) {
             int n = a.getIndexCount();
             for (int i = 0; i < n; i++) {
-                // The index is the position in ResourceIdArrays.emptyAttrs3, read in this order:
+                // The index is the position in R.styleable.TextViewPlus, read in this order:
                 // bottom height, bottom width, left height, left width, right height, right width,
                 // top height, top width. Other indexes are ignored.
                 int attr = a.getIndex(i);
