@@ -62,6 +62,8 @@ public class UserFragmentTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(me.getView().findViewById(R.id.iv_scan));
         assertEquals(QRCodeScanActivity.class.getName(), next());
+        tap(me.getView().findViewById(R.id.fl_chat));
+        settle(0.5);
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings.findViewById(R.id.id_signup_tv));
