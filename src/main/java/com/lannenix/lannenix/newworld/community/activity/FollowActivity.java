@@ -283,7 +283,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
             requestFollow(user,1);
         } else
         {
-            // Kept for onDialogConfirm, which acts only on the "cancelFollow" tag used here.
+            // Kept for onCancel3 (the confirm button), which acts only on the "cancelFollow" tag used here.
             pendingUser=user;
             AlertDialogFragment.newInstance(
                     getString(R.string.alert_confirm_cancel_follow),
@@ -366,9 +366,9 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
     }
 
     @Override
-    public void onConfirm(DialogFragment dialog)
+    public void onCancel3(DialogFragment dialog)
     {
-        super.onConfirm(dialog);
+        super.onCancel3(dialog);
         if ("cancelFollow".equals(dialog.getTag()))
         {
             requestFollow(pendingUser,0);
