@@ -106,6 +106,7 @@ public class CartFragTest extends BackendTest {
         assertEquals(cart.getString(R.string.delete) + "(0)", cart.tv_delete.getText().toString());
         tap(cart.tvp_selectAll);
         settle(0.2);
+        assertTrue(cart.tvp_selectAll.getCompoundDrawables()[0].getBounds().width() > 0);
         tap(cart.tv_delete);
         settle(1);
         assertEquals(0, backend.store.users.get(1).cart.size());

@@ -51,6 +51,7 @@ public class ProductDetailJobsTest extends BackendTest {
         tap(product.findViewById(R.id.tv_favorites_productDetailAcy));
         settle(1);
         assertTrue(demo.favProducts.contains(8));
+        assertTrue(product.tv_favorites.getCompoundDrawables()[1].getBounds().width() > 0);
         tap(product.findViewById(R.id.tv_favorites_productDetailAcy));
         settle(1);
         assertFalse(demo.favProducts.contains(8));

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,7 @@ public class ProductListJobsTest extends BackendTest {
         list.binding.drawerLayout.openDrawer(Gravity.END, false);
         draw(list);
         RecyclerView options = list.filterFragment.binding.itemList;
+        assertTrue(((TextView) options.findViewById(R.id.tvp_more_searchCateGoryTitleItem)).getCompoundDrawables()[2].getBounds().width() > 0);
         View option = text(options, "Herb Lab");
         while (!option.hasOnClickListeners()) option = (View) option.getParent();
         tap(option);
