@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -90,11 +91,12 @@ public class MainActivityJobsTest extends BackendTest {
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         // the banner turns by itself: the user swipes to the promo's page, then taps it
         View promoPage = null;
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View cover = pages.getChildAt(i).findViewById(R.id.csdv_coverSdvItem);
-            if (((HomeModuleData.DataBean) cover.getTag()).getUrl().contains("/promo")) promoPage = pages.getChildAt(i);
+        for (int p = 0; promoPage == null && p < pages.getAdapter().getItemCount(); p++) {
+            banner.getViewPager2().setCurrentItem(p, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = pages.getLayoutManager().findViewByPosition(p);
+            if (page != null && ((HomeModuleData.DataBean) page.findViewById(R.id.csdv_coverSdvItem).getTag()).getUrl().contains("/promo")) promoPage = page;
         }
-        banner.getViewPager2().setCurrentItem(pages.getChildAdapterPosition(promoPage), false);
         tap(promoPage.findViewById(R.id.csdv_coverSdvItem));
         settle(2);
         EventFrag promo = main.eventFragments.get(main.currentTab).get(0);
