@@ -15,10 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.MainActivity;
-import com.lannenix.lannenix.fragment.NorbeZoHomeFragment;
 import com.lannenix.lannenix.newworld.activity.MapActivity;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
-import com.lannenix.lannenix.newworld.fragment.HomeFragment;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoBrandListActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoCommentActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoNearYouActivity;
@@ -42,16 +40,7 @@ public class BeautyDealBrowseTest extends BeautyScreens {
     @Test
     public void browseBeautyDealsFromTheHomeTab() {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(2);
-        HomeFragment home = (HomeFragment) fragment(main, HomeFragment.class);
-        home.vp.setCurrentItem(1, false);
-        settle(1);
-        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        settle(2);
-        View tab = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NorbeZoHomeFragment)
-                .findFirst().get().getView();
+        View tab = beautyTab(main).getView();
 
         tap(up(text(tab, "Facial treatment 60 min"), R.id.cl_root));
         NorbeZoTeamDetailActivity deal = open(next(main));

@@ -5,22 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.deeplink.DeepLinkUtils;
 
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.MainActivity;
-import com.lannenix.lannenix.fragment.NorbeZoHomeFragment;
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
 import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
-import com.lannenix.lannenix.newworld.fragment.HomeFragment;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoBrandListActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderConfirmActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderDetailActivity;
@@ -31,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Beauty deals (issue 16): the rules buying and reviewing rest on, and what the app does when the shop says no. */
@@ -75,15 +69,7 @@ public class BeautyDealRulesTest extends BeautyScreens {
         backend.store.findUser("demo").coupons.clear();
         JsonObject coupon = backend.store.data.getAsJsonArray("coupons").get(0).getAsJsonObject();
         coupon.addProperty("points", 10);
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(2);
-        HomeFragment home = (HomeFragment) fragment(main, HomeFragment.class);
-        home.vp.setCurrentItem(1, false);
-        settle(1);
-        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        settle(2);
-        Fragment beauty = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof NorbeZoHomeFragment).findFirst().get();
+        Fragment beauty = beautyTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         tap(find(beauty.getView(), R.id.btn_coupon_collect));
         settle(1);
         tap(((AlertDialogFragment) beauty.getChildFragmentManager().findFragmentByTag("collectCoupon")).tvConfirm);

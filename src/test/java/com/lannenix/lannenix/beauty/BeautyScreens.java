@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +20,31 @@ import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.DeepLinkAcy;
+import com.lannenix.lannenix.fragment.NorbeZoHomeFragment;
+import com.lannenix.lannenix.newworld.fragment.HomeFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** What the beauty-deal tests do on screens as a user does: find a view, tap it, open the screen it started. */
 public abstract class BeautyScreens extends BackendTest {
+
+    /** Home's "beauty deals" tab with the location refused, as a user without location opens it. */
+    static NorbeZoHomeFragment beautyTab(FragmentActivity main) {
+        settle(2);
+        HomeFragment home = (HomeFragment) fragment(main, HomeFragment.class);
+        home.vp.setCurrentItem(1, false);
+        settle(1);
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        settle(2);
+        return (NorbeZoHomeFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NorbeZoHomeFragment).findFirst().get();
+    }
 
     static Fragment fragment(FragmentActivity activity, Class<?> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;

@@ -26,17 +26,22 @@ import backend.Store;
 
 /** A product's reviews (like, reply, star and sort filters) and its questions and answers (read, ask, the user's own). */
 public class ProductReviewsJobsTest extends BackendTest {
-
-    @Test
-    public void aSignedInUserLikesAReviewAndRepliesToIt() {
-        signIn("demo", "demo1234");
+    /** Product 3's page on its reviews tab, drawn. */
+    private static ProductDetailAcy openReviewsOfProduct3() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailAcy.class).putExtra("id", 3);
         ProductDetailAcy page = Robolectric.buildActivity(ProductDetailAcy.class, intent).setup().get();
         settle(1);
         page.vp_showFragment.setCurrentItem(2, false);
         settle(1);
-        ProductReviewFrag reviews = (ProductReviewFrag) page.tabFragments.get(2);
         draw(page);
+        return page;
+    }
+
+    @Test
+    public void aSignedInUserLikesAReviewAndRepliesToIt() {
+        signIn("demo", "demo1234");
+        ProductDetailAcy page = openReviewsOfProduct3();
+        ProductReviewFrag reviews = (ProductReviewFrag) page.tabFragments.get(2);
         assertNotNull(text(reviews.rv_reviews, "Very hydrating, no stickiness."));
 
         tap(reviews.rv_reviews, 1, R.id.tvp_likeNum_productCommentItem);
@@ -58,13 +63,8 @@ public class ProductReviewsJobsTest extends BackendTest {
 
     @Test
     public void theStarAndSortFiltersNarrowAndOrderTheReviews() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailAcy.class).putExtra("id", 3);
-        ProductDetailAcy page = Robolectric.buildActivity(ProductDetailAcy.class, intent).setup().get();
-        settle(1);
-        page.vp_showFragment.setCurrentItem(2, false);
-        settle(1);
+        ProductDetailAcy page = openReviewsOfProduct3();
         ProductReviewFrag reviews = (ProductReviewFrag) page.tabFragments.get(2);
-        draw(page);
         tap(reviews.rv_reviews, 0, R.id.tvp_star4_productReviewsFrag);
         settle(1);
         assertEquals(1, reviews.items.size() - 1);
