@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import android.view.View;
 
@@ -41,7 +42,14 @@ public class LiveJobsTest extends BackendTest {
         LiveActivity live = next(list, LiveActivity.class);
         settle(1);
         // the product the host shows comes over the live socket: a user waits until it is shown
-        for (int i = 0; i < 50 && (live.teamEntity == null || !live.tvProductBuy.isShown()); i++) settle(0.1);
+        for (int i = 0; i < 100 && !live.tvProductBuy.isShown(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return live;
     }
 
