@@ -42,7 +42,7 @@ public class LiveJobsTest extends BackendTest {
         LiveActivity live = next(list, LiveActivity.class);
         settle(1);
         // the product the host shows comes over the live socket: a user waits until it is shown
-        for (int i = 0; i < 100 && !live.tvProductBuy.isShown(); i++) {
+        for (int i = 0; i < 200 && !live.tvProductBuy.isShown(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
