@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import android.view.View;
 
@@ -41,15 +40,6 @@ public class LiveJobsTest extends BackendTest {
         tap(list.rvLiveList, 0, R.id.cl_root);
         LiveActivity live = next(list, LiveActivity.class);
         settle(1);
-        // the product the host shows comes over the live socket: a user waits until it is shown
-        for (int i = 0; i < 200 && !live.tvProductBuy.isShown(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         return live;
     }
 
@@ -66,15 +56,13 @@ public class LiveJobsTest extends BackendTest {
         live.etAsk.setText("Is it good for dry skin?");
         // the send bar shows only above the soft keyboard, which Robolectric has none of
         live.tvSend.performClick();
-        settle(1);
-        for (int i = 0; i < 50 && live.messages.isEmpty(); i++) settle(0.1);
+        settle(3);
         assertEquals(1, live.messages.size());
         assertEquals("demo", live.messages.get(0).getUsername());
         assertEquals("Is it good for dry skin?", live.messages.get(0).getContent());
 
         tap(live.llvLike.findViewById(R.id.iv_like));
-        settle(1);
-        for (int i = 0; i < 50 && Store.objects(backend.store.list("lives")).get(0).get("like_count").getAsInt() == 0; i++) settle(0.1);
+        settle(3);
         assertEquals(1, Store.objects(backend.store.list("lives")).get(0).get("like_count").getAsInt());
     }
 
