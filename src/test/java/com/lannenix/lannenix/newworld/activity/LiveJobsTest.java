@@ -71,6 +71,8 @@ public class LiveJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         ShadowSettings.setCanDrawOverlays(true);
         LiveActivity live = watch();
+        // the product the host shows comes over the live socket: the user waits until it is shown
+        for (int i = 0; i < 40 && !live.tvProductBuy.isShown(); i++) settle(0.05);
         tap(live.tvProductBuy);
         settle(1.5);
         Store.User demo = backend.store.userById(1);
