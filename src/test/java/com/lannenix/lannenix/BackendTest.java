@@ -130,7 +130,7 @@ public abstract class BackendTest {
     /** Taps as a user does: draws the view's screen, and fails unless the view is shown, has a size and shows a word or a picture. */
     public static void tap(View view) {
         draw(view.getRootView());
-        String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+        String name = describe(view);
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
         }
@@ -144,9 +144,48 @@ public abstract class BackendTest {
                 throw new AssertionError(name + " shows no word");
             }
         }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View onTop = touched(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        if (onTop != view && !isInside(onTop, view)) {
+            throw new AssertionError(name + " is under " + (onTop == null ? "nothing that takes a touch" : describe(onTop)));
+        }
         if (!view.performClick()) {
             throw new AssertionError(name + " takes no tap");
         }
+    }
+
+    /** The deepest shown view at the window's point that takes a touch, found as the window dispatches it: topmost child first. */
+    private static View touched(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            java.util.List<View> children = new java.util.ArrayList<>();
+            for (int i = group.getChildCount() - 1; i >= 0; i--) children.add(group.getChildAt(i));
+            children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
+            for (View child : children) {
+                View hit = touched(child, x, y);
+                if (hit != null) return hit;
+            }
+        }
+        boolean scrolls = view instanceof RecyclerView || view instanceof android.widget.AbsListView || view instanceof android.widget.ScrollView
+                || view instanceof android.widget.HorizontalScrollView || view instanceof androidx.core.widget.NestedScrollView || view instanceof androidx.viewpager.widget.ViewPager;
+        return scrolls || view.isClickable() || view.isLongClickable() || view.isContextClickable() ? view : null;
+    }
+
+    private static boolean isInside(View view, View ancestor) {
+        for (android.view.ViewParent p = view == null ? null : view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p == ancestor) return true;
+        }
+        return false;
+    }
+
+    private static String describe(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** Taps the view with the id in the row at the position, or the row itself. */

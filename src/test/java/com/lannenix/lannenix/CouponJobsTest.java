@@ -1,5 +1,6 @@
 package com.lannenix.lannenix;
 
+import com.lannenix.lannenix.activity.MainActivityJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,7 +49,7 @@ public class CouponJobsTest extends BackendTest {
         demo.coupons.removeIf(c -> c.get("id").getAsString().equals("2"));
         signIn("demo", "demo1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(3);
+        MainActivityJobsTest.closePopup(main);
         tap(main.findViewById(R.id.cl_tab3));
         settle(3);
         View root = main.getWindow().getDecorView();

@@ -58,6 +58,12 @@ public class MainActivityJobsTest extends BackendTest {
         for (int i = 0; i < 20 && main.ll_popupAd.getVisibility() != View.VISIBLE; i++) settle(0.5);
     }
 
+    /** Closes the home popup ad, as a user does before anything else on the shell. */
+    public static void closePopup(MainActivity main) {
+        awaitPopup(main);
+        tap(main.findViewById(R.id.iv_closePopupAd_mainAcy));
+    }
+
     @Test
     public void homeFeedShowsTheServedTabsModulesAndProducts() {
         MainActivity main = openMain();
@@ -85,8 +91,7 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void aHomeBannerOpensItsPromoPageInTheShell() {
         MainActivity main = openMain();
-        awaitPopup(main);
-        tap(main.findViewById(R.id.iv_closePopupAd_mainAcy));
+        closePopup(main);
         Banner banner = FlashSaleJobsTest.show(FlashSaleJobsTest.feed(main), 1).findViewById(R.id.ccb_bannerItem);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         // the banner turns by itself: the user swipes to the promo's page, then taps it
@@ -108,6 +113,7 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void dealsTabShowsTheEventProducts() {
         MainActivity main = openMain();
+        closePopup(main);
         tap(main.findViewById(R.id.cl_tab3));
         settle(3);
         draw(main);
@@ -118,6 +124,7 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void categoryTabShowsTheCategoryTreeAndItsRowsOpenTheirLists() {
         MainActivity main = openMain();
+        closePopup(main);
         tap(main.findViewById(R.id.cl_tab2));
         settle(3);
         View root = main.getWindow().getDecorView();
@@ -135,6 +142,7 @@ public class MainActivityJobsTest extends BackendTest {
     @Test
     public void theLanguageSwitchRestartsMainInTheChosenLanguage() {
         MainActivity main = openMain();
+        closePopup(main);
         tap(main.homeFragment.iv_languageSwitch);
         try {
             tap(main.homeFragment.languagePopup.getContentView().findViewById(R.id.ll_chinese_selectLanguagePpw));

@@ -1,5 +1,7 @@
 package com.lannenix.lannenix.beauty;
 
+import com.lannenix.lannenix.activity.MainActivity;
+import com.lannenix.lannenix.activity.MainActivityJobsTest;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +36,7 @@ public abstract class BeautyScreens extends BackendTest {
 
     /** Home's "beauty deals" tab with the location refused, as a user without location opens it. */
     static NorbeZoHomeFragment beautyTab(FragmentActivity main) {
-        settle(2);
+        MainActivityJobsTest.closePopup((MainActivity) main);
         HomeFragment home = (HomeFragment) fragment(main, HomeFragment.class);
         home.vp.setCurrentItem(1, false);
         settle(1);

@@ -1,5 +1,6 @@
 package com.lannenix.lannenix.fragment;
 
+import com.lannenix.lannenix.activity.MainActivityJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ public class CartFragTest extends BackendTest {
         context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("isShowGuide", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2);
+        MainActivityJobsTest.closePopup(main);
         return main;
     }
 

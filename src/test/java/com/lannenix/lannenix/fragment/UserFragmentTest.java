@@ -1,5 +1,6 @@
 package com.lannenix.lannenix.fragment;
 
+import com.lannenix.lannenix.activity.MainActivityJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,7 @@ public class UserFragmentTest extends BackendTest {
 
     static UserFragment openMeTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        settle(1.5);
+        MainActivityJobsTest.closePopup(main.get());
         tap(main.get().cl_tab[main.get().userTabIndex]);
         settle(1.5);
         draw(main.get());

@@ -65,7 +65,7 @@ public class OrderConfirmAcy extends BaseActivity {
 	public TextView tv_back;
 	@BindView(R.id.iTvp_image_commonToolBar)
 	public ImageView iv_title;
-	@BindView(R.id.lsv_status_orderConfirmAcy)
+	@BindView(R.id.lsv_orderConfirmAcy)
 	public LoadStatusView lsv;
 	@BindView(R.id.mvp_container_orderConfirmAcy)
 	public MyViewPager mvp_container;

@@ -1,5 +1,6 @@
 package com.lannenix.lannenix.newworld.community;
 
+import com.lannenix.lannenix.activity.MainActivityJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,7 @@ public class CommunityJobsTest extends BackendTest {
     /** Opens the app's main screen and taps the home's community tab. */
     public static CommunityFragment openCommunity() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(1);
+        MainActivityJobsTest.closePopup(activity);
         HomeFragment home = (HomeFragment) find(activity.getSupportFragmentManager().getFragments(), HomeFragment.class);
         tap(home.getView().findViewById(R.id.tv_review));
         settle(2);
