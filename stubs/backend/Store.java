@@ -211,9 +211,16 @@ public class Store {
     public JsonObject brandDetail(JsonObject product, User viewer) {
         JsonObject brand = brand(product.get("brand_id").getAsInt());
         int id = brand.get("id").getAsInt();
+        // the brand card's product cards: the brand's other products
+        JsonArray teams = new JsonArray();
+        for (JsonObject other : products(p -> p.get("brand_id").getAsInt() == id && !p.get("id").equals(product.get("id")))) {
+            JsonObject team = other.deepCopy();
+            team.addProperty("status", other.get("stock").getAsInt() > 0 ? "normal" : "soldout");
+            teams.add(team);
+        }
         return o("brand_id", id, "brand_name", brand.get("name"), "brand_logo", brand.get("logo"), "brand_logo_rectangle", brand.get("logo"),
                 "followStatus", viewer != null && viewer.favBrands.contains(id) ? 1 : 0, "followTotal", String.valueOf(brandFollowers(id)),
-                "teamTotal", products(p -> p.get("brand_id").getAsInt() == id).size());
+                "teamTotal", products(p -> p.get("brand_id").getAsInt() == id).size(), "teams", teams);
     }
 
     public long brandFollowers(int brandId) {

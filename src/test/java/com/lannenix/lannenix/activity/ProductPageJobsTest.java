@@ -1,6 +1,7 @@
 package com.lannenix.lannenix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.account.MyOrderActivity;
 import com.lannenix.lannenix.fragment.productDetail.ProductSpecFrag;
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
 import com.lannenix.lannenix.newworld.activity.ProductQAActivity;
+import com.lannenix.lannenix.newworld.dialog.ProductFreePromotionDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ProductPromotionDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.config.ApiConfig;
 import cn.jzvd.JZMediaManager;
 
-/** The product page's share, promotions, videos and questions, and a guest's favourite tap. */
+/** The product page's share, promotions, free gifts, brand card, More menu, videos and questions, and a guest's favourite tap. */
 public class ProductPageJobsTest extends BackendTest {
     /** Binds the spec tab's row of the given type and returns its view, as the list shows it. */
     static View specRow(ProductDetailAcy page, int type) {
@@ -38,6 +45,15 @@ public class ProductPageJobsTest extends BackendTest {
             }
         }
         throw new AssertionError("no row of type " + type);
+    }
+
+    /** Pages of earlier tests are never stopped, so they would take the events the bus hands each shown page: they leave it, as a phone's earlier pages have stopped. */
+    static void onlyThisPageListens(ProductDetailAcy page) throws ReflectiveOperationException {
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (s instanceof ProductDetailAcy && s != page) EventBus.getDefault().unregister(s);
+        }
     }
 
     /** Lays out a dialog's window as the phone's screen would, so that its lists hold rows. */
@@ -75,6 +91,43 @@ public class ProductPageJobsTest extends BackendTest {
         layoutWindow(promotions.getDialog().getWindow().getDecorView());
         tap((View) MainActivityJobsTest.text(promotions.rv, "Spend 800, get a free cleanser Until 31 Dec").getParent());
         assertEquals("deals", started(page, EventAcy.class).getStringExtra("sign"));
+    }
+
+    @Test
+    public void theFreeGiftRowListsTheGiftsAndAGiftOpensItsProduct() {
+        ProductDetailAcy page = ProductDetailAcyTest.open(3);
+        tap(specRow(page, 0).findViewById(R.id.ll_free));
+        settle(0.5);
+        ProductFreePromotionDialogFragment gifts = (ProductFreePromotionDialogFragment) ((ProductSpecFrag) page.tabFragments.get(0))
+                .getChildFragmentManager().getFragments().get(0);
+        layoutWindow(gifts.getDialog().getWindow().getDecorView());
+        assertNotNull(MainActivityJobsTest.text(gifts.rv, "x1"));
+        tap((RecyclerView) gifts.rv.getChildAt(0).findViewById(R.id.rv), 0, 0);
+        assertEquals(9, started(page, ProductDetailAcy.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theBrandCardOpensTheBrandAndItsProductsAndTheOptionsRowThePicker() throws ReflectiveOperationException {
+        ProductDetailAcy page = ProductDetailAcyTest.open(5);
+        View brand = specRow(page, 4);
+        tap(brand.findViewById(R.id.cl_brand));
+        assertEquals(2, started(page, BrandDetailAcy.class).getIntExtra("id", 0));
+        tap((RecyclerView) brand.findViewById(R.id.rv), 0, 0);
+        assertEquals(6, started(page, ProductDetailAcy.class).getIntExtra("id", 0));
+        onlyThisPageListens(page);
+        tap(specRow(page, 2));
+        settle(0.5);
+        assertTrue(page.specPopup.isShowing());
+    }
+
+    @Test
+    public void theMoreMenuLeadsToTheUsersOrders() {
+        ProductDetailAcy page = ProductDetailAcyTest.open(3);
+        tap(page.findViewById(R.id.iv_more_productDetailAcy));
+        layoutWindow(page.moreMenu.getContentView().getRootView());
+        tap((RecyclerView) ((ViewGroup) page.moreMenu.getContentView()).getChildAt(0), 3, R.id.tv_root);
+        assertNotNull(started(page, MyOrderActivity.class));
+        assertFalse(page.moreMenu.isShowing());
     }
 
     @Test
