@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.bean.CartEntity;
 import com.lannenix.lannenix.fragment.productDetail.ProductDetailFrag;
 
 import org.junit.Test;
@@ -19,7 +21,7 @@ import java.util.List;
 import app.deeplink.DeepLinkUtils;
 import backend.Store;
 
-/** The product page: its tabs, picking a spec, adding to the cart as a guest and signed in. */
+/** The product page: its tabs, picking a spec and a quantity, adding to the cart as a guest (the cart count shows) and signed in. */
 public class ProductDetailAcyTest extends BackendTest {
     static ProductDetailAcy open(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailAcy.class).putExtra("id", id);
@@ -48,11 +50,19 @@ public class ProductDetailAcyTest extends BackendTest {
         assertEquals(6, page.productId);
         assertEquals(6, page.team.getData().getId());
 
+        // the quantity row: two more, one less
+        tap(page.specPopup.specRecycler.findViewById(R.id.iv_add));
+        tap(page.specPopup.specRecycler.findViewById(R.id.iv_add));
+        tap(page.specPopup.specRecycler.findViewById(R.id.iv_del));
+        ProductPageJobsTest.layoutWindow(page.specPopup.getContentView().getRootView());
+        assertEquals("2", ((TextView) page.specPopup.specRecycler.findViewById(R.id.tv_num)).getText().toString());
         tap(page.specPopup.addToCartLayout);
         settle(1);
-        List<?> cart = DeepLinkUtils.loadCartList(page);
+        List<CartEntity> cart = DeepLinkUtils.loadCartList(page);
         assertEquals(1, cart.size());
-        assertEquals("1", page.tv_cart_badge.getText().toString());
+        assertEquals(2, cart.get(0).getQuantity());
+        assertTrue(page.tv_cart_badge.isShown());
+        assertEquals("2", page.tv_cart_badge.getText().toString());
         assertEquals(2, page.tabFragments.size()); // the Nude lipstick has no reviews: its review tab goes
 
         page.vp_showFragment.setCurrentItem(1, false);
