@@ -3,6 +3,7 @@ package com.lannenix.lannenix;
 import static com.lannenix.lannenix.activity.MainActivityJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Recently viewed: the products whose pages were opened, the last one first; a row opens its product. */
+/** Recently viewed: the products whose pages were opened, the last one first; a row opens its product; back closes the list. */
 public class RecentlyViewActivityTest extends BackendTest {
 
     @Test
@@ -33,5 +34,7 @@ public class RecentlyViewActivityTest extends BackendTest {
         assertNotNull(text(list.getChildAt(1), "Aqua Pure Hydra Cream 50ml"));
         tap(list, 1, R.id.rl_parent_list1Item);
         assertEquals(3, shadowOf(recent).getNextStartedActivity().getIntExtra("id", 0));
+        tap(recent.findViewById(R.id.tvp_left_commonToolBar));
+        assertTrue(recent.isFinishing());
     }
 }
