@@ -100,5 +100,11 @@ public class ProductReviewsJobsTest extends BackendTest {
         MyQAFragment open = (MyQAFragment) mine.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyQAFragment && ((MyQAFragment) f).type == 0).findFirst().get();
         assertNotNull(text(open.rv, "Does it have a scent?"));
+        // each count stands over its own tab
+        int[] tab = new int[2], count = new int[2];
+        mine.stlTitle.getTitleView(1).getLocationInWindow(tab);
+        mine.tvAnswer.getLocationInWindow(count);
+        assertTrue(mine.tvAnswer.getText().length() > 0 && count[0] >= tab[0]
+                && count[0] + mine.tvAnswer.getWidth() <= tab[0] + mine.stlTitle.getTitleView(1).getWidth());
     }
 }

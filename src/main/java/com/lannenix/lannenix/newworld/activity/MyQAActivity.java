@@ -78,6 +78,7 @@ public class MyQAActivity extends BaseActivity implements MyQAFragment.AnswerCou
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragmentList, tabTitleList);
         vp.setAdapter(fragmentTabAdapter);
         stlTitle.setViewPager(vp);
+        stlTitle.setTabSpaceEqual(true);
         TextView textView = stlTitle.getTitleView(0);
         textView.getPaint().setFakeBoldText(true);
     }
