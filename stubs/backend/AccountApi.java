@@ -301,7 +301,13 @@ public class AccountApi {
             }
             return o("list", list, "loadDone", offset + 10 >= ids.size() ? 1 : 0);
         });
-        r.put("ajax.php#arrival_notice_flag_2", q -> o("last_email", need(q).email, "is_notice", q.user.arrivals.contains(q.num("team_id", 0)) ? 1 : 0));
+        r.put("ajax.php#arrival_notice_flag_2", q -> {
+            boolean asked = need(q).arrivals.contains(q.num("team_id", 0));
+            // msg is what the notice dialog shows above the e-mail field
+            return o("last_email", q.user.email, "is_notice", asked ? 1 : 0, "msg", asked
+                    ? "You will hear from us when it is back in stock. Change the e-mail if you like."
+                    : "Leave your e-mail and we will tell you when it is back in stock.");
+        });
         r.put("ajax.php#arrival_notice_submit", q -> {
             if (s.product(q.num("team_id", 0)) == null) return fail("No such product");
             if (q.get("email").isEmpty() && q.get("tel").isEmpty()) return fail("Please enter your e-mail or phone");

@@ -90,10 +90,12 @@ public class ProductDetailJobsTest extends BackendTest {
             if (f instanceof ArrivalNoticeDialogFragment) notice = (ArrivalNoticeDialogFragment) f;
         }
         assertNotNull(notice);
+        assertEquals("Leave your e-mail and we will tell you when it is back in stock.", notice.tvContent.getText().toString());
         notice.etEmail.setText("demo@example.com");
         tap(notice.tvConfirm);
         settle(1);
         assertTrue(backend.store.userById(1).arrivals.contains(4));
+        assertEquals("We will tell you when it is back", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // the back-in-stock list: a row opens its product; a long press and confirm delete the notice
         ArrivalNoticeListActivity list = Robolectric.buildActivity(ArrivalNoticeListActivity.class).setup().get();
