@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import backend.Store;
 
-/** Favourites: the products, brands and articles the user keeps, opening a product, and removing one (long press, confirm). */
+/** Favourites: the products, brands and articles the user keeps, opening a product, and removing one (long press, confirm), opening a brand. */
 public class FavoriteActivityTest extends BackendTest {
     @Test
     public void favouriteProductIsRemoved() {
@@ -44,7 +44,10 @@ public class FavoriteActivityTest extends BackendTest {
 
         tap(((android.view.ViewGroup) favourites.tableLayout.getChildAt(0)).getChildAt(1));
         settle(1);
-        assertEquals(1, ((FavoriteBrandFrag) favourites.fragments.get(1)).brands.size());
+        FavoriteBrandFrag brands = (FavoriteBrandFrag) favourites.fragments.get(1);
+        assertEquals(1, brands.brands.size());
+        tap(brands.rv, 0, R.id.rl_root_favoriteBrandItem);
+        assertEquals(1, org.robolectric.Shadows.shadowOf(favourites).getNextStartedActivity().getIntExtra("id", 0));
         assertEquals("My morning routine", ((ArticleFragment) favourites.fragments.get(2)).articles.get(0).getTitle());
     }
 }
