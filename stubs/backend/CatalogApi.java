@@ -118,12 +118,13 @@ public class CatalogApi {
             for (JsonObject c : objects(data(q).getAsJsonArray("categories"))) {
                 cateList.add(o("id", str(c, "id"), "name", c.get("title"), "selected", cates.contains(str(c, "id")) ? 1 : 0));
             }
+            // selected_num is shown after a filter's name; empty when nothing is chosen
             JsonArray nav = new JsonArray();
-            nav.add(o("id", "1", "name", "Brand", "type", 1, "list", brandList, "selected_num", String.valueOf(brands.size())));
-            nav.add(o("id", "2", "name", "Category", "type", 1, "list", cateList, "selected_num", String.valueOf(cates.size())));
+            nav.add(o("id", "1", "name", "Brand", "type", 1, "list", brandList, "selected_num", brands.isEmpty() ? "" : "(" + brands.size() + ")"));
+            nav.add(o("id", "2", "name", "Category", "type", 1, "list", cateList, "selected_num", cates.isEmpty() ? "" : "(" + cates.size() + ")"));
             JsonArray right = nav.deepCopy();
             right.add(o("id", "3", "name", "Price", "type", 3, "min", q.get("minPrice"), "max", q.get("maxPrice"), "list", new JsonArray(),
-                    "selected_num", q.get("minPrice").isEmpty() && q.get("maxPrice").isEmpty() ? "0" : "1"));
+                    "selected_num", q.get("minPrice").isEmpty() && q.get("maxPrice").isEmpty() ? "" : "(1)"));
             return o("data", o("teams", s.teams(page(found, q.num("page", 1), PAGE), q.user), "total_page", pages(found.size(), PAGE),
                     "total_num_title", found.size() + " products", "sort_nav", sort, "top_nav", nav, "right_nav", right,
                     "recommend_teams", found.isEmpty() ? s.teams(page(products(q, p -> true), 1, 4), q.user) : new JsonArray()));
