@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,6 +69,14 @@ public abstract class BackendTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The test's screens are never stopped: they leave the event bus with their app, so the next app starts on a new bus. */
+    @After
+    public void dropEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper for the given seconds of app time, letting the backend answer meanwhile. */

@@ -23,7 +23,6 @@ import com.lannenix.lannenix.newworld.dialog.ProductFreePromotionDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ProductPromotionDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,15 +44,6 @@ public class ProductPageJobsTest extends BackendTest {
             }
         }
         throw new AssertionError("no row of type " + type);
-    }
-
-    /** Pages of earlier tests are never stopped, so they would take the events the bus hands each shown page: they leave it, as a phone's earlier pages have stopped. */
-    static void onlyThisPageListens(ProductDetailAcy page) throws ReflectiveOperationException {
-        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (s instanceof ProductDetailAcy && s != page) EventBus.getDefault().unregister(s);
-        }
     }
 
     /** Lays out a dialog's window as the phone's screen would, so that its lists hold rows. */
@@ -107,14 +97,13 @@ public class ProductPageJobsTest extends BackendTest {
     }
 
     @Test
-    public void theBrandCardOpensTheBrandAndItsProductsAndTheOptionsRowThePicker() throws ReflectiveOperationException {
+    public void theBrandCardOpensTheBrandAndItsProductsAndTheOptionsRowThePicker() {
         ProductDetailAcy page = ProductDetailAcyTest.open(5);
         View brand = specRow(page, 4);
         tap(brand.findViewById(R.id.cl_brand));
         assertEquals(2, started(page, BrandDetailAcy.class).getIntExtra("id", 0));
         tap((RecyclerView) brand.findViewById(R.id.rv), 0, 0);
         assertEquals(6, started(page, ProductDetailAcy.class).getIntExtra("id", 0));
-        onlyThisPageListens(page);
         tap(specRow(page, 2));
         settle(0.5);
         assertTrue(page.specPopup.isShowing());
