@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +102,7 @@ public class LoadMoreAdapterWrapper extends RecyclerView.Adapter {
 
         loadingGif.setVisibility(gifVisibility);
 
-        AppUtils.isNotBlank(text);
+        if (AppUtils.isNotBlank(text)) ((TextView) footContainer.findViewById(R.id.tv_text_loadMoreFootRvCl)).setText(text);
 
         // divider
         leftDivider.setVisibility(leftVisibility);

@@ -20,6 +20,7 @@ import com.lannenix.lannenix.SearchListActivity;
 import com.lannenix.lannenix.SplashActivity;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.fragment.EventFrag;
+import com.lannenix.lannenix.fragment.home.HomeInternalFrag;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
 
@@ -72,6 +73,17 @@ public class MainActivityJobsTest extends BackendTest {
         assertEquals("Home", ((TextView) main.findViewById(R.id.tv_tab1)).getText().toString());
         assertNotNull(text(root, "Skin care"));
         assertNotNull(text(FlashSaleJobsTest.show(FlashSaleJobsTest.feed(main), 101), "Lumi Gentle Foam Cleanser 100ml"));
+
+        // the next page comes through the footer's "See more" at the feed's end
+        closePopup(main);
+        HomeInternalFrag feed = FlashSaleJobsTest.feed(main);
+        feed.recyclerView.scrollToPosition(feed.moduleItems.size());
+        settle(0.5);
+        tap((View) text(feed.getView(), "See more").getParent());
+        settle(1);
+        feed.recyclerView.scrollToPosition(feed.moduleItems.size() - 1);
+        settle(0.5);
+        assertNotNull(text(feed.getView(), "Lumi Brightening Serum 30ml"));
     }
 
     @Test
