@@ -380,6 +380,7 @@ public class CatalogApi {
         if (page <= 1) modules.add(bannerModule(q));
         List<JsonObject> sessions = page <= 1 && cate == 0 ? flashDealNav(q) : new ArrayList<>();
         if (!sessions.isEmpty()) modules.add(flashSaleModule(q, sessions));
+        if (page <= 1 && cate == 0) modules.add(railModule(q, data(q).getAsJsonArray("events").get(0).getAsJsonObject()));
         modules.add(teamModule(q, page(items, page, PAGE)));
         JsonElement splash = home.get("splash_gif");
         return o("id", nav.get("id"), "nav", home.get("nav"), "module", modules, "totalPage", pages(items.size(), PAGE),
@@ -414,6 +415,13 @@ public class CatalogApi {
         for (JsonObject team : objects(teams)) team.addProperty("flash_deal_status", selected.get("status").getAsInt() == 1 ? 1 : 0);
         return Store.lists(o("type", 15, "module_id", "flash_sale", "title", "Flash sale", "flash_deal_nav", sessions, "team", teams),
                 "data", "norbezo_team", "score_nav", "titleNav", "ads");
+    }
+
+    /** A horizontal product rail (type 43): the event's products, two and a half to a screen. */
+    static JsonObject railModule(ShopServer.Req q, JsonObject event) {
+        List<JsonObject> items = products(q, p -> event.getAsJsonArray("team_ids").contains(p.get("id")));
+        return Store.lists(o("type", 43, "module_id", "rail", "title", event.get("title"), "scroll_show_num", 2.5, "internal_spacing", 8,
+                "team", q.store.teams(items, q.user)), "data", "norbezo_team", "score_nav", "titleNav", "ads");
     }
 
     static JsonObject bannerModule(ShopServer.Req q) {

@@ -74,9 +74,13 @@ public class MainActivityJobsTest extends BackendTest {
         assertNotNull(text(root, "Skin care"));
         assertNotNull(text(FlashSaleJobsTest.show(FlashSaleJobsTest.feed(main), 101), "Lumi Gentle Foam Cleanser 100ml"));
 
-        // the next page comes through the footer's "See more" at the feed's end
         closePopup(main);
         HomeInternalFrag feed = FlashSaleJobsTest.feed(main);
+        // a product of the horizontal rail opens from its tile
+        tap((RecyclerView) FlashSaleJobsTest.show(feed, 43).findViewById(R.id.rv), 1, R.id.cl_root);
+        assertEquals(ProductDetailAcy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the next page comes through the footer's "See more" at the feed's end
         feed.recyclerView.scrollToPosition(feed.moduleItems.size());
         settle(0.5);
         tap((View) text(feed.getView(), "See more").getParent());
