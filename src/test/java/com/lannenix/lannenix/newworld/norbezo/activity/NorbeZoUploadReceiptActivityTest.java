@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,8 +45,6 @@ public class NorbeZoUploadReceiptActivityTest extends BackendTest {
         Intent upload = shadowOf(detail).getNextStartedActivity();
         NorbeZoUploadReceiptActivity acy = Robolectric.buildActivity(NorbeZoUploadReceiptActivity.class, upload).setup().get();
         settle(1);
-        acy.rvReceipt.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        acy.rvReceipt.layout(0, 0, 480, 4000);
 
         pickFirst(acy, R.id.tv_your_bank);
         pickFirst(acy, R.id.tv_lannenix_bank);
@@ -57,6 +54,7 @@ public class NorbeZoUploadReceiptActivityTest extends BackendTest {
         acy.paymentTimeDialog.returnData();
         File photo = File.createTempFile("receipt", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        tap(acy.photoAdapter.getFooterLayout().getChildAt(0));
         acy.onPhotoSelected(null, new File[]{photo});
         tap(acy.findViewById(R.id.tv_submit));
         settle(1);
