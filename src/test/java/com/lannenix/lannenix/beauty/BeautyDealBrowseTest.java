@@ -114,7 +114,7 @@ public class BeautyDealBrowseTest extends BeautyScreens {
         assertNull(text(list.binding.rv, "Nail Studio Siam"));
     }
 
-    /** Near you (link xshop://NearYou), location refused: the shops the stand-in finds are drawn on the map, one marker each, and shown as cards. */
+    /** Near you (link xshop://NearYou), location refused: the shops the stand-in finds are drawn on the map, one marker each, and shown as cards that open the shop. */
     @Test
     public void nearYouDrawsTheShopsFoundOnTheMap() {
         NorbeZoNearYouActivity nearYou = open(link("xshop://NearYou"));
@@ -127,6 +127,7 @@ public class BeautyDealBrowseTest extends BeautyScreens {
         draw(nearYou);
         assertEquals(3, map.markers.size());
         assertTrue(map.markers.stream().anyMatch(m -> m.getPosition().latitude == 13.7373 && m.getPosition().longitude == 100.5603));
-        assertNotNull(text(nearYou.cb, "Glow Spa Asok"));
+        tap(row(nearYou.cb, "Glow Spa Asok"));
+        assertEquals(NorbeZoShopDetailActivity.class.getName(), next(nearYou).getComponent().getClassName());
     }
 }
