@@ -5,7 +5,7 @@ import android.view.View;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoUploadReceiptActivity;
 
 /**
- * Confirms the time picker: returnData pushes the current value to the select listener, then the
+ * Confirms the date picker: returnData pushes the current value to the select listener, then the
  * picker closes.
  */
 public final class ReceiptRetryClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class ReceiptRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.paymentTimeDialog.returnData();
-        activity.paymentTimeDialog.dismiss();
+        activity.paymentDateDialog.returnData();
+        activity.paymentDateDialog.dismiss();
     }
 }

@@ -83,7 +83,7 @@ public final class ReceiptTimePickerClickListener implements View.OnClickListene
             // Only the hour and minute wheels are shown.
             timePickerBuilder.setType(new boolean[]{false, false, false, true, true, false});
             timePickerBuilder.setLabel("", "", "", "", "", "");
-            timePickerBuilder.setLayoutRes(R.layout.cl_time_picker, new TimePickerViewInflater(norbeZoUploadReceiptActivity));
+            timePickerBuilder.setLayoutRes(R.layout.cl_time_picker, new ReceiptActionClickListener(norbeZoUploadReceiptActivity));
             timePickerBuilder.setContentSize(18);
             timePickerBuilder.setTitleSize(20);
             timePickerBuilder.isCyclic(false);

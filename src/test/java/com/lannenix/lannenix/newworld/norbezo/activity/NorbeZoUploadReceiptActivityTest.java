@@ -49,9 +49,9 @@ public class NorbeZoUploadReceiptActivityTest extends BackendTest {
         pickFirst(acy, R.id.tv_your_bank);
         pickFirst(acy, R.id.tv_lannenix_bank);
         tap(acy.findViewById(R.id.tv_payment_date));
-        acy.paymentDateDialog.returnData();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_timePickerCl));
         tap(acy.findViewById(R.id.tv_payment_time));
-        acy.paymentTimeDialog.returnData();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_timePickerCl));
         File photo = File.createTempFile("receipt", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         tap(acy.photoAdapter.getFooterLayout().getChildAt(0));
