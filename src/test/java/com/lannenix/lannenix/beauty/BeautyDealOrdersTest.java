@@ -24,6 +24,7 @@ import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoAfterPayActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoChangeBranchActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderConfirmActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoOrderDetailActivity;
+import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoPayResultActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoReviewActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoSubmitReviewActivity;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoTeamDetailActivity;
@@ -41,9 +42,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2400dp-mdpi")
 public class BeautyDealOrdersTest extends BeautyScreens {
 
-    /** Buy a deal as a signed-in user: branch, another branch, a coupon, name and phone, then pay (LINE Pay, left unpaid). */
+    /** Buy a deal as a signed-in user: name and phone, two of it, another branch, a coupon, each shown with its total; then cash on delivery. */
     @Test
-    public void buyADealWithACouponAtAnotherBranch() {
+    public void buyTwoOfADealWithACouponAtAnotherBranchCashOnDelivery() {
         signIn("demo", "demo1234");
         NorbeZoTeamDetailActivity deal = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(),
                 "https://www.shop.example/m/norbezo/project?id=901&shop_id=951"));
@@ -54,17 +55,27 @@ public class BeautyDealOrdersTest extends BeautyScreens {
         tap(row(branches.getDialog().getWindow().getDecorView(), "Glow Spa Asok"));
         NorbeZoOrderConfirmActivity confirm = open(next(deal));
         settle(2);
+        View page = confirm.getWindow().getDecorView();
         draw(confirm);
+        confirm.infoConfirmFragment.adapter.nameEdit.setText("Demo Person");
+        confirm.infoConfirmFragment.adapter.phoneEdit.setText("0812345678");
 
-        tap(find(confirm.getWindow().getDecorView(), R.id.rl_shop_choose));
+        tap(find(page, R.id.iv_add));
+        settle(2);
+        draw(confirm);
+        assertEquals("2", ((TextView) find(page, R.id.tv_number_edit)).getText().toString());
+        assertNotNull(text(page, "฿1980"));
+
+        tap(find(page, R.id.rl_shop_choose));
         NorbeZoChangeBranchActivity change = open(next(confirm));
         tap(row(change.rvChangeBranch, "Glow Spa Thonglor"));
         tap(find(change.getWindow().getDecorView(), R.id.tv_confirm));
         shadowOf(confirm).receiveResult(shadowOf(confirm).peekNextStartedActivityForResult().intent, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         settle(2);
-        assertEquals("953", confirm.orderPay.getTeamDetail().getCurrentShopId());
+        draw(confirm);
+        assertEquals("Glow Spa Thonglor", ((TextView) find(page, R.id.tv_your_items_shop_name)).getText().toString());
 
-        for (View v : all(confirm.getWindow().getDecorView(), R.id.ll_root)) tap(v);
+        for (View v : all(page, R.id.ll_root)) tap(v);
         NorbeZoUseCouponActivity coupons = open(next(confirm));
         settle(1);
         assertEquals(java.time.LocalDate.now() + " - " + java.time.LocalDate.now().plusDays(30),
@@ -72,19 +83,27 @@ public class BeautyDealOrdersTest extends BeautyScreens {
         tap(row(coupons.getWindow().getDecorView(), "100 off from 500"));
         shadowOf(confirm).receiveResult(new Intent(confirm, NorbeZoUseCouponActivity.class), shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         settle(2);
-        assertEquals(890, confirm.orderPay.getPaymoney());
+        draw(confirm);
+        assertNotNull(text(page, "฿1880"));
+        assertEquals("2", ((TextView) find(page, R.id.tv_number_edit)).getText().toString());
+        assertEquals("Demo Person", confirm.infoConfirmFragment.getName());
 
-        confirm.infoConfirmFragment.adapter.nameEdit.setText("Demo Person");
-        confirm.infoConfirmFragment.adapter.phoneEdit.setText("0812345678");
         tap(confirm.tvNext);
         settle(1);
+        tap(row(confirm.paySelectFragment.rvPaySelect, "Cash on delivery"));
+        settle(2);
+        assertEquals(confirm.getString(R.string.confirm_go_pay) + " ฿1880", confirm.tvNext.getText().toString());
         tap(confirm.tvNext);
         settle(2);
-        assertEquals(LinePayAcy.class.getName(), next(confirm).getComponent().getClassName());
+        NorbeZoPayResultActivity result = open(next(confirm));
+        settle(1);
+        draw(result);
         JsonObject order = backend.store.beautyOrders.get(backend.store.beautyOrders.size() - 1);
         assertEquals("953", order.get("shop_id").getAsString());
-        assertEquals(890f, order.get("price").getAsFloat(), 0.01f);
-        assertEquals("unpaid", order.get("status").getAsString());
+        assertEquals(2, order.get("quantity").getAsInt());
+        assertEquals(1880f, order.get("price").getAsFloat(), 0.01f);
+        assertEquals("COD", order.get("paytype").getAsString());
+        assertEquals("Demo Person", order.get("realname").getAsString());
     }
 
     /** Pay an unpaid deal order later: its detail (route /norbezo/order?id=), "pay", the after-pay screen, "go pay". */

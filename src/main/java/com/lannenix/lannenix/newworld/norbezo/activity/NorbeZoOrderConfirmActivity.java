@@ -257,11 +257,11 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
                     } else { // just need update
                         if (infoConfirmFragment != null) {
                             infoConfirmFragment.loaded = false;
-                            infoConfirmFragment.loadData();
+                            infoConfirmFragment.refreshData();
                         }
                         if (paySelectFragment != null) {
                             paySelectFragment.loaded = false;
-                            paySelectFragment.loadData();
+                            paySelectFragment.refreshData();
                         }
                         if (currentPage == 0) {
                             tvNext.setText(R.string.next);

@@ -69,6 +69,21 @@ public class NorbeZoOrderInfoConfirmFragment extends LazyLoadFragment {
         return rootView;
     }
 
+    /**
+     * After the activity reloads the order: the rows are built again from the new order, now if
+     * this page is shown, else when it is next shown. The contact row keeps what the user typed.
+     */
+    public void refreshData() {
+        NorbeZoOrderPay newOrder = ((NorbeZoOrderConfirmActivity) activity).orderPay;
+        if (adapter != null && adapter.nameEdit != null && newOrder.getUserDetail() != null) {
+            newOrder.getUserDetail().setUsername(getName());
+            newOrder.getUserDetail().setPhone(getPhone());
+        }
+        loading = false;
+        loaded = rootView != null;
+        loadData();
+    }
+
     @Override
     public void loadData() {
         // loading marks the rows as built. After the first build, later calls return at once and
@@ -100,9 +115,9 @@ public class NorbeZoOrderInfoConfirmFragment extends LazyLoadFragment {
             for (OrderConfirm.DataEntity.BalanceEntity entity : orderPay.getBalance()) {
                 confirmItems.add(new NorbeZoOrderConfirmItem(8, entity));
             }
-            // The decoration and the adapter share the same list instance.
+            // The decoration and the adapter show the same rows.
             decoration.confirmItems = confirmItems;
-            adapter.setNewInstance(confirmItems);
+            adapter.setList(confirmItems);
             loading = true;
         }
     }

@@ -60,6 +60,16 @@ public class NorbeZoOrderPaySelectFragment extends LazyLoadFragment {
         return rootView;
     }
 
+    /**
+     * After the activity reloads the order: the rows are built again from the new order, now if
+     * this page is shown, else when it is next shown.
+     */
+    public void refreshData() {
+        loading = false;
+        loaded = rootView != null;
+        loadData();
+    }
+
     @Override
     public void loadData() {
         // Once the rows are built, later calls return without rebuilding them.
@@ -78,7 +88,7 @@ public class NorbeZoOrderPaySelectFragment extends LazyLoadFragment {
             // When nothing is left to pay, only the credit row, if any, is shown. decoration.items
             // is not set on this path.
             if (orderPay.getPaymoney() == 0) {
-                paymentAdapter.setNewInstance(paymentItems);
+                paymentAdapter.setList(paymentItems);
             } else {
                 for (PayTypeEntity it : orderPay.getPaytypes()) {
                     // Row types: solvilix is 3, ibanking is 4, installment is 5, 2c2p_offline is 6,
@@ -102,9 +112,9 @@ public class NorbeZoOrderPaySelectFragment extends LazyLoadFragment {
                             break;
                     }
                 }
-                // The decoration and the adapter share the same list instance.
+                // The decoration and the adapter show the same rows.
                 decoration.paymentItems = paymentItems;
-                paymentAdapter.setNewInstance(paymentItems);
+                paymentAdapter.setList(paymentItems);
             }
 
             loading = true;
