@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import app.deeplink.DeepLinkUtils;
@@ -62,20 +64,27 @@ public class BeautyDealRulesTest extends BeautyScreens {
         assertEquals(orders, backend.store.beautyOrders.size());
     }
 
-    /** The beauty home offers the shop's coupons; one that costs points is collected on the dialog's confirm button. */
+    /** The beauty home offers the shop's coupons; one that costs points is collected on the dialog's confirm button, then "Shop now" opens where it is used. */
     @Test
-    public void aCouponForPointsIsCollectedOnConfirm() {
+    public void aCouponForPointsIsCollectedOnConfirmThenShopNow() {
         signIn("demo", "demo1234");
         backend.store.findUser("demo").coupons.clear();
         JsonObject coupon = backend.store.data.getAsJsonArray("coupons").get(0).getAsJsonObject();
         coupon.addProperty("points", 10);
-        Fragment beauty = beautyTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment beauty = beautyTab(main);
         tap(find(beauty.getView(), R.id.btn_coupon_collect));
         settle(1);
         tap(((AlertDialogFragment) beauty.getChildFragmentManager().findFragmentByTag("collectCoupon")).tvConfirm);
         settle(2);
         coupon.remove("points");
         assertEquals(1, backend.store.findUser("demo").coupons.size());
+        TextView shopNow = (TextView) find(beauty.getView(), R.id.btn_coupon_collect);
+        assertEquals("Shop now", shopNow.getText().toString());
+        tap(shopNow);
+        NorbeZoBrandListActivity list = open(next(main));
+        settle(2);
+        assertNotNull(text(list.binding.rv, "Glow Spa Asok"));
     }
 
     /** A deal the shop no longer has closes the checkout with the shop's message. */
