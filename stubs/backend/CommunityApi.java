@@ -243,8 +243,14 @@ public class CommunityApi {
                     for (JsonObject line : objects(order.getAsJsonArray("lines"))) bought.add(s.team(s.product(line.get("team_id").getAsInt()), user));
                 }
             }
-            return o("data", o("experience", draft == null ? null : article(q, draft), "tags", tags(s), "order_teams", bought,
-                    "teams", draft == null ? new JsonArray() : s.teams(products(s, draft), user)));
+            // a draft comes with its own tags and products; with none, only the order's products
+            JsonObject data = o("order_teams", bought);
+            if (draft != null) {
+                data.add("experience", article(q, draft));
+                data.add("tags", tagsOf(draft));
+                data.add("teams", s.teams(products(s, draft), user));
+            }
+            return o("data", data);
         });
         r.put(x + "ajax.php#upload_images", q -> {
             need(q);

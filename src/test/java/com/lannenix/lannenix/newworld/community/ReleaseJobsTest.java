@@ -5,6 +5,7 @@ import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.next;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openCommunity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.lannenix.lannenix.newworld.community.activity.ReleaseSearchResultActi
 import com.lannenix.lannenix.newworld.community.fragment.ReleaseBrandFragment;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseSuccessActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
+import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.MultipleAlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ReleaseSuccessShareDialogFragment;
 import com.lannenix.lannenix.newworld.community.dialog.ReleaseScoreDialogFragment;
@@ -50,6 +52,8 @@ public class ReleaseJobsTest extends BackendTest {
         tap(community.getView().findViewById(R.id.fv_create));
         ReleaseActivity release = next(community.getActivity(), ReleaseActivity.class);
         draw(release);
+        // a user with no draft is not asked to load one
+        assertNull(release.getSupportFragmentManager().findFragmentByTag("draft"));
 
         tap(release.rv, 0, R.id.fl_add);
         settle(0.5);
@@ -121,8 +125,8 @@ public class ReleaseJobsTest extends BackendTest {
     }
 
     @Test
-    public void tagAReviewAndKeepItAsADraft() {
-        signIn("demo", "demo1234");
+    public void tagAReviewKeepItAsADraftThenLoadIt() {
+        signIn("mali", "mali1234");
         ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         settle(1.5);
         tap(release.findViewById(R.id.iv_add_tag));
@@ -147,5 +151,14 @@ public class ReleaseJobsTest extends BackendTest {
         assertEquals("Half written", draft.get("title").getAsString());
         assertEquals("skin,#winter,", draft.get("tags").getAsString());
         assertTrue(draft.has("draft"));
+
+        // writing again, the user is asked about the draft, loads it and sees its tags
+        ReleaseActivity again = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(1.5);
+        tap(((AlertDialogFragment) again.getSupportFragmentManager().findFragmentByTag("draft")).tvConfirm);
+        settle(0.5);
+        draw(again);
+        assertEquals("2", again.tvTagBadge.getText().toString());
+        assertEquals("Half written", ((EditText) again.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_title)).getText().toString());
     }
 }
