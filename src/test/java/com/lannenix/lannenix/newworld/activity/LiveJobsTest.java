@@ -96,6 +96,9 @@ public class LiveJobsTest extends BackendTest {
         LiveReplayActivity replay = next(list, LiveReplayActivity.class);
         settle(1);
         assertEquals(1, Store.objects(backend.store.list("lives")).get(1).get("replay_views").getAsInt());
+        // the player of an upright video fills the screen
+        draw(replay);
+        assertEquals(replay.findViewById(R.id.cl_root).getHeight(), replay.svPlay.getHeight());
         tap(replay.ivShare);
         settle(0.5);
         assertNotNull(find(replay.getSupportFragmentManager().getFragments(), ShareDialogFragment.class));
