@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -48,6 +50,20 @@ public class CommunityJobsTest extends BackendTest {
         tap(home.getView().findViewById(R.id.tv_review));
         settle(2);
         return (CommunityFragment) find(home.getChildFragmentManager().getFragments(), CommunityFragment.class);
+    }
+
+    /** Swipes the feed up as a finger does, so that the posts below the header come into view. */
+    public static void swipeUp(CommunityFragment community) {
+        draw(community.getActivity());
+        View window = community.getActivity().getWindow().getDecorView();
+        int[] at = new int[2];
+        community.rv.getLocationInWindow(at);
+        float x = at[0] + community.rv.getWidth() / 4f, y = at[1] + 200;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 600, 0));
+        settle(0.5);
     }
 
     public static Fragment find(List<Fragment> fragments, Class<?> type) {

@@ -2,6 +2,7 @@ package com.lannenix.lannenix.newworld.community;
 
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.next;
 import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openCommunity;
+import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.swipeUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,8 @@ public class CommunityRulesTest extends BackendTest {
     @Test
     public void aGuestWhoLikesOrWritesIsSentToLogin() {
         CommunityFragment community = openCommunity();
+        // the posts lie below the header, above the tab bar: the guest scrolls them into view first
+        swipeUp(community);
         tap(community.rv, 1, R.id.iv_like);
         next(community.getActivity(), LoginActivity.class);
         tap(community.getView().findViewById(R.id.fv_create));
