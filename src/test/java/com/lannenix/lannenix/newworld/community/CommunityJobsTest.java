@@ -27,6 +27,7 @@ import app.deeplink.DeepLinkUtils;
 import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.CommunitySearchResultActivity;
 import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailMoreDialogFragment;
+import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailProductDialogFragment;
 import com.lannenix.lannenix.newworld.community.fragment.ArticleFragment;
 import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.RankingActivity;
@@ -135,7 +136,11 @@ public class CommunityJobsTest extends BackendTest {
         CommunityTagDetailActivity tag = next(community.getActivity(), CommunityTagDetailActivity.class);
         assertEquals(1, tag.articleAdapter.getData().size());
         tap(tag.rvTag, 0, R.id.rl_root);
-        next(tag, ArticleDetailActivity.class);
+        ArticleDetailActivity detail = next(tag, ArticleDetailActivity.class);
+        // a post with four products shows them in a strip, which lists them all
+        tap(detail.rv, 0, R.id.ll_related_product);
+        settle(0.5);
+        assertNotNull(find(detail.getSupportFragmentManager().getFragments(), ArticleDetailProductDialogFragment.class));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.lannenix.lannenix.newworld.community.activity.ReleaseActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseBrandActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseProductActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseSearchResultActivity;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseSortActivity;
 import com.lannenix.lannenix.newworld.community.fragment.ReleaseBrandFragment;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseSuccessActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
@@ -64,6 +65,12 @@ public class ReleaseJobsTest extends BackendTest {
         settle(1.5);
         ((EditText) release.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_title)).setText("Hydra cream for winter");
         ((EditText) release.rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_text)).setText("It keeps my skin soft all day.");
+        // the order screen's tip closes, and done keeps the order
+        tap(release.findViewById(R.id.iv_sort));
+        ReleaseSortActivity sort = next(release, ReleaseSortActivity.class);
+        tap(sort.findViewById(R.id.iv_close));
+        assertFalse(sort.llTips.isShown());
+        tap(sort.findViewById(R.id.tv_finish));
 
         tap(release.findViewById(R.id.tv_release));
         settle(1.5);
