@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.lannenix.lannenix.activity.pay.PayRoutesTest;
 import com.lannenix.lannenix.fragment.myReview.MyReviewFrag;
 import com.lannenix.lannenix.newworld.activity.MyReviewDetailsActivity;
+import com.lannenix.lannenix.newworld.dialog.ChoosePhotoDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +40,9 @@ public class MyReviewActivityTest extends BackendTest {
         settle(1);
         details.rbProductScore.setRating(4);
         details.etComment.setText("Gentle and fresh");
+        // the add-photo tile opens the photo picker
+        tap(details.rvPhotos, 0, 0);
+        assertTrue(details.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChoosePhotoDialogFragment));
         File photo = File.createTempFile("review", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         details.onPhotoSelected(null, new File[]{photo});

@@ -95,10 +95,12 @@ public class UserFragmentTest extends BackendTest {
     @Test
     public void reviewsTabOffersTheBoughtProductsToAUserWithNoPosts() {
         Store.User user = backend.store.newUser("nina", "", "nina@shop.example", "nina1234");
-        JsonObject line = new JsonObject();
-        line.addProperty("team_id", 1);
         JsonArray lines = new JsonArray();
-        lines.add(line);
+        for (int team : new int[]{1, 3}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("team_id", team);
+            lines.add(line);
+        }
         JsonObject order = new JsonObject();
         order.addProperty("id", 4321);
         order.addProperty("status", "paid");
@@ -109,10 +111,13 @@ public class UserFragmentTest extends BackendTest {
         tap(me.tvReview);
         settle(1);
         assertEquals(me.writeArticleAdapter, me.rvUserFragment.getAdapter());
-        assertEquals(1, me.productList.size());
+        assertEquals(2, me.productList.size());
         while (next() != null) {
             // the screens that the sign-in opened
         }
+        // the user picks the second product's tile, then writes about it
+        tap(me.rvUserFragment, 2, 0);
+        assertEquals(3, me.selectedTeams.get(0).getId());
         tap(me.publishLayout);
         Intent release = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ReleaseActivity.class.getName(), release.getComponent().getClassName());

@@ -14,6 +14,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.SignInAcy;
 import com.lannenix.lannenix.newworld.dialog.NewAlertDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.SurpriseBoxDialogFragment;
+import com.lannenix.lannenix.newworld.dialog.SurpriseGiftBoxDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,10 @@ public class TaskListActivityTest extends BackendTest {
         tap(box.tvConfirm);
         settle(1);
         assertEquals(135, backend.store.userById(1).score);
+        // the prize shows until the user closes it
+        tap(SurpriseGiftBoxDialogFragment.instance.ivClose);
+        settle(0.2);
+        assertNull(SurpriseGiftBoxDialogFragment.instance);
     }
 
     @Test
