@@ -1,6 +1,7 @@
 package com.lannenix.lannenix.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,6 +41,9 @@ public class MyLuckyDrawAcyTest extends BackendTest {
         while (shadowOf(draws).getNextStartedActivity() != null) {
             // the screens that the sign-in opened
         }
+        // the row opens the draw's page; its status button asks where the prize goes
+        tap(wonTab.rv, 0, 0);
+        assertTrue(shadowOf(draws).getNextStartedActivity().getStringExtra("url").endsWith("/m/product_lottery.php?id=1"));
         tap(wonTab.rv, 0, R.id.iv_lotteryStatus_myLuckyDrawFragRvItem);
         Intent pick = shadowOf(draws).getNextStartedActivity();
         AddressListActivity addresses = Robolectric.buildActivity(AddressListActivity.class, pick).setup().get();

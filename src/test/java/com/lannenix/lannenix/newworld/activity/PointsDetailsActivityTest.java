@@ -42,5 +42,7 @@ public class PointsDetailsActivityTest extends BackendTest {
         assertEquals(1, lines[1]);
         assertEquals(1, lines[2]);
         assertEquals("Coupon exchanged", all.points.get(0).getDetail());
+        // each line is one row of the list, so both show on the screen
+        assertEquals(2, all.rv.getChildCount());
     }
 }
