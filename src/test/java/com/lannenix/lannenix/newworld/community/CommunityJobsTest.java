@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +27,7 @@ import app.deeplink.DeepLinkUtils;
 import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.CommunitySearchResultActivity;
 import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailMoreDialogFragment;
+import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailProductDialogFragment;
 import com.lannenix.lannenix.newworld.community.fragment.ArticleFragment;
 import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.RankingActivity;
@@ -48,6 +51,20 @@ public class CommunityJobsTest extends BackendTest {
         tap(home.getView().findViewById(R.id.tv_review));
         settle(2);
         return (CommunityFragment) find(home.getChildFragmentManager().getFragments(), CommunityFragment.class);
+    }
+
+    /** Swipes the feed up as a finger does, so that the posts below the header come into view. */
+    public static void swipeUp(CommunityFragment community) {
+        draw(community.getActivity());
+        View window = community.getActivity().getWindow().getDecorView();
+        int[] at = new int[2];
+        community.rv.getLocationInWindow(at);
+        float x = at[0] + community.rv.getWidth() / 4f, y = at[1] + 200;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 600, 0));
+        settle(0.5);
     }
 
     public static Fragment find(List<Fragment> fragments, Class<?> type) {
@@ -119,7 +136,11 @@ public class CommunityJobsTest extends BackendTest {
         CommunityTagDetailActivity tag = next(community.getActivity(), CommunityTagDetailActivity.class);
         assertEquals(1, tag.articleAdapter.getData().size());
         tap(tag.rvTag, 0, R.id.rl_root);
-        next(tag, ArticleDetailActivity.class);
+        ArticleDetailActivity detail = next(tag, ArticleDetailActivity.class);
+        // a post with four products shows them in a strip, which lists them all
+        tap(detail.rv, 0, R.id.ll_related_product);
+        settle(0.5);
+        assertNotNull(find(detail.getSupportFragmentManager().getFragments(), ArticleDetailProductDialogFragment.class));
     }
 
     @Test
