@@ -3,10 +3,12 @@ package com.lannenix.lannenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,14 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lannenix.lannenix.activity.GuideActivity;
 import com.lannenix.lannenix.activity.MainActivity;
+import com.lannenix.lannenix.fragment.CartFragTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-/** Launch: the splash opens the first-run guide; its last page opens MainActivity and the guide is not shown again. */
+/** Launch: the splash opens the first-run guide; its last page opens MainActivity and the guide is not shown again; later launches show the served ad, which a tap on skip passes by. */
 public class SplashActivityTest extends BackendTest {
     @Test
     public void firstRunGoesThroughTheGuideToMain() {
@@ -51,5 +55,19 @@ public class SplashActivityTest extends BackendTest {
         settle(1);
         draw(home);
         assertNotNull(home.findViewById(R.id.dl));
+    }
+
+    @Test
+    public void theServedAdShowsOnTheNextLaunchAndSkipGoesStraightToMain() {
+        // a phone's own storage, where the home feed keeps the served ad's picture
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CartFragTest.openMain();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("https://www.shop.example/promo?sign=deals", splash.adUrl);
+        tap(splash.fl_skip);
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertFalse(main.hasExtra("SplashUrl"));
+        assertTrue(splash.isFinishing());
     }
 }
