@@ -3,6 +3,7 @@ package com.lannenix.lannenix.fragment;
 import com.lannenix.lannenix.activity.MainActivityJobsTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +194,7 @@ public class CartFragTest extends BackendTest {
         CartFrag cart = (CartFrag) screen.getSupportFragmentManager().findFragmentById(R.id.frag_cart_cartAcy);
         assertEquals(8, cart.normalCarts.get(0).getTeam_id());
         assertEquals(View.VISIBLE, cart.iv_back.getVisibility());
+        assertNotNull(cart.iv_back.getDrawable());
         draw(screen);
         tap(cart.iv_back);
         assertEquals(true, screen.isFinishing());
