@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -139,6 +141,12 @@ public class PayRoutesTest extends BackendTest {
         settle(0.5);
         assertEquals("PAY" + last(demo.orders).get("id").getAsString(), banking.result.getPayment_code());
         assertEquals("unpaid", last(demo.orders).get("status").getAsString());
+        // the user copies the code, and opens the steps for paying at an ATM
+        tap(banking.rv, 0, R.id.tv_copy);
+        ClipboardManager clipboard = (ClipboardManager) banking.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(banking.result.getPayment_code(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(banking.rv, 0, R.id.ll_atm_channel);
+        assertTrue(banking.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_atm_channel).isShown());
     }
 
     @Test
