@@ -435,6 +435,7 @@ public class OrderApi {
                 "price", price, "fare", fare, "offer", offer, "couponMoney", String.valueOf(offer), "couponCid", String.join(",", chosenCids),
                 "paymoney", pay - credit, "paymoneyExceptCredit", pay, "credit", user.credit, "useCredit", useCredit, "payCredit", credit,
                 "user_credit_tip", "Your credit: ฿" + (int) user.credit,
+                "credit_text", o("title", "Shop credit", "content", List.of("Credit pays for part or all of an order.", "Credit not used stays in your account.")),
                 "leftCredit", user.credit - credit, "paytype", paytype, "recommended_paytypes", paytypes(s, paytype), "other_paytypes", new JsonArray(),
                 "express_id", express, "express_list", List.of(
                         o("id", 1, "title", "Home delivery", "sub_title", "Free from " + (int) FREE_SHIPPING, "selected", express == 1 ? 1 : 0),

@@ -2,6 +2,7 @@ package com.lannenix.lannenix.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.newworld.activity.UseCouponOrPromoCodeActivity;
+import com.lannenix.lannenix.newworld.dialog.TipInfoDialogFragment;
 
 /** Checkout from the cart tab: the three pages, then the order placed with cash on delivery. */
 public class OrderConfirmAcyTest extends BackendTest {
@@ -87,6 +89,12 @@ public class OrderConfirmAcyTest extends BackendTest {
 
         tap(confirm.tv_operate);
         settle(0.5);
+        // the credit's rules, each on its line, then closed
+        clickNth(confirm.paymentFrag.rv, R.id.ll_credit, 0);
+        TipInfoDialogFragment rules = (TipInfoDialogFragment) confirm.paymentFrag.getChildFragmentManager().getFragments().get(0);
+        assertNotNull(rules.rv.findViewHolderForAdapterPosition(1));
+        tap(rules.getView().findViewById(R.id.iv_close));
+        settle(0.2);
         clickNth(confirm.paymentFrag.rv, R.id.rl_root, 0);
         assertEquals(890 - 300, confirm.orderConfirm.getData().getPaymoney(), 0.01);
 
