@@ -21,6 +21,7 @@ import com.lannenix.lannenix.fragment.CartFragTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
@@ -41,10 +42,23 @@ public class OrderConfirmAcyTest extends BackendTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderConfirmAcy.class.getName(), next.getComponent().getClassName());
 
-        OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class, next).setup().get();
+        JsonObject second = demo.addresses.get(0).deepCopy();
+        second.addProperty("id", 77);
+        second.addProperty("address", "1 Silom Road");
+        demo.addresses.add(second);
+        ActivityController<OrderConfirmAcy> screen = Robolectric.buildActivity(OrderConfirmAcy.class, next).setup();
+        OrderConfirmAcy confirm = screen.get();
         settle(2);
         draw(confirm);
         assertEquals(890 * 2, confirm.orderConfirm.getData().getPaymoney(), 0.01);
+        // the delivery address row opens the user's addresses; the one picked is checkout's
+        clickNth(confirm.shippingFrag.rv, R.id.cl_root_addressItemRv, 0);
+        SelectAddressInOrderConfirmAcy pick = Robolectric.buildActivity(SelectAddressInOrderConfirmAcy.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        settle(0.5);
+        tap(pick.rv_addressList, 1, R.id.rl_root_itemSelectAddress);
+        screen.pause().resume();
+        settle(1);
+        assertEquals(77, confirm.orderConfirm.getData().getAddress().getAddressId());
         tap(confirm.tv_operate);
         settle(1);
         tap(confirm.tv_operate);
@@ -55,6 +69,7 @@ public class OrderConfirmAcyTest extends BackendTest {
         assertEquals("com.lannenix.lannenix.activity.pay.PayResultAcy", result.getComponent().getClassName());
         assertEquals(1, demo.orders.size());
         assertEquals("paid", demo.orders.get(0).get("status").getAsString());
+        assertEquals("1 Silom Road", demo.orders.get(0).getAsJsonObject("address").get("address").getAsString());
         assertEquals(0, demo.cart.size());
         // the result offers my orders
         PayResultAcy done = Robolectric.buildActivity(PayResultAcy.class, result).setup().get();
