@@ -2,6 +2,7 @@ package com.lannenix.lannenix.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,11 +21,13 @@ import com.lannenix.lannenix.fragment.CartFragTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.newworld.activity.UseCouponOrPromoCodeActivity;
+import com.lannenix.lannenix.newworld.dialog.TipInfoDialogFragment;
 
 /** Checkout from the cart tab: the three pages, then the order placed with cash on delivery. */
 public class OrderConfirmAcyTest extends BackendTest {
@@ -39,10 +42,23 @@ public class OrderConfirmAcyTest extends BackendTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderConfirmAcy.class.getName(), next.getComponent().getClassName());
 
-        OrderConfirmAcy confirm = Robolectric.buildActivity(OrderConfirmAcy.class, next).setup().get();
+        JsonObject second = demo.addresses.get(0).deepCopy();
+        second.addProperty("id", 77);
+        second.addProperty("address", "1 Silom Road");
+        demo.addresses.add(second);
+        ActivityController<OrderConfirmAcy> screen = Robolectric.buildActivity(OrderConfirmAcy.class, next).setup();
+        OrderConfirmAcy confirm = screen.get();
         settle(2);
         draw(confirm);
         assertEquals(890 * 2, confirm.orderConfirm.getData().getPaymoney(), 0.01);
+        // the delivery address row opens the user's addresses; the one picked is checkout's
+        clickNth(confirm.shippingFrag.rv, R.id.cl_root_addressItemRv, 0);
+        SelectAddressInOrderConfirmAcy pick = Robolectric.buildActivity(SelectAddressInOrderConfirmAcy.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        settle(0.5);
+        tap(pick.rv_addressList, 1, R.id.rl_root_itemSelectAddress);
+        screen.pause().resume();
+        settle(1);
+        assertEquals(77, confirm.orderConfirm.getData().getAddress().getAddressId());
         tap(confirm.tv_operate);
         settle(1);
         tap(confirm.tv_operate);
@@ -53,6 +69,7 @@ public class OrderConfirmAcyTest extends BackendTest {
         assertEquals("com.lannenix.lannenix.activity.pay.PayResultAcy", result.getComponent().getClassName());
         assertEquals(1, demo.orders.size());
         assertEquals("paid", demo.orders.get(0).get("status").getAsString());
+        assertEquals("1 Silom Road", demo.orders.get(0).getAsJsonObject("address").get("address").getAsString());
         assertEquals(0, demo.cart.size());
         // the result offers my orders
         PayResultAcy done = Robolectric.buildActivity(PayResultAcy.class, result).setup().get();
@@ -87,6 +104,12 @@ public class OrderConfirmAcyTest extends BackendTest {
 
         tap(confirm.tv_operate);
         settle(0.5);
+        // the credit's rules, each on its line, then closed
+        clickNth(confirm.paymentFrag.rv, R.id.ll_credit, 0);
+        TipInfoDialogFragment rules = (TipInfoDialogFragment) confirm.paymentFrag.getChildFragmentManager().getFragments().get(0);
+        assertNotNull(rules.rv.findViewHolderForAdapterPosition(1));
+        tap(rules.getView().findViewById(R.id.iv_close));
+        settle(0.2);
         clickNth(confirm.paymentFrag.rv, R.id.rl_root, 0);
         assertEquals(890 - 300, confirm.orderConfirm.getData().getPaymoney(), 0.01);
 
