@@ -420,7 +420,7 @@ public class AccountApi {
             if (box == null || box.get("user_id").getAsInt() != user.id || box.has("opened")) return fail("This box is gone");
             box.addProperty("opened", 1);
             s.addScore(user, 10, "Surprise box");
-            return o("data", o("log_id", box.get("log_id"), "type", "points", "name", "10 points", "lannenix_points", 10, "tips", "You won 10 points"));
+            return o("data", o("log_id", box.get("log_id"), "type", "lannenix_points", "name", "10 points", "lannenix_points", 10, "tips", "You won 10 points"));
         });
         r.put("lucky_game.php#giveup_surprise_box", q -> {
             JsonObject box = s.surpriseBoxes.get(q.get("log_id"));

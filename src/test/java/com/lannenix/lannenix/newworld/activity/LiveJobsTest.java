@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import android.view.View;
 
@@ -21,6 +22,8 @@ import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
 
 import app.deeplink.DeepLinkUtils;
 import app.live.overlay.LiveOverlay;
@@ -72,7 +75,14 @@ public class LiveJobsTest extends BackendTest {
         ShadowSettings.setCanDrawOverlays(true);
         LiveActivity live = watch();
         // the product the host shows comes over the live socket: the user waits until it is shown
-        for (int i = 0; i < 40 && !live.tvProductBuy.isShown(); i++) settle(0.05);
+        for (int i = 0; i < 200 && !live.tvProductBuy.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         tap(live.tvProductBuy);
         settle(1.5);
         Store.User demo = backend.store.userById(1);

@@ -43,6 +43,7 @@ public class TaskListActivityTest extends BackendTest {
         settle(1);
         assertEquals(135, backend.store.userById(1).score);
         // the prize shows until the user closes it
+        assertEquals("+ 10 Point", SurpriseGiftBoxDialogFragment.instance.tvAddPoint.getText().toString());
         tap(SurpriseGiftBoxDialogFragment.instance.ivClose);
         settle(0.2);
         assertNull(SurpriseGiftBoxDialogFragment.instance);
