@@ -71,12 +71,18 @@ public abstract class BackendTest {
         }
     }
 
-    /** The test's screens are never stopped: they leave the event bus with their app, so the next app starts on a new bus. */
+    /**
+     * The test's screens are never stopped, so what they hold ends with their app: the next app starts on a new event bus,
+     * and their live sockets close (an open socket holds one of the HTTP client's five places per host).
+     */
     @After
-    public void dropEventBus() throws ReflectiveOperationException {
+    public void endApp() throws ReflectiveOperationException {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        for (Call call : OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCalls()) {
+            if (call.request().header("Upgrade") != null) call.cancel();
+        }
     }
 
     /** Runs the main looper for the given seconds of app time, letting the backend answer meanwhile. */
@@ -136,7 +142,7 @@ public abstract class BackendTest {
         root.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
     }
 
-    /** Taps as a user does: draws the view's screen, and fails unless the view is shown, has a size and shows a word or a picture. */
+    /** Taps as a user does: draws the view's screen, and fails unless the view is shown, has a size, shows a word or a picture and is what a finger at its centre touches. */
     public static void tap(View view) {
         draw(view.getRootView());
         String name = describe(view);
@@ -152,6 +158,9 @@ public abstract class BackendTest {
             if (!picture) {
                 throw new AssertionError(name + " shows no word");
             }
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null && view.getBackground() == null) {
+            throw new AssertionError(name + " shows no picture");
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
