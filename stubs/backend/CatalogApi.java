@@ -191,6 +191,12 @@ public class CatalogApi {
             List<JsonObject> asked = new ArrayList<>();
             for (JsonObject a : s.questions) if (a.get("team_id").getAsInt() == id && asked.size() < 2) asked.add(a);
             team.add("questionAnswerList", questions(q, asked, 0, 0).get("list"));
+            // the review rail: the community posts that name the product, then a tile that leads to the community
+            List<JsonObject> posts = CommunityApi.published(s, a -> a.has("team_ids") && a.getAsJsonArray("team_ids").contains(product.get("id")));
+            JsonArray rail = CommunityApi.articles(q, page(posts, 1, 5));
+            if (!posts.isEmpty()) rail.add(o("id", "more", "more_image", "https://s1.shop.example/static/reviews-more.png"));
+            team.add("experiences", rail);
+            team.addProperty("experience_total", posts.size());
             return o("data", team, "blocks", new JsonArray());
         });
         r.put("get_team_info.php", q -> {

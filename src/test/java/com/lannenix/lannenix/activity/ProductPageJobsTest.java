@@ -19,6 +19,7 @@ import com.lannenix.lannenix.activity.account.MyOrderActivity;
 import com.lannenix.lannenix.fragment.productDetail.ProductSpecFrag;
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
 import com.lannenix.lannenix.newworld.activity.ProductQAActivity;
+import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
 import com.lannenix.lannenix.newworld.dialog.ProductFreePromotionDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ProductPromotionDialogFragment;
 import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
@@ -30,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.config.ApiConfig;
 import cn.jzvd.JZMediaManager;
 
-/** The product page's share, promotions, free gifts, brand card, More menu, videos and questions, and a guest's favourite tap. */
+/** The product page's share, promotions, free gifts, brand card, review rail, More menu, videos and questions, and a guest's favourite tap. */
 public class ProductPageJobsTest extends BackendTest {
     /** Binds the spec tab's row of the given type and returns its view, as the list shows it. */
     static View specRow(ProductDetailAcy page, int type) {
@@ -107,6 +108,16 @@ public class ProductPageJobsTest extends BackendTest {
         tap(specRow(page, 2));
         settle(0.5);
         assertTrue(page.specPopup.isShowing());
+    }
+
+    @Test
+    public void theReviewRailOpensAPostAndItsLastTileTheCommunity() {
+        ProductDetailAcy page = ProductDetailAcyTest.open(3);
+        RecyclerView rail = (RecyclerView) specRow(page, 13);
+        tap(rail, 0, R.id.rl_root);
+        assertEquals("701", started(page, ArticleDetailActivity.class).getStringExtra("articleId"));
+        tap(rail, 2, R.id.rl_root);
+        assertEquals(2, started(page, MainActivity.class).getIntExtra("subTab", 0));
     }
 
     @Test
