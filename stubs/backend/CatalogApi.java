@@ -130,9 +130,32 @@ public class CatalogApi {
                     "recommend_teams", found.isEmpty() ? s.teams(page(products(q, p -> true), 1, 4), q.user) : new JsonArray()));
         });
         r.put("list2.php", q -> {
-            List<JsonObject> found = search(q, q.params);
+            // the brands and functions picked in the filter drawer (f_brandId, f_efficacyId: comma lists) stand in for the list's own
+            List<String> picked = ids(q.get("f_brandId")), brands = picked.isEmpty() ? ids(q.get("brandId")) : picked;
+            List<String> pickedFunctions = ids(q.get("f_efficacyId")), functions = pickedFunctions.isEmpty() ? ids(q.get("efficacyId")) : pickedFunctions;
+            Map<String, String> params = new java.util.HashMap<>(q.params);
+            params.keySet().removeAll(List.of("brandId", "f_brandId"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : search(q, params)) {
+                if ((brands.isEmpty() || brands.contains(str(p, "brand_id"))) && (functions.isEmpty() || objects(data(q).getAsJsonArray("efficacies")).stream()
+                        .anyMatch(f -> functions.contains(str(f, "id")) && f.getAsJsonArray("team_ids").contains(p.get("id"))))) found.add(p);
+            }
+            // the brand picker: every brand, grouped under its first letter for the picker's index bar
+            JsonArray hotBrands = new JsonArray(), allBrands = new JsonArray(), efficacies = new JsonArray();
+            Map<String, JsonArray> byLetter = new java.util.TreeMap<>();
+            for (JsonObject b : objects(data(q).getAsJsonArray("brands"))) {
+                String letter = str(b, "name").substring(0, 1).toUpperCase();
+                JsonObject block = o("id", b.get("id"), "name", b.get("name"), "letter", letter, "sign", b.get("sign"), "selected", picked.contains(str(b, "id")) ? 1 : 0);
+                hotBrands.add(block);
+                byLetter.computeIfAbsent(letter, k -> new JsonArray()).add(block);
+            }
+            byLetter.forEach((letter, childs) -> allBrands.add(o("id", allBrands.size() + 1, "name", letter, "letter", letter, "childs", childs)));
+            for (JsonObject f : objects(data(q).getAsJsonArray("efficacies"))) {
+                efficacies.add(o("id", f.get("id"), "name", f.get("name"), "selected", pickedFunctions.contains(str(f, "id")) ? 1 : 0));
+            }
             return o("team", s.teams(page(found, q.num("page", 1), PAGE), q.user), "totalPage", pages(found.size(), PAGE),
-                    "recommendTeams", new JsonArray(), "basicNav", data(q).get("basic_nav"), "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0);
+                    "recommendTeams", new JsonArray(), "basicNav", data(q).get("basic_nav"), "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0,
+                    "brandNav", o("hotBrands", hotBrands, "allBrands", allBrands), "efficacyNav", o("hotEfficacys", efficacies, "allEfficacys", efficacies));
         });
         r.put("search/search_tip.php", q -> {
             JsonArray tips = new JsonArray();
@@ -352,6 +375,13 @@ public class CatalogApi {
             if (d != 0) return d;
         }
         return 0;
+    }
+
+    /** The ids of a comma list, less blanks and 0. */
+    static List<String> ids(String list) {
+        List<String> ids = new ArrayList<>();
+        for (String id : list.split(",")) if (toInt(id) != 0) ids.add(id.trim());
+        return ids;
     }
 
     static String firstOf(Map<String, String> params, String... keys) {

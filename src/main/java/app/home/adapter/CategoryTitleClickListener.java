@@ -29,10 +29,10 @@ public class CategoryTitleClickListener implements View.OnClickListener {
             // becomes 1 and expands them.
             int currentStatus = openStatus == 1 ? 2 : 1;
             searchFilterFrag.filterItems.get(position).setCategoryTitleStatus(currentStatus);
-            // Child rows start five rows after the title index and run while rows have type 1 or
-            // 2. For example, title 3 with children at 8 to 11 stops at 12, so 9 rows from 3 are
-            // redrawn.
-            int affectEndIndex = categoryTitleIndex + 5;
+            // Child rows start two rows after the title index, past the row of hot blocks, and run
+            // while rows have type 1 or 2. For example, title 3 with its "View all" at 5 stops at
+            // 6, so 3 rows from 3 are redrawn.
+            int affectEndIndex = categoryTitleIndex + 2;
             int newItemHeight;
             if (openStatus != 1) {
                 //展开

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-/** The product lists: list3.php with its price and "Relevance" sorts and filter drawer, and the older list2.php list that the home popup opens, with its price filter. */
+/** The product lists: list3.php with its price and "Relevance" sorts and filter drawer, and the older list2.php list that the home popup opens, with its price filter and its brand and function pickers. */
 public class ProductListJobsTest extends BackendTest {
 
     @Test
@@ -79,8 +79,8 @@ public class ProductListJobsTest extends BackendTest {
         assertNull(text(list.binding.rvProduct, "Aqua Pure Night Cream 50ml"));
     }
 
-    @Test
-    public void theHomePopupOpensTheOlderBrandListWhosePriceFilterNarrowsIt() {
+    /** The older list that the home popup opens: Herb Lab's products. */
+    static SearchListActivity openThePopupsList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(3);
         MainActivityJobsTest.awaitPopup(main);
@@ -90,23 +90,67 @@ public class ProductListJobsTest extends BackendTest {
         SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class, next).setup().get();
         settle(2);
         draw(list);
-        View root = list.getWindow().getDecorView();
-        assertNotNull(text(root, "Herb Lab Aloe Body Lotion 250ml"));
-        assertNull(text(root, "Rosa Velvet Lipstick Red"));
+        return list;
+    }
 
+    /** Opens the older list's filter drawer as a user does; Robolectric draws no frames, so its slide is finished at once. */
+    static void openFilters(SearchListActivity list) {
         tap(list.findViewById(R.id.tv_filter_searchListAcy));
         settle(1);
         list.dl.openDrawer(Gravity.RIGHT, false);
         draw(list);
-        assertNotNull(text(list.filterFrag.rv, "On promotion"));
-        EditText max = list.filterFrag.rv.findViewById(R.id.et_maxPrice_searchPriceRangeItem);
-        assertTrue(max.isShown() && max.getHint() != null);
-        max.setText("340");
+    }
+
+    /** Confirms the drawer's choices and lets it close. */
+    static void confirmFilters(SearchListActivity list) {
         tap(list.findViewById(R.id.tv_confirm_searchFilterFrag));
         list.dl.closeDrawer(Gravity.RIGHT, false);
         settle(1);
         draw(list);
+    }
+
+    @Test
+    public void theHomePopupOpensTheOlderBrandListWhosePriceFilterNarrowsIt() {
+        SearchListActivity list = openThePopupsList();
+        View root = list.getWindow().getDecorView();
+        assertNotNull(text(root, "Herb Lab Aloe Body Lotion 250ml"));
+        assertNull(text(root, "Rosa Velvet Lipstick Red"));
+
+        openFilters(list);
+        assertNotNull(text(list.filterFrag.rv, "On promotion"));
+        EditText max = list.filterFrag.rv.findViewById(R.id.et_maxPrice_searchPriceRangeItem);
+        assertTrue(max.isShown() && max.getHint() != null);
+        max.setText("340");
+        confirmFilters(list);
         assertNotNull(text(root, "Herb Lab Green Tea Cleanser"));
         assertNull(text(root, "Herb Lab Aloe Body Lotion 250ml"));
+    }
+
+    @Test
+    public void theOlderListsBrandAndFunctionPickersFilterIt() {
+        SearchListActivity list = openThePopupsList();
+        View root = list.getWindow().getDecorView();
+        // the brand section's "View all" opens the brand picker: Lumi Skin picked and confirmed
+        openFilters(list);
+        tap(list.filterFrag.rv, list.filterFrag.brandIndex + 2, R.id.tvp_viewAll_searchFilterViewAllItem);
+        settle(1);
+        tap((View) text(list.brandFrag.rv, "Lumi Skin").getParent());
+        tap(list.brandFrag.rootView.findViewById(R.id.tvp_right_commonToolBar));
+        settle(1);
+        confirmFilters(list);
+        assertNotNull(text(root, "Lumi Gentle Foam Cleanser 100ml"));
+        assertNull(text(root, "Herb Lab Aloe Body Lotion 250ml"));
+
+        // the function section's arrow shows its "View all", which opens the function picker: Brightening
+        openFilters(list);
+        tap(list.filterFrag.rv, list.filterFrag.efficacyIndex, R.id.tvp_more_searchCateGoryTitleItem);
+        tap(list.filterFrag.rv, list.filterFrag.efficacyIndex + 2, R.id.tvp_viewAll_searchFilterViewAllItem);
+        settle(1);
+        tap((View) text(list.efficacyFrag.rv, "Brightening").getParent());
+        tap(list.efficacyFrag.rootView.findViewById(R.id.tvp_right_commonToolBar));
+        settle(1);
+        confirmFilters(list);
+        assertNotNull(text(root, "Lumi Brightening Serum 30ml"));
+        assertNull(text(root, "Lumi Gentle Foam Cleanser 100ml"));
     }
 }

@@ -233,12 +233,14 @@ public class SearchFilterFrag extends LoadingFragment {
                                   int type, int titleId, int position) {
         // 4 or fewer hot blocks give 0, more give 2, e.g. 3 gives 0 and 5 gives 2.
         int space = pageFilterBlocks.size() <= 4 ? 0 : 2;
+        // "View all" shows at once under a section without the arrow; under one with it, the arrow opens it.
+        int viewAllHeight = space == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
         filterItems.add(new SearchFilterItem(0, type, titleId, space, filterLabel, position));
         filterItems.add(new SearchFilterItem(4, pageFilterBlocks));
 
         if (type == 3){
             if (AppUtils.isNotEmpty(efficacies)) {
-                filterItems.add(new SearchFilterItem(2, type, R.string.view_all, 0));
+                filterItems.add(new SearchFilterItem(2, type, R.string.view_all, viewAllHeight));
                 for (int secni = 0; secni < efficacies.size(); secni++) {
                     SearchListBean.FilterBlock efficacy = efficacies.get(secni);
                     if (efficacy.getSelected() == 1) {
@@ -253,7 +255,7 @@ public class SearchFilterFrag extends LoadingFragment {
             }
         }else {
             if (AppUtils.isNotEmpty(categories)) {
-                filterItems.add(new SearchFilterItem(2, type, R.string.view_all, 0));
+                filterItems.add(new SearchFilterItem(2, type, R.string.view_all, viewAllHeight));
                 for (int topi = 0; topi < categories.size(); topi++) {
                     List<SearchListBean.FilterBlock> filterBlocks2 = categories.get(topi).getChilds();
                     for (int secni = 0; secni < filterBlocks2.size(); secni++) {
