@@ -418,6 +418,7 @@ public class CatalogApi {
         List<JsonObject> sessions = page <= 1 && cate == 0 ? flashDealNav(q) : new ArrayList<>();
         if (!sessions.isEmpty()) modules.add(flashSaleModule(q, sessions));
         if (page <= 1 && cate == 0) modules.add(railModule(q, data(q).getAsJsonArray("events").get(0).getAsJsonObject()));
+        sessions.stream().filter(t -> t.get("status").getAsInt() == 1).findFirst().ifPresent(on -> modules.add(flashTilesModule(q, on)));
         modules.add(teamModule(q, page(items, page, PAGE)));
         JsonElement splash = home.get("splash_gif");
         return o("id", nav.get("id"), "nav", home.get("nav"), "module", modules, "totalPage", pages(items.size(), PAGE),
@@ -452,6 +453,14 @@ public class CatalogApi {
         for (JsonObject team : objects(teams)) team.addProperty("flash_deal_status", selected.get("status").getAsInt() == 1 ? 1 : 0);
         return Store.lists(o("type", 15, "module_id", "flash_sale", "title", "Flash sale", "flash_deal_nav", sessions, "team", teams),
                 "data", "norbezo_team", "score_nav", "titleNav", "ads");
+    }
+
+    /** The flash sale's tiles (type 30): the session on sale, its count-down to its end, its products and a last tile to the deals page. */
+    static JsonObject flashTilesModule(ShopServer.Req q, JsonObject session) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement id : session.getAsJsonArray("team_ids")) products.add(q.store.product(id.getAsInt()));
+        return Store.lists(o("type", 30, "module_id", "flash_tiles", "title", "Flash sale", "cron_time", session.get("cron_time"), "norbezo", 0,
+                "see_more_link", "https://www.shop.example/promo?sign=deals", "team", q.store.teams(products, q.user)), "data", "norbezo_team", "score_nav", "titleNav", "ads");
     }
 
     /** A horizontal product rail (type 43): the event's products, two and a half to a screen. */

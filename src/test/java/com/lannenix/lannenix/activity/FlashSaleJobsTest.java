@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
@@ -19,7 +21,7 @@ import com.lannenix.lannenix.view.CountDownTextViewPlus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The home feed's flash sale: its sessions as tabs, the count-down ticking, the session's products, a product's page and adding one to the cart. */
+/** The home feed's flash sale: its sessions as tabs, the count-down ticking, the session's products, a product's page and adding one to the cart, and the session's tiles. */
 public class FlashSaleJobsTest extends BackendTest {
 
     @Test
@@ -53,6 +55,13 @@ public class FlashSaleJobsTest extends BackendTest {
         assertEquals(2, added.get("team_id").getAsInt());
         tap(card);
         assertEquals(ProductDetailAcy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the session's tiles: a product's tile opens it, the last tile the deals page
+        RecyclerView tiles = show(feed, 30).findViewById(R.id.rv);
+        tap(tiles, 1, R.id.cl_root);
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("id", 0));
+        tap(tiles, 2, R.id.ll_root);
+        assertEquals("deals", main.eventFragments.get(main.currentTab).get(0).sign);
+        main.onBackPressed();
 
         tap(feed.rv_flashSaleListTitle.getLayoutManager().findViewByPosition(1));
         settle(2);
