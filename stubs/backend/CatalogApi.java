@@ -130,9 +130,32 @@ public class CatalogApi {
                     "recommend_teams", found.isEmpty() ? s.teams(page(products(q, p -> true), 1, 4), q.user) : new JsonArray()));
         });
         r.put("list2.php", q -> {
-            List<JsonObject> found = search(q, q.params);
+            // the brands and functions picked in the filter drawer (f_brandId, f_efficacyId: comma lists) stand in for the list's own
+            List<String> picked = ids(q.get("f_brandId")), brands = picked.isEmpty() ? ids(q.get("brandId")) : picked;
+            List<String> pickedFunctions = ids(q.get("f_efficacyId")), functions = pickedFunctions.isEmpty() ? ids(q.get("efficacyId")) : pickedFunctions;
+            Map<String, String> params = new java.util.HashMap<>(q.params);
+            params.keySet().removeAll(List.of("brandId", "f_brandId"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : search(q, params)) {
+                if ((brands.isEmpty() || brands.contains(str(p, "brand_id"))) && (functions.isEmpty() || objects(data(q).getAsJsonArray("efficacies")).stream()
+                        .anyMatch(f -> functions.contains(str(f, "id")) && f.getAsJsonArray("team_ids").contains(p.get("id"))))) found.add(p);
+            }
+            // the brand picker: every brand, grouped under its first letter for the picker's index bar
+            JsonArray hotBrands = new JsonArray(), allBrands = new JsonArray(), efficacies = new JsonArray();
+            Map<String, JsonArray> byLetter = new java.util.TreeMap<>();
+            for (JsonObject b : objects(data(q).getAsJsonArray("brands"))) {
+                String letter = str(b, "name").substring(0, 1).toUpperCase();
+                JsonObject block = o("id", b.get("id"), "name", b.get("name"), "letter", letter, "sign", b.get("sign"), "selected", picked.contains(str(b, "id")) ? 1 : 0);
+                hotBrands.add(block);
+                byLetter.computeIfAbsent(letter, k -> new JsonArray()).add(block);
+            }
+            byLetter.forEach((letter, childs) -> allBrands.add(o("id", allBrands.size() + 1, "name", letter, "letter", letter, "childs", childs)));
+            for (JsonObject f : objects(data(q).getAsJsonArray("efficacies"))) {
+                efficacies.add(o("id", f.get("id"), "name", f.get("name"), "selected", pickedFunctions.contains(str(f, "id")) ? 1 : 0));
+            }
             return o("team", s.teams(page(found, q.num("page", 1), PAGE), q.user), "totalPage", pages(found.size(), PAGE),
-                    "recommendTeams", new JsonArray(), "basicNav", data(q).get("basic_nav"), "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0);
+                    "recommendTeams", new JsonArray(), "basicNav", data(q).get("basic_nav"), "brandId", q.get("brandId"), "cateId2", q.get("cateId2"), "efficacyId", q.get("efficacyId"), "isFilter", 0,
+                    "brandNav", o("hotBrands", hotBrands, "allBrands", allBrands), "efficacyNav", o("hotEfficacys", efficacies, "allEfficacys", efficacies));
         });
         r.put("search/search_tip.php", q -> {
             JsonArray tips = new JsonArray();
@@ -191,6 +214,12 @@ public class CatalogApi {
             List<JsonObject> asked = new ArrayList<>();
             for (JsonObject a : s.questions) if (a.get("team_id").getAsInt() == id && asked.size() < 2) asked.add(a);
             team.add("questionAnswerList", questions(q, asked, 0, 0).get("list"));
+            // the review rail: the community posts that name the product, then a tile that leads to the community
+            List<JsonObject> posts = CommunityApi.published(s, a -> a.has("team_ids") && a.getAsJsonArray("team_ids").contains(product.get("id")));
+            JsonArray rail = CommunityApi.articles(q, page(posts, 1, 5));
+            if (!posts.isEmpty()) rail.add(o("id", "more", "more_image", "https://s1.shop.example/static/reviews-more.png"));
+            team.add("experiences", rail);
+            team.addProperty("experience_total", posts.size());
             return o("data", team, "blocks", new JsonArray());
         });
         r.put("get_team_info.php", q -> {
@@ -348,6 +377,13 @@ public class CatalogApi {
         return 0;
     }
 
+    /** The ids of a comma list, less blanks and 0. */
+    static List<String> ids(String list) {
+        List<String> ids = new ArrayList<>();
+        for (String id : list.split(",")) if (toInt(id) != 0) ids.add(id.trim());
+        return ids;
+    }
+
     static String firstOf(Map<String, String> params, String... keys) {
         for (String key : keys) if (params.get(key) != null && !params.get(key).isEmpty()) return params.get(key);
         return "";
@@ -382,6 +418,7 @@ public class CatalogApi {
         List<JsonObject> sessions = page <= 1 && cate == 0 ? flashDealNav(q) : new ArrayList<>();
         if (!sessions.isEmpty()) modules.add(flashSaleModule(q, sessions));
         if (page <= 1 && cate == 0) modules.add(railModule(q, data(q).getAsJsonArray("events").get(0).getAsJsonObject()));
+        sessions.stream().filter(t -> t.get("status").getAsInt() == 1).findFirst().ifPresent(on -> modules.add(flashTilesModule(q, on)));
         modules.add(teamModule(q, page(items, page, PAGE)));
         JsonElement splash = home.get("splash_gif");
         return o("id", nav.get("id"), "nav", home.get("nav"), "module", modules, "totalPage", pages(items.size(), PAGE),
@@ -416,6 +453,14 @@ public class CatalogApi {
         for (JsonObject team : objects(teams)) team.addProperty("flash_deal_status", selected.get("status").getAsInt() == 1 ? 1 : 0);
         return Store.lists(o("type", 15, "module_id", "flash_sale", "title", "Flash sale", "flash_deal_nav", sessions, "team", teams),
                 "data", "norbezo_team", "score_nav", "titleNav", "ads");
+    }
+
+    /** The flash sale's tiles (type 30): the session on sale, its count-down to its end, its products and a last tile to the deals page. */
+    static JsonObject flashTilesModule(ShopServer.Req q, JsonObject session) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement id : session.getAsJsonArray("team_ids")) products.add(q.store.product(id.getAsInt()));
+        return Store.lists(o("type", 30, "module_id", "flash_tiles", "title", "Flash sale", "cron_time", session.get("cron_time"), "norbezo", 0,
+                "see_more_link", "https://www.shop.example/promo?sign=deals", "team", q.store.teams(products, q.user)), "data", "norbezo_team", "score_nav", "titleNav", "ads");
     }
 
     /** A horizontal product rail (type 43): the event's products, two and a half to a screen. */
