@@ -61,11 +61,17 @@ public abstract class BackendTest {
         // a surprise box left on screen by the test before went with its app
         com.lannenix.lannenix.newworld.dialog.SurpriseBoxDialogFragment.instance = null;
         com.lannenix.lannenix.newworld.dialog.SurpriseGiftBoxDialogFragment.instance = null;
-        // ButterKnife lets taps through again by a main-looper message, which a test's end drops
         try {
+            // ButterKnife lets taps through again by a main-looper message, which a test's end drops
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // a splash picture that the test before was downloading went with its app
+            com.lannenix.lannenix.rebuild.LannenixApplication.splashAdTasks = null;
+            com.lannenix.lannenix.rebuild.LannenixApplication.downloading = false;
+            java.lang.reflect.Field splashDownloading = com.lannenix.lannenix.rebuild.LannenixApplication.class.getDeclaredField("splashDownloading");
+            splashDownloading.setAccessible(true);
+            ((android.util.SparseBooleanArray) splashDownloading.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
