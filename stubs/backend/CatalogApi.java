@@ -136,9 +136,13 @@ public class CatalogApi {
             Map<String, String> params = new java.util.HashMap<>(q.params);
             params.keySet().removeAll(List.of("brandId", "f_brandId"));
             List<JsonObject> found = new ArrayList<>();
+            // the drawer's "New arrivals" (is_new=1): the newest third of the catalogue, by id as the "new" sort has it; "On promotion" (is_promotion=1): those with promotions
+            int newFrom = objects(data(q).getAsJsonArray("products")).stream().mapToInt(p -> p.get("id").getAsInt()).max().orElse(0) * 2 / 3;
             for (JsonObject p : search(q, params)) {
                 if ((brands.isEmpty() || brands.contains(str(p, "brand_id"))) && (functions.isEmpty() || objects(data(q).getAsJsonArray("efficacies")).stream()
-                        .anyMatch(f -> functions.contains(str(f, "id")) && f.getAsJsonArray("team_ids").contains(p.get("id"))))) found.add(p);
+                        .anyMatch(f -> functions.contains(str(f, "id")) && f.getAsJsonArray("team_ids").contains(p.get("id"))))
+                        && (!q.get("is_new").equals("1") || p.get("id").getAsInt() > newFrom)
+                        && (!q.get("is_promotion").equals("1") || p.has("promPromotions") && p.getAsJsonArray("promPromotions").size() > 0)) found.add(p);
             }
             // the brand picker: every brand, grouped under its first letter for the picker's index bar
             JsonArray hotBrands = new JsonArray(), allBrands = new JsonArray(), efficacies = new JsonArray();

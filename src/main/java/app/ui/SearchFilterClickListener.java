@@ -77,11 +77,11 @@ public class SearchFilterClickListener extends DrawerStateListener {
                 // The stored signs count as unchanged only when the sizes match and every non-null
                 // sign is already a key. Null signs are skipped in this check.
                 boolean signsDiffer = true;
-                if (priceList.size() == listActivity.filterSigns.size()) {
+                if (priceList.size() == listActivity.selectedFilters.size()) {
                     signsDiffer = false;
                     for (int i = 0; i < priceList.size(); i++) {
                         String sign = priceList.valueAt(i).getSign();
-                        if (sign != null && !listActivity.filterSigns.containsKey(sign)) {
+                        if (sign != null && !listActivity.selectedFilters.containsKey(sign)) {
                             signsDiffer = true;
                             break;
                         }
@@ -90,19 +90,19 @@ public class SearchFilterClickListener extends DrawerStateListener {
                 if (signsDiffer) {
                     // The map is rebuilt from scratch so deselected signs do not linger. Blank
                     // signs are never stored.
-                    listActivity.filterSigns.clear();
+                    listActivity.selectedFilters.clear();
                     for (int i = 0; i < priceList.size(); i++) {
                         String sign = priceList.valueAt(i).getSign();
                         if (AppUtils.isNotBlank(sign)) {
-                            listActivity.filterSigns.put(sign, "1");
+                            listActivity.selectedFilters.put(sign, "1");
                         }
                     }
                     isChanged = true;
                 } else {
                     isChanged = false;
                 }
-            } else if (AppUtils.isMapNotEmpty(listActivity.filterSigns)) {
-                listActivity.filterSigns.clear();
+            } else if (AppUtils.isMapNotEmpty(listActivity.selectedFilters)) {
+                listActivity.selectedFilters.clear();
                 isChanged = true;
             } else {
                 isChanged = false;

@@ -1,15 +1,20 @@
 package app.home.adapter;
 
+import android.util.SparseArray;
 import android.view.View;
 
 import com.lannenix.lannenix.bean.response.SearchFilterItem;
 import com.lannenix.lannenix.bean.response.SearchListBean;
+import com.lannenix.lannenix.fragment.searchList.SearchFilterFrag;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import app.searchlist.listener.SearchFilterListener;
+
 /**
- * Toggles one filter block. Here the tag adapter is refreshed, but no query change is reported.
+ * Toggles one filter block and records it in the drawer's map of its section (the basic nav's,
+ * before any title, is the price map), which the drawer reads when it closes.
  */
 public final class SearchFilterTagClickListener implements TagFlowLayout.OnTagClickListener{
 	public final SearchFilterItem filter;
@@ -34,6 +39,11 @@ public final class SearchFilterTagClickListener implements TagFlowLayout.OnTagCl
 		}
 		block.setSelected(selected);
 		tagAdapter.notifyDataChanged();
+		SearchFilterFrag frag = ((SearchFilterListener)((FilterBlockAdapter)tagAdapter).owner.callback).frag;
+		int title = frag.filterItems.indexOf(filter) - 1;
+		SparseArray<SearchListBean.FilterBlock> blocks = title < 0 ? frag.priceBlocks : title == frag.brandIndex ? frag.brandBlocks
+				: title == frag.categoryIndex ? frag.categoryBlocks : frag.efficacyBlocks;
+		if(selected == 1) blocks.put(block.getId(), block); else blocks.remove(block.getId());
 		return true;
 	}
 }

@@ -80,10 +80,6 @@ public class SearchListActivity extends BaseActivity {
     public boolean actionLocked;
     public boolean refreshing;
     public int teamId;
-    /**
-     * The price filters already applied, by sign (SearchFilterClickListener keeps it).
-     */
-    public Map<String, String> filterSigns = new HashMap<>();
     @BindView(R.id.tv_search_searchListAcy)
     public TextView tv_search;
     public SearchFilterFrag filterFrag;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-/** The product lists: list3.php with its price and "Relevance" sorts and filter drawer, and the older list2.php list that the home popup opens, with its price filter and its brand and function pickers. */
+/** The product lists: list3.php with its price and "Relevance" sorts and filter drawer, and the older list2.php list that the home popup opens, with its price filter, its tags and its brand and function pickers. */
 public class ProductListJobsTest extends BackendTest {
 
     @Test
@@ -110,7 +110,7 @@ public class ProductListJobsTest extends BackendTest {
     }
 
     @Test
-    public void theHomePopupOpensTheOlderBrandListWhosePriceFilterNarrowsIt() {
+    public void theHomePopupOpensTheOlderBrandListWhosePriceFilterAndTagsNarrowIt() {
         SearchListActivity list = openThePopupsList();
         View root = list.getWindow().getDecorView();
         assertNotNull(text(root, "Herb Lab Aloe Body Lotion 250ml"));
@@ -124,6 +124,15 @@ public class ProductListJobsTest extends BackendTest {
         confirmFilters(list);
         assertNotNull(text(root, "Herb Lab Green Tea Cleanser"));
         assertNull(text(root, "Herb Lab Aloe Body Lotion 250ml"));
+
+        // with the price cleared, a brand's tag and "On promotion": Aqua Pure's product on promotion
+        openFilters(list);
+        max.setText("");
+        tap((View) text(list.filterFrag.rv, "Aqua Pure").getParent());
+        tap((View) text(list.filterFrag.rv, "On promotion").getParent());
+        confirmFilters(list);
+        assertNotNull(text(root, "Aqua Pure Hydra Cream 50ml"));
+        assertNull(text(root, "Aqua Pure Night Cream 50ml"));
     }
 
     @Test
