@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.util.concurrent.TimeUnit;
-
 import app.deeplink.DeepLinkUtils;
 import app.live.overlay.LiveOverlay;
 import backend.Store;
@@ -41,8 +39,17 @@ public class LiveJobsTest extends BackendTest {
         LiveListActivity list = openList();
         assertEquals(2, list.liveList.size());
         tap(list.rvLiveList, 0, R.id.cl_root);
-        LiveActivity live = next(list, LiveActivity.class);
-        settle(1);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        // the product the host shows comes over the live socket: the user waits, in real time, until it is shown
+        // (it shrinks to a small card five seconds of the app's clock later)
+        for (int i = 0; i < 200 && !live.tvProductBuy.isShown(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return live;
     }
 
@@ -74,15 +81,6 @@ public class LiveJobsTest extends BackendTest {
         signIn("demo", "demo1234");
         ShadowSettings.setCanDrawOverlays(true);
         LiveActivity live = watch();
-        // the product the host shows comes over the live socket: the user waits until it is shown
-        for (int i = 0; i < 200 && !live.tvProductBuy.isShown(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
         tap(live.tvProductBuy);
         settle(1.5);
         Store.User demo = backend.store.userById(1);
