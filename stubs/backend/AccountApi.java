@@ -407,7 +407,13 @@ public class AccountApi {
             User user = need(q);
             JsonObject game = s.data.getAsJsonObject("lucky_game").deepCopy();
             long boxes = Store.count(s.surpriseBoxes.values(), b -> b.get("user_id").getAsInt() == user.id && !b.has("opened"));
-            game.getAsJsonObject("lucky_game").addProperty("left_times", boxes);
+            JsonObject info = game.getAsJsonObject("lucky_game");
+            info.addProperty("left_times", boxes);
+            // open, coming or ended by the game's offsets from the stand-in's start
+            long now = System.currentTimeMillis() / 1000, start = s.started + info.remove("starts").getAsLong(), end = s.started + info.remove("ends").getAsLong();
+            info.addProperty("status_sign", now < start ? "not_start_yet" : now < end ? "starting" : "finished");
+            info.addProperty("sta_time", String.valueOf(start));
+            info.addProperty("end_time", String.valueOf(end));
             for (JsonObject task : objects(game.getAsJsonArray("task_list"))) {
                 if (str(task, "type").equals("checkin")) task.addProperty("do_num", user.checkins.contains(Store.today()) ? 1 : 0);
                 if (str(task, "type").equals("order")) task.addProperty("do_num", user.orders.size());

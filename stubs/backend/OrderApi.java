@@ -119,7 +119,9 @@ public class OrderApi {
             user.cart.clear();
             user.specialRemark = "";
             if (credit > 0) user.creditLog.add(o("money", -credit, "log_date", Store.now(), "type", "use", "action", "Order " + str(order, "id")));
-            return pay(q, order, sum.get("paytype").getAsString());
+            JsonObject placed = pay(q, order, sum.get("paytype").getAsString());
+            purchaseReport(s, order, placed.getAsJsonObject("data"));
+            return placed;
         });
         r.put("orderconfirmpay5.php", q -> {
             JsonObject order = order(q, q.num("id", 0));
@@ -388,6 +390,12 @@ public class OrderApi {
                 "special_remark_tips", "Gift note", "popuList", o("title", "You might like", "teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
     }
 
+    /** The name that the payment page lists for a pay type. */
+    static String paytypeTitle(Store s, String paytype) {
+        for (JsonObject t : Store.objects(s.list("paytypes"))) if (str(t, "paytype").equals(paytype)) return str(t, "title");
+        return paytype;
+    }
+
     static JsonArray paytypes(Store s, String selected) {
         JsonArray types = new JsonArray();
         for (JsonObject t : Store.objects(s.list("paytypes"))) {
@@ -440,7 +448,9 @@ public class OrderApi {
                 "express_id", express, "express_list", List.of(
                         o("id", 1, "title", "Home delivery", "sub_title", "Free from " + (int) FREE_SHIPPING, "selected", express == 1 ? 1 : 0),
                         o("id", 2, "title", "Pick up in store", "sub_title", "Free", "selected", express == 2 ? 1 : 0)),
-                "mycoupons", coupons, "availCouponCount", coupons.size(), "promo_code", q.get("promo_code"), "special_remark", user.specialRemark,
+                "mycoupons", coupons, "availCouponCount", coupons.size(), "is_best_coupon", q.num("select_best_coupon", 0),
+                "coupon_used_tip", chosenCids.isEmpty() ? "No coupon used" : "<b>" + chosenCids.size() + "</b> coupon(s) used: <b>-" + baht(offer) + "</b>",
+                "promo_code", q.get("promo_code"), "special_remark", user.specialRemark,
                 "lannenixScore", user.score, "atm_bank_sign", q.get("atm_bank_sign"),
                 "atm_bank_list", banks(s, "bank1"), "solvilix_ibanking_list", banks(s, q.get("solvilix_ibanking_sign")),
                 "solvilix_ibanking_sign", q.get("solvilix_ibanking_sign"), "solvilix_installment_sign", q.get("solvilix_installment_sign"),
@@ -540,6 +550,25 @@ public class OrderApi {
         return o("data", data, "msg", "Order placed");
     }
 
+    /** What the app reports of a purchase: the brands bought (comma lists) and the purchase event's parameters. */
+    static void purchaseReport(Store s, JsonObject order, JsonObject data) {
+        List<String> brandIds = new ArrayList<>(), brandNames = new ArrayList<>(), teamIds = new ArrayList<>();
+        int quantity = 0;
+        for (JsonObject line : objects(order.getAsJsonArray("lines"))) {
+            JsonObject brand = s.brand(s.product(line.get("team_id").getAsInt()).get("brand_id").getAsInt());
+            if (!brandIds.contains(str(brand, "id"))) {
+                brandIds.add(str(brand, "id"));
+                brandNames.add(str(brand, "name"));
+            }
+            teamIds.add(str(line, "team_id"));
+            quantity += line.get("quantity").getAsInt();
+        }
+        data.addProperty("brand_ids", String.join(",", brandIds));
+        data.addProperty("brand_names", String.join(",", brandNames));
+        data.add("appsflyer_purchase_params", o("af_order_id", str(order, "id"), "af_revenue", data.get("money"), "af_currency", "THB",
+                "af_content_id", String.join(",", teamIds), "af_quantity", quantity));
+    }
+
     static void paid(ShopServer.Req q, JsonObject order) {
         order.addProperty("status", "paid");
         order.addProperty("pay_time", Store.now());
@@ -609,7 +638,8 @@ public class OrderApi {
         JsonObject address = order.getAsJsonObject("address");
         return o("id", order.get("id"), "status", statusName(status), "statusDesc", order.has("express_no") ? "Shipped" : statusName(status), "statusDate", order.get("order_time"),
                 "order_time", order.get("order_time"), "price", order.get("price"), "fare", order.get("fare"), "offer", order.get("offer"),
-                "credit", order.get("credit"), "money", order.get("money"), "paymentMethod", order.get("paytype"),
+                "credit", order.get("credit"), "money", order.get("money"), "paymentMethod", paytypeTitle(q.store, str(order, "paytype")),
+                "cancelMsg", "Cancel order " + str(order, "id") + "? Its items go back on sale.",
                 "realname", address.get("realname"), "mobile", address.get("mobile"), "mobile2", address.get("mobile2"),
                 "address", AccountApi.addressText(address), "zipcode", address.get("zipcode"), "special_remark", order.get("special_remark"),
                 "carts", o("title", "Shop", "carts", orderLines(q, order)), "special_carts", o("title", "", "carts", new JsonArray()),

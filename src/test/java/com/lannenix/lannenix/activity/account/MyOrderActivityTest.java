@@ -70,8 +70,12 @@ public class MyOrderActivityTest extends BackendTest {
         settle(1);
         assertEquals("1 Silom Road", placed.getAsJsonObject("address").get("address").getAsString());
 
+        // the payment method by its name; the cancel question asks about this order
+        android.widget.TextView payType = detail.findViewById(R.id.tvp_payType_myOrderDetailInfoItem);
+        assertEquals(true, payType.getText().toString().endsWith("\nLINE Pay"));
         tap(detail.tv_cancel);
         settle(0.2);
+        assertEquals("Cancel order " + placed.get("id").getAsString() + "? Its items go back on sale.", detail.warningDialog.tv_content.getText().toString());
         tap(detail.warningDialog.tv_ok);
         settle(1);
         assertEquals("cancelled", placed.get("status").getAsString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,6 +119,8 @@ public class OrderConfirmAcyTest extends BackendTest {
         clickNth(confirm.reviewFrag.rv, R.id.ll_root, 0);
         Intent couponPage = shadowOf(confirm).getNextStartedActivityForResult().intent;
         UseCouponOrPromoCodeActivity coupons = Robolectric.buildActivity(UseCouponOrPromoCodeActivity.class, couponPage).setup().get();
+        draw(coupons);
+        long errors = errorReports();
         // a wrong code is refused and the screen stays; a coupon row tapped is chosen
         coupons.etPromotionalCode.setText("NOSUCHCODE");
         tap(coupons.findViewById(R.id.tv_use_promotional_code));
@@ -126,6 +129,9 @@ public class OrderConfirmAcyTest extends BackendTest {
         tap(coupons.rv, 1, R.id.ll_root_couponItem);
         settle(0.5);
         assertEquals(1, coupons.couponData.getMycoupons().get(1).getSelected());
+        // the tip says what the picked coupon takes off
+        assertEquals("1 coupon(s) used: -฿50", coupons.tvSelectedCoupon.getText().toString());
+        assertEquals(View.VISIBLE, coupons.tvSelectedCoupon.getVisibility());
         tap(coupons.rv, 1, R.id.ll_root_couponItem);
         settle(0.5);
         coupons.etPromotionalCode.setText("WELCOME100");
@@ -141,6 +147,12 @@ public class OrderConfirmAcyTest extends BackendTest {
         assertEquals(490, order.get("money").getAsFloat(), 0.01);
         assertEquals(0, demo.credit, 0.01);
         assertEquals("paid", order.get("status").getAsString());
+        // neither the coupon ticks nor the purchase event met a fault that the app reports
+        assertEquals(errors, errorReports());
+    }
+
+    static long errorReports() {
+        return backend.store.reports.stream().filter(r -> r.get("path").getAsString().equals("json_error.php")).count();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lannenix.lannenix.BackendTest;
+import com.lannenix.lannenix.CommonWebViewAcy;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.SignInAcy;
 import com.lannenix.lannenix.newworld.dialog.NewAlertDialogFragment;
@@ -60,6 +61,11 @@ public class TaskListActivityTest extends BackendTest {
         draw(tasks);
         // the task rows are drawn as they come, before any scroll
         assertEquals(2, tasks.fragment.rvTask.getChildCount());
+        // the game is on: Play now opens it
+        tap(tasks.fragment.tvPlayGame);
+        Intent game = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(CommonWebViewAcy.class.getName(), game.getComponent().getClassName());
+        assertEquals("https://www.shop.example/lucky_game?id=1", game.getStringExtra("url"));
         tap(tasks.fragment.rvTask, 0, R.id.tv_task_status);
         Intent next = shadowOf(tasks).getNextStartedActivity();
         assertEquals(SignInAcy.class.getName(), next.getComponent().getClassName());
