@@ -648,7 +648,7 @@ public class OrderApi {
                 "cancelBtnFlag", status.equals("unpaid") ? 1 : 0, "payNowBtnFlag", status.equals("unpaid") && !str(order, "paytype").equals("COD") ? 1 : 0,
                 "uploadReceiptBtnFlag", status.equals("unpaid") ? 1 : 0, "orderUpdateAddressFlag", status.equals("unpaid") ? 1 : 0,
                 "reviewBtnFlag", status.equals("paid") ? 1 : 0, "orderReviewBtnFlag", status.equals("paid") && !order.has("rated") ? 1 : 0,
-                "orderRefundBtnFlag", status.equals("paid") ? 1 : 0, "orderRating", ratings(order),
+                "orderRefundBtnFlag", status.equals("paid") ? 1 : 0, "orderRating", order.has("rated") ? ratings(order) : new JsonArray(),
                 "balance", balance(order.get("price").getAsFloat(), order.get("fare").getAsFloat(), order.get("offer").getAsFloat(), order.get("credit").getAsFloat(), order.get("money").getAsFloat()), "solvilix_card_list", new JsonArray(),
                 "atm_bank_list", banks(q.store, q.get("atm_bank_sign")), "atm_bank_how_to_pay", new JsonArray(), "solvilix_ibanking_list", banks(q.store, q.get("solvilix_ibanking_sign")),
                 "solvilix_installment_list", installments(q.store, q), "sendTeams", new JsonArray());
