@@ -390,7 +390,7 @@ public class OrderApi {
                 "special_remark_tips", "Gift note", "popuList", o("title", "You might like", "teams", s.teams(Store.page(s.products(p -> true), 1, 4), q.user)));
     }
 
-    /** The name that the payment page lists for a pay type. */
+    /** The name that the payment page lists for a pay type (its code where none is listed). */
     static String paytypeTitle(Store s, String paytype) {
         for (JsonObject t : Store.objects(s.list("paytypes"))) if (str(t, "paytype").equals(paytype)) return str(t, "title");
         return paytype;
@@ -461,7 +461,7 @@ public class OrderApi {
                 "solvilix_installment_list", "collection_types");
         for (JsonObject option : objects(data.getAsJsonArray("express_list"))) Store.lists(option, "cant_select_reason");
         data.addProperty("express_info", express == 2 ? "Pick up in store" : "Home delivery");
-        for (JsonObject t : objects(s.list("paytypes"))) if (str(t, "paytype").equals(paytype)) data.add("paytype_info", t.get("title"));
+        data.addProperty("paytype_info", paytypeTitle(s, paytype));
         data.add("balance", balance(price, fare, offer, credit, pay - credit));
         if (!user.cart.isEmpty() && user.cart.stream().allMatch(line -> s.product(line.get("team_id").getAsInt()).has("collection"))) collection(q, data);
         else data.addProperty("collection_type", 0);
