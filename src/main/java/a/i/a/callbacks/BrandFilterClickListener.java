@@ -98,13 +98,13 @@ public class BrandFilterClickListener extends DrawerStateListener {
                 builder.append(activity.selectedCategoryIds.get(i));
                 builder.append(",");
             }
-            String ids = builder.toString();
+            String ids = "," + builder.toString();
             for (int i = 0; i < activity.categoryItems.size(); i++) {
                 BrandDetailCategoryItem item = activity.categoryItems.get(i);
                 if (item.getItemType() == 1) {
-                    // Each id in ids is followed by a comma, so the match looks for the id plus a
-                    // comma.
-                    if (ids.contains(item.getItemId() + ",")) {
+                    // Each id in ids is enclosed by commas, so the match looks for the id between
+                    // commas.
+                    if (ids.contains("," + item.getItemId() + ",")) {
                         item.setChecked(true);
                     } else {
                         item.setChecked(false);
