@@ -40,7 +40,7 @@ public class LotteryAddressCallback extends JsonCallback {
         } else {
             // Only "success" closes the screen. Any other result, or a null response, shows the
             // network error toast.
-            if (response.getResult().equals("success")) {
+            if ("success".equals(response.getResult())) {
                 //通知抽奖状态改变
                 EventBus.getDefault().post(new ChangeLotteryStatusMessageEvent());
                 // The screen closes only after the status event has been posted.
