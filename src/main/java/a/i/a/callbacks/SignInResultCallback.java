@@ -46,10 +46,13 @@ public class SignInResultCallback extends JsonCallback {
                 } else if (!TextUtils.isEmpty(signInResult.getGift_text())) {
                     String giftText = signInResult.getGift_text();
                     Dialog giftDialog = activity.giftDialog;
-                    // A hidden existing gift dialog is shown again as built, keeping its earlier
-                    // text; otherwise a new one replaces the reference.
-                    if (giftDialog != null && !giftDialog.isShowing()) {
-                        activity.giftDialog.show();
+                    // An existing gift dialog is reused with the new text; otherwise a new one
+                    // replaces the reference.
+                    if (giftDialog instanceof SignInGiftDig) {
+                        ((SignInGiftDig) giftDialog).tv_explain.setText(giftText.replace("|", "\n"));
+                        if (!giftDialog.isShowing()) {
+                            giftDialog.show();
+                        }
                     } else {
                         SignInGiftDig dig = new SignInGiftDig(activity);
                         activity.giftDialog = dig;
