@@ -62,6 +62,8 @@ public class MyReviewAdapter extends MultiItemCommonAdapter {
                 if (!TextUtils.isEmpty(url)) {
                     holder.setOnClickListener2(R.id.sdv_image,
                             new ReviewAdClickListener(this, dataBean));
+                } else {
+                    view.setOnClickListener(null);
                 }
                 break;
             }
