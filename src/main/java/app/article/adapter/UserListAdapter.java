@@ -16,6 +16,9 @@ import app.deeplink.DeepLinkUtils;
  */
 public class UserListAdapter extends BaseQuickAdapter {
 
+    // leading margin from the item layout, read before any row changes it
+    private Integer mDefaultMarginStart;
+
 
     public UserListAdapter( int layoutResId) {
         super(layoutResId, null);
@@ -30,11 +33,17 @@ public class UserListAdapter extends BaseQuickAdapter {
         RelativeLayout rl_root = holder.getView(R.id.rl_root);
         // The root's parent must be a RecyclerView, or this cast fails.
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams)rl_root.getLayoutParams();
+        if (mDefaultMarginStart == null) {
+            mDefaultMarginStart = lp.getMarginStart();
+        }
         // the first item has no leading margin
         boolean isFirst = holder.getAdapterPosition()==0;
         if(isFirst){
             lp.setMarginStart(0);
             // Setting the params again makes the changed margin take effect on the next layout.
+            rl_root.setLayoutParams(lp);
+        } else if (lp.getMarginStart() != mDefaultMarginStart) {
+            lp.setMarginStart(mDefaultMarginStart);
             rl_root.setLayoutParams(lp);
         }
     }
