@@ -43,7 +43,7 @@ public class BrandDetailHomeListener extends BaseWebViewListener {
   }
 
   /**
-   * Reload and finish both clear the complete-load flag; only the error branch sets it.
+   * Reload clears the complete-load flag; finish and the error branch set it.
    */
   @Override public void onReload() {
     fragment.lsv.setLoadStatus(0);
@@ -63,6 +63,6 @@ public class BrandDetailHomeListener extends BaseWebViewListener {
 
   @Override public void onPageFinished() {
     fragment.lsv.setLoadStatus(1);
-    fragment.btl.setWebViewCompleteLoad(false);
+    fragment.btl.setWebViewCompleteLoad(true);
   }
 }
