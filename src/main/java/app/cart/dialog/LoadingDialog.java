@@ -41,9 +41,9 @@ public class LoadingDialog extends Dialog {
         View view = inflater.inflate(R.layout.my_progress_dialog_layout, null);
         TextView textview_msg = (TextView) view.findViewById(R.id.tv_msg_loadingDig);
         ImageView loadingImage = (ImageView) view.findViewById(R.id.iv_loading);
-        // This variant does not use the message argument.
-        if (AppUtils.isNotBlankText(null)) {
-            textview_msg.setText(null);
+        // A blank message hides the text view instead of leaving an empty line.
+        if (AppUtils.isNotBlankText(message)) {
+            textview_msg.setText(message);
         } else {
             textview_msg.setVisibility(View.GONE);
         }
