@@ -11,7 +11,6 @@ import com.lannenix.lannenix.newworld.community.activity.ReleaseTagActivity;
 import java.lang.reflect.Type;
 import java.util.List;
 import okhttp3.Call;
-import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Shows the server's recommended tags on the tag picker, or hides that section when there are
@@ -41,15 +40,10 @@ public class ReleaseTagCallback extends JsonResponseCallback {
         // latest reply.
         activity.recommendTags = recommendTags;
         if (recommendTags != null && recommendTags.size() > 0) {
-            TagAdapter adapter = activity.recommendTagAdapter;
-            // Create the adapter on first load, otherwise refresh it
-            if (adapter == null) {
-                ReleaseTagAdapter tagAdapter = new ReleaseTagAdapter(activity, activity.recommendTags);
-                activity.recommendTagAdapter = tagAdapter;
-                activity.tflRecommendTag.setAdapter(tagAdapter);
-            } else {
-                adapter.notifyDataChanged();
-            }
+            // Each load sets an adapter over its own list, so a later load shows the new tags
+            ReleaseTagAdapter tagAdapter = new ReleaseTagAdapter(activity, activity.recommendTags);
+            activity.recommendTagAdapter = tagAdapter;
+            activity.tflRecommendTag.setAdapter(tagAdapter);
             activity.tvRecommendTag.setVisibility(View.VISIBLE);
             activity.tflRecommendTag.setVisibility(View.VISIBLE);
         } else {
