@@ -76,6 +76,7 @@ import com.lannenix.lannenix.bean.eventBusMessageEvent.EnterEventPageInHomePageM
 import com.lannenix.lannenix.bean.eventBusMessageEvent.GoToOrderPayResultMessageEvent;
 import com.lannenix.lannenix.newworld.activity.CreditDetailsActivity;
 import com.lannenix.lannenix.newworld.activity.InviteRegisterActivity;
+import com.lannenix.lannenix.newworld.activity.RegisterActivity;
 import com.lannenix.lannenix.newworld.activity.LiveActivity;
 import com.lannenix.lannenix.newworld.activity.LiveListActivity;
 import com.lannenix.lannenix.newworld.activity.LiveReplayActivity;
@@ -504,13 +505,16 @@ public class DeepLinkUtils {
                             null,
                             uri.getQueryParameter("qrcode_url")
                     );
-                    fragment.setEnabledOptions(
-                            share_platform.contains("facebook"),
-                            share_platform.contains("twitter"),
-                            share_platform.contains("line"),
-                            share_platform.contains("qrCode"),
-                            share_platform.contains("copyLink")
-                    );
+                    // without share_platform the dialog keeps every target it offers
+                    if (share_platform != null) {
+                        fragment.setEnabledOptions(
+                                share_platform.contains("facebook"),
+                                share_platform.contains("twitter"),
+                                share_platform.contains("line"),
+                                share_platform.contains("qrCode"),
+                                share_platform.contains("copyLink")
+                        );
+                    }
                     fragment.show(((AppCompatActivity) context).getSupportFragmentManager(), null);
                 }
             } else if (uri.getPath().endsWith("/notificationSetting")) {
@@ -888,7 +892,7 @@ public class DeepLinkUtils {
                         return createLoginIntent(context, MyCouponActivity.class, null);
                     }
                 } else if (uri.getPath().contains("/m/signup.php") || uri.getPath().contains("/account/signup.php")) {
-                    return new Intent(context, ReleaseActivity.class);
+                    return new Intent(context, RegisterActivity.class);
                 } else if (uri.getPath().contains("/m/login.php") || uri.getPath().contains("/account/login.php")) {
                     if (!isUserLoggedIn()) {
                         return new Intent(context, LoginActivity.class);
@@ -1067,9 +1071,9 @@ public class DeepLinkUtils {
                                             String directionKey = direction.get(direction.size() - 1);
                                             if (directionKey != null && !directionKey.equals("")) {
                                                 if (directionKey.equals("asc")) {
-                                                    keyName = "price_desc";
-                                                } else {
                                                     keyName = "price_asc";
+                                                } else {
+                                                    keyName = "price_desc";
                                                 }
                                             }
                                         }
@@ -1175,7 +1179,7 @@ public class DeepLinkUtils {
     }
 
     public static String appendUserParams(Context context, String url) {
-        if (AppUtils.isNotBlank(url) && (url.contains("shop.example") || url.contains("devhost.example"))) {
+        if (AppUtils.isNotBlank(url) && isOwnHost(url)) {
             String lang;
             if (AppUtils.isStringEqual(LanguageChecker.defaultLanguage, "zh")) {
                 lang = "zh_CN";
@@ -1253,6 +1257,15 @@ public class DeepLinkUtils {
             }
         }
         return url;
+    }
+
+    private static boolean isOwnHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            host = Uri.parse("http://" + url).getHost();
+        }
+        return host != null && (host.equals("shop.example") || host.endsWith(".shop.example")
+                || host.equals("devhost.example") || host.endsWith(".devhost.example"));
     }
 
     public static Map<String, String> buildUserSecretMap(Context context) {
