@@ -87,6 +87,7 @@ public class TeamCardBinder {
         // Price precedence: column 15 with a non-blank unknown price, then a positive score, then
         // the plain team price. Only the score branch sets showFreeTeam.
         if (column == 15 && AppUtils.isNotBlank(teamEntity.getUnknowPrice())) {
+            teamPrice.setTextSize(16);
             String strPrice = "฿ " + teamEntity.getUnknowPrice();
             setPriceText(teamPrice, strPrice, currencyTextSize, priceTextSize);
             showFreeTeam = false;
@@ -186,6 +187,7 @@ public class TeamCardBinder {
         boolean showFreeTeam;
         StringBuilder priceTxtSb = new StringBuilder();
         if (column == 15 && AppUtils.isNotBlank(teamEntity.getUnknowPrice())) {
+            teamPrice.setTextSize(16);
             String strPrice = "฿ " + teamEntity.getUnknowPrice();
             setPriceText(teamPrice, strPrice, currencyTextSize, priceTextSize);
             showFreeTeam = false;
