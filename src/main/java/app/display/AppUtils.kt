@@ -474,7 +474,7 @@ fun buildHomeModuleItems(mContext: Any?, mData: List<HomeModuleData>, mList_Modu
                             tempBean.ratio = 2000f
                         }
                         // Blank positions continue the 1-based numbering after the real entries.
-                        mList_Modules.add(HomeModuleItem(type, i, curModuleData, j++, curModuleData.module_id, tempBean))
+                        mList_Modules.add(HomeModuleItem(type, i, curModuleData, ++j, curModuleData.module_id, tempBean))
                         t--
                     }
                 }
@@ -2440,9 +2440,12 @@ fun <T> readObjectFromFile(context: Context, fileName: String, c: Class<T>): T? 
     // Any failure, including a missing file, returns null, as does an object of a different type.
     try {
         val fis = context.openFileInput(fileName)
-        val ois = ObjectInputStream(fis)
-        val obj = ois.readObject()
-        ois.close()
+        val obj = fis.use {
+            val ois = ObjectInputStream(fis)
+            val read = ois.readObject()
+            ois.close()
+            read
+        }
         if (c.isInstance(obj)) {
             return c.cast(obj)
         }
