@@ -29,9 +29,9 @@ public class SectionDividerDecoration extends ColorItemDecoration {
         int position = parent.getChildLayoutPosition(view);
         if(position >= items.size()){ return; }
         SearchKeywordItem item = items.get(position);
-        // A gap is reserved only when item.position is 2 and the selected keyword comes after the
+        // A gap is reserved only for a type 2 row whose selected keyword comes after the
         // first. A keyword not in the list (-1) or the first keyword gets none.
-        if(item.position == 2 && item.keywords.indexOf(item.selectedKeyword) > 0){
+        if(item.viewType == 2 && item.keywordGroup.indexOf(item.selectedKeyword) > 0){
             outRect.top = parent.getResources().getDimensionPixelSize(R.dimen.divider);
         }
     }
@@ -50,7 +50,7 @@ public class SectionDividerDecoration extends ColorItemDecoration {
             setColor2(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
             // Paints the divider-height strip directly above a type 2 row, inset 15dp on each
             // side, when its selected keyword comes after the first.
-            if(item.viewType == 2 && item.keywords.indexOf(item.selectedKeyword) > 0){
+            if(item.viewType == 2 && item.keywordGroup.indexOf(item.selectedKeyword) > 0){
                 drawRect(c, child.getLeft() + intPadding, child.getTop() - dividerHeight,
                         child.getRight() - intPadding, child.getTop());
             }
