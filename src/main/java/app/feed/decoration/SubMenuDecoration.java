@@ -97,7 +97,7 @@ public class SubMenuDecoration extends ColorItemDecoration {
                     if(bottom > top){
                         // Widened by the 10dp margin on every side to cover the margins set in
                         // getItemOffsets.
-                        drawRect(c, parent.getLeft() + margin, top - margin, parent.getRight() - margin, bottom + margin);
+                        drawRect(c, margin, top - margin, parent.getWidth() - margin, bottom + margin);
                         top = Integer.MIN_VALUE;
                         bottom = Integer.MIN_VALUE;
                         isFound = false;
@@ -107,7 +107,7 @@ public class SubMenuDecoration extends ColorItemDecoration {
         }
         // Closes a run that is still open at the last attached child.
         if(bottom > top){
-            drawRect(c, parent.getLeft() + margin, top - margin, parent.getRight() - margin, bottom + margin);
+            drawRect(c, margin, top - margin, parent.getWidth() - margin, bottom + margin);
         }
     }
 }
