@@ -24,9 +24,9 @@ public class BottomLineDecoration extends RecyclerView.ItemDecoration {
     public boolean skipLast;//为true时最后一项不画细线
 
     public BottomLineDecoration() {
-        // Cut to whole pixels. At density 2 this is 1px. At density 1.5 it is 0.75px, which
-        // becomes 0, and no line shows.
-        lineHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f);
+        // Cut to whole pixels, but never below 1px. At density 2 this is 1px. At density 1.5 it
+        // is 0.75px, which is raised to 1px so the line still shows.
+        lineHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f));
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(0xFFE2E2E2);
