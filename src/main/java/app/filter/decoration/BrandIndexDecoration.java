@@ -141,9 +141,9 @@ public class BrandIndexDecoration extends RecyclerView.ItemDecoration {
         groupTitleInfos.clear();
 
         int childCount = parent.getChildCount();
-        int left = parent.getLeft();
+        int left = 0;
         int paddingLeft = left + parent.getPaddingLeft();
-        int right = parent.getRight() - parent.getPaddingRight();
+        int right = parent.getWidth() - parent.getPaddingRight();
         String currentLetter = null;
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
