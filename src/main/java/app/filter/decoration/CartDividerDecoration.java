@@ -122,7 +122,7 @@ public class CartDividerDecoration extends RecyclerView.ItemDecoration {
                 default:
                     break;
             }
-        } else if (position == items.size() - 1 && items.get(position).getType() == 11) {
+        } else if (position > -1 && position == items.size() - 1 && items.get(position).getType() == 11) {
             int groupPos = this.items.get(position).getItemGroupPos();
             int left, right, top = 0;
             if (groupPos == 1 || groupPos == 2) {
