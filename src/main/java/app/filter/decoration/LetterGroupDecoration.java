@@ -189,8 +189,8 @@ public class LetterGroupDecoration extends RecyclerView.ItemDecoration {
         // Rebuilt on every draw so the click areas match where headers are drawn now.
         clickInfos.clear();
         int childCount = parent.getChildCount();
-        int left = parent.getLeft() + parent.getPaddingLeft();
-        int right = parent.getRight() - parent.getPaddingRight();
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
         String preLetter = null;
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
