@@ -41,7 +41,7 @@ public class PayResultDecoration2  extends RecyclerView.ItemDecoration {
         GridLayoutManager gridLayoutManager = ((GridLayoutManager) parent.getLayoutManager());
         int pos = parent.getChildAdapterPosition(view);
         // Position 0 has no previous item, so it gets no offsets and no divider.
-        if (pos == 0) {
+        if (pos <= 0) {
             return;
         }
         int pType = items.get(pos - 1).getItemType();
@@ -64,7 +64,7 @@ public class PayResultDecoration2  extends RecyclerView.ItemDecoration {
                 outRect.left = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 6);
                 outRect.right = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 3);
                 // The 6dp gap replaces any divider offset set above.
-                if (items.get(pos).getItemType() != 3 && items.get(pos + 1).getItemType() != 3) {
+                if (items.get(pos).getItemType() != 3 && (pos + 1 >= items.size() || items.get(pos + 1).getItemType() != 3)) {
                     outRect.bottom = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 6);
                 }
             } else {
@@ -83,7 +83,7 @@ public class PayResultDecoration2  extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             View view = parent.getChildAt(i);
             int pos = parent.getChildAdapterPosition(view);
-            if (pos != 0) {
+            if (pos > 0) {
                 int pType = items.get(pos - 1).getItemType();
                 boolean hasBottomLine = false;
                 if (pType == 3
