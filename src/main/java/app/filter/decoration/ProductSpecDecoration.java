@@ -109,18 +109,18 @@ public class ProductSpecDecoration extends RecyclerView.ItemDecoration {
                         && nextType != 10) {
                     // The band runs from the parent's left edge to its right edge and ignores
                     // padding.
-                    float left = parent.getLeft();
+                    float left = 0;
                     float top = view.getBottom();
-                    float right = parent.getRight();
+                    float right = parent.getWidth();
                     float bottom = view.getBottom() + AppUtils.dpToPx(parent.getContext(), 10);
                     c.drawRect(left, top, right, bottom, paint);
                 } else if (itemType == 3
                         || itemType == 8
                         || itemType == 15) {
                     int spacing = (int) AppUtils.dpToPx(parent.getContext(), 10);
-                    float left = parent.getLeft() + spacing;
+                    float left = spacing;
                     float top = view.getBottom();
-                    float right = parent.getRight() - spacing;
+                    float right = parent.getWidth() - spacing;
                     float bottom = view.getBottom() + parent.getResources().getDimensionPixelSize(R.dimen.divider);
                     c.drawRect(left, top, right, bottom, paint);
                 }
