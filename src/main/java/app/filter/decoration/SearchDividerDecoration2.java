@@ -73,6 +73,7 @@ public class SearchDividerDecoration2  extends RecyclerView.ItemDecoration  {
             final View child = parent.getChildAt(i);
 
             int position = parent.getChildLayoutPosition(child);
+            if (position < 0 || position >= items.size()) continue;
             SearchItem current = items.get(position);
             SearchItem next = position + 1 < items.size() ? items.get(position + 1) : null;
 
