@@ -117,7 +117,7 @@ public class BlocksPresenter extends MultiItemCommonAdapter {
                     String title = AppUtils.isNotBlank(showName) ? showName :
                             (AppUtils.isNotBlank(params) && params.contains(":")) ?
                                     (AppUtils.isThaiLocale() ? params.split(":")[0] :
-                                            params.split(":")[1])
+                                            params.split(":", -1)[1])
                                     : "";
                     tvTitle.setText( highlightKeyword(title));
                     tvTitle.getPaint().setFakeBoldText(false);
