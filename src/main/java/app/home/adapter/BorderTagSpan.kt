@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 class BorderTagSpan(val adapter: ProductListAdapter) : ReplacementSpan() {
 
     /**
-     * Set in getSize to the text width plus 15dp; draw uses it as the border's right edge.
+     * Set in getSize to the text width plus 15dp; draw uses it as the border's right edge, measured from x.
      */
     var textWidth = 0
 
@@ -35,7 +35,7 @@ class BorderTagSpan(val adapter: ProductListAdapter) : ReplacementSpan() {
         val rectF = RectF(
             x + dpToPx(adapter.context, 0.5f),
             mTop + dpToPx(adapter.context, 0.5f),
-            textWidth - dpToPx(adapter.context, 0.5f),
+            x + textWidth - dpToPx(adapter.context, 0.5f),
             mBottom - dpToPx(adapter.context, 0.5f)
         )
 
