@@ -157,7 +157,7 @@ public class CartAdapter extends MultiItemCommonAdapter {
                 ConstraintLayout rootLayout = (ConstraintLayout) holder.getView(R.id.cl_container);
                 ImageView iv_select = (ImageView) holder.getView(R.id.iv_select);
 
-                // Rows of type "eventSend" are never added to teamContainers and keep their own
+                // Rows of type "eventSend" are kept out of teamContainers and use their own
                 // layout params, so the shared left margin does not reach them.
                 if (!"eventSend".equals(type)) {
 
@@ -177,6 +177,11 @@ public class CartAdapter extends MultiItemCommonAdapter {
                     // its margin moves all of them at their next layout. The margin is set before
                     // the params are applied so this view lays out with the current value.
                     rootLayout.setLayoutParams(containerParams);
+                } else {
+                    teamContainers.remove(rootLayout);
+                    if (rootLayout.getLayoutParams() == containerParams) {
+                        rootLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                    }
                 }
 
                 // Selection is hidden for gift rows and "eventSend" rows; otherwise it mirrors the
