@@ -53,10 +53,8 @@ public class FeaturedPromotionAdapter extends BannerAdapter<HomeModuleData.DataB
         holder.coverImage.setTextVisible(data.getFinished());
         holder.coverImage.setOnClickListener(clickListener);
         List<TeamEntity> teams = data.getTeams();
-        // The loop runs to size, the banner's item count. So getTeams() must hold at least size
-        // entries and size must not exceed the four product views, or get() or the array index
-        // throws.
-        for (int i = 0; i < size; i++) {
+        // The loop runs over the card's teams, capped at the four product views.
+        for (int i = 0; i < Math.min(teams.size(), holder.productViews.length); i++) {
             TeamEntity teamEntity = teams.get(i);
             holder.productViews[i].loadImage(teamEntity.getImage1());
             holder.productViews[i].setLabel(teamEntity.getTag_type(), teamEntity.getTag_img());
@@ -113,7 +111,7 @@ public class FeaturedPromotionAdapter extends BannerAdapter<HomeModuleData.DataB
         }
         holder.tagView.setVisibility(View.GONE);
         holder.discountView.setVisibility(View.GONE);
-        holder.imageView.setVisibility(View.VISIBLE);
+        holder.imageView.setVisibility(image != null ? View.VISIBLE : View.GONE);
     }
 
     @Override
