@@ -1,5 +1,6 @@
 package app.home.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -84,13 +85,21 @@ class FilterFragment(
                         helper.getView<EditText>(R.id.et_maxPrice_searchPriceRangeItem)
                 // The text comes from the item, which the watchers keep current, so a rebind shows
                 // what was typed.
+                (et_minPrice_searchPriceRangeItem.getTag(R.id.et_minPrice_searchPriceRangeItem) as? TextWatcher)
+                        ?.let { et_minPrice_searchPriceRangeItem.removeTextChangedListener(it) }
+                (et_maxPrice_searchPriceRangeItem.getTag(R.id.et_maxPrice_searchPriceRangeItem) as? TextWatcher)
+                        ?.let { et_maxPrice_searchPriceRangeItem.removeTextChangedListener(it) }
                 et_minPrice_searchPriceRangeItem.setText(item.filterIdName.min)
                 et_maxPrice_searchPriceRangeItem.setText(item.filterIdName.max)
                 // Places the cursor after the restored text.
                 DeepLinkUtils.moveCursorToEnd(et_minPrice_searchPriceRangeItem)
                 DeepLinkUtils.moveCursorToEnd(et_maxPrice_searchPriceRangeItem)
-                et_minPrice_searchPriceRangeItem.addTextChangedListener(MinPriceWatcher(this, item))
-                et_maxPrice_searchPriceRangeItem.addTextChangedListener(MaxPriceWatcher(this, item))
+                val minPriceWatcher = MinPriceWatcher(this, item)
+                val maxPriceWatcher = MaxPriceWatcher(this, item)
+                et_minPrice_searchPriceRangeItem.addTextChangedListener(minPriceWatcher)
+                et_maxPrice_searchPriceRangeItem.addTextChangedListener(maxPriceWatcher)
+                et_minPrice_searchPriceRangeItem.setTag(R.id.et_minPrice_searchPriceRangeItem, minPriceWatcher)
+                et_maxPrice_searchPriceRangeItem.setTag(R.id.et_maxPrice_searchPriceRangeItem, maxPriceWatcher)
                 et_minPrice_searchPriceRangeItem.setOnEditorActionListener(FilterEditorActionListener(et_minPrice_searchPriceRangeItem, this, item))
                 et_maxPrice_searchPriceRangeItem.setOnEditorActionListener(FilterEditorActionListener2(et_maxPrice_searchPriceRangeItem, this, item))
             }
