@@ -67,10 +67,11 @@ public class FlashSaleBannerAdapter extends BannerAdapter<HomeModuleData.DataBea
 
         List<TeamEntity> teamEntities = data.getTeams();
         if (teamEntities != null) {
-            int i = 0, size1 = teamEntities.size();
+            int i = 0, size1 = Math.min(teamEntities.size(), holder.productViews.length);
             // At most three teams per page, because the holder has exactly three product views.
             while (i < size1) {
                 TeamEntity teamEntity = teamEntities.get(i);
+                holder.productViews[i].setVisibility(View.VISIBLE);
                 holder.productViews[i].loadImage(teamEntity.getImage1());
                 // 角标
                 holder.productViews[i].setLabel(teamEntity.getTag_type(), teamEntity.getTag_img());
@@ -84,6 +85,11 @@ public class FlashSaleBannerAdapter extends BannerAdapter<HomeModuleData.DataBea
                 holder.productViews[i].setOnClickListener(new TeamItemClickListener(this, holder, teamEntity, data));
                 i++;
             }
+        }
+        int used = teamEntities == null ? 0 : Math.min(teamEntities.size(), holder.productViews.length);
+        for (int j = used; j < holder.productViews.length; j++) {
+            holder.productViews[j].setOnClickListener(null);
+            holder.productViews[j].setVisibility(View.INVISIBLE);
         }
     }
 
