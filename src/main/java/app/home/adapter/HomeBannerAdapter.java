@@ -52,6 +52,7 @@ public class HomeBannerAdapter extends BannerAdapter {
             barHolder.title.setText(dataBean.getName());
             ViewGroup.MarginLayoutParams layoutParamsTitle = (ViewGroup.MarginLayoutParams) barHolder.title.getLayoutParams();
             layoutParamsTitle.bottomMargin = (int) AppUtils.dpToPx(barHolder.itemView.getContext(), margin.bottom);
+            layoutParams.bottomMargin = 0;
         } else {
             barHolder.title.setVisibility(View.GONE);
             layoutParams.bottomMargin = (int) AppUtils.dpToPx(barHolder.itemView.getContext(), margin.bottom);
