@@ -1042,6 +1042,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 for (int j = 0; j < length; j++) {
                     TeamEntity teamEntity = tabTeamList.get(j);
+                    fspvs[j].setVisibility(View.VISIBLE);
                     fspvs[j].loadImage(teamEntity.getImage1());
                     int tagType = teamEntity.getTag_type();
                     String tagImg = teamEntity.getTag_img();
@@ -1054,6 +1055,10 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     fspvs[j].setProduct(teamEntity.getProduct());
                     fspvs[j].setPrice(teamEntity.getUnknowPrice(), teamEntity.getTeam_price(), teamEntity.getMarket_price());
                     fspvs[j].setOnClickListener(new HomeModuleClickListener8(this, holder, homeModuleData, teamEntity));
+                }
+                for (int j = length; j < fspvs.length; j++) {
+                    fspvs[j].setOnClickListener(null);
+                    fspvs[j].setVisibility(View.INVISIBLE);
                 }
             }
             break;
@@ -2582,9 +2587,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         ViewGroup.MarginLayoutParams discountParams = (ViewGroup.MarginLayoutParams) tvDiscount.getLayoutParams();
                         ViewGroup.MarginLayoutParams timeIconParams = (ViewGroup.MarginLayoutParams) ivTime.getLayoutParams();
                         ViewGroup.MarginLayoutParams timeTextParams = (ViewGroup.MarginLayoutParams) tvTime.getLayoutParams();
-                        // Compact layout for more than 1.5 visible cards. These visibility calls
-                        // run after the ones set from discount and duration above, so they decide
-                        // the final state.
+                        // Compact layout for more than 1.5 visible cards. A sold-out card hides
+                        // discount and time; otherwise they show only when their text is not
+                        // empty, as in the checks above.
                         if (showNum > 1.5) {
                             if (team.getBuy_btn_status() == 1) {
                                 vShadow.setVisibility(View.GONE);
@@ -2595,9 +2600,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                             } else {
                                 vShadow.setVisibility(View.VISIBLE);
                                 ivSoldOut.setVisibility(View.GONE);
-                                tvDiscount.setVisibility(View.VISIBLE);
-                                ivTime.setVisibility(View.VISIBLE);
-                                tvTime.setVisibility(View.VISIBLE);
+                                tvDiscount.setVisibility(!TextUtils.isEmpty(team.getDiscount()) ? View.VISIBLE : View.GONE);
+                                ivTime.setVisibility(!TextUtils.isEmpty(team.getDuration_prefix()) ? View.VISIBLE : View.GONE);
+                                tvTime.setVisibility(!TextUtils.isEmpty(team.getDuration_prefix()) ? View.VISIBLE : View.GONE);
                             }
                             tvDiscount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
                             tvDiscount.setPadding((int) AppUtils.dpToPx(HomeModuleAdapter.this.context2, 4.0F),
@@ -2647,14 +2652,14 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                                 timeTextParams.setMarginEnd((int) AppUtils.dpToPx(HomeModuleAdapter.this.context2, 10.0F));
                                 tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
                             }
-                            // For showNum up to 1.5, discount and time are forced visible,
-                            // overriding the empty-text checks above.
+                            // For showNum up to 1.5, discount and time show only when their
+                            // text is not empty, as in the checks above.
                             vShadow.setVisibility(View.VISIBLE);
                             ivSoldOut.setVisibility(View.GONE);
-                            tvDiscount.setVisibility(View.VISIBLE);
+                            tvDiscount.setVisibility(!TextUtils.isEmpty(team.getDiscount()) ? View.VISIBLE : View.GONE);
                             timeIconParams.setMarginEnd((int) AppUtils.dpToPx(HomeModuleAdapter.this.context2, 4.0F));
-                            ivTime.setVisibility(View.VISIBLE);
-                            tvTime.setVisibility(View.VISIBLE);
+                            ivTime.setVisibility(!TextUtils.isEmpty(team.getDuration_prefix()) ? View.VISIBLE : View.GONE);
+                            tvTime.setVisibility(!TextUtils.isEmpty(team.getDuration_prefix()) ? View.VISIBLE : View.GONE);
                             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
                             priceBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(HomeModuleAdapter.this.context2, 14.0F)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             sdvBuy.setVisibility(View.VISIBLE);
@@ -3133,6 +3138,8 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     // them.
                     coverView.sdv_img.setVisibility(View.GONE);
                     coverView.tv_text.setVisibility(View.GONE);
+                    coverView.setTag(null);
+                    coverView.setOnClickListener(null);
                 }
             }
         }
