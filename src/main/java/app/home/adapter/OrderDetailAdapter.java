@@ -261,6 +261,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                     holder.setOnClickListener2(R.id.cl_change_address, new SelectAddressClickListener2(this));
                 } else {
                     holder.setVisible(R.id.iv_change_address, false);
+                    holder.setOnClickListener2(R.id.cl_change_address, null);
                 }
                 break;
             case 7:
@@ -369,7 +370,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 tvName.getLayoutParams().width = detailItem.getWidth();
                 holder.setText2(R.id.tv_name, serviceReview.getName());
                 holder.setRating2(R.id.rb_score, serviceReview.getScore());
-                // Only scores 1 to 5 set a description text.
+                // Scores 1 to 5 set a description text; other scores clear it.
                 switch (serviceReview.getScore()) {
                     case 1:
                         holder.setTextRes(R.id.tv_score_des, R.string.rating_very_poor);
@@ -385,6 +386,9 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                         break;
                     case 5:
                         holder.setTextRes(R.id.tv_score_des, R.string.rating_very_good);
+                        break;
+                    default:
+                        holder.setText2(R.id.tv_score_des, "");
                         break;
                 }
                 break;
