@@ -7,6 +7,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.Gravity;
@@ -169,6 +170,8 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
                         // The reason click listener is attached only when there is at least one
                         // reason.
                         holder.setOnClickListener2(R.id.ll_root_expressItemRv, new OrderExpressClickListener(this, holder));
+                    } else {
+                        holder.getView(R.id.ll_root_expressItemRv).setOnClickListener(null);
                     }
                     tvInfo.setText(ssb2);
                     holder.setVisible(R.id.ll_info, true);
@@ -192,11 +195,19 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
             // are written into the fields.
             case 5 :
                 EditText etName = (EditText) holder.getView(R.id.et_name);
+                if (etName.getTag(R.id.et_name) instanceof TextWatcher) {
+                    etName.removeTextChangedListener((TextWatcher) etName.getTag(R.id.et_name));
+                }
                 OrderNoteWatcher noteWatcher = new OrderNoteWatcher(this);
                 etName.addTextChangedListener(noteWatcher);
+                etName.setTag(R.id.et_name, noteWatcher);
                 EditText etPhone = (EditText) holder.getView(R.id.et_phone);
+                if (etPhone.getTag(R.id.et_phone) instanceof TextWatcher) {
+                    etPhone.removeTextChangedListener((TextWatcher) etPhone.getTag(R.id.et_phone));
+                }
                 OrderExtraWatcher extraWatcher = new OrderExtraWatcher(this);
                 etPhone.addTextChangedListener(extraWatcher);
+                etPhone.setTag(R.id.et_phone, extraWatcher);
                 holder.setText2(R.id.et_name,item.getCollectionItem().getUser_name());
                 holder.setText2(R.id.et_phone,item.getCollectionItem().getUser_phone());
 
