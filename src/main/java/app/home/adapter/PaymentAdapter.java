@@ -280,6 +280,9 @@ public class PaymentAdapter extends MultiItemCommonAdapter {
                     rv_other_payment.setAdapter(otherPaymentAdapter);
                 } else {
                     otherPaymentAdapter.setNewInstance(paymentItem.getOtherPaymentList());
+                    if (rv_other_payment.getAdapter() != otherPaymentAdapter) {
+                        rv_other_payment.setAdapter(otherPaymentAdapter);
+                    }
                 }
 
                 // 初始化Gesture手势
