@@ -71,6 +71,7 @@ public class ProductBannerAdapter extends BannerAdapter {
             holder1.brandImage.setVisibility(View.VISIBLE);
             final ViewGroup.MarginLayoutParams params1= (ViewGroup.MarginLayoutParams) holder1.brandImage.getLayoutParams();
             params1.bottomMargin= (int) AppUtils.dpToPx(holder1.itemView.getContext(),margins.bottom);
+            params.bottomMargin=0;
         }
         else{
             holder1.brandImage.setVisibility(View.GONE);
