@@ -258,6 +258,8 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                 if (AppUtils.isNotBlank(userEntity.getSkinAndAge())) {
                     holder.setText2(R.id.tv_userSkinAndAge_productCommentItem,
                             userEntity.getSkinAndAge());
+                } else {
+                    holder.setText2(R.id.tv_userSkinAndAge_productCommentItem, "");
                 }
 
                 //点赞
