@@ -296,6 +296,9 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                             break;
                         }
                     }
+                    if (arrayList.isEmpty()) {
+                        arrayList.addAll(spec);
+                    }
                     // Example: specs [A, B, C(selected), D] become [C, A, B, D]. Only the first
                     // min(count, 6) are passed on, while the full original list goes along as the
                     // last argument.
