@@ -31,7 +31,7 @@ public class ProductTagSpan extends ReplacementSpan {
     top = (int) (fontMetrics.top + ((float) y));
     int bottom2 = (int) (((float) y) + fontMetrics.bottom);
     // Every edge is inset 0.5dp so the 1dp stroke, centred on the path, stays inside the box.
-    RectF rect = new RectF(x + AppUtils.dpToPx(this.owner.context, 0.5f), ((float) top) + AppUtils.dpToPx(this.owner.context, 0.5f), ((float) this.width) - AppUtils.dpToPx(this.owner.context, 0.5f), ((float) bottom2) - AppUtils.dpToPx(this.owner.context, 0.5f));
+    RectF rect = new RectF(x + AppUtils.dpToPx(this.owner.context, 0.5f), ((float) top) + AppUtils.dpToPx(this.owner.context, 0.5f), (x + ((float) this.width)) - AppUtils.dpToPx(this.owner.context, 0.5f), ((float) bottom2) - AppUtils.dpToPx(this.owner.context, 0.5f));
     paint.setColor(ContextCompat.getColor(this.owner.context, R.color.main));
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(AppUtils.dpToPx(this.owner.context, 1.0f));
