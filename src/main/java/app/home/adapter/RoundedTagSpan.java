@@ -39,7 +39,7 @@ public class RoundedTagSpan extends ReplacementSpan {
             // area.
             RectF rect = new RectF(x + AppUtils.dpToPx(owner.context, 0.5F),
                     fontTop + AppUtils.dpToPx(owner.context, 0.5F),
-                    width - AppUtils.dpToPx(owner.context, 0.5F),
+                    x + width - AppUtils.dpToPx(owner.context, 0.5F),
                     fontBottom - AppUtils.dpToPx(owner.context, 0.5F));
             paint.setColor(ContextCompat.getColor(owner.context, R.color.main));
             paint.setStyle(Paint.Style.STROKE);
