@@ -47,7 +47,7 @@ public class RoundedTagSpan2 extends ReplacementSpan {
     RectF rect = new RectF(
         x + AppUtils.dpToPx(presenter.context9, 0.5f),
         rectTop + AppUtils.dpToPx(presenter.context9, 0.5f),
-        textWidth - AppUtils.dpToPx(presenter.context9, 0.5f),
+        x + textWidth - AppUtils.dpToPx(presenter.context9, 0.5f),
         rectBottom - AppUtils.dpToPx(presenter.context9, 0.5f)
     );
     paint.setColor(ContextCompat.getColor(presenter.context9, R.color.main));
