@@ -1,6 +1,7 @@
 package app.home.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,13 +108,25 @@ public class SearchFilterAdapter extends MultiItemCommonAdapter {
             case 3:
                 final EditText minPriceEt = (EditText) holder.getView(R.id.et_minPrice_searchPriceRangeItem);
                 final EditText maxPriceEt = (EditText) holder.getView(R.id.et_maxPrice_searchPriceRangeItem);
+                Object oldMinWatcher = minPriceEt.getTag(R.id.et_minPrice_searchPriceRangeItem);
+                if (oldMinWatcher instanceof TextWatcher) {
+                    minPriceEt.removeTextChangedListener((TextWatcher) oldMinWatcher);
+                }
+                Object oldMaxWatcher = maxPriceEt.getTag(R.id.et_maxPrice_searchPriceRangeItem);
+                if (oldMaxWatcher instanceof TextWatcher) {
+                    maxPriceEt.removeTextChangedListener((TextWatcher) oldMaxWatcher);
+                }
                 minPriceEt.setText(minPrice);
                 maxPriceEt.setText(maxPrice);
                 // 光标移动
                 DeepLinkUtils.moveCursorToEnd(minPriceEt);
                 DeepLinkUtils.moveCursorToEnd(maxPriceEt);
-                minPriceEt.addTextChangedListener(new SearchKeywordWatcher(this));
-                maxPriceEt.addTextChangedListener(new SearchTextWatcher(this));
+                TextWatcher minWatcher = new SearchKeywordWatcher(this);
+                TextWatcher maxWatcher = new SearchTextWatcher(this);
+                minPriceEt.addTextChangedListener(minWatcher);
+                maxPriceEt.addTextChangedListener(maxWatcher);
+                minPriceEt.setTag(R.id.et_minPrice_searchPriceRangeItem, minWatcher);
+                maxPriceEt.setTag(R.id.et_maxPrice_searchPriceRangeItem, maxWatcher);
                 break;
             case 2:
                 // The height of the view-all row comes from the item, and its width fills the
