@@ -21,7 +21,7 @@ public class TagSpan extends ReplacementSpan {
         this.config = config;
     }
 
-    // Span width measured in getSize, used as the right edge of the frame
+    // Span width measured in getSize, used for the right edge of the frame, counted from x
     public int width;
 
     @Override
@@ -34,7 +34,7 @@ public class TagSpan extends ReplacementSpan {
         int bottom2 = (int) (y + fontMetrics.bottom);
         // Inset by 0.5dp on each side so the 1dp stroke, centred on the rect edge, stays within
         // the font's top and bottom.
-        RectF oval2 = new RectF(x + AppUtils.dpToPx(config.context6,0.5f), top2 + AppUtils.dpToPx(config.context6,0.5f), width-AppUtils.dpToPx(config.context6,0.5f), bottom2-AppUtils.dpToPx(config.context6,0.5f));
+        RectF oval2 = new RectF(x + AppUtils.dpToPx(config.context6,0.5f), top2 + AppUtils.dpToPx(config.context6,0.5f), x + width-AppUtils.dpToPx(config.context6,0.5f), bottom2-AppUtils.dpToPx(config.context6,0.5f));
         paint.setColor(ContextCompat.getColor(config.context6, R.color.main));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(AppUtils.dpToPx(config.context6,1f));
