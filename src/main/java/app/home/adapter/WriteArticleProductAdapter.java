@@ -43,7 +43,15 @@ public class WriteArticleProductAdapter extends BaseQuickAdapter<Team.DataEntity
         //超过两个产品，九宫格
         ConstraintLayout back = holder.getView(R.id.cl_root);
         ConstraintSet set = new ConstraintSet();
-        set.clone(back);
+        Object base = back.getTag(R.id.cl_root);
+        if (base instanceof ConstraintSet) {
+            set.clone((ConstraintSet) base);
+        } else {
+            ConstraintSet origin = new ConstraintSet();
+            origin.clone(back);
+            back.setTag(R.id.cl_root, origin);
+            set.clone(origin);
+        }
 
         // Layout depends on the total count. One product hides the check mark and passes 120dp,
         // two products pass 120dp, and three or more pass 90dp.
