@@ -78,10 +78,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Named alias for load(Integer); both take the same resource id.
+     * Named helper for error(int); shows the given drawable resource when the load fails.
      */
     public GlideRequestBuilder<TranscodeType> setErrorResId(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId.intValue());
     }
 
     @Override
