@@ -140,9 +140,10 @@ public class LiveOverlay {
                         x = event.getRawX();
                         y = event.getRawY();
 
-                        // Treated as a tap only if the pointer stayed within touch slop on both
-                        // axes since ACTION_DOWN.
-                        if (Math.abs(x - downX) < touchSlop && Math.abs(y - downY) < touchSlop) {
+                        // Treated as a tap only on ACTION_UP and if the pointer stayed within touch
+                        // slop on both axes since ACTION_DOWN.
+                        if (event.getActionMasked() == MotionEvent.ACTION_UP
+                                && Math.abs(x - downX) < touchSlop && Math.abs(y - downY) < touchSlop) {
                             // this is a click event.
                             view.performClick();
                         }
