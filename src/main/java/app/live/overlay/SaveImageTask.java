@@ -21,8 +21,9 @@ import com.lannenix.lannenix.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
@@ -107,9 +108,10 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
                 // and a real failure shows up only when the output stream is opened.
                 tmpFile.mkdirs();
                 imageFile = new File(tmpFile, System.currentTimeMillis() + ".jpg");
-                try {
-                    ByteStreamsKt.copyTo(new FileInputStream(file), new FileOutputStream(imageFile), 8192);
-                } catch (FileNotFoundException e) {
+                try (FileInputStream in = new FileInputStream(file);
+                     FileOutputStream out = new FileOutputStream(imageFile)) {
+                    ByteStreamsKt.copyTo(in, out, 8192);
+                } catch (IOException e) {
                     e.printStackTrace();
                     return false;
                 }
@@ -118,9 +120,10 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
                 // Gallery saves create a new entry per call, so repeated saves never overwrite
                 // each other.
                 Uri imageUri = AppUtils.insertImageUri(activity, System.currentTimeMillis() + ".jpg");
-                try {
-                    ByteStreamsKt.copyTo(new FileInputStream(file), activity.getContentResolver().openOutputStream(imageUri), 8192);
-                } catch (FileNotFoundException e) {
+                try (FileInputStream in = new FileInputStream(file);
+                     OutputStream out = activity.getContentResolver().openOutputStream(imageUri)) {
+                    ByteStreamsKt.copyTo(in, out, 8192);
+                } catch (IOException e) {
                     e.printStackTrace();
                     return false;
                 }
@@ -139,6 +142,9 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
     public void onPostExecute(Boolean success) {
         if (success) {
             Activity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             Intent intent;
             switch (saveMode) {
                 case 0:
