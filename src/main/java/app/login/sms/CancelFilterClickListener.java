@@ -41,7 +41,7 @@ public final class CancelFilterClickListener implements View.OnClickListener {
                 fragment.adapter.setMaxPrice("");
                 fragment.adapter.setMinPrice("");
             }
-            List<FilterIdName> filterIdNameList = item.getFilterIdName().getList();
+            List<FilterIdName> filterIdNameList = item.getFilterIdName() != null ? item.getFilterIdName().getList() : null;
             // A null option list is treated as empty.
             if (filterIdNameList == null) {
                 filterIdNameList = new ArrayList<>();
