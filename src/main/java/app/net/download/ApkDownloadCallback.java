@@ -120,10 +120,20 @@ public class ApkDownloadCallback extends Callback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Log.getStackTraceString(e);
+        handler.removeCallbacks(progressRunnable);
         LannenixApplication.isInitialized = false;
         ToastUtils.showToast(LannenixApplication.localizedContext, R.string.toast_internet_error);
         if (notificationManager != null) {
             notificationManager.cancel("StoreApkDownLoad", 0);
+        }
+        if (randomAccessFile != null) {
+            try {
+                randomAccessFile.close();
+            } catch (IOException ignored) {
+            }
+        }
+        if (apkFile != null) {
+            apkFile.delete();
         }
     }
 
@@ -150,10 +160,14 @@ public class ApkDownloadCallback extends Callback {
                 randomAccessFile.write(buf, 0, len);
                 progress = (int) ((double) sum / totalSize * 100);
             }
+            if (sum < totalSize) {
+                throw new IOException("incomplete download");
+            }
             file = apkFile;
         } catch (Exception e) {
             Log.getStackTraceString(e);
             LannenixApplication.isInitialized = false;
+            throw e;
         } finally {
             try {
                 randomAccessFile.close();
