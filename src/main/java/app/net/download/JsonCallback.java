@@ -150,7 +150,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
             onFail(call, e);
         } catch (Exception ex) {
             ToastUtils.showToast(LannenixApplication.localizedContext, R.string.app_error_tip);
-            reportError("onFail_", Log.getStackTraceString(e));
+            reportError("onFail_", Log.getStackTraceString(ex));
         }
     }
 
