@@ -51,12 +51,12 @@ public abstract class JsonResponseCallback<T> extends Callback<T> {
             return;
         }
         try {
-            // If handleFailure throws, the stack trace logged belongs to the request exception e,
-            // not e1.
+            // If handleFailure throws, the stack trace logged belongs to the handler's exception
+            // e1.
             handleFailure(call, e);
         } catch (Exception e1) {
             ToastUtils.showToast(LannenixApplication.localizedContext, R.string.app_error_tip);
-            AppUtils.logJsonError("onFail_" + "saveCallBack", type.toString(), Log.getStackTraceString(e));
+            AppUtils.logJsonError("onFail_" + "saveCallBack", type.toString(), Log.getStackTraceString(e1));
         }
     }
 
