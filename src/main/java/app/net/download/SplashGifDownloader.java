@@ -79,9 +79,10 @@ public class SplashGifDownloader extends Callback {
                 splashBlock.setFinishDownLoad(true);
                 AppUtils.writeObjectToFile(LannenixApplication.localizedContext, "SplashGifBean.txt", splashBlock);
             }
-            // Stays null if any step above throws.
             result = file;
         } catch (Exception e) {
+            LannenixApplication.downloading = false;
+            throw e;
         } finally {
             // The file, the body and its stream are closed on every outcome.
             try {
