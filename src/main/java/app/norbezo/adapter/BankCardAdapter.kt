@@ -17,14 +17,19 @@ class BankCardAdapter : BaseQuickAdapter<UploadReceiptBean, BaseViewHolder> {
 
     override fun convert(helper: BaseViewHolder, item: UploadReceiptBean) {
         var position = helper.layoutPosition
+        // The header row comes first, so the first card is at index 0 of data.
+        val index = position - if (hasHeaderLayout()) 1 else 0
 
-        // Only positions 0 and 1 load a fixed image. Later rows get no load call here.
-        if (position == 0) {
+        // Only the first two cards load a fixed image. A later card is cleared, so a recycled row
+        // keeps no image of another card.
+        if (index == 0) {
             Glide.with(context).load(R.mipmap.bank1)
                 .into(helper.getView<ImageView>(R.id.iv_bank1))
-        } else if (position == 1) {
+        } else if (index == 1) {
             Glide.with(context).load(R.mipmap.bank3)
                 .into(helper.getView<ImageView>(R.id.iv_bank1))
+        } else {
+            Glide.with(context).clear(helper.getView<ImageView>(R.id.iv_bank1))
         }
 
 
