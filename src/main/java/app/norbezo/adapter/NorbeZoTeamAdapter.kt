@@ -28,8 +28,8 @@ class NorbeZoTeamAdapter : BaseQuickAdapter<NorbeZoTeam, BaseViewHolder>(
         // hide it.
         if (bean.market_price > bean.team_price) {
             tvOriginalPrice.text = "฿ " + formatFloat(bean.market_price)
-            // Assigning flags replaces them all, leaving only anti-aliasing set on this paint.
-            tvOriginalPrice.paint.flags = Paint.ANTI_ALIAS_FLAG
+            // Assigning flags replaces them all, leaving only strike-through and anti-aliasing set on this paint.
+            tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             tvOriginalPrice.visibility = View.VISIBLE
         } else {
             tvOriginalPrice.visibility = View.GONE
