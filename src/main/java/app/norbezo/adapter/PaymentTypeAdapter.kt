@@ -86,6 +86,7 @@ class PaymentTypeAdapter :
 
                 borws.append(item.orderConfirm.user_credit_tip)
                 if (item.orderConfirm.credit_text.content != null && item.orderConfirm.credit_text.content.size > 0) {
+                    baseViewHolder.getView<LinearLayout>(R.id.ll_credit).setClickable(true)
                     // 添加分割线字符串
                     borws.append("  ")
 
