@@ -21,6 +21,7 @@ class ServiceReviewAdapter2(
 
 
         val ratingBar: RatingBar = helper.getView(R.id.rb_score)
+        ratingBar.setOnRatingBarChangeListener(null)
         ratingBar.rating = item.score.toFloat()
 
         // A new listener bound to this item replaces the old one on every bind. A recycled bar
