@@ -35,6 +35,7 @@ public class OrderDetailCallback extends JsonResponseCallback {
             // Any result other than "success" toasts the server message; success calls loadData to
             // refresh the detail.
             if (!"success".equals(res.getResult())) {
+                activity.dismissLoading();
                 ToastUtils.showToast(activity, res.getMsg());
             } else {
                 activity.loadData();
