@@ -1,6 +1,7 @@
 package app.norbezo.brandlist;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.newworld.norbezo.activity.NorbeZoSubmitReviewActivity;
@@ -29,10 +30,16 @@ public class SubmitReviewCallback extends StringCallback {
     public void onResponse(String obj, int i2) {
         String str = (String) obj;
         this.activity.dismissLoading();
-        // The body is parsed as Basic. Malformed JSON makes Gson throw, and a null result does
+        // The body is parsed as Basic. Malformed JSON shows the error toast, and a null result does
         // nothing. Only "success" toasts and closes the screen. Any other result shows the server
         // message and keeps the form open.
-        Basic basic = new Gson().fromJson(str, Basic.class);
+        Basic basic;
+        try {
+            basic = new Gson().fromJson(str, Basic.class);
+        } catch (JsonParseException e) {
+            ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+            return;
+        }
         if (basic != null) {
             if (!"success".equals(basic.getResult())) {
                 ToastUtils.showToast(this.activity, basic.getMsg());
