@@ -50,6 +50,9 @@ public class ConfirmItemDecoration extends ColorItemDecoration {
 
         // Only the last attached child is checked, so the strip appears only once the list's final
         // item is laid out.
+        if (parent.getChildCount() == 0) {
+            return;
+        }
         View lastChild = parent.getChildAt(parent.getChildCount() - 1);
         int lastChildPos = parent.getChildLayoutPosition(lastChild);
 
