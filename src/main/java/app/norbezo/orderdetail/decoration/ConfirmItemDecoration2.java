@@ -101,6 +101,7 @@ public class ConfirmItemDecoration2 extends ColorItemDecoration {
             itemType = items.get(position).itemType;
             if (itemType == 1) {
                 colorTop = child.getTop();
+                colorBottom = Math.max(colorBottom, child.getBottom());
             } else if (itemType == 2) {
                 int top = child.getTop();
                 colorBottom = child.getBottom();
