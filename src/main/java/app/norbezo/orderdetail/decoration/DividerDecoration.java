@@ -206,6 +206,7 @@ public class DividerDecoration extends ColorItemDecoration {
                     break;
 
                 case 7:
+                    setColor2(Color.WHITE);
                     // Only the two 10dp side strips of the divider gap are painted, leaving the
                     // middle uncovered.
                     drawRect(c, child.getLeft(), child.getBottom(), child.getLeft() + space, child.getBottom() + divider);
