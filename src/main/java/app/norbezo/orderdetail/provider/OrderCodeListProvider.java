@@ -68,7 +68,10 @@ public class OrderCodeListProvider extends BaseItemProvider {
         switch (status) {
 
             case "completed":
-                holder.setGone(R.id.ll_code_list_root, true)
+                holder.setTextColor(R.id.tv_order_detail_code_num, androidx.core.content.ContextCompat.getColor(getContext(), R.color.main))
+                        .setBackgroundResource(R.id.tv_order_detail_code_num, R.drawable.shape_code_num_bg)
+                        .setGone(R.id.group, true)
+                        .setGone(R.id.ll_code_list_root, true)
                         .setGone(R.id.tv_order_detail_end_time, true);
                 break;
 
