@@ -36,9 +36,8 @@ public class ShopContactProvider extends BaseItemProvider {
 
         // The call button is hidden only when both the landline and the mobile number are empty.
         // Either number alone keeps it visible.
-        if (TextUtils.isEmpty(shopDetail.getLandline_phone()) && TextUtils.isEmpty(shopDetail.getPhone())) {
-            helper.setGone(R.id.ll_contact_shop, true);
-        }
+        helper.setGone(R.id.ll_contact_shop,
+                TextUtils.isEmpty(shopDetail.getLandline_phone()) && TextUtils.isEmpty(shopDetail.getPhone()));
 
         String lineId = shopDetail.getLine_id();
         // The LINE button's visibility is set from the line id on every bind: shown when the id is
