@@ -61,8 +61,9 @@ public class PayWebViewClient extends WebViewCallback {
         // Anything not starting with "http" (https included) is handed to other apps.
         if (!str.startsWith("http")) {
             if (str.startsWith("intent:")) {
+                Intent parsed = null;
                 try {
-                    Intent parsed = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
+                    parsed = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
                     // The browsable category, a null component and a null selector limit the
                     // parsed intent to browsable activities the system resolves.
                     parsed.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -73,7 +74,10 @@ public class PayWebViewClient extends WebViewCallback {
                     return;
                 } catch (Exception e2) {
                     // the target app is missing: open its store page instead
-                    str = MessageBuilders.newBuilder("market://details?id=").append(Uri.parse(str).getQueryParameter("package")).toString();
+                    String pkg = parsed != null ? parsed.getPackage() : null;
+                    if (pkg != null) {
+                        str = MessageBuilders.newBuilder("market://details?id=").append(pkg).toString();
+                    }
                     e2.printStackTrace();
                 }
             }
