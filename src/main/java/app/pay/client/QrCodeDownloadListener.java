@@ -19,6 +19,8 @@ import base.permission.PermissionActivity;
 import app.ui.toast.ToastUtils;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Saves an image from a WebView download link to the gallery after the storage permission is
@@ -50,16 +52,19 @@ public class QrCodeDownloadListener implements DownloadListener {
                         // The name is the current time in milliseconds plus ".jpg", so repeated
                         // saves get distinct names.
                         Uri insertImageUri = AppUtils.insertImageUri(activity, System.currentTimeMillis() + ".jpg");
-                        try {
+                        try (OutputStream outputStream = activity.getContentResolver().openOutputStream(insertImageUri)) {
                             // The subscriber's bitmap is only valid inside this callback, so it
                             // must be compressed here. 100 is the maximum JPEG quality.
-                            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, activity.getContentResolver().openOutputStream(insertImageUri))) {
+                            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
                                 ToastUtils.showToast(activity, R.string.save_qrcode_success);
                             } else {
                                 ToastUtils.showToastText(activity, "Error");
                             }
                         } catch (FileNotFoundException e2) {
                             // Thrown when openOutputStream cannot open the inserted URI.
+                            e2.printStackTrace();
+                            ToastUtils.showToastText(activity, "Error");
+                        } catch (IOException e2) {
                             e2.printStackTrace();
                             ToastUtils.showToastText(activity, "Error");
                         }
