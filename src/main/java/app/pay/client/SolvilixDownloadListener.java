@@ -20,7 +20,7 @@ import app.display.AppUtils;
 import app.ui.toast.ToastUtils;
 import base.permission.PermissionActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -51,8 +51,7 @@ public class SolvilixDownloadListener implements DownloadListener {
                     public void onNewResultImpl(Bitmap bitmap) {
                         // The file name is the current time in milliseconds plus ".jpg".
                         Uri uri = AppUtils.insertImageUri(activity, System.currentTimeMillis() + ".jpg");
-                        try {
-                            OutputStream outputStream = activity.getContentResolver().openOutputStream(uri);
+                        try (OutputStream outputStream = activity.getContentResolver().openOutputStream(uri)) {
                             // Quality 100 is the JPEG maximum. A false return shows the error
                             // toast instead of the success message.
                             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
@@ -60,7 +59,7 @@ public class SolvilixDownloadListener implements DownloadListener {
                             } else {
                                 ToastUtils.INSTANCE.showToast(activity, "Error");
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                             ToastUtils.INSTANCE.showToast(activity, "Error");
                         }
