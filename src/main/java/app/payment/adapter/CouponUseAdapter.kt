@@ -99,8 +99,8 @@ class CouponUseAdapter : BaseMultiItemQuickAdapter<NorbeZoCouponUseItem, BaseVie
                     style.append(percent)
                     style.setSpan(
                         AbsoluteSizeSpan(spToPxInt(context, 15f)),
-                        percent.indexOf("%", 0, false),
-                        percent.length,
+                        style.length - percent.length + percent.indexOf("%", 0, false),
+                        style.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     ) //设置指定位置textview的样式
                 }
