@@ -70,7 +70,7 @@ public class MobileBankingAdapter extends BaseMultiItemQuickAdapter {
         textView4.getPaint().setFakeBoldText(true);
         textView5.getPaint().setFakeBoldText(true);
         // remaining seconds until the payment expires, shown as hh:mm:ss
-        long payment_expiry = mobileBankingResult.getPayment_expiry() - (System.currentTimeMillis() / 1000);
+        long payment_expiry = Math.max(0L, mobileBankingResult.getPayment_expiry() - (System.currentTimeMillis() / 1000));
         // Expiry is compared in epoch seconds. For example, 3725 seconds left gives 1 h, 2 min and
         // 5 s, shown as 01:02:05.
         long hours = payment_expiry / ((long) 3600);
