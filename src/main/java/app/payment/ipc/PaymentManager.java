@@ -256,11 +256,15 @@ public interface PaymentManager extends IInterface
                         request.writeInt(0);
                     }
 
-                    // The card and the callback are always sent as absent.
-                    request.writeInt(0);
-                    // The null binder fills the callback slot, keeping the layout the remote side
-                    // expects.
-                    request.writeStrongBinder((IBinder) null);
+                    if (cardInfo != null) {
+                        request.writeInt(1);
+                        cardInfo.writeToParcel(request, 0);
+                    } else {
+                        request.writeInt(0);
+                    }
+                    // A null binder fills the callback slot when there is no callback, keeping the
+                    // layout the remote side expects.
+                    request.writeStrongBinder(cardCallback != null ? (IBinder) cardCallback : null);
 
                     remote.transact(7, request, response, 0);
                     response.readException();
