@@ -37,6 +37,9 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     public int firstVisiblePosition;
     public int stickyPosition;
 
+    private RecyclerView.Adapter observedAdapter;
+    private RecyclerView.AdapterDataObserver adapterObserver;
+
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
@@ -45,10 +48,17 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         // changes reach invalidateSticky.
         RecyclerView.Adapter curAdapter = parent.getAdapter();
         if (adapter != curAdapter) {
+            if (observedAdapter != null && adapterObserver != null) {
+                observedAdapter.unregisterAdapterDataObserver(adapterObserver);
+                observedAdapter = null;
+                adapterObserver = null;
+            }
             adapter = curAdapter;
             stickyPosition = -1;
             if (curAdapter != null) {
-                curAdapter.registerAdapterDataObserver(new StickyAdapterObserver(this));
+                adapterObserver = new StickyAdapterObserver(this);
+                curAdapter.registerAdapterDataObserver(adapterObserver);
+                observedAdapter = curAdapter;
             }
         }
         if (adapter == null) {
