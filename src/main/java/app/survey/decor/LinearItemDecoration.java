@@ -108,13 +108,13 @@ public class LinearItemDecoration extends ColorItemDecoration {
         itemCount = adapter.getItemCount();
         switch (orientation) {
             case LinearLayoutManager.HORIZONTAL -> {
-                // Both branches apply the same rule. Position 0 gets a left gap only with
-                // includeLeftEdge, and every item gets a right gap except the last when
-                // includeRightEdge is off.
+                // Without reverse, position 0 gets a left gap only with includeLeftEdge, and every
+                // item gets a right gap except the last when includeRightEdge is off. In reverse,
+                // position 0 sits at the right, so the same rule is mirrored.
                 if (reverse) {
-                    outRect.left = pos == 0 && includeLeftEdge ? spacing : 0;
+                    outRect.left = pos + 1 == itemCount && includeLeftEdge == false ? 0 : spacing;
                     outRect.top = includeTopEdge ? spacing : 0;
-                    outRect.right = pos + 1 == itemCount && includeRightEdge == false ? 0 : spacing;
+                    outRect.right = pos == 0 && includeRightEdge ? spacing : 0;
                     outRect.bottom = includeBottomEdge ? spacing : 0;
                 } else {
                     outRect.left = pos == 0 && includeLeftEdge ? spacing : 0;
