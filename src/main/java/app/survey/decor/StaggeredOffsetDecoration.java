@@ -33,8 +33,9 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
         layMan = parent.getLayoutManager();
         if (layMan instanceof StaggeredGridLayoutManager == false) return;
 
-        // The Rect is reused for every child and refilled by getItemOffsets before drawing.
+        // The Rect is reused for every child, cleared and refilled by getItemOffsets before drawing.
         if (offsetRect == null) offsetRect = new Rect();
+        offsetRect.setEmpty();
         getItemOffsets(offsetRect, child, parent, state);
 
         StaggeredGridLayoutManager staggeredGridLayMan;
