@@ -92,9 +92,9 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
             case StaggeredGridLayoutManager.HORIZONTAL -> {
                 if (reverse) {
                     spanIndex = lp.getSpanIndex();
-                    // With spanSize fixed at 1, the span helpers treat every item as a single
-                    // span.
-                    spanSize = 1;
+                    // Full-span items cover every span; the span helpers treat every other item as
+                    // a single span.
+                    spanSize = lp.isFullSpan() ? span : 1;
 
                     outRect.left = leftOffset(pos, span, true);
                     outRect.top = topSpanOffset(span, spanIndex);
@@ -102,7 +102,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
                     outRect.bottom = bottomSpanOffset(span, spanIndex, spanSize);
                 } else {
                     spanIndex = lp.getSpanIndex();
-                    spanSize = 1;
+                    spanSize = lp.isFullSpan() ? span : 1;
 
                     outRect.left = leftOffset(pos, span, false);
                     outRect.top = topSpanOffset(span, spanIndex);
@@ -113,7 +113,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
             case StaggeredGridLayoutManager.VERTICAL -> {
                 if (reverse) {
                     spanIndex = lp.getSpanIndex();
-                    spanSize = 1;
+                    spanSize = lp.isFullSpan() ? span : 1;
 
                     outRect.left = leftSpanOffset(span, spanIndex);
                     outRect.top = topOffset(pos, span, true);
@@ -121,7 +121,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
                     outRect.bottom = bottomOffset(pos, span, true);
                 } else {
                     spanIndex = lp.getSpanIndex();
-                    spanSize = 1;
+                    spanSize = lp.isFullSpan() ? span : 1;
 
                     outRect.left = leftSpanOffset(span, spanIndex);
                     outRect.top = topOffset(pos, span, false);
@@ -145,7 +145,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
                 offset = index - spanCount >= 0 && includeRightEdge ? 0 : spacing;
             }
         } else {
-            offset = reverse ? 0 : index - spanCount >= 0 || includeRightEdge ? spacing : 0;
+            offset = reverse ? 0 : index - spanCount >= 0 && includeRightEdge == false ? spacing : 0;
         }
         return offset;
     }
@@ -181,7 +181,7 @@ public class StaggeredSpacingDecoration extends ColorItemDecoration {
                 offset = index - spanCount < 0 | includeBottomEdge == false ? spacing : 0;
             }
         } else {
-            offset = reverse ? 0 : index - spanCount >= 0 || includeBottomEdge ? spacing : 0;
+            offset = reverse ? 0 : index - spanCount >= 0 && includeBottomEdge == false ? spacing : 0;
         }
         return offset;
     }
