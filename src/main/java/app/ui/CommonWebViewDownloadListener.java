@@ -19,7 +19,8 @@ import com.lannenix.lannenix.R;
 
 import base.permission.PermissionActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Web view downloads are fetched as images through Fresco and saved as JPEG files, but only after
@@ -48,13 +49,19 @@ public class CommonWebViewDownloadListener implements DownloadListener {
                         try {
                             // Quality 100 is the JPEG maximum. A false return from compress shows
                             // the error toast.
-                            boolean res = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, activity.getContentResolver().openOutputStream(imageUri));
+                            OutputStream out = activity.getContentResolver().openOutputStream(imageUri);
+                            boolean res;
+                            try {
+                                res = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            } finally {
+                                out.close();
+                            }
                             if (res) {
                                 ToastUtils.showToast(activity, R.string.save_qrcode_success);
                             } else {
                                 ToastUtils.showTextToast(activity, "Error");
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                             ToastUtils.showTextToast(activity, "Error");
                         }
