@@ -82,7 +82,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             // Set both ways on every attach, because a recycled holder keeps layout params from
             // its previous item.
-            if (getItemSpan(getItemViewType(holder.getAdapterPosition())) == 1) {
+            if (getItemSpan(holder.getItemViewType()) == 1) {
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
                 p.setFullSpan(true);
             } else {
