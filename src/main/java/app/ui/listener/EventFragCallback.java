@@ -157,6 +157,9 @@ public class EventFragCallback extends HomeModuleListener {
                 }
             }
         }
+        if (index == -1) {
+            index = position + 1;
+        }
         // index is captured before removal, so the filtered group goes back where the group began.
         eventFrag.moduleItems.removeAll(items);
         String id = "0";
