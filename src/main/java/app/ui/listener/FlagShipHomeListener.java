@@ -162,7 +162,7 @@ public class FlagShipHomeListener extends HomeModuleListener {
             if (item.getModuleNo() == fragment.moduleItems.get(itemPosition).getModuleNo() &&
                     item.getType() == 2) {
                 // filterIndex is the current position of the first such row still shown. If none
-                // is shown, it stays -1.
+                // is shown, the rows go right after the tapped item.
                 if (filterIndex == -1) {
                     // 当前modules所在位置
                     filterIndex = fragment.moduleItems.indexOf(item);
@@ -170,6 +170,10 @@ public class FlagShipHomeListener extends HomeModuleListener {
 
                 goods.add(item);
             }
+        }
+
+        if (filterIndex == -1) {
+            filterIndex = itemPosition + 1;
         }
 
         // 清除当前需要变更的内容
