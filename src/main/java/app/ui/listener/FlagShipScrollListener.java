@@ -32,10 +32,10 @@ public class FlagShipScrollListener extends RecyclerView.OnScrollListener {
                     if (firstVisible < fragment.moduleItems.size() && lastVisible >= 0
                             && lastVisible < fragment.moduleItems.size()
                             && lastVisible >= firstVisible) {
-                        // Scanning stops before lastVisible, so the last visible row is never
+                        // Scanning runs through lastVisible, so every visible row is
                         // checked. The first type 105 row found ends the method, scrolling the
                         // title strip only if it is visible and topTitleIndex is in range.
-                        for (; firstVisible < lastVisible; firstVisible++) {
+                        for (; firstVisible <= lastVisible; firstVisible++) {
                             if (fragment.moduleItems.get(firstVisible).getType() == 105) {
                                 if (fragment.rv_flashSaleListTitle.getVisibility() == View.VISIBLE && fragment.flashSaleTitleAdapter != null) {
                                     int selectedIndex = fragment.topTitleIndex;
