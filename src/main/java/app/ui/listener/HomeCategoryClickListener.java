@@ -28,7 +28,7 @@ public class HomeCategoryClickListener implements View.OnClickListener {
         final int position = holder.getAdapterPosition();
         final HomeInternalCategoryFrag fragment = parent.fragment;
         // Clicking the already selected category does nothing.
-        if (position != fragment.selectedIndex) {
+        if (position >= 0 && position != fragment.selectedIndex) {
             // Stop any running fling first, or it would carry the list past the section start.
             fragment.rv_category.stopScroll();
             ((GridLayoutManager) fragment.rv_category.getLayoutManager()).scrollToPositionWithOffset
