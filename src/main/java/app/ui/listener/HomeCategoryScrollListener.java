@@ -24,9 +24,11 @@ public class HomeCategoryScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // This is -1 (RecyclerView.NO_POSITION) when no item is shown, so categoryItems must cover
-        // every position.
+        // This is -1 (RecyclerView.NO_POSITION) when no item is shown, and that case is skipped.
         int anchor = layoutManager.findFirstVisibleItemPosition();
+        if (anchor == RecyclerView.NO_POSITION) {
+            return;
+        }
         int category = fragment.categoryItems.get(anchor).getMenuPosition();
         // Selects only on a change, not on every scroll event.
         if (category != fragment.selectedIndex) {
