@@ -147,7 +147,7 @@ public class NorbeZoHomeListener extends HomeModuleListener {
             // from the snapshot. itemPosition must index items.
             if (item.getModuleNo() == fragment.items.get(itemPosition).getModuleNo() && item.getType() == 2) {
                 // filterIndex is the current position of the first such row still shown. If none
-                // is shown, it stays -1.
+                // is shown, it falls back to the row after the tapped item.
                 if (filterIndex == -1) {
                     // 当前modules所在位置
                     filterIndex = fragment.items.indexOf(item);
@@ -155,6 +155,10 @@ public class NorbeZoHomeListener extends HomeModuleListener {
 
                 goods.add(item);
             }
+        }
+
+        if (filterIndex == -1) {
+            filterIndex = itemPosition + 1;
         }
 
         // 清除当前需要变更的内容
