@@ -40,9 +40,9 @@ public class NorbeZoScrollListener extends RecyclerView.OnScrollListener {
                             && lastVisibleItemPosition >= 0
                             && lastVisibleItemPosition < norbeZoFragment.items.size()
                             && lastVisibleItemPosition >= firstVisibleItemPosition) {
-                        // Scans from the first visible item up to, but not including, the last
+                        // Scans from the first visible item up to and including the last
                         // visible one.
-                        for (int position = firstVisibleItemPosition; position < lastVisibleItemPosition; position++) {
+                        for (int position = firstVisibleItemPosition; position <= lastVisibleItemPosition; position++) {
                             // The first type 105 module ends the handler through return, whether
                             // or not the title list was scrolled.
                             if (norbeZoFragment.items.get(position).getType() == 105) {
