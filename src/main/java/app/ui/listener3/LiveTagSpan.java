@@ -38,7 +38,7 @@ public class LiveTagSpan extends ReplacementSpan {
         int fontBottom = (int) (y + fm.bottom);
         // A radius far beyond the text height gives fully rounded ends.
         float radius = 200;
-        RectF rectF = new RectF(x, fontTop, paint.measureText(text, start, end), fontBottom);
+        RectF rectF = new RectF(x, fontTop, x + paint.measureText(text, start, end), fontBottom);
         canvas.drawRoundRect(rectF, radius, radius, paint);
         // The shared paint stays white after drawing.
         paint.setColor(Color.WHITE);
