@@ -40,8 +40,9 @@ class BitmapDownsampler {
         val exifInterface = ExifInterface(bis)
         val orientation = exifInterface.getAttributeInt("Orientation", 0)
         bis.reset()
-        // Truncates the inverse of the scale, so scale 0.3 gives inSampleSize 3.
-        var inSampleSize = if (scale != 0f) abs((1f / scale).toInt()) else 1
+        // Truncates the inverse of the scale and rounds it down to a power of two, as the decoder
+        // does, so scale 0.3 gives inSampleSize 2.
+        var inSampleSize = if (scale != 0f) Integer.highestOneBit(abs((1f / scale).toInt())) else 1
         val optionsSecond = BitmapFactory.Options().apply { this.inSampleSize = inSampleSize }
         val bitmap = BitmapFactory.decodeStream(bis, null, optionsSecond)
         var result: Bitmap? = null
@@ -56,8 +57,8 @@ class BitmapDownsampler {
                 }
             }
 
-            // Applies the scale still owed after sampling. For scale 0.3 and inSampleSize 3, this
-            // is 0.9.
+            // Applies the scale still owed after sampling. For scale 0.3 and inSampleSize 2, this
+            // is 0.6.
             val varScale = scale / (1.0f / inSampleSize)
             matrix.postScale(varScale, varScale)
             result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
