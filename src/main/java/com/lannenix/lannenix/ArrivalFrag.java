@@ -306,6 +306,9 @@ public class ArrivalFrag extends LazyLoadFragment {
                             loadingMore = false;
                         }
                     }
+                } else if (loadingMore) {
+                    loadMoreController.setState(4);
+                    loadingMore = false;
                 } else {
                     lsv.setLoadStatus(2);
                 }
