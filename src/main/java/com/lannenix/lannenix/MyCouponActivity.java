@@ -85,7 +85,7 @@ public class MyCouponActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        CouponModule couponModule = getIntent().getParcelableExtra("coupon");
+        CouponModule couponModule = intent.getParcelableExtra("coupon");
         if (couponModule != null) {
             InviteRegisterDialog.newInstance(1, couponModule).show(this.getSupportFragmentManager(), null);
         }
