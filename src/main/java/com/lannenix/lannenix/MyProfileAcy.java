@@ -246,6 +246,9 @@ public class MyProfileAcy extends BasePermissionActivity implements ChoosePhotoD
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (items == null) {
+            return;
+        }
         // Request 3 returns a new username; request 4 reports that a password has been set.
         switch (requestCode) {
             case 3:
