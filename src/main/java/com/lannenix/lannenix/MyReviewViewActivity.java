@@ -243,9 +243,10 @@ public class MyReviewViewActivity extends BaseActivity {
         // 0 is the default when the extra is missing, so 0 is treated as no review to show.
         cartId = getIntent().getIntExtra("cart_id", 0);
         if (cartId == 0) {
-            // finish() only marks the activity to close, so the rest of onCreate still runs after
+            // finish() only marks the activity to close, so onCreate returns right after
             // it.
             finish();
+            return;
         }
 
         findViewById(R.id.id_back).setOnClickListener(new View.OnClickListener() {
