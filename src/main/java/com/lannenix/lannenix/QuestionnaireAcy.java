@@ -43,6 +43,7 @@ public class QuestionnaireAcy extends BaseActivity {
             url = DeepLinkUtils.appendUserParams(getApplicationContext(), url);
         } else {
             finish();
+            return;
         }
 
         webView = new BaseWebView(this, null);
