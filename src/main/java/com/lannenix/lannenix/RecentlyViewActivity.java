@@ -193,6 +193,9 @@ public class RecentlyViewActivity extends BaseActivity {
                                 loadMoreAdapter.notifyItemRangeInserted(position, teams.size());
                                 loading = false;
                             }
+                        } else if (loading) {
+                            loadMoreAdapter.setState(page == pageCount ? 4 : 1);
+                            loading = false;
                         } else {//提示无数据
                             lsv.setLoadStatus(2);
                         }
