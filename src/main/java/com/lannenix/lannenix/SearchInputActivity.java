@@ -95,6 +95,10 @@ public class SearchInputActivity extends BaseActivity {
             initStage = 0;
             AppUtils.hideKeyboard(getWindow().getDecorView());
             FragmentManager supportFragmentManager = getSupportFragmentManager();
+            Fragment restored = supportFragmentManager.findFragmentById(R.id.fl_content);
+            if (restored instanceof SearchInputFragment) {
+                searchFragment = (SearchInputFragment) restored;
+            }
             androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             for (Fragment frag : supportFragmentManager.getFragments()) {
                 transaction.hide(frag);
@@ -115,7 +119,9 @@ public class SearchInputActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels any suggestion request still running and clears the shared brand list.
+        // Drops any pending debounced search, cancels any suggestion request still running and
+        // clears the shared brand list.
+        searchHandler.removeMessages(1);
         DeepLinkUtils.cancelRequestsByTag("Search");
         AppTempData.setBrandDefaultList(null);
     }
