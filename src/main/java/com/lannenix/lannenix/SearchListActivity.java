@@ -591,6 +591,7 @@ public class SearchListActivity extends BaseActivity {
                                     // quantity 1.
                                     if (AppUtils.isNotBlank(keyword)) {
                                         List<AnalyticsProduct> products = new ArrayList<>();
+                                        if (SearchListActivity.this.listBean.getTeam() != null)
                                         for (TeamEntity team : SearchListActivity.this.listBean.getTeam()) {
                                             products.add(new AnalyticsProduct(team.getId() + "",
                                                     team.getProduct(), team.getBrand_name(), team.getTeam_price(), 1));
