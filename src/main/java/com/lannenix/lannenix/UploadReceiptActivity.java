@@ -114,6 +114,7 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
         // A missing or zero order_id closes the screen.
         if (orderId == ZERO) {
             finish();
+            return;
         }
 
         findViewById(R.id.iv_back).setOnClickListener(new UploadReceiptCloseListener(this));
