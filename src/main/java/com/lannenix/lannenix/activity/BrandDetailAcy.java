@@ -609,6 +609,7 @@ public class BrandDetailAcy extends BaseActivity {
                 break;
             // 滚动到顶部
             case R.id.iv_scrollToTop_brandDetailAcy:
+                if (fragments == null) break;
                 int index = mvp.getCurrentItem();
                 // A tab shows either a list or a web page. Whichever one exists is scrolled to the
                 // top, and the app bar is expanded as well.
@@ -646,6 +647,7 @@ public class BrandDetailAcy extends BaseActivity {
                     AppUtils.openLogin(this);
                     return;
                 }
+                if (brandDetail == null) break;
                 loadingDialog.show();
                 Map<String, String> params = AppUtils.createParams();
                 params.put("action", "likeShop");
