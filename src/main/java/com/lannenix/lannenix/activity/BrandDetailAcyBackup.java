@@ -405,6 +405,9 @@ public class BrandDetailAcyBackup extends BaseActivity {
      * The loading indicator shown here is hidden in both the success and failure callbacks.
      */
     private void followBrand() {
+        if (this.brandDetail == null) {
+            return;
+        }
         this.loadingDialog.show();
         Map<String, String> paramMap = AppUtils.createParams();
         paramMap.put("action", "likeShop");
@@ -417,7 +420,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
                     if (AppUtils.isStringEqual(response.getResult(), "success")) {
                         // Other screens are told about the follow change by brand id, and the
                         // header is updated from the server's counts.
-                        EventBus.getDefault().post(new FollowBrandMessageEvent(BrandDetailAcyBackup.this.brandId, response.getIs_like()));
+                        EventBus.getDefault().post(new FollowBrandMessageEvent(Integer.parseInt(BrandDetailAcyBackup.this.brandDetail.getBrandId()), response.getIs_like()));
                         BrandDetailAcyBackup.this.updateFollowInfo(response.getIs_like(), response.getLike_count());
                     } else {
                         ToastUtils.showToast(BrandDetailAcyBackup.this, response.getMsg());
@@ -748,6 +751,9 @@ public class BrandDetailAcyBackup extends BaseActivity {
      * tempCheckedIds is rebuilt on every call.
      */
     private boolean hasCategoryChanged() {
+        if (this.categoryItems == null) {
+            return false;
+        }
         StringBuilder selectedCategoryIds = new StringBuilder();
         int i;
         for (i = 0; i < this.checkedCategoryIds.size(); i++) {
