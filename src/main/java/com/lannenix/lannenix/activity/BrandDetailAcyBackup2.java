@@ -408,7 +408,8 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
 
             @Override
             public void handleFailure(Call call, Exception e) {
-                lsv.setLoadStatus(1);
+                flashSaleLoading = false;
+                handleLoadError();
             }
         });
     }
@@ -666,15 +667,15 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
         if (categoryChanged) {
             StringBuilder currentStr = new StringBuilder();
             for (int i = 0; i < selectedCategoryIds.size(); i++) {
-                // Every id is followed by a comma, so [12, 15] becomes "12,15,". Each child is
-                // then looked up as id plus ",".
+                // Every id is followed by a comma and the string starts with one, so [12, 15]
+                // becomes ",12,15,". Each child is then looked up as "," + id + ",".
                 currentStr.append(selectedCategoryIds.get(i)).append(",");
             }
-            String currentStrFinal = currentStr.toString();
+            String currentStrFinal = "," + currentStr.toString();
             for (int i = 0; i < categoryItems.size(); i++) {
                 BrandDetailCategoryItem item = categoryItems.get(i);
                 if (item.getItemType() == 1) {
-                    if (currentStrFinal.contains(item.getItemId() + ",")) {
+                    if (currentStrFinal.contains("," + item.getItemId() + ",")) {
                         item.setChecked(true);
                     } else {
                         item.setChecked(false);
@@ -886,6 +887,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -1395,6 +1399,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                         flashSaleStatus = -1;
                     }
                     homeModules.clear();
+                    originalHomeModules = null;
                     hasFlashSale = AppUtils.buildHomeModuleItems(this, brandDetail.getModules(), homeModules, -1);
                     HomeModuleItem lastBrandModuleItem = homeModules.get(homeModules.size() - 1);
                     if (lastBrandModuleItem.getType() == 100 ||
@@ -1428,6 +1433,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                         productRecyclerView.setBackgroundColor(Color.TRANSPARENT);
                     }
                     homeModules.clear();
+                    originalHomeModules = null;
                     hasFlashSale = AppUtils.buildHomeModuleItems(this, brandDetail.getModules(), homeModules, -1);
                     if (AppUtils.isNotEmpty(homeModules)) {
                         HomeModuleItem lastBrandModuleItem = homeModules.get(homeModules.size() - 1);
