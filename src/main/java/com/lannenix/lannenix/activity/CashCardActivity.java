@@ -12,6 +12,7 @@ import com.zhy.http.okhttp.request.PostFormRequest;
 import com.zhy.http.okhttp.request.RequestCall;
 import okhttp3.Call;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -115,7 +116,7 @@ public class CashCardActivity extends BaseActivity {
 
                     // Create Request
                     PostFormRequest request = new PostFormRequest(
-                            DeepLinkUtils.buildCashCardUrl("cash_card.php?secret=" + code),
+                            DeepLinkUtils.buildCashCardUrl("cash_card.php?secret=" + Uri.encode(code)),
                             CashCardActivity.this,
                             DeepLinkUtils.buildUserSecretMap(CashCardActivity.this),
                             null,
