@@ -269,7 +269,7 @@ public class ChatWithCustomServiceAcy extends BasePermissionActivity {
                 // The teardown order differs by SDK: from 21 on the view is detached before
                 // destroy, and below 21 after it.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    if (getParent() != null) {
+                    if (webView.getParent() != null) {
                         ((ViewGroup) webView.getParent()).removeView(webView);
                     }
                     webView.removeAllViews();
@@ -277,7 +277,7 @@ public class ChatWithCustomServiceAcy extends BasePermissionActivity {
                 } else {
                     webView.removeAllViews();
                     webView.destroy();
-                    if (getParent() != null) {
+                    if (webView.getParent() != null) {
                         ((ViewGroup) webView.getParent()).removeView(webView);
                     }
                 }
