@@ -133,6 +133,9 @@ public class CommentReplyActivity extends BaseActivity {
                 }
             }
 
+        } else if (activity.loading) {
+            activity.loadMoreWrapper.setState(0);
+            activity.loading = false;
         } else {
             activity.lsv.setLoadStatus(2);
             activity.setReplyInputVisible(0);
