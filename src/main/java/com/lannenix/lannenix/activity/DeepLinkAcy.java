@@ -60,7 +60,7 @@ public class DeepLinkAcy extends BaseActivity {
                     case "brand":
                         String sign = data.getQueryParameter("sign");
                         if (AppUtils.isNotBlank(sign)) {
-                            type = "http://" + sign + ".shop.example";
+                            type = "http://" + Uri.encode(sign) + ".shop.example";
                         } else {
                             type = appendQuery(data, "http://www.shop.example/brand.php");
                         }
@@ -149,7 +149,7 @@ public class DeepLinkAcy extends BaseActivity {
                                     if (AppUtils.isNotBlank(param) && !param.equals("url")) {
                                         String value = data.getQueryParameter(param);
                                         if (AppUtils.isNotBlank(value)) {
-                                            sb.append("&").append(param).append("=").append(value);
+                                            sb.append(sb.indexOf("?") < 0 ? "?" : "&").append(Uri.encode(param)).append("=").append(Uri.encode(value));
                                         }
                                     }
                                 }
