@@ -76,7 +76,7 @@ public class ExchangeReturnActivity extends BaseActivity {
                     webView.initWebView();
                     webView.getSettings().setTextZoom(250);
                     webView.setBaseWebViewListener(new BaseWebViewListener());
-                    webView.loadData(thaiHtml, "text/html;charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, thaiHtml, "text/html", "UTF-8", null);
                     fl_container.addView(webView);
                     lsv.setLoadStatus(3);
                 } else {
@@ -112,14 +112,14 @@ public class ExchangeReturnActivity extends BaseActivity {
                 if (!iv_thai.isSelected()) {
                     iv_thai.setSelected(true);
                     iv_english.setSelected(false);
-                    webView.loadData(thaiHtml, "text/html;charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, thaiHtml, "text/html", "UTF-8", null);
                 }
                 break;
             case R.id.ll_english_exchangeReturnAcy:
                 if (!iv_english.isSelected()) {
                     iv_english.setSelected(true);
                     iv_thai.setSelected(false);
-                    webView.loadData(englishHtml, "text/html;charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, englishHtml, "text/html", "UTF-8", null);
                 }
                 break;
             default:
