@@ -419,6 +419,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
         resumed = true;
         Log.d("acy", "onResumeFragments");
         if (needRefresh) {
+            needRefresh = false;
             loadProduct();
         }
     }
@@ -489,6 +490,9 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void videoWindowFinish(VideoWindowFinishMessageEvent event) {
+        if (maskAnimator == null) {
+            return;
+        }
         maskAnimator.setFloatValues(1f, 0f);
         maskAnimator.start();
     }
