@@ -705,7 +705,7 @@ public class MainActivity extends BasePermissionActivity {
                         tv_tab[i].setText(navButton.getTitle());
                         break;
                 }
-                String url = navButton.getUrl();
+                String url = navButton.getUrl() == null ? "" : navButton.getUrl();
                 if (!url.equals(ApiConfig.getPrefix())) {
                     if (!url.equals(ApiConfig.getPrefix() + "/")) {
                         if (!url.equals(ApiConfig.getPrefix() + "/m")) {
@@ -970,7 +970,7 @@ public class MainActivity extends BasePermissionActivity {
                     thisFlagShipFragment = new FlagShipFrag();
                     thisFlagShipFragment.setArguments(bundle);
                     transaction.add(R.id.fl_fragContainer_mainAcy, thisFlagShipFragment);
-                    if (newUrl != null) {
+                    if (!TextUtils.isEmpty(newUrl)) {
                         if (!TextUtils.isEmpty(sign)) {
                             flagShipFragmentsByUrl.put(sign, thisFlagShipFragment);
                         } else {
