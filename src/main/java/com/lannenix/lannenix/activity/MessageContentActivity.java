@@ -119,9 +119,15 @@ public class MessageContentActivity extends BaseActivity {
      */
     private void messageList(UserNoticeDataBean noticeDataBean) {
         List<UserNoticeDataBean.ListsBean> noticePageTotalEntity = noticeDataBean.getNotices().getLists();
-        // An empty or missing page sets status 2 and returns without touching the adapter.
+        // An empty or missing page ends a load-more with footer state 4, or else sets status 2,
+        // and returns without touching the adapter.
         if (!AppUtils.isNotEmpty(noticePageTotalEntity)) {
-            lsvMessage.setLoadStatus(2);
+            if (loadingMore) {
+                refreshHelper.setState(4);
+                loadingMore = false;
+            } else {
+                lsvMessage.setLoadStatus(2);
+            }
             return;
         }
         // The first non-empty page builds the adapter. Later pages are appended only while
