@@ -197,6 +197,9 @@ public class ProductDetailAcy extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void followBrandMessageEvent(FollowBrandMessageEvent event){
+        if (team == null) {
+            return;
+        }
         Team.DataEntity.Brand brand = team.getData().getBrandDetail();
         if(brand != null){
             if(event.getBrandId() == brand.getBrand_id()){
@@ -976,7 +979,6 @@ public class ProductDetailAcy extends BaseActivity
                     specPopup.quantity = 1;
                     specPopup.adapter.notifyItemChanged(specPopup.items.size() - 1);
                 }
-                addToCartFromSpec = false;
             }
 
             Team.DataEntity.Brand brandDetail = team.getData().getBrandDetail();
@@ -994,6 +996,7 @@ public class ProductDetailAcy extends BaseActivity
                 // required first.
                 int score = team.getData().getScore();
                 if (score > 0) {
+                    addToCartFromSpec = false;
                     gotoLogin();
                 } else {
                     AppUtils.addToCart(this, this, false, productId, team.getData().getLimitNum(), data);
