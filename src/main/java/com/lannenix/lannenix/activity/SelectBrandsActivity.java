@@ -92,9 +92,8 @@ public class SelectBrandsActivity extends BaseActivity {
                 @Override
                 public void onIndexSelected(int position, String title) {
                     tvCenterTitleBrands.setVisibility(View.VISIBLE);
-                    // The list scrolls only when the touched position differs from the last one,
-                    // but the title updates either way. Because selectedIndex starts at 0, a first
-                    // touch at position 0 does not scroll.
+                    // The list scrolls to the touched position on every touch, even when it
+                    // matches the last one, because the user may have scrolled by hand since.
                     if (position != selectedIndex) {
                         tvCenterTitleBrands.setText(title);
                         selectedIndex = position;
@@ -102,6 +101,7 @@ public class SelectBrandsActivity extends BaseActivity {
                         mImgLayoutManager.scrollToPositionWithOffset(selectedIndex, 0);
                     } else {
                         tvCenterTitleBrands.setText(title);
+                        mImgLayoutManager.scrollToPositionWithOffset(position, 0);
                     }
                 }
 
