@@ -5,6 +5,7 @@ import app.webview.player.LongClickConsumer;
 import app.webview.player.YouTubeWebView;
 
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -197,7 +198,7 @@ public class WebViewVideoAcy extends BaseActivity
 		videoWebView.loadDataWithBaseURL("https://www.youtube.com", html, "text/html", "utf-8", null);
 		videoWebView.setLongClickable(true);
 		videoWebView.setOnLongClickListener(new LongClickConsumer(videoWebView));
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
 		detailBackView = findViewById(R.id.detail_video_back);
 
@@ -225,10 +226,11 @@ public class WebViewVideoAcy extends BaseActivity
 	public void onBackPressed()
 	{
 		Log.i("Jordan", "进入onBackPressed方法");
-		// This leaves fullscreen first. The back press then still goes on to super.onBackPressed.
+		// While fullscreen, the back press only leaves fullscreen and does not reach super.onBackPressed.
 		if ((customView != null) && (customViewCallback != null))
 		{
 			chromeClient.onHideCustomView();
+			return;
 		}
 		super.onBackPressed();
 	}
