@@ -275,6 +275,7 @@ public class MyOrderDetailActivity extends BaseActivity
                             serviceReviews = orderDetail.getOrderRating();
                             order = orderDetail.getOrder();
                             if (order == null) {
+                                lsv.setLoadStatus(1);
                                 return;
                             }
                             ctb_title.setMiddleText(order.getStatus());
