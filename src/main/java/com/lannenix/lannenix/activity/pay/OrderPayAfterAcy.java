@@ -493,6 +493,7 @@ public class OrderPayAfterAcy extends BaseActivity {
   }) public void onViewClicked() {
     // Paying by solvilix with an amount above 0 needs a card number; an amount of 0 passes without
     // one. With an empty payType nothing is sent.
+    if (order == null) return;
     if (!(order.getMoney() > 0 && AppUtils.textEquals(payType, "solvilix") && !AppUtils.hasText(order.getSolvilix_card_num()))) {
 
       if (AppUtils.hasText(payType)) {
