@@ -83,6 +83,7 @@ public class Article implements Parcelable, Serializable {
     share_link = in.readString();
     tips_msg = in.readString();
     tips_reason = in.readString();
+    deleted_msg = in.readString();
     uri = in.readParcelable(Uri.class.getClassLoader());
     // Decodes the byte written for my: any value other than 0 means true.
     my = in.readByte() != 0;
@@ -272,6 +273,7 @@ public class Article implements Parcelable, Serializable {
     dest.writeString(share_link);
     dest.writeString(tips_msg);
     dest.writeString(tips_reason);
+    dest.writeString(deleted_msg);
     dest.writeParcelable(uri, flags);
     // Parcel has no boolean write here, so my travels as the byte 1 or 0.
     dest.writeByte((byte) (my ? 1 : 0));
