@@ -52,7 +52,10 @@ public class BlocksEntity implements Serializable {
         // gives "Foo", and "a:Foo:b" also gives "Foo".
         if (AppUtils.isNotBlank(blocksEntity.getParams()) && blocksEntity.getParams().contains(
                 ":")) {
-            return blocksEntity.getParams().split(":")[1];
+            String[] parts = blocksEntity.getParams().split(":");
+            if (parts.length > 1) {
+                return parts[1];
+            }
         }
         // Two blocks with no show_name and no usable params both resolve to "" and so compare
         // equal.
