@@ -10,7 +10,7 @@ import com.lannenix.lannenix.bean.response.WebViewItemInfo;
 
 public class GetWebViewItemInfo {
 
-    private WebViewItemInfo webViewItemInfo;
+    private volatile WebViewItemInfo webViewItemInfo;
 
     /**
      * Page JavaScript calls this on a WebView bridge thread. new Handler() binds to that calling
