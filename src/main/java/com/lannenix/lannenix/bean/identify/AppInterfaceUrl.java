@@ -6,7 +6,7 @@ package com.lannenix.lannenix.bean.identify;
  */
 public class AppInterfaceUrl {
     //官方服务器的链接
-    public static final String DATA_URL_OFFICIAL = "http://www.shop.example/app/";
+    public static final String DATA_URL_OFFICIAL = "https://www.shop.example/app/";
     public static final String IMG_URL_OFFICIAL = "http://www.shop.example/static/";
     public static final String EVENT_PAGE_URL_OFFICIAL = "https://www.shop.example/app/";
 
