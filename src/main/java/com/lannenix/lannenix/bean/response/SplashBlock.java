@@ -38,6 +38,14 @@ public class SplashBlock implements Serializable {
         } else return false;
     }
 
+    @Override
+    public int hashCode() {
+        String id = getId();
+        String img = getImg();
+        int result = id == null ? 0 : id.hashCode();
+        return 31 * result + (img == null ? 0 : img.hashCode());
+    }
+
     public String getAd_type() {
         return ad_type;
     }
