@@ -623,7 +623,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
             val item = rvItems!![i]
             when (item.type) {
                 4 -> {
-                    if (select) {
+                    if (select && item.subType != 3) {
                         selectedCount++
                         selectedQuantity += item.cartTeam!!.quantity
                         if (loggedIn) {
@@ -940,12 +940,12 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
                     }
                 }
                 4, 5 -> { // 部分商品或全部商品
-                    // The trailing comma lets every id, including the last, match the same "id,"
-                    // pattern; for example "12,7" becomes "12,7," and entity 7 matches "7,".
-                    val delIds = StringBuilder().append(deleteIds).append(",").toString()
+                    // The surrounding commas let every id, including the first and last, match the
+                    // same ",id," pattern; for example "12,7" becomes ",12,7," and entity 7 matches ",7,".
+                    val delIds = StringBuilder().append(",").append(deleteIds).append(",").toString()
                     val removedPositions: MutableList<Int> = ArrayList()
                     for (i in localCartEntities!!.indices) {
-                        if (delIds.contains("${localCartEntities!![i].id},")) {
+                        if (delIds.contains(",${localCartEntities!![i].id},")) {
                             removedPositions.add(i)
                         }
                     }
