@@ -478,7 +478,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             bannerModuleNo = -1;
         }
         totalPage = category.getTotalPage();
-        contentAdapter.setState(totalPage > 1 ? 1 : 0);
+        contentAdapter.setState(currentPage < totalPage ? 1 : (totalPage > 1 ? 4 : 0));
         contentAdapter.notifyDataSetChanged();
     }
 
@@ -546,7 +546,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                         }
                     } else {
                         // A failed page is rolled back as in showLoadError, so the same page is
-                        // requested again. A null response changes nothing.
+                        // requested again. A null response is handled as a failure.
                         if (loadingMore) {
                             contentAdapter.setState(3);
                             loadingMore = false;
@@ -556,6 +556,8 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                             ToastUtils.showMessage(activity, result.getMsg());
                         }
                     }
+                } else {
+                    handleFailure(null, null);
                 }
             }
 
@@ -710,6 +712,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
      * status (1) and a toast.
      */
     public final void showLoadError() {
+        refreshing3 = false;
         if (loadingMore) {
             contentAdapter.setState(3);
             loadingMore = false;
