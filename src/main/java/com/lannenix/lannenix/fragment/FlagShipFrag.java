@@ -507,6 +507,10 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                             }
                             setFlashSaleTitles(module.getFlash_deal_nav());
                             lsv.setLoadStatus(3);
+                            if (refreshing4) {
+                                srl.setRefreshing(false);
+                                refreshing4 = false;
+                            }
                         } else {
                             if (refreshing4) {
                                 Image bg = module.getBg_img();
@@ -1060,6 +1064,15 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                             loadingDialog.dismissSafely();
                             ToastUtils.showToast(activity, bean.getMsg());
                         }
+                    }
+                } else {
+                    if (loadingMore) {
+                        adapter.setState(3);
+                        loadingMore = false;
+                        page--;
+                    } else {
+                        loadingDialog.dismissSafely();
+                        ToastUtils.showToast(activity, R.string.toast_internet_error);
                     }
                 }
             }
