@@ -67,6 +67,7 @@ public class HomeCategoryFrag extends LoadingFragment {
             TabPagerAdapter ap = new TabPagerAdapter(getChildFragmentManager(), fragments);
             mvp.setAdapter(ap);
             tv_category.setSelected(true);
+            tv_brand.setSelected(false);
             // This status is set only after a successful build; every failure path sets 1 instead.
             lsv.setLoadStatus(3);
         } else {
