@@ -187,6 +187,8 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     // Banner 数据缓存
     private HomeModuleData.DataBean liveBanner;
     private HomeModuleData.DataBean adBanner;
+    // 圆形 Live Banner 的闪烁动效
+    private AnimatorSet liveAnimator;
 
     // 根据模块数据填充 Banner
     private void showBanners(HomeModuleData.DataBean liveBannerData, HomeModuleData.DataBean adBannerData) {
@@ -205,7 +207,10 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 fv_live1.setVisibility(View.VISIBLE);
 
                 // 闪烁动效：缩小到0.9再放大到1
+                if (liveAnimator != null)
+                    liveAnimator.cancel();
                 AnimatorSet animatorSet = new AnimatorSet();
+                liveAnimator = animatorSet;
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(fv_live1, "scaleX", 1.0f, 0.9f, 1.0f);
                 scaleX.setRepeatCount(ValueAnimator.INFINITE);
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(fv_live1, "scaleY", 1.0f, 0.9f, 1.0f);
@@ -237,6 +242,8 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
 
                 if (fv_live1.getAnimation() != null)
                     fv_live1.getAnimation().cancel();
+                if (liveAnimator != null)
+                    liveAnimator.cancel();
             }
         } else {
             fv_live.setVisibility(View.GONE);
@@ -244,6 +251,8 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
 
             if (fv_live1.getAnimation() != null)
                 fv_live1.getAnimation().cancel();
+            if (liveAnimator != null)
+                liveAnimator.cancel();
         }
 
         // Near Me Banner
@@ -555,6 +564,8 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 lsv.setLoadStatus(3);
                 lsv.clearLoadingBackground();
                 lsv.setLoadingTip("");
+                srl.setRefreshing(false);
+                isRefreshing = false;
             } else if (isRefreshing) {
                 // Update banner views
                 showBanners(moduleData.getLive_popup(), moduleData.getAd_popup());
@@ -838,7 +849,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
             headerModuleNo = -1;
         }
         totalPages = selectedCate.getTotalPage();
-        if (totalPages > 1) {
+        if (currentPage < totalPages) {
             adapter.setState(1);
         } else {
             adapter.setState(0);
@@ -1163,8 +1174,6 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                 loadingDialog.dismissSafely();
             }
             if (event.isSuccess()) {
-                if (recyclerView != null)
-                    return;
                 ToastUtils.showToast(activity, R.string.added_successfully);
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ChangShoppingCartNumMessageEvent());
             }
