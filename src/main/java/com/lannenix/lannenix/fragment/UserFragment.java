@@ -621,7 +621,7 @@ public class UserFragment extends BaseFragment {
                             case 1:
                                 int startSize = articleList.size();
                                 articleList.addAll(responseData);
-                                articleAdapter.notifyItemRangeInserted(startSize, responseData.size());
+                                articleAdapter.notifyItemRangeInserted(startSize + articleAdapter.getHeaderLayoutCount(), responseData.size());
                                 break;
                             // Mode 2 behaves like a refresh. It is used to reload page 1 after a
                             // release, a delete or a login.
@@ -866,11 +866,11 @@ public class UserFragment extends BaseFragment {
         articleList.removeAll(delList);
         // Adapter positions run one ahead of list indices here, so each removed index i is
         // notified as i + 1. For example, with 5 articles and index 2 deleted, startIndex is 3, 4
-        // articles remain and itemCount is 1.
+        // articles remain and itemCount is 2.
         int startIndex = indexList.get(0) + 1;
-        int itemCount = articleList.size() - startIndex;
-        for (int i : indexList) {
-            articleAdapter.notifyItemRemoved(i + 1);
+        int itemCount = articleList.size() - indexList.get(0);
+        for (int k = indexList.size() - 1; k >= 0; k--) {
+            articleAdapter.notifyItemRemoved(indexList.get(k) + 1);
         }
         articleAdapter.notifyItemRangeChanged(startIndex, itemCount);
         // Deleting the last article reloads page 1 in replace mode. With no articles left, tab 1
