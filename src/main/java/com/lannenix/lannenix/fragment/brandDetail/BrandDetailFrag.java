@@ -215,6 +215,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
             webUrl = DeepLinkUtils.appendUserParams(activity, url);
             webView.loadUrl(webUrl);
         } else {
+            page = 1;
             requestBrandDetail();
         }
         shown = false;
@@ -350,6 +351,9 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(BrandDetailFrag.this);
+        if (handler != null && refreshRunnable != null) {
+            handler.removeCallbacks(refreshRunnable);
+        }
     }
 
     @Override
@@ -434,21 +438,31 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                 BrandDetail response = (BrandDetail) object;
                 // Status 1 is used here for failure and 3 for success.
                 if (response == null) {
-                    lsv.setLoadStatus(1);
+                    onBrandDetailFailed();
                 } else if (response.getResult().equals("success")) {
                     brandDetail = response;
                     applyBrandDetail(response);
                     lsv.setLoadStatus(3);
                 } else {
-                    lsv.setLoadStatus(1);
+                    onBrandDetailFailed();
                 }
             }
 
             @Override
             public void handleFailure(Call call, Exception e) {
-                lsv.setLoadStatus(1);
+                onBrandDetailFailed();
             }
         });
+    }
+
+    private void onBrandDetailFailed() {
+        if (loadingMore) {
+            listAdapter.setState(3);
+            loadingMore = false;
+            page--;
+        } else {
+            lsv.setLoadStatus(1);
+        }
     }
 
     public final void applyBrandDetail(BrandDetail brandDetail) {
@@ -641,6 +655,9 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                             }
                         }
                         moduleItems.removeAll(otherFilters);
+                        if (pos == -1) {
+                            pos = moduleNo + 1;
+                        }
                         List<HomeModuleItem> filterData = new ArrayList<>();
                         String category_id = "0";
                         // If several filters are marked selected, the last one wins. "0" means
@@ -751,7 +768,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                                     if (firstVisibleItem < moduleItems.size()
                                             && lastVisibleItem >= 0 && lastVisibleItem < moduleItems.size()
                                             && lastVisibleItem >= firstVisibleItem) {
-                                        for (int i = firstVisibleItem; i < lastVisibleItem; i++) {
+                                        for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                                             int visibleType = moduleItems.get(i).getType();
                                             if (visibleType == 105) {
                                                 if (rv_flashSaleListTitle.getVisibility() == View.VISIBLE && flashSaleTitleAdapter != null) {
@@ -959,7 +976,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "footer_category_product");
         params.put("related_type", "event");
-        params.put("page", page + "");
+        params.put("page", (loadingMore ? page : 1) + "");
         params.put("module_id", module.getModule_id());
         params.put("footer_read_id", category.getId());
 
@@ -996,6 +1013,13 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                         loadingDialog.dismissSafely();
                         ToastUtils.showToast(activity, response.getMsg());
                     }
+                } else if (loadingMore) {
+                    listAdapter.setState(3);
+                    loadingMore = false;
+                    page--;
+                } else {
+                    loadingDialog.dismissSafely();
+                    ToastUtils.showToastById(activity, R.string.toast_internet_error);
                 }
             }
 
