@@ -237,8 +237,14 @@ public class FavoriteBrandFrag extends LazyLoadFragment {
                                 }
                             }
                         } else {
-                            // An empty successful response shows the no-data state.
-                            lsv.setLoadStatus(2);
+                            // An empty page while loading more ends paging and keeps the list.
+                            // Otherwise an empty successful response shows the no-data state.
+                            if (loadingMore) {
+                                loadMoreWrapper.setState(4);
+                                loadingMore = false;
+                            } else {
+                                lsv.setLoadStatus(2);
+                            }
                         }
                     } else {
                         handleLoadError(FavoriteBrandFrag.this);
