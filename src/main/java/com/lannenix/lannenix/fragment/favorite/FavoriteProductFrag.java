@@ -246,6 +246,10 @@ public class FavoriteProductFrag extends LazyLoadFragment {
                                     lsv.setLoadStatus(3);
                                 }
                             }
+                        } else if (loadingMore) {
+                            // An empty page while loading more keeps the list and ends paging.
+                            loadMoreWrapper.setState(4);
+                            loadingMore = false;
                         } else {
                             // An empty successful response shows the no-data state.
                             lsv.setLoadStatus(2);
