@@ -111,6 +111,8 @@ public class HomeFrag extends LoadingFragment {
     public SimpleDraweeView sdv_live_image1;
     public HomeModuleData.DataBean livePopup;
     public HomeModuleData.DataBean adPopup;
+    private HomeTabSelectedListener tabSelectedListener;
+    private AnimatorSet liveAnimatorSet;
 
     public static final int initialIndex = 0;
 
@@ -139,7 +141,10 @@ public class HomeFrag extends LoadingFragment {
         //关联到需要显示的View
         lsv.setDataView(vp_showFragment);
         //添加Tab选中监听（避免重复添加）
-        HomeTabSelectedListener tabSelectedListener = new HomeTabSelectedListener(this);
+        if (tabSelectedListener == null) {
+            tabSelectedListener = new HomeTabSelectedListener(this);
+        }
+        tl_tabTitle.removeOnTabSelectedListener(tabSelectedListener);
         tl_tabTitle.addOnTabSelectedListener(tabSelectedListener);
         // This covers a hint that arrived before the view existed; setUserVisibleHint skipped the
         // load then, so the load happens here.
@@ -487,7 +492,10 @@ public class HomeFrag extends LoadingFragment {
                 DeepLinkUtils.loadImageWithRetry(sdv_live_image1, livePopup.getImg());
                 fv_live.setVisibility(View.GONE);
                 fv_live1.setVisibility(View.VISIBLE);
-                AnimatorSet animatorSet = new AnimatorSet();
+                if (liveAnimatorSet != null) {
+                    liveAnimatorSet.cancel();
+                }
+                AnimatorSet animatorSet = liveAnimatorSet = new AnimatorSet();
                 // The badge scales 1.0 to 0.9 to 1.0 on both axes once per second and repeats
                 // without end.
                 ObjectAnimator a = ObjectAnimator.ofFloat(fv_live1, "scaleX", 1.0f, 0.9f, 1.0f);
@@ -516,6 +524,9 @@ public class HomeFrag extends LoadingFragment {
                 DeepLinkUtils.loadImageWithRetry(sdv_live_image, livePopup.getImg());
                 fv_live.setVisibility(View.VISIBLE);
                 fv_live1.setVisibility(View.GONE);
+                if (liveAnimatorSet != null) {
+                    liveAnimatorSet.cancel();
+                }
                 if (fv_live1.getAnimation() != null) {
                     fv_live1.getAnimation().cancel();
                 }
@@ -523,6 +534,9 @@ public class HomeFrag extends LoadingFragment {
         } else {
             fv_live.setVisibility(View.GONE);
             fv_live1.setVisibility(View.GONE);
+            if (liveAnimatorSet != null) {
+                liveAnimatorSet.cancel();
+            }
             if (fv_live1.getAnimation() != null) {
                 fv_live1.getAnimation().cancel();
             }
