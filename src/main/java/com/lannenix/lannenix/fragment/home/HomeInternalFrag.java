@@ -658,6 +658,9 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                                 }
                             }
                         }
+                        if(pos==-1){
+                            pos = position + 1;
+                        }
                         moduleItems.removeAll(selectedData);
                         String id = "0";
                         // If several filters are marked selected, the last one wins. No selection,
@@ -1087,7 +1090,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
         params.put("action", "footer_category_product");
         params.put("related_type", AppUtils.isNotBlank(relatedType) ? relatedType : "event");
 
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(loadingMore ? page : 1));
         params.put("module_id", moduleData.getModule_id());
         params.put("footer_read_id", category.getId());
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(SingleModuleBean.class) {
@@ -1135,6 +1138,8 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                         loadingDialog.dismissSafely();
                         ToastUtils.showText(activity, response.getMsg());
                     }
+                } else {
+                    handleFailure(null, null);
                 }
             }
         });
