@@ -204,8 +204,14 @@ public class LuckyDrawFrag extends LazyLoadFragment {
                                         lsv.setLoadStatus(3);
                                     }
                                 }
+                            } else if (loadingMore) {
+                                // An empty next page ends load-more and keeps the list shown.
+                                loadMoreWrapper.setState(4);
+                                loadingMore = false;
                             } else {
-                                // An empty or missing list shows the empty status in every mode.
+                                // An empty or missing list otherwise shows the empty status.
+                                refreshing5 = false;
+                                rvSrLm.setRefreshing(false);
                                 lsv.setLoadStatus(2);
                             }
                         } else {
@@ -263,7 +269,7 @@ public class LuckyDrawFrag extends LazyLoadFragment {
             return;
         }
         // Out-of-range positions are ignored, so get cannot throw on a stale index.
-        if (position < 0 || position >= lotterys.size()) {
+        if (lotterys == null || position < 0 || position >= lotterys.size()) {
             return;
         }
         lotterys.get(position).setStatus(3);
