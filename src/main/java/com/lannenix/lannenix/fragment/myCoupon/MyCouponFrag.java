@@ -130,6 +130,7 @@ public class MyCouponFrag extends LazyLoadFragment {
             @Override
             public void onSuccess(Object result) {
                 Coupon data = (Coupon) result;
+                boolean appending = loadingMore;
                 if (data == null) {
                     showLoadError(MyCouponFrag.this);
                 } else if (AppUtils.isStringEqual(data.getResult(), "success")) {
@@ -181,13 +182,18 @@ public class MyCouponFrag extends LazyLoadFragment {
                                 lsv.setLoadStatus(3);
                             }
                         }
+                    } else if (loadingMore) {
+                        loadMoreWrapper.setState(4);
+                        loadingMore = false;
                     } else {
                         // An empty result shows the empty status but leaves the earlier coupons in
                         // the list data.
                         lsv.setLoadStatus(2);
                     }
-                    // Runs after every success response, load-more included.
-                    rv.scrollToPosition(0);
+                    // Runs after every success response except load-more.
+                    if (!appending) {
+                        rv.scrollToPosition(0);
+                    }
                 } else {
                     showLoadError(MyCouponFrag.this);
                     // For a non-success result, the server message is shown in addition to the
