@@ -308,9 +308,11 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
             order.setItemType(0);
             frag.orders.add(0, order);
         } else {
-            // A placeholder left at the front is dropped once orders exist.
-            if (frag.orders.get(0).getItemType() == 0) {
-                frag.orders.remove(0);
+            // A placeholder left in the list is dropped once orders exist.
+            for (int i = frag.orders.size() - 1; i >= 0; i--) {
+                if (frag.orders.get(i).getItemType() == 0) {
+                    frag.orders.remove(i);
+                }
             }
         }
 
@@ -415,7 +417,7 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
             loadingDialog = LoadingDialog.createAndShowDialog(activity, null, false, new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    DeepLinkUtils.cancelRequestsByTag(this);
+                    DeepLinkUtils.cancelRequestsByTag(loadingDialog);
                 }
             });
         } else {
