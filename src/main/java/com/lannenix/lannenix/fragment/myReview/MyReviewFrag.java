@@ -128,6 +128,7 @@ public class MyReviewFrag extends LazyLoadFragment {
         // replaces the list.
         this.page = 1;
         loading = false;
+        loadingMore = false;
         loadData();
     }
 
@@ -147,6 +148,7 @@ public class MyReviewFrag extends LazyLoadFragment {
         // Same reset as onReleaseSuccessEvent: back to page 1 with the in-flight guard cleared.
         this.page = 1;
         loading = false;
+        loadingMore = false;
         loadData();
     }
 
@@ -283,7 +285,7 @@ public class MyReviewFrag extends LazyLoadFragment {
                         // first new row. Example: 12 rows plus a page of 5 reviews notifies
                         // positions 12 to 16.
                         int startIndex = items.size();
-                        items.addAll(buildEntityItems(entities));
+                        if (entities != null && !entities.isEmpty()) { items.addAll(buildEntityItems(entities)); }
 
                         // Reaching the last page (page equal to total pages) puts the footer in
                         // state 4 instead of 1.
@@ -293,7 +295,7 @@ public class MyReviewFrag extends LazyLoadFragment {
                             loadMoreAdapter.setState(1);
                         }
 
-                        loadMoreAdapter.notifyItemRangeInserted(startIndex, entities.size());
+                        loadMoreAdapter.notifyItemRangeInserted(startIndex, items.size() - startIndex);
                         loadingMore = false;
                     } else {
                         // Cleared and refilled in place rather than reassigned, because items is
