@@ -221,7 +221,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
     }
 
     /**
-     * Adds one to the reply total of the first type 8 row whose comment id matches. Other row
+     * Adds one to the reply total of the first type 1 row whose comment id matches. Other row
      * types are skipped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -231,7 +231,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
 
             for(int size = this.items.size(); idx < size; ++idx) {
                 ProductReviewItem mar = (ProductReviewItem)this.items.get(idx);
-                if (mar.getType() == 8 && mar.getComment().getId() == event.getCommentId()) {
+                if (mar.getType() == 1 && mar.getComment().getId() == event.getCommentId()) {
                     CommentsEntity c = mar.getComment();
                     c.setReply_total(c.getReply_total() + 1);
                     this.loadMoreHelper.notifyItemChanged(idx);
@@ -320,7 +320,10 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
                         // Captured before appending. Example: header plus 10 reviews is 11 rows,
                         // so a next page of 10 notifies positions 11 to 20.
                         int prevSize = items.size();
-                        items.addAll(buildItems(comments));
+                        // An empty page adds no rows; the empty-state row belongs to a first page.
+                        if (AppUtils.isNotEmpty(comments.getComments())) {
+                            items.addAll(buildItems(comments));
+                        }
                         // On the last page the footer goes to state 4, otherwise back to 1.
                         if (page == comments.getTotalPage()) {
                             loadMoreHelper.setState(4);
@@ -328,7 +331,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
                             loadMoreHelper.setState(1);
                         }
 
-                        loadMoreHelper.notifyItemRangeInserted(prevSize, entities.size());
+                        loadMoreHelper.notifyItemRangeInserted(prevSize, items.size() - prevSize);
                         loadingMore = false;
                     } else {
                         // Refilled in place because items is the list instance handed to the
