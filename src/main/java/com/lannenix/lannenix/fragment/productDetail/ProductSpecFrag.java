@@ -120,9 +120,9 @@ public class ProductSpecFrag extends LazyLoadFragment {
                 ProductDetailAcy aActivity = (ProductDetailAcy) activity;
                 team = aActivity.team;
             }
-            // With no team nothing is built and loading stays false, so a later call can still try
-            // again.
-            if (team != null) {
+            // With no team or no team data nothing is built and loading stays false, so a later
+            // call can still try again.
+            if (team != null && team.getData() != null) {
                 // Refills the existing list in place, because the decoration was given this same
                 // list object and must see the new rows.
                 if (items != null && adapter != null) {
