@@ -118,6 +118,11 @@ public class AllBrandFrag extends LoadingFragment {
             layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             rv.setLayoutManager(layoutManager);
             rv.setItemAnimator(null);
+            for (int i = rv.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (rv.getItemDecorationAt(i) instanceof LetterGroupDecoration) {
+                    rv.removeItemDecorationAt(i);
+                }
+            }
             rv.addItemDecoration(new LetterGroupDecoration(brandBlocks));
             rv.setAdapter(adapter);
             ib.setItems(indexEntries);
