@@ -101,6 +101,9 @@ public class AllCategoryFrag extends LoadingFragment {
             rv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             // The divider gets this same list, so it must not be replaced without rebuilding the
             // decoration.
+            while (rv.getItemDecorationCount() > 0) {
+                rv.removeItemDecorationAt(0);
+            }
             rv.addItemDecoration(new CategoryDivider(categoryItems));
             rv.setItemAnimator(null);
             rv.setAdapter(adapter);
