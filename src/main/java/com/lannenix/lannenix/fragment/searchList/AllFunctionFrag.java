@@ -76,7 +76,9 @@ public class AllFunctionFrag extends LoadingFragment {
             }
             adapter = new FunctionAdapter(this, activity, R.layout.item_brand_searchlist, filterBlocks);
             rv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-            rv.addItemDecoration(new BottomLineDecoration());
+            if (rv.getItemDecorationCount() == 0) {
+                rv.addItemDecoration(new BottomLineDecoration());
+            }
             // Turns off item animations so redrawing on selection changes does not animate rows.
             rv.setItemAnimator(null);
             rv.setAdapter(adapter);
