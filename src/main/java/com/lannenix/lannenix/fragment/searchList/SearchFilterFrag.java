@@ -247,8 +247,7 @@ public class SearchFilterFrag extends LoadingFragment {
                         // Keyed by id, so a repeated id keeps the last block seen.
                         blockMap.put(efficacy.getId(), efficacy);
                     }
-                    if (",".contains(new StringBuilder(",")
-                            .append(efficacy.getId()).append(",").toString())) {
+                    if (efficacy.getSelected() == 1) {
                         efficacyPositions.put(efficacy.getId(), "" + secni);
                     }
                 }
@@ -263,8 +262,7 @@ public class SearchFilterFrag extends LoadingFragment {
                         if (filterBlock2.getSelected() == 1) {
                             blockMap.put(filterBlock2.getId(), filterBlock2);
                         }
-                        if (",".contains(new StringBuilder(",")
-                                .append(filterBlock2.getId()).append(",").toString())) {
+                        if (filterBlock2.getSelected() == 1) {
                             if (type == 1){
                                 brandPositions.put(filterBlock2.getId(), topi + "," + secni);
                             }else {
