@@ -191,9 +191,13 @@ public class CreditDetailsActivity extends BaseActivity {
                     @Override
                     public void handleSuccess(Object response) {
                         Result<MyCredit> o = (Result<MyCredit>) response;
-                        // A null body sets the failed status whatever the loadType.
+                        // A null body sets the failed state of the status view or the footer.
                         if (o == null) {
-                            msv.setStatus(1);
+                            if (loadType == 0) { // 首次加载
+                                msv.setStatus(1);
+                            } else {
+                                adapter.getLoadMoreModule().loadMoreFail();
+                            }
                         } else {
                             if ("success".equals(o.getResult())) {
                                 creditTips = o.getData().getCredit_text();
