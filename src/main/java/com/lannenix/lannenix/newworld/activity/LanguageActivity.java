@@ -170,7 +170,7 @@ public class LanguageActivity extends BaseActivity {
     }
     // If the pick equals the starting language, nothing is saved or posted and the screen just
     // closes.
-    if (!currentLanguage.equals(newLanguage)) {
+    if (newLanguage != null && !currentLanguage.equals(newLanguage)) {
       // only supported languages are stored
       switch (newLanguage) {
       case "en":
