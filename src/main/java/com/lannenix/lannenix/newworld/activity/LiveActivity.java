@@ -1056,6 +1056,9 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
 
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
+            if (socket != webSocket) {
+                return;
+            }
             handler.removeCallbacks(pingRunnable);
             handler.removeCallbacks(closeRunnable);
 
@@ -1089,7 +1092,13 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
             // Clearing messages also empties the adapter, which shares this list, so each new
             // connection starts with an empty message list.
             reconnectAttempts = 0;
-            messages.clear();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    messages.clear();
+                    messageAdapter.notifyDataSetChanged();
+                }
+            });
             // The first ping goes 30 s after opening; pingRunnable then repeats every 30 000
             // ms.
             handler.postDelayed(pingRunnable, 30000L);
