@@ -77,12 +77,15 @@ public class LiveListActivity extends BaseActivity {
             Result result = (Result) response;
             // 显示错误状态
             if (result == null) {
-              msv.setStatus(1);
+              handleFailure(null, null);
               return;
             }
-            // A nonzero error code only shows a toast. The list, page and status view are left as
-            // they were.
+            // A nonzero error code shows a toast and ends the indicators. The list and page are left
+            // as they were; on the first load the status view becomes tappable to retry.
             if (result.getError_code() != 0) {
+              if (pageNumber == 1) refreshLayout.finishRefresh();
+              else refreshLayout.finishLoadMore(false);
+              if (firstLoad) msv.setStatus(1);
               ToastUtils.showToast(LiveListActivity.this, result.getMsg());
               return;
             }
