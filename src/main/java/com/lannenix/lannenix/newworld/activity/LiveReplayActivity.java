@@ -362,7 +362,7 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
                 }
                 break;
             case R.id.fl_product_count:
-                if (live.getLive_teams().size() != 0) {
+                if (live != null && live.getLive_teams().size() != 0) {
                     LiveProductDialogFragment fragment = new LiveProductDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("liveId", live.getId());
@@ -411,7 +411,7 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
             // aspectRatio 1.777 gives 607.
             params.height = (int) (AppUtils.getScreenWidth(this) / aspectRatio);
             // The full-screen button is offered only when getHorizontal() is 1.
-            if (live.getHorizontal() == 1) {
+            if (live != null && live.getHorizontal() == 1) {
                 ivFull.setVisibility(View.VISIBLE);
             }
         }
