@@ -161,6 +161,9 @@ public class MyReviewDetailsActivity extends BaseActivity implements MyReviewDet
 
     @OnClick(R.id.sdv_image)
     public void onSdvImageClicked() {
+        if (reviewDetail == null) {
+            return;
+        }
         AppUtils.startProductDetail(MyReviewDetailsActivity.this, reviewDetail.getTeam_id());
     }
 
