@@ -294,6 +294,7 @@ class ProductListActivity : BaseActivity() {
                 dismissLoading()
                 if (pageNumber > 1) {
                     pageNumber--
+                    productAdapter.loadMoreModule.loadMoreFail()
                 } else {
                     binding.msv.setStatus(1)
                 }
@@ -301,6 +302,7 @@ class ProductListActivity : BaseActivity() {
 
             override fun handleSuccess(response: Result<FilterListBean>) {
                 if (response.data == null) {
+                    dismissLoading()
                     binding.msv.setStatus(1)
                 } else {
                     if (response.result == "success") {
@@ -436,6 +438,7 @@ class ProductListActivity : BaseActivity() {
                             }
                         }
                     } else {
+                        dismissLoading()
                         ToastUtils.showToast(this@ProductListActivity, response.msg)
                         binding.msv.setStatus(1)
                     }
