@@ -30,6 +30,11 @@ public class TaskListActivity extends BaseActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null
+                && getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof TaskListFragment) {
+            fragment = (TaskListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+            return;
+        }
         String taskId = getIntent().getStringExtra("id");
         String userId = getIntent().getStringExtra("userId");
 
