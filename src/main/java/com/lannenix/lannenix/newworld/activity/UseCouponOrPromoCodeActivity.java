@@ -197,7 +197,12 @@ public class UseCouponOrPromoCodeActivity extends BaseActivity
                                 adapter.items = couponData.getMycoupons();
                                 adapter.notifyDataSetChanged();
 
-                                tvSelectedCoupon.setText(Html.fromHtml(couponData.getCoupon_used_tip()));
+                                if (!TextUtils.isEmpty(couponData.getCoupon_used_tip())) {
+                                    tvSelectedCoupon.setText(Html.fromHtml(couponData.getCoupon_used_tip()));
+                                    tvSelectedCoupon.setVisibility(View.VISIBLE);
+                                } else {
+                                    tvSelectedCoupon.setVisibility(View.GONE);
+                                }
                             }
                         }
 
