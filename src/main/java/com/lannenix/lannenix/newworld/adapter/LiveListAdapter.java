@@ -44,7 +44,7 @@ public class LiveListAdapter extends BaseListAdapter {
         holder.listener = itemListener;
 
         // Only status 0 (live) and 3 (replay) set the label and button text. Any other status
-        // keeps whatever the recycled row showed.
+        // clears them.
         if (live.getStatus() == 0) {
             holder.tvStatus.setBackgroundResource(R.drawable.bg_live_look);
             holder.tvStatus.setText(R.string.com_lannenix_live);
@@ -53,6 +53,10 @@ public class LiveListAdapter extends BaseListAdapter {
             holder.tvStatus.setBackgroundResource(R.drawable.bg_live_replay);
             holder.tvStatus.setText(R.string.com_lannenix_replay);
             holder.tvGo.setText(R.string.com_lannenix_watch_replay);
+        } else {
+            holder.tvStatus.setBackgroundResource(0);
+            holder.tvStatus.setText(null);
+            holder.tvGo.setText(null);
         }
         DeepLinkUtils.loadImageWithRetry(holder.img, live.getImage());
         holder.tvPeopleCount.setText(String.valueOf(live.getAccess_user_count()));
@@ -107,8 +111,11 @@ public class LiveListAdapter extends BaseListAdapter {
                 // ClassCastException.
                 LiveListItemListener clickListener = (LiveListItemListener) listener;
                 // count the visit on the list entry before opening the live
-                int accessUserCount = clickListener.activity.liveList.get(getAdapterPosition()).getAccess_user_count();
-                clickListener.activity.liveList.get(getAdapterPosition()).setAccess_user_count(accessUserCount + 1);
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    int accessUserCount = clickListener.activity.liveList.get(position).getAccess_user_count();
+                    clickListener.activity.liveList.get(position).setAccess_user_count(accessUserCount + 1);
+                }
                 // Any status other than 0 opens the replay screen, including statuses that bind
                 // gave no label.
                 if (live.getStatus() == 0) {
