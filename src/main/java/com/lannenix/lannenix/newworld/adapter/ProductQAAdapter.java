@@ -34,6 +34,9 @@ public class ProductQAAdapter extends BaseListAdapter {
         // this field.
         holder.answer = questionAnswer;
 
+        if (questionAnswer.getExpand() == 0) {
+            holder.tvQuestion.setMaxLines(Integer.MAX_VALUE);
+        }
         holder.tvQuestion.setText(questionAnswer.getQuestion());
         // Only an unmeasured state (0) is derived here. A stored state, including one the user
         // toggled, is reused as is.
@@ -49,6 +52,9 @@ public class ProductQAAdapter extends BaseListAdapter {
 
         // Assumed non-null. Its expand state is kept apart from the question's.
         QuestionAnswer.Answer answer = questionAnswer.getAnswerList();
+        if (answer.getExpand() == 0) {
+            holder.tvAnswer.setMaxLines(Integer.MAX_VALUE);
+        }
         holder.tvAnswer.setText(answer.getAnswer());
         if (answer.getExpand() == 0) {
             if (holder.tvAnswer.getLineCount() > 4) {
@@ -81,8 +87,8 @@ public class ProductQAAdapter extends BaseListAdapter {
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_product_answer);
             // Runs once, just before the first draw, when the line count matches the laid-out
-            // text. It overwrites whatever bindItem derived. Returning true lets that draw go
-            // ahead.
+            // text. It overwrites whatever bindItem derived, but keeps a state the user expanded.
+            // Returning true lets that draw go ahead.
             tvQuestion.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
@@ -90,7 +96,9 @@ public class ProductQAAdapter extends BaseListAdapter {
                     // For example, six lines gives SHRINK (four shown plus the toggle), and four
                     // lines gives CAN_NOT_EXPAND.
                     if (tvQuestion.getLineCount() > 4) {
-                        answer.setExpand(ViewHolder.EXPAND_STATE_SHRINK);
+                        if (answer.getExpand() != ViewHolder.EXPAND_STATE_EXPAND) {
+                            answer.setExpand(ViewHolder.EXPAND_STATE_SHRINK);
+                        }
                     } else {
                         answer.setExpand(ViewHolder.EXPAND_STATE_CAN_NOT_EXPAND);
                     }
@@ -106,7 +114,9 @@ public class ProductQAAdapter extends BaseListAdapter {
                     // QuestionAnswer.
                     final QuestionAnswer.Answer answer = ViewHolder.this.answer.getAnswerList();
                     if (tvAnswer.getLineCount() > 4) {
-                        answer.setExpand(ViewHolder.EXPAND_STATE_SHRINK);
+                        if (answer.getExpand() != ViewHolder.EXPAND_STATE_EXPAND) {
+                            answer.setExpand(ViewHolder.EXPAND_STATE_SHRINK);
+                        }
                     } else {
                         answer.setExpand(ViewHolder.EXPAND_STATE_CAN_NOT_EXPAND);
                     }
