@@ -77,6 +77,18 @@ public class CommunityActivity extends BaseActivity {
         for (TextView label : tabLabels) {
             label.getPaint().setFakeBoldText(true);
         }
+        // Reuse fragments the manager restored after recreation instead of adding new ones
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommunityFragment) {
+                communityFragment = (CommunityFragment) fragment;
+            } else if (fragment instanceof RankingFragment) {
+                rankingFragment = (RankingFragment) fragment;
+            } else if (fragment instanceof CommunityMessageFragment) {
+                messageFragment = (CommunityMessageFragment) fragment;
+            } else if (fragment instanceof ProfileFragment) {
+                profileFragment = (ProfileFragment) fragment;
+            }
+        }
         selectTab(0);
     }
 
