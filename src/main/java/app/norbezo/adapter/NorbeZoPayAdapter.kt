@@ -100,6 +100,7 @@ class NorbeZoPayAdapter : BaseMultiItemQuickAdapter<NorbeZoAfterPayItem, BaseVie
 
                 val creditText = bean.orderPay.credit_text
                 if (creditText.content != null && creditText.content.size > 0) {
+                    helper.getView<LinearLayout>(R.id.ll_credit).isClickable = true
                     // Two spaces are appended, and the image span replaces the last one, leaving
                     // one visible gap before the info icon.
                     sct.append("  ")
