@@ -188,6 +188,7 @@ public class PayConfirmCallback extends JsonResponseCallback {
                     // An unlisted pay type sets no target, so no screen is started and the
                     // activity stays open.
                     cls = null;
+                    activity.dismissLoading();
                     break;
             }
             // Reached only by cases that break out of the switch; the intent keeps the extras
