@@ -7,6 +7,7 @@ import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 import app.ui.toast.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.UploadReceiptSuccessfullyAcy;
 import com.lannenix.lannenix.bean.Basic;
@@ -36,9 +37,15 @@ public class UploadReceiptCallback extends StringCallback {
     public void onResponse(String obj, int i2) {
         String str = (String) obj;
         this.activity.dismissLoading();
-        // Malformed JSON makes Gson throw. A null parse, or a result other than "success", leaves
-        // the screen open.
-        Basic basic = new Gson().fromJson(str, Basic.class);
+        // Malformed JSON shows the error toast. A null parse, or a result other than "success",
+        // leaves the screen open.
+        Basic basic;
+        try {
+            basic = new Gson().fromJson(str, Basic.class);
+        } catch (JsonParseException e) {
+            ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+            return;
+        }
         if (basic != null) {
             if (!"success".equals(basic.getResult())) {
                 ToastUtils.showToast(this.activity, basic.getMsg());
