@@ -2,6 +2,7 @@ package com.lannenix.lannenix.beauty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,31 @@ public class BeautyDealOrdersTest extends BeautyScreens {
         assertEquals(1880f, order.get("price").getAsFloat(), 0.01f);
         assertEquals("COD", order.get("paytype").getAsString());
         assertEquals("Demo Person", order.get("realname").getAsString());
+    }
+
+    /** Buy a deal with a pay type that the deal side opens no screen for (Atome): the checkout stays usable, its loading indicator gone. */
+    @Test
+    public void buyADealWithAPayTypeThatHasNoScreen() {
+        signIn("demo", "demo1234");
+        NorbeZoTeamDetailActivity deal = open(DeepLinkUtils.buildIntentForUrl(RuntimeEnvironment.getApplication(),
+                "https://www.shop.example/m/norbezo/project?id=901&shop_id=951"));
+        settle(2);
+        tap(deal.tvBuy);
+        settle(2);
+        DialogFragment branches = (DialogFragment) fragment(deal, NorbeZoBranchStoresDialogFragment.class);
+        tap(row(branches.getDialog().getWindow().getDecorView(), "Glow Spa Asok"));
+        NorbeZoOrderConfirmActivity confirm = open(next(deal));
+        settle(2);
+        confirm.infoConfirmFragment.adapter.nameEdit.setText("Demo Person");
+        confirm.infoConfirmFragment.adapter.phoneEdit.setText("0812345678");
+        tap(confirm.tvNext);
+        settle(1);
+        tap(row(confirm.paySelectFragment.rvPaySelect, "Atome"));
+        settle(2);
+        tap(confirm.tvNext);
+        settle(2);
+        assertEquals("atome", backend.store.beautyOrders.get(backend.store.beautyOrders.size() - 1).get("paytype").getAsString());
+        assertNull(confirm.loadingDialog);
     }
 
     /** Pay an unpaid deal order later: its detail (route /norbezo/order?id=), "pay", the after-pay screen, "go pay". */
