@@ -20,7 +20,8 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannenix.lannenix.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Full-screen dialog showing an image, with back and save actions. bitmap must be set before
@@ -42,16 +43,16 @@ public class PictureDig extends Dialog {
                         // The file name is the current time in milliseconds plus ".jpg", so each
                         // save gets a new name unless two land in the same millisecond.
                         Uri save2Album = AppUtils.insertImageUri(PictureDig.this.context, System.currentTimeMillis() + ".jpg");
-                        try {
+                        try (OutputStream outputStream = PictureDig.this.context.getContentResolver().openOutputStream(save2Album)) {
                             // JPEG at quality 100. The dialog closes only when compress reports
                             // success.
-                            if (PictureDig.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, PictureDig.this.context.getContentResolver().openOutputStream(save2Album))) {
+                            if (PictureDig.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
                                 ToastUtils.INSTANCE.showToast(PictureDig.this.context, (int) R.string.success);
                                 PictureDig.this.dismiss();
                             } else {
                                 ToastUtils.INSTANCE.showToast(PictureDig.this.context, (String) "Error");
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                             ToastUtils.INSTANCE.showToast(PictureDig.this.context, (String) "Error");
                         }
