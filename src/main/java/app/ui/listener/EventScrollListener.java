@@ -57,8 +57,8 @@ public class EventScrollListener extends RecyclerView.OnScrollListener {
             if (first < 0 || first >= eventFrag.moduleItems.size() || last < 0 || last >= eventFrag.moduleItems.size() || last < first) {
                 return;
             }
-            // The loop stops before last, so only positions first through last - 1 are checked.
-            for (int i = first; i < last; i++) {
+            // The loop runs through last, so every visible position is checked.
+            for (int i = first; i <= last; i++) {
                 if (eventFrag.moduleItems.get(i).getType() == 105) {
                     if (eventFrag.rv_flashSaleListTitle.getVisibility() == View.VISIBLE
                             && eventFrag.flashSaleTitleAdapter != null) {
