@@ -91,10 +91,10 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
         switch (orientation) {
             case StaggeredGridLayoutManager.HORIZONTAL -> {
                 if (reverse) {
-                    // spanSize is fixed at 1, so the span helpers treat every item as one span
-                    // wide.
+                    // Full-span items cover every span; the span helpers treat every other item
+                    // as one span wide.
                     spanIndex = lp.getSpanIndex();
-                    spanSize = 1;
+                    spanSize = lp.isFullSpan() ? span : 1;
 
                     outRect.left = leftOffset(pos, span, true);
                     outRect.top = topSpanOffset(span, spanIndex);
@@ -102,7 +102,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
                     outRect.bottom = bottomSpanOffset(span, spanIndex, spanSize);
                 } else {
                     spanIndex = lp.getSpanIndex();
-                    spanSize = 1;
+                    spanSize = lp.isFullSpan() ? span : 1;
 
                     outRect.left = leftOffset(pos, span, false);
                     outRect.top = topSpanOffset(span, spanIndex);
@@ -113,7 +113,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
             case StaggeredGridLayoutManager.VERTICAL -> {
                 if (reverse) {
                     spanIndex = lp.getSpanIndex();
-                    spanSize = 1;
+                    spanSize = lp.isFullSpan() ? span : 1;
 
                     outRect.left = leftSpanOffset(span, spanIndex);
                     outRect.top = topOffset(pos, span, true);
@@ -121,7 +121,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
                     outRect.bottom = bottomOffset(pos, span, true);
                 } else {
                     spanIndex = lp.getSpanIndex();
-                    spanSize = 1;
+                    spanSize = lp.isFullSpan() ? span : 1;
 
                     outRect.left = leftSpanOffset(span, spanIndex);
                     outRect.top = topOffset(pos, span, false);
@@ -146,7 +146,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
                 offset = index - spanCount >= 0 && includeRightEdge ? 0 : spacing;
             }
         } else {
-            offset = reverse ? 0 : index - spanCount >= 0 || includeRightEdge ? spacing : 0;
+            offset = reverse ? 0 : index - spanCount >= 0 && includeRightEdge == false ? spacing : 0;
         }
         return offset;
     }
@@ -182,7 +182,7 @@ public class StaggeredOffsetDecoration extends ColorItemDecoration {
                 offset = index - spanCount < 0 | includeBottomEdge == false ? spacing : 0;
             }
         } else {
-            offset = reverse ? 0 : index - spanCount >= 0 || includeBottomEdge ? spacing : 0;
+            offset = reverse ? 0 : index - spanCount >= 0 && includeBottomEdge == false ? spacing : 0;
         }
         return offset;
     }
