@@ -47,7 +47,7 @@ public class CatalogApi {
             JsonObject event = found != null ? found : data(q).getAsJsonArray("events").get(0).getAsJsonObject();
             List<JsonObject> items = products(q, p -> event.getAsJsonArray("team_ids").contains(p.get("id")));
             return o("title", event.get("title"), "eventType", 3, "background", "#FFFFFF", "totalPage", 1,
-                    "module", List.of(bannerModule(q), teamModule(q, items), couponModule(q)));
+                    "module", List.of(bannerModule(q), teamModule(q, items), picksModule(q, items), couponModule(q)));
         });
         r.put("banner/ajax.php#ajax_module", q -> o("data", teamModule(q, products(q, p -> true))));
         r.put("banner/ajax.php#footer_category_product", q -> {
@@ -489,6 +489,20 @@ public class CatalogApi {
             banners.add(o("id", c.get("banner_id"), "couponDetail", detail));
         }
         return Store.lists(o("type", 25, "module_id", "coupons", "title", "", "data", banners), "team", "norbezo_team", "score_nav", "titleNav", "ads");
+    }
+
+    /** The products as pictures (type 2) under a row of filters (its first entry), one a top category: "All" shows them all. */
+    static JsonObject picksModule(ShopServer.Req q, List<JsonObject> items) {
+        JsonArray filters = new JsonArray(), data = new JsonArray();
+        filters.add(o("id", "0", "name", "All", "is_selected", 1));
+        for (JsonObject c : objects(data(q).getAsJsonArray("categories"))) filters.add(o("id", str(c, "id"), "name", c.get("title"), "is_selected", 0));
+        data.add(o("is_daily_filters", 1, "categories", filters));
+        for (JsonObject p : items) {
+            String top = "0";
+            for (JsonObject c : objects(data(q).getAsJsonArray("categories"))) if (inCategory(q.store, p, c.get("id").getAsInt())) top = str(c, "id");
+            data.add(o("img", p.get("image1"), "ratio", 2.5, "name", p.get("product"), "url", "https://www.shop.example/team.php?id=" + str(p, "id"), "category_id", top));
+        }
+        return Store.lists(o("type", 2, "module_id", "picks", "title", "", "data", data), "team", "norbezo_team", "score_nav", "titleNav", "ads");
     }
 
     static JsonObject teamModule(ShopServer.Req q, List<JsonObject> items) {
