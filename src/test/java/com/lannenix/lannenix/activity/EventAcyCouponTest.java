@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** A coupon banner on a deals page (collecting it: CouponJobsTest): a coupon the user already has is refused. */
+/** A deals page: a coupon the user already has is refused (collecting one: CouponJobsTest); its picture filters. */
 public class EventAcyCouponTest extends BackendTest {
     @Test
     public void aCouponTheUserHasIsNotCollectedAgain() {
@@ -33,5 +33,15 @@ public class EventAcyCouponTest extends BackendTest {
         settle(1);
         assertEquals("You already have this coupon", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.store.userById(1).coupons.size());
+    }
+
+    @Test
+    public void thePicturesComeBackAfterAFilterThatMatchesNone() {
+        EventAcy event = Robolectric.buildActivity(EventAcy.class, new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), EventAcy.class).putExtra("sign", "deals")).setup().get();
+        settle(2);
+        EventFrag deals = (EventFrag) event.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EventFrag).findFirst().get();
+        MainActivityJobsTest.filterPictures(event, deals.recyclerView, deals.moduleItems);
     }
 }

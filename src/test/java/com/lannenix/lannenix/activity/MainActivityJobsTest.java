@@ -19,7 +19,9 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchListActivity;
 import com.lannenix.lannenix.SplashActivity;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
+import com.lannenix.lannenix.bean.response.HomeModuleItem;
 import com.lannenix.lannenix.fragment.EventFrag;
+import com.lannenix.lannenix.fragment.FlagShipFrag;
 import com.lannenix.lannenix.fragment.home.HomeInternalFrag;
 import com.lannenix.lannenix.rebuild.LannenixApplication;
 import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
@@ -27,6 +29,8 @@ import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -135,6 +139,35 @@ public class MainActivityJobsTest extends BackendTest {
         draw(main);
         View root = main.getWindow().getDecorView();
         assertNotNull(text(root, "Aqua Pure Hydra Cream 50ml"));
+    }
+
+    @Test
+    public void dealsTabPicturesComeBackAfterAFilterThatMatchesNone() {
+        MainActivity main = openMain();
+        closePopup(main);
+        tap(main.findViewById(R.id.cl_tab3));
+        settle(3);
+        FlagShipFrag deals = (FlagShipFrag) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FlagShipFrag).findFirst().get();
+        filterPictures(main, deals.recyclerView, deals.moduleItems);
+    }
+
+    /** Taps the page's picture filter "Body", which none of its pictures has, then "All": the pictures come back under the filters. */
+    public static void filterPictures(android.app.Activity screen, RecyclerView list, List<HomeModuleItem> items) {
+        int row = 0;
+        while (items.get(row).getType() != 110) row++;
+        int module = items.get(row).getModuleNo();
+        list.scrollToPosition(row);
+        settle(0.5);
+        draw(screen);
+        tap(text(list.getLayoutManager().findViewByPosition(row), "Body"));
+        settle(0.5);
+        assertEquals(0, items.stream().filter(i -> i.getType() == 2 && i.getModuleNo() == module).count());
+        draw(screen);
+        tap(text(list.getLayoutManager().findViewByPosition(row), "All"));
+        settle(0.5);
+        assertEquals(4, items.stream().filter(i -> i.getType() == 2 && i.getModuleNo() == module).count());
+        assertEquals(2, items.get(row + 1).getType());
     }
 
     @Test
