@@ -25,6 +25,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseBrandActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseProductActivity;
+import com.lannenix.lannenix.newworld.community.activity.ReleaseSearchActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseSearchResultActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseSortActivity;
 import com.lannenix.lannenix.newworld.community.fragment.ReleaseBrandFragment;
@@ -129,6 +130,22 @@ public class ReleaseJobsTest extends BackendTest {
         tap(result.rv, 0, R.id.rl_root);
         settle(0.5);
         assertEquals(1, products.productList.size());
+    }
+
+    @Test
+    public void searchAgainFromTheHistory() {
+        signIn("demo", "demo1234");
+        ReleaseProductActivity products = Robolectric.buildActivity(ReleaseProductActivity.class).setup().get();
+        settle(1);
+        tap(products.findViewById(R.id.ll_search));
+        ReleaseSearchActivity search = next(products, ReleaseSearchActivity.class);
+        search.etSearch.setText("cream");
+        search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        next(search, ReleaseSearchResultActivity.class);
+        // the keyword now stands in the search screen's history, and tapping it searches again
+        tap(search.rvHistory, search.adapterItems.size() - 1, R.id.tv_text);
+        ReleaseSearchResultActivity again = next(search, ReleaseSearchResultActivity.class);
+        assertEquals("cream", again.getIntent().getStringExtra("keyword"));
     }
 
     @Test
