@@ -69,7 +69,7 @@ public class LetterGroupDecoration extends RecyclerView.ItemDecoration {
     public LetterGroupDecoration(List<SearchListBean.FilterBlock> filterBlocks) {
         // The list is kept by reference, so changes to it show on the next layout and draw.
         this.filterBlocks = filterBlocks;
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f));
         leftPadding = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 12f);
         headerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 30f);
 
