@@ -28,7 +28,7 @@ public class MyProfileDividerDecoration extends RecyclerView.ItemDecoration {
     public MyProfileDividerDecoration(List<MyProfileRvItem> items) {
         this.items = items;
 
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.context, 0.5f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.context, 0.5f));
         sectionPadding = (int) AppUtils.dpToPx(LannenixApplication.context, 10);
         lineColor = ContextCompat.getColor(LannenixApplication.context, R.color.bg_base);
         // Both colors come from the same resource, so the section looks like one thick line
