@@ -35,7 +35,7 @@ public class SearchDividerDecoration extends RecyclerView.ItemDecoration {
 
     public SearchDividerDecoration(List<SearchProductItem> items) {
         this.items = items;
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f));
         spacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 6.0f);
         // Two inner half-gaps add up to one full spacing between columns. At density 3, spacing is
         // 18px and halfSpacing is 9px.
