@@ -33,7 +33,7 @@ public class SearchFilterDecoration extends RecyclerView.ItemDecoration {
         sideSpacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 5);
         groupSpacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 8);
         largeSpacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 15);
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f));
 
         dividerPaint = new Paint();
         dividerPaint.setColor(0xffe2e2e2);
