@@ -35,8 +35,8 @@ public class CategoryDivider extends RecyclerView.ItemDecoration {
      */
     public CategoryDivider(List<CategoryItem> items) {
         this.items = items;
-        // The cast truncates any fractional pixel count.
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f);
+        // The cast truncates any fractional pixel count, but never below 1px, so the line shows.
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.5f));
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(0xFFE2E2E2);
