@@ -99,8 +99,8 @@ public class MenuItemSpacingDecoration extends ColorItemDecoration {
                     || item.getMenuType() == 7) {
                 bottom = child.getBottom();
                 if (bottom > top) {
-                    int left = parent.getLeft();
-                    int right = parent.getRight();
+                    int left = 0;
+                    int right = parent.getWidth();
                     drawRoundRect(c, left + topMargin, top, right - topMargin, bottom, radius, radius);
                     top = -radius;
                     bottom = 0;
@@ -110,8 +110,8 @@ public class MenuItemSpacingDecoration extends ColorItemDecoration {
         }
         // A card still open after the last visible row is drawn down to that row.
         if (bottom > top) {
-            int left = parent.getLeft();
-            int right = parent.getRight();
+            int left = 0;
+            int right = parent.getWidth();
             drawRoundRect(c, left + topMargin, top, right - topMargin, bottom, radius, radius);
         }
     }
