@@ -320,9 +320,9 @@ public class HomeModuleSpacingDecoration extends RecyclerView.ItemDecoration {
         for (ModuleBackgroundColor bgColor : colors) {
             paint.setColor(bgColor.getColor());
             RectF rectF = new RectF(
-                    parent.getLeft(),
+                    0,
                     bgColor.getTop(),
-                    parent.getRight(),
+                    parent.getWidth(),
                     bgColor.getBottom()
             );
             c.drawRect(rectF, paint);
