@@ -56,6 +56,7 @@ public class FeaturedPromotionAdapter extends BannerAdapter<HomeModuleData.DataB
         // The loop runs over the card's teams, capped at the four product views.
         for (int i = 0; i < Math.min(teams.size(), holder.productViews.length); i++) {
             TeamEntity teamEntity = teams.get(i);
+            holder.productViews[i].setVisibility(View.VISIBLE);
             holder.productViews[i].loadImage(teamEntity.getImage1());
             holder.productViews[i].setLabel(teamEntity.getTag_type(), teamEntity.getTag_img());
             holder.productViews[i].setImageUrl(teamEntity.getStatus());
@@ -69,6 +70,10 @@ public class FeaturedPromotionAdapter extends BannerAdapter<HomeModuleData.DataB
             }
             // Each product slot gets its own listener carrying both its team and the card's data.
             holder.productViews[i].setOnClickListener(new HomeTeamClickListener(this, holder, teamEntity, data));
+        }
+        for (int i = Math.min(teams.size(), holder.productViews.length); i < holder.productViews.length; i++) {
+            holder.productViews[i].setOnClickListener(null);
+            holder.productViews[i].setVisibility(View.INVISIBLE);
         }
         // Type 39 is styled from the item's config; other types use the item's background and extra image
         if (this.promotionType == 39) {
