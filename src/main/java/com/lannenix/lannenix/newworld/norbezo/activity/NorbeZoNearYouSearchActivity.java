@@ -102,6 +102,13 @@ public class NorbeZoNearYouSearchActivity extends BaseActivity {
         etSearch.post(new SearchFocusRunnable(this));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops a pending suggestion search, so none is sent for a closed screen.
+        searchHandler.removeMessages(1);
+    }
+
     @OnTextChanged(value = R.id.et_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void etSearchAfterTextChanged(Editable s) {
         // Each change drops the pending search, so only the text still there 500 ms after the last
