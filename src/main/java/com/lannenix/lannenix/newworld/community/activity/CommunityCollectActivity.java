@@ -58,6 +58,16 @@ public class CommunityCollectActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Reuse fragments the manager restored after recreation instead of adding new ones
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ArticleFragment) {
+                articleFragment = (ArticleFragment) fragment;
+            } else if (fragment instanceof SurveyListFragment) {
+                surveyListFragment = (SurveyListFragment) fragment;
+            } else if (fragment instanceof CommunityProductFragment) {
+                productFragment = (CommunityProductFragment) fragment;
+            }
+        }
         selectTab(DEFAULT_TAB);
     }
 
