@@ -121,6 +121,7 @@ public class MyReviewWriteActivity extends BaseActivity {
         cartId = getIntent().getIntExtra("cart_id", 0);
         if (cartId == 0) {
             finish();
+            return;
         }
 
         findViewById(R.id.id_back).setOnClickListener(new View.OnClickListener() {
