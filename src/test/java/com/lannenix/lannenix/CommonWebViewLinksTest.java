@@ -1,5 +1,6 @@
 package com.lannenix.lannenix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,15 @@ import androidx.fragment.app.Fragment;
 
 import com.lannenix.lannenix.activity.ProductPageJobsTest;
 import com.lannenix.lannenix.newworld.activity.LoginActivity;
+import com.lannenix.lannenix.newworld.activity.RegisterActivity;
 import com.lannenix.lannenix.newworld.dialog.ArrivalNoticeDialogFragment;
+import com.lannenix.lannenix.newworld.dialog.ShareDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web page's links back into the app: sign in, back-in-stock notice, back. */
+/** The web page's links back into the app: sign in, sign up, back-in-stock notice, share, back. */
 public class CommonWebViewLinksTest extends BackendTest {
     static CommonWebViewAcy page() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewAcy.class)
@@ -55,5 +58,25 @@ public class CommonWebViewLinksTest extends BackendTest {
         tap(notice.tvConfirm);
         settle(1);
         assertTrue(backend.store.userById(1).arrivals.contains(4));
+    }
+
+    @Test
+    public void aShareLinkThatNamesNoPlatformsOffersEveryWayToShare() {
+        CommonWebViewAcy web = page();
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView,
+                "m://shop.example/share?share_title=About&share_url=https://www.shop.example/article.php");
+        settle(0.5);
+        ShareDialogFragment share = null;
+        for (Fragment f : web.getSupportFragmentManager().getFragments()) if (f instanceof ShareDialogFragment) share = (ShareDialogFragment) f;
+        assertNotNull(share);
+        // Facebook, Twitter, LINE and copy link; the QR code needs a qrcode_url
+        assertEquals(4, share.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGuestsSignUpLinkOpensTheSignUpScreen() {
+        CommonWebViewAcy web = page();
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "https://www.shop.example/m/signup.php");
+        assertNotNull(ProductPageJobsTest.started(web, RegisterActivity.class));
     }
 }
