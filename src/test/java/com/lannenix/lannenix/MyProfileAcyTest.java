@@ -1,11 +1,15 @@
 package com.lannenix.lannenix;
 
+import static com.lannenix.lannenix.activity.MainActivityJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,6 +20,7 @@ import com.lannenix.lannenix.newworld.dialog.ChoosePhotoDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -67,6 +72,24 @@ public class MyProfileAcyTest extends BackendTest {
         MyProfileAcy again = openProfile();
         tap(again.rv, 1, R.id.ll_root_myProfileItemRv);
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNameThatComesBackToARecreatedProfileShowsOnceItHasLoaded() {
+        Store.User user = backend.store.newUser("", "0866666666", "", "pass1234");
+        signIn("0866666666", "pass1234");
+        ActivityController<MyProfileAcy> profile = Robolectric.buildActivity(MyProfileAcy.class).setup();
+        settle(1);
+        // the name is set while the phone turns: Android makes the profile anew and hands it the name after onStart, before its rows have come
+        Bundle saved = new Bundle();
+        profile.pause().stop().saveInstanceState(saved).destroy();
+        user.username = "Ploy";
+        profile = Robolectric.buildActivity(MyProfileAcy.class).create(saved).start();
+        profile.get().onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("username", "Ploy"));
+        profile.resume().visible();
+        settle(1);
+        draw(profile.get());
+        assertNotNull(text(profile.get().rv, "Ploy"));
     }
 
     @Test
