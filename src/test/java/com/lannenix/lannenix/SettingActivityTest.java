@@ -1,6 +1,7 @@
 package com.lannenix.lannenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,28 @@ public class SettingActivityTest extends BackendTest {
             updateNow(settings);
             assertEquals(size, file.length());
             assertEquals("application/vnd.android.package-archive", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+        } finally {
+            for (String key : before.keySet()) release.add(key, before.get(key));
+        }
+    }
+
+    @Test
+    public void anUpdateThatArrivesCutShortIsNotKept() throws Exception {
+        JsonObject release = backend.store.data.getAsJsonObject("app_release");
+        JsonObject before = release.deepCopy();
+        String apk = "http://127.0.0.1:" + backend.port() + "/static/lannenix-9.0.0.apk";
+        int size = new java.net.URL(apk).openStream().readAllBytes().length;
+        release.addProperty("version_name", "9.0.0");
+        release.addProperty("version_code", 9000);
+        release.addProperty("google_play", 0);
+        release.addProperty("apk_url", apk);
+        // the download ends before the size the shop announced
+        release.addProperty("apk_size", size + 1024);
+        try {
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            updateNow(settings);
+            assertFalse(new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "lannenix.apk").exists());
+            assertEquals(settings.getString(R.string.toast_internet_error), ShadowToast.getTextOfLatestToast());
         } finally {
             for (String key : before.keySet()) release.add(key, before.get(key));
         }
