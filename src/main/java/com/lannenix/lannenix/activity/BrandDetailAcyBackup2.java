@@ -338,7 +338,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                 if (AppUtils.isStringEqual(response.getResult(), "success")) {
                     // The event carries the server's like state so other screens can update. The
                     // counts shown here come from the response, not from a local toggle.
-                    EventBus.getDefault().post(new FollowBrandMessageEvent(brandId, response.getIs_like()));
+                    EventBus.getDefault().post(new FollowBrandMessageEvent(Integer.parseInt(brandDetail.getBrandInfo().getBrandId()), response.getIs_like()));
                     updateFollowers(response.getIs_like(), response.getLike_count());
                 } else {
                     ToastUtils.showToast(BrandDetailAcyBackup2.this, response.getMsg());
