@@ -41,7 +41,7 @@ public class FollowBrandCallback extends JsonCallback {
         if (response != null) {
             if (AppUtils.isStringEqual(response.getResult(), "success")) {
                 //通知关注状态改变
-                EventBus.getDefault().post(new FollowBrandMessageEvent(activity.brandId, response.getIs_like()));
+                EventBus.getDefault().post(new FollowBrandMessageEvent(Integer.parseInt(activity.brandDetail.getBrandInfo().getBrandId()), response.getIs_like()));
                 // The local state is updated with the same is_like value that was sent in the
                 // event, so both stay consistent.
                 activity.updateFollowState(response.getIs_like(), response.getLike_count());
