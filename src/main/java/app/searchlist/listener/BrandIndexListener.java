@@ -14,8 +14,8 @@ public class BrandIndexListener implements IndexBar.BarTouchListener {
   }
 
   /**
-   * The center title is shown and updated on every touch, but scrolling happens only when the
-   * position changes, avoiding repeated jumps while dragging.
+   * The center title is shown and updated on every touch, and the list scrolls to the touched
+   * position every time, since the user may have scrolled by hand since the last touch.
    */
   @Override public void onIndexSelected(int selectedItemPosition, String selectedTitle) {
     frag.tv_centerTitle.setVisibility(View.VISIBLE);
@@ -25,6 +25,7 @@ public class BrandIndexListener implements IndexBar.BarTouchListener {
       frag.layoutManager.scrollToPositionWithOffset(selectedItemPosition, 0);
     } else {
       frag.tv_centerTitle.setText(selectedTitle);
+      frag.layoutManager.scrollToPositionWithOffset(selectedItemPosition, 0);
     }
   }
 
