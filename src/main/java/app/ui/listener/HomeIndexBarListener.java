@@ -21,14 +21,15 @@ public class HomeIndexBarListener implements IndexBar.BarTouchListener {
         // The center title shows the touched key while the finger is down and is hidden on
         // release.
         fragment.tv_centerTitle.setVisibility(View.VISIBLE);
-        // The list scrolls only when the index changes, so dragging within one key does not scroll
-        // again. pendingPosition holds the last target.
+        // The list scrolls to the touched index every time, even when it matches the last target
+        // in pendingPosition, because the user may have scrolled by hand since.
         if (selectPosition != fragment.pendingPosition) {
             fragment.tv_centerTitle.setText(key);
             fragment.pendingPosition = selectPosition;
             fragment.layoutManager.scrollToPositionWithOffset(selectPosition, 0);
         } else {
             fragment.tv_centerTitle.setText(key);
+            fragment.layoutManager.scrollToPositionWithOffset(selectPosition, 0);
         }
     }
 
