@@ -323,6 +323,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
     }
 
     private void followBrand() {
+        if (brandDetail == null) {
+            return;
+        }
         loadingDialog.showSafely();
         Map<String, String> params = AppUtils.createParams();
         params.put("action", "likeShop");
@@ -630,6 +633,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
      * differs, so the filter is cleared.
      */
     private boolean collectSelectedCategories() {
+        if (categoryItems == null) {
+            return false;
+        }
         StringBuilder selectedStr = new StringBuilder();
         for (int i = 0; i < selectedCategoryIds.size(); i++) {
             selectedStr.append(selectedCategoryIds.get(i)).append(",");
