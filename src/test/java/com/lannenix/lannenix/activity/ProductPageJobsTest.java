@@ -171,6 +171,19 @@ public class ProductPageJobsTest extends BackendTest {
     }
 
     @Test
+    public void backInTheWebPlayersFullscreenReturnsToTheInlinePlayer() {
+        ProductDetailAcy page = ProductDetailAcyTest.open(12);
+        tap(specRow(page, 0).findViewById(R.id.iv_videoPlay_productIntroduceItem));
+        WebViewVideoAcy player = Robolectric.buildActivity(WebViewVideoAcy.class, started(page, WebViewVideoAcy.class)).setup().get();
+        // the player page's fullscreen button hands the WebView's video view to the screen
+        player.chromeClient.onShowCustomView(new View(player), () -> { });
+        player.onBackPressed();
+        assertFalse(player.isFinishing());
+        draw(player);
+        assertTrue(player.videoWebView.isShown());
+    }
+
+    @Test
     public void guestFavouriteTapAsksToSignIn() {
         ProductDetailAcy guest = ProductDetailAcyTest.open(3);
         tap(guest.tv_favorites);
