@@ -57,6 +57,13 @@ public class DeepLinkAcyTest extends BackendTest {
     }
 
     @Test
+    public void aWebviewLinksOwnParametersBecomeThePagesQuery() {
+        Intent page = open(DeepLinkAcy.class, "xshop://webview?url=https://www.shop.example/article.php&p=pay");
+        assertEquals(CommonWebViewAcy.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.shop.example/article.php?p=pay", page.getStringExtra("url"));
+    }
+
+    @Test
     public void httpsLinksOpenTheirScreenOrTheWebView() {
         Intent product = open(AppLinkAcy.class, "https://www.shop.example/m/team.php?id=5");
         assertEquals(ProductDetailAcy.class.getName(), product.getComponent().getClassName());
