@@ -521,7 +521,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "footer_category_product");
         params.put("related_type", "event");
-        params.put("page", String.valueOf(currentPage));
+        params.put("page", String.valueOf(loadingMore ? currentPage : 1));
         params.put("module_id", categoryData.getModule_id());
         params.put("footer_read_id", currentCategory.getId());
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(SingleModuleBean.class) {
