@@ -1018,7 +1018,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "footer_category_product");
         params.put("related_type", "event");
-        MessageBuilders.putBuilderEntry(new StringBuilder(), page, "", params, "page");
+        MessageBuilders.putBuilderEntry(new StringBuilder(), loadingMore ? page : 1, "", params, "page");
         params.put("module_id", module.getModule_id());
         params.put("footer_read_id", c.getId());
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this, new JsonResponseCallback(SingleModuleBean.class) {
