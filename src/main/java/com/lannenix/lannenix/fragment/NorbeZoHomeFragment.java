@@ -766,7 +766,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         Map<String, String> params = AppUtils.getCommonParams();
         params.put("action", "footer_category_product");
         params.put("related_type", "event");
-        params.put("page", currentPage + "");
+        params.put("page", (isLoadingMore ? currentPage : 1) + "");
         params.put("module_id", data.getModule_id());
         params.put("footer_read_id", category.getId());
         DeepLinkUtils.sendGetWithParams("banner/ajax.php", params, this,
