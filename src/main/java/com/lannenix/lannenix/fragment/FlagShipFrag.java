@@ -493,8 +493,8 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                             srl.setRvLoadMoreAdapterWrapper(adapter);
                             adapter.loadMoreListener = new FlagShipNextPageListener(FlagShipFrag.this);
                             // Load-more state 1 is used only when more than one page exists,
-                            // otherwise 0. The same rule is repeated after every rebuild and in
-                            // appendCategoryItems.
+                            // otherwise 0. The same rule is repeated after every rebuild;
+                            // appendCategoryItems uses 1 only while pages remain.
                             if (totalPage > 1) {
                                 adapter.setState(1);
                             } else {
@@ -1138,7 +1138,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
         }
         // Paging now follows the category's own page count.
         totalPage = c.getTotalPage();
-        if (totalPage > 1) {
+        if (page < totalPage) {
             adapter.setState(1);
         } else {
             adapter.setState(0);
