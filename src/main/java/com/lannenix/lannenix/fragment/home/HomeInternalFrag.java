@@ -1177,7 +1177,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
 
         // Paging follows the category's own page count from here on.
         totalPage = selectedCategory.getTotalPage();
-        if (totalPage > 1) {
+        if (page < totalPage) {
             slideLayout.setSlide(false);
             loadMoreAdapter.setState(1);
         } else {
