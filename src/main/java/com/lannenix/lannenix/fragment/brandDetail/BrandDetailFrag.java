@@ -960,7 +960,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
             pinnedModuleNo = -1;
         }
         totalPage = category.getTotalPage();
-        if (totalPage > 1) {
+        if (page < totalPage) {
             listAdapter.setState(1);
         } else {
             listAdapter.setState(0);
