@@ -774,9 +774,11 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                     @Override
                     public void handleSuccess(Object response) {
                         SingleModuleBean result = (SingleModuleBean) response;
-                        // A null response returns without changing the load-more flag or the
-                        // dialog.
-                        if (result == null) return;
+                        // A null response is handled as a failure.
+                        if (result == null) {
+                            handleFailure(null, null);
+                            return;
+                        }
                         if (result.getResult().equals("success")) {
                             List<TeamModuleCategory> cate_nav = result.getModule().getCate_nav();
                             // Only the first category in the response is read. Its page count
