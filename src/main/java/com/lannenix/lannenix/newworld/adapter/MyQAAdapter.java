@@ -41,6 +41,9 @@ public class MyQAAdapter extends BaseListAdapter {
         DeepLinkUtils.loadImageWithRetry(holder.sdvImage, detail.getImage1());
         holder.tvTitle.setText(detail.getProduct());
 
+        if (holder.answer.getExpand() == 0) {
+            holder.tvQuestion.setMaxLines(Integer.MAX_VALUE);
+        }
         holder.tvQuestion.setText(qa.getQuestion());
         // Expand state is stored on the item, not the view, so a recycled row gets back the same
         // collapsed or expanded look. The pre-draw listener in ViewHolder measures again once
@@ -63,6 +66,9 @@ public class MyQAAdapter extends BaseListAdapter {
         // hidden.
         QuestionAnswer.Answer answer = qa.getAnswerList();
         if (answer != null) {
+            if (answer.getExpand() == 0) {
+                holder.tvAnswer.setMaxLines(Integer.MAX_VALUE);
+            }
             holder.tvAnswer.setText(answer.getAnswer());
             if (answer.getExpand() == 0) {
                 // 尚未计算：根据当前行数决定是否显示“show more”
@@ -132,8 +138,8 @@ public class MyQAAdapter extends BaseListAdapter {
 
         /**
          * Both pre-draw listeners run only on the first pre-draw after creation, not on every
-         * bind. They overwrite any stored state with 1 or -1, so an expanded (2) item is collapsed
-         * again.
+         * bind. They overwrite any stored state with 1 or -1, but keep an item the user expanded
+         * (2).
          */
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_my_qa);
@@ -147,7 +153,9 @@ public class MyQAAdapter extends BaseListAdapter {
                     tvQuestion.getViewTreeObserver().removeOnPreDrawListener(this);
                     if (tvQuestion.getLineCount() > 4) {
                         // 展示“show more”
-                        answer.setExpand(1);
+                        if (answer.getExpand() != 2) {
+                            answer.setExpand(1);
+                        }
                     } else {
                         // 不展示“show more”
                         answer.setExpand(-1);
@@ -169,7 +177,9 @@ public class MyQAAdapter extends BaseListAdapter {
                     }
                     if (tvAnswer.getLineCount() > 4) {
                         // 展示“show more”
-                        answerx.setExpand(1);
+                        if (answerx.getExpand() != 2) {
+                            answerx.setExpand(1);
+                        }
                     } else {
                         // 不展示“show more”
                         answerx.setExpand(-1);
