@@ -777,6 +777,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
      * view to 1.
      */
     public static void onRequestFailed(FlagShipFrag fragment) {
+        fragment.titleSwitching = false;
         if (fragment.refreshing4) {
             fragment.refreshing4 = false;
             fragment.page = fragment.savedPage;
