@@ -704,6 +704,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     }
 
     private void handleLoadError() {
+        flashSaleLoading = false;
         if (isRefreshing) {
             isRefreshing = false;
             // A failed refresh puts back the page saved in onRefresh/refreshData, so the next
