@@ -407,6 +407,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
         // Undoes the mode that failed. A refresh restores savedPage. A load-more steps page back,
         // because page was incremented before the request. A first load shows the full-page error
         // status. The toast is shown in every case.
+        isRequesting = false;
         if (refreshing) {
             refreshing = false;
             page = savedPage;
@@ -1643,7 +1644,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                 frag.loadMoreAdapter.setState(1);
             }
             // isRequesting routes the response to the session-switch branch of handleModules.
-            // updateFlashSaleTitles clears it when titles are processed.
+            // updateFlashSaleTitles clears it when titles are processed, showLoadError on failure.
             frag.isRequesting = true;
             frag.page = 1;
             frag.flashDealId = dealId;
