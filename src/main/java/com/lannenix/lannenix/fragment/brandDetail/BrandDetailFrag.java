@@ -456,6 +456,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
     }
 
     private void onBrandDetailFailed() {
+        reloadPending = false;
         if (loadingMore) {
             listAdapter.setState(3);
             loadingMore = false;
@@ -1188,7 +1189,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
     // Reloads the page for the given flash sale unless a load is already running
     public static void reloadFlashSaleList(BrandDetailFrag fragment, String flashSaleId) {
         // A reload is refused while a first-page load shows loading status 0, or while an earlier
-        // reload has not yet reached bindFlashSaleTitles, which clears reloadPending.
+        // reload has not yet reached bindFlashSaleTitles or failed; both clear reloadPending.
         if (fragment.lsv.getLoadStatus() != 0 && !fragment.reloadPending) {
             if (fragment.loadingMore) {
                 // An in-flight load-more request is cancelled. Otherwise its response would be
