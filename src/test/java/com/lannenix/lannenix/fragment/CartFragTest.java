@@ -117,6 +117,25 @@ public class CartFragTest extends BackendTest {
     }
 
     @Test
+    public void guestDeleteTakesOnlyTheTickedProduct() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<CartEntity> local = new ArrayList<>();
+        local.add(new CartEntity(2, 1));
+        local.add(new CartEntity(12, 1));
+        DeepLinkUtils.saveCart(context, local);
+        CartFrag cart = openCartTab(openMain());
+
+        // product 12 ticked; product 2, whose id ends 12's, stays
+        tap(cart.tv_edit);
+        settle(0.2);
+        clickInRow(cart, 12, 0);
+        tap(cart.tv_delete);
+        settle(1);
+        assertEquals(1, cart.localCartEntities.size());
+        assertEquals(2, cart.localCartEntities.get(0).getId());
+    }
+
+    @Test
     public void changingTheSpecSwapsTheProductInTheGuestCart() {
         Context context = RuntimeEnvironment.getApplication();
         List<CartEntity> local = new ArrayList<>();
