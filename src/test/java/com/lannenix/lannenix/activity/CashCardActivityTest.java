@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.JsonObject;
 
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.MyCouponActivity;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import app.deeplink.DeepLinkUtils;
+import backend.Store;
 
 /** Coupons by status, a cash card turned into credit (once), and the credit log that shows it. */
 public class CashCardActivityTest extends BackendTest {
@@ -40,6 +44,23 @@ public class CashCardActivityTest extends BackendTest {
         settle(1);
         MyCouponFrag used = (MyCouponFrag) coupons.fragments.get(2);
         assertEquals(0, used.adapter == null ? 0 : used.adapter.getItemCount());
+    }
+
+    @Test
+    public void nextPageOfCouponsKeepsTheScrollPlace() {
+        Store.User mali = backend.store.userById(2);
+        JsonObject template = backend.store.data.getAsJsonArray("coupons").get(0).getAsJsonObject();
+        while (mali.coupons.size() < 12) mali.coupons.add(backend.store.coupon(template));
+        signIn("mali", "mali1234");
+        MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        settle(1);
+        MyCouponFrag all = (MyCouponFrag) coupons.fragments.get(0);
+        assertEquals(10, all.coupons.size());
+        // "see more" below the tenth coupon brings the last two under it
+        tap(all.rv, 10, R.id.rl_container_loadMoreFootRvCl);
+        settle(1);
+        assertEquals(12, all.coupons.size());
+        assertTrue(((LinearLayoutManager) all.rv.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 
     @Test
