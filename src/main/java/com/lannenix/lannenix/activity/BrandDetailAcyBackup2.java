@@ -1123,9 +1123,9 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     endPosition < startPosition) {
                 return;
             }
-            // endPosition is exclusive. The strip scrolls only when a flash sale title item is in
+            // endPosition is inclusive. The strip scrolls only when a flash sale title item is in
             // view. Errors are logged, not thrown.
-            for (int i = startPosition; i < endPosition; i++) {
+            for (int i = startPosition; i <= endPosition; i++) {
                 // 105: flash sale title item
                 if (homeModules.get(i).getType() == 105) {
                     if (rv_flashSaleListTitle.getVisibility() == View.VISIBLE &&

@@ -1549,10 +1549,9 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                     && lastVisibleItem >= firstVisibleItem) {
                 
                 // 只在可见范围内查找
-                for (int i = firstVisibleItem; i < lastVisibleItem; i++) {
-                    // Searches from the first visible position up to, but not including, the last
-                    // one. A type 105 item in view brings the selected title back into view in the
-                    // title bar.
+                for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
+                    // Searches from the first visible position through the last one. A type 105
+                    // item in view brings the selected title back into view in the title bar.
                     if (moduleItems.get(i).getType() == 105) {
                         if(rv_flashSaleListTitle.getVisibility() == View.VISIBLE) {
                             if(flashSaleTitleAdapter != null && topSelectedTitleIndex >= 0 && topSelectedTitleIndex < flashSaleTitles.size()) {
