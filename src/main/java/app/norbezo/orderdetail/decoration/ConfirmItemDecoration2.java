@@ -116,7 +116,7 @@ public class ConfirmItemDecoration2 extends ColorItemDecoration {
         setColor2(Color.WHITE);
         int radius = (int) AppUtils.dpToPx(parent.getContext(), 7);
         if (colorTop != colorBottom)
-            drawRoundRect(c, margin, colorTop, parent.getRight() - margin, colorBottom, radius, radius);
+            drawRoundRect(c, margin, colorTop, parent.getWidth() - margin, colorBottom, radius, radius);
         for (int i = 0; i < childCount; i++) {
             child = parent.getChildAt(i);
             pos = parent.getChildLayoutPosition(child);

@@ -175,11 +175,11 @@ public class DividerDecoration extends ColorItemDecoration {
 
         // Each card spans the parent width minus 10dp per side, with 7dp corners.
         if (top0 != bottom0) {
-            drawRoundRect(c, space, top0, parent.getRight() - space, bottom0, corner, corner);
+            drawRoundRect(c, space, top0, parent.getWidth() - space, bottom0, corner, corner);
         }
 
         if (top1 != bottom1) {
-            drawRoundRect(c, space, top1, parent.getRight() - space, bottom1, corner, corner);
+            drawRoundRect(c, space, top1, parent.getWidth() - space, bottom1, corner, corner);
         }
 
         // The second pass runs after the cards so divider strips are painted over them.
