@@ -24,7 +24,8 @@ public class BrandFilterClickListener extends DrawerStateListener {
 
     @Override
     public void onDrawerClosed(View v) {
-        if (activity.isFilterConfirmed) {
+        // Before the brand's categories have loaded there is nothing to compare.
+        if (activity.isFilterConfirmed && activity.categoryItems != null) {
             //已确认筛选，检查选中的分类是否发生改变
             final StringBuilder builder = new StringBuilder();
             // Builds the applied ids as a comma list, e.g. [3, 7] gives "3,7," and is trimmed to
