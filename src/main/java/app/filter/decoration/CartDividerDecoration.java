@@ -40,7 +40,7 @@ public class CartDividerDecoration extends RecyclerView.ItemDecoration {
         this.items = items;
         // The cast truncates. At density 3, 0.7dp gives 2.1, so dividerHeight is 2px. spacing
         // becomes 30px and sectionSpacing 45px.
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f));
         spacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 10.0f);
         sectionSpacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 15.0f);
 

@@ -29,7 +29,7 @@ public class MyOrderDividerDecoration extends RecyclerView.ItemDecoration {
     public MyOrderDividerDecoration(List<MyOrderDetailItem> items) {
         this.items = items;
 
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.context, 0.7f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.context, 0.7f));
         bottomSpacing = (int) AppUtils.dpToPx(LannenixApplication.context, 10);
 
         divider = AppUtils.getDrawableById(R.drawable.sp_divider_line_grey);

@@ -34,9 +34,9 @@ public class OrderPayAfterDecoration extends RecyclerView.ItemDecoration {
 
     public OrderPayAfterDecoration(List<OrderPayAfterItem> list) {
         this.items = list;
-        // The dp value is cut to whole pixels. At density 3, 0.7dp is 2.1px, which becomes 2px. At
-        // density 1 it becomes 0px, so the divider disappears.
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f);
+        // The dp value is cut to whole pixels, but never below 1px. At density 3, 0.7dp is 2.1px,
+        // which becomes 2px. At density 1 it is raised from 0px to 1px, so the divider still shows.
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f));
         sectionSpacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 10);
         divider = AppUtils.getDrawableById(R.drawable.sp_divider_line_grey);
     }

@@ -30,7 +30,7 @@ public class OrderReviewDecoration extends RecyclerView.ItemDecoration {
 
     public OrderReviewDecoration(List<OrderReviewItem> items) {
         this.items = items;
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f));
         spacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 10);
         smallSpacing = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 5);
         paint = new Paint();

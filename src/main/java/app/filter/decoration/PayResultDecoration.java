@@ -39,7 +39,7 @@ public class PayResultDecoration extends RecyclerView.ItemDecoration {
 
     public PayResultDecoration(List<PayResultItem> items) {
         this.items = items;
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f));
         itemGap = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 6);
         // Example: at density 3, itemGap is 18px and halfGap is 9px. Two neighbouring cells then
         // give 9 + 9 = 18px between them.

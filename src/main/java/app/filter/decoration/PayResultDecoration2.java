@@ -29,7 +29,7 @@ public class PayResultDecoration2  extends RecyclerView.ItemDecoration {
 
     public PayResultDecoration2(List<PayResultItem> items) {
         this.items = items;
-        dividerHeight = (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f);
+        dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f));
 
         dividerDrawable = AppUtils.getDrawableById(R.drawable.sp_divider_line_eee);
     }
