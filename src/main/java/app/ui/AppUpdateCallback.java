@@ -41,7 +41,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
         if (result == null) {
             ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
         } else {
-            if (result.getResult().equals("success")) {
+            if ("success".equals(result.getResult())) {
                 AppUpdate data = result.getData();
                 act.updateStatus = data.getStatus();
                 act.languageCode = data.getVersion_name();

@@ -34,7 +34,7 @@ public class BirthdayUpdateCallback extends JsonCallback {
         Basic basic = (Basic) response;
         act.loadingDialog.dismissSafely();
         if (basic == null) return;
-        if (basic.getResult().equals("success")) {
+        if ("success".equals(basic.getResult())) {
             EventBus.getDefault().post(new ChangeBirthdayMessageEvent(activity.selectedBirthday,true));
             activity.finish();
         } else {

@@ -33,7 +33,7 @@ public class ProductSpecCallback extends JsonResponseCallback {
     Result<List<Team.DataEntity.PopuListEntity>> result =
         (Result<List<Team.DataEntity.PopuListEntity>>) response;
     if (result != null) {
-      if (result.getResult().equals("success")) {
+      if ("success".equals(result.getResult())) {
         frag.team.getData().setPopuList(result.getData());
         // Items are cleared and rebuilt from the whole team, so the new popu list must be stored
         // first.

@@ -42,7 +42,7 @@ public class CartDataCallback extends JsonCallback {
             CartFrag.onRequestError(cartFrag);
             return;
         }
-        if (cartDataResponse.getResult().equals("success")) {
+        if ("success".equals(cartDataResponse.getResult())) {
             // Analytics are logged only after the server reports success, so a rejected change is
             // never tracked. Actions other than 6 and 3 log nothing.
             switch (cartFrag.pendingAction) {

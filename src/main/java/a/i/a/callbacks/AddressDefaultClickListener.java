@@ -79,7 +79,7 @@ public class AddressDefaultClickListener implements View.OnClickListener {
                     // closes it.
                     Basic basic = DeepLinkUtils.handleLoginResponse(listActivityHolder.outer, s, Basic.class, null);
                     if (basic != null) {
-                        if (basic.getResult().equals("success")) {
+                        if ("success".equals(basic.getResult())) {
                             listActivityHolder.outer.finish();
                         }
 

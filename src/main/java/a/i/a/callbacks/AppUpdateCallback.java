@@ -27,7 +27,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
     public void handleSuccess(Object responseObj) {
         Result<AppUpdate> responseBean = (Result<AppUpdate>) responseObj;
         // A null reply, or any result other than "success", is ignored.
-        if (responseBean == null || !responseBean.getResult().equals("success")) {
+        if (responseBean == null || !"success".equals(responseBean.getResult())) {
             return;
         }
         try {

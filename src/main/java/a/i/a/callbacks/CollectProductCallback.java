@@ -48,7 +48,7 @@ public class CollectProductCallback extends JsonCallback {
         // A null response closes the dialog and shows nothing. A result other than "success" shows
         // the network error toast.
         if (basic != null) {
-            if (basic.getResult().equals("success")) {
+            if ("success".equals(basic.getResult())) {
                 // A "like" action sends the success event with 1 and reports the add to all three
                 // analytics services. Any other action sends it with 0 and reports nothing.
                 if (activity.favoriteAction.equals("like")) {

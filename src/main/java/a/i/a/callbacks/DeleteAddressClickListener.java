@@ -77,7 +77,7 @@ public class DeleteAddressClickListener implements View.OnClickListener {
                                 responseStr, Basic.class, null);
                         // The row is removed only when the result is "success". Any other reply
                         // leaves the list as it was.
-                        if (delResult != null && delResult.getResult().equals("success")) {
+                        if (delResult != null && "success".equals(delResult.getResult())) {
                             ToastUtils.INSTANCE.showToast(outer.outer, "delete success.");
                             // Qualified with the class name, because the onClick parameter hides
                             // the row field.

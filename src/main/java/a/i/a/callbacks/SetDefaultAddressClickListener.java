@@ -70,7 +70,7 @@ public class SetDefaultAddressClickListener implements View.OnClickListener {
                         responseStr, Basic.class, null);
                 // Rows change only when the result is "success". Otherwise the old default stays
                 // marked.
-                if (setResult != null && setResult.getResult().equals("success")) {
+                if (setResult != null && "success".equals(setResult.getResult())) {
                     // Every row, this one included, is reset first. So the old default loses its
                     // mark without being tracked.
                     for (int i = 0; i < layout.getChildCount(); i++) {

@@ -350,7 +350,7 @@ public class BrandDetailAcy extends BaseActivity {
 
                                 // Only a "success" result fills the page. Any other result shows
                                 // the server's message and the failure status.
-                                if (response.getResult().equals("success")) {
+                                if ("success".equals(response.getResult())) {
                                     brandDetail = response;
                                     brandInfo = brandDetail.getBrandInfo();
 

@@ -467,7 +467,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
             public void handleSuccess(BrandDetail response) {
                 if (response == null) {
                     BrandDetailAcyBackup.this.lsv.setLoadStatus(1);
-                } else if (response.getResult().equals("success")) {
+                } else if ("success".equals(response.getResult())) {
                     // detailBrandId is the id passed to the search screen.
                     BrandDetailAcyBackup.this.brandDetail = response;
                     BrandDetailAcyBackup.this.detailBrandId = response.getBrandId();

@@ -389,7 +389,7 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
                     lsv.setLoadStatus(1);
                     return;
                 }
-                if (response.getResult().equals("success")) {
+                if ("success".equals(response.getResult())) {
                     // Every response replaces brandDetail, load-more pages included. brandInfo is
                     // taken only from full loads, so the header keeps the first page's brand data.
                     brandDetail = response;

@@ -146,7 +146,7 @@ public class CashCardActivity extends BaseActivity {
                             if (cashCard!=null){
 
                                 // Check if successful
-                                if (cashCard.getResult().equals("success")){
+                                if ("success".equals(cashCard.getResult())){
 
                                     UserInfoEntity infoEntity = DeepLinkUtils.loadUserInfoFrom(CashCardActivity.this);
 

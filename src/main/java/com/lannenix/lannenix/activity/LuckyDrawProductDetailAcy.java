@@ -141,7 +141,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
                         if (basic == null) {
                             return;
                         }
-                        if (basic.getResult().equals("success")) {
+                        if ("success".equals(basic.getResult())) {
                             if (AppUtils.isNotBlank(basic.getSubMsg())) {
                                 showResultDialog(basic.getMsg(), basic.getSubMsg());
                             } else {
@@ -539,7 +539,7 @@ public class LuckyDrawProductDetailAcy extends BaseActivity {
                         if (basic == null) {
                             return;
                         }
-                        if (basic.getResult().equals("success")) {
+                        if ("success".equals(basic.getResult())) {
                             contactDialog.dismiss();
                             showResultDialog(basic.getMsg(), basic.getSubMsg());
                             // Setting status 5 locally makes onLuckyDrawTipClick's status-1 check

@@ -199,7 +199,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                     showLoadError();
                     return;
                 }
-                if (result.getResult().equals("success")) {
+                if ("success".equals(result.getResult())) {
                     // The server title is used only when the arguments gave none.
                     if (!AppUtils.isNotBlank(title)) {
                         title = result.getTitle();
@@ -529,7 +529,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
             public void handleSuccess(Object response) {
                 SingleModuleBean result = (SingleModuleBean) response;
                 if (result != null) {
-                    if (result.getResult().equals("success")) {
+                    if ("success".equals(result.getResult())) {
                         List<TeamModuleCategory> categories = result.getModule().getCate_nav();
                         //当前展示类目的总页数
                         currentCategory.setTotalPage(categories.get(0).getTotalPage());
@@ -875,7 +875,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
                 CollectCouponBean result = (CollectCouponBean) response;
                 loadingDialog.dismissSafely();
                 if (result != null) {
-                    if (result.getResult().equals("success")) {
+                    if ("success".equals(result.getResult())) {
                         CouponModule module = result.getCouponDetail();
                         String       toast  = module.getMsg();
                         if (AppUtils.isNotBlank(toast)) {

@@ -419,7 +419,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                     onRequestFailed(FlagShipFrag.this);
                     return;
                 }
-                if (module.getResult().equals("success")) {
+                if ("success".equals(module.getResult())) {
                     if (module.getEventType() == 3) {
                         totalPage = module.getTotalPage();
 
@@ -830,7 +830,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                 CollectCouponBean bean = (CollectCouponBean) obj;
                 loadingDialog.dismissSafely();
                 if (bean != null) {
-                    if (bean.getResult().equals("success")) {
+                    if ("success".equals(bean.getResult())) {
                         CouponModule c = bean.getCouponDetail();
                         String msg = c.getMsg();
                         if (AppUtils.isNotBlank(msg)) {
@@ -1039,7 +1039,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
             public void handleSuccess(Object obj) {
                 SingleModuleBean bean = (SingleModuleBean) obj;
                 if (bean != null) {
-                    if (bean.getResult().equals("success")) {
+                    if ("success".equals(bean.getResult())) {
                         List<TeamModuleCategory> cates = bean.getModule().getCate_nav();
                         // Assumes the response holds at least one category. Only the first one's
                         // page count and products are used.

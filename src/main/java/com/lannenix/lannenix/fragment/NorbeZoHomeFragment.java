@@ -314,7 +314,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                         // A null response only closes the dialog. A non-"success" result shows the
                         // server's message.
                         if (collectCouponBean == null) return;
-                        if (collectCouponBean.getResult().equals("success")) {
+                        if ("success".equals(collectCouponBean.getResult())) {
                             CouponModule newCouponDetail = collectCouponBean.getCouponDetail();
                             String msg = newCouponDetail.getMsg();
                             if (AppUtils.isNotBlank(msg))
@@ -388,7 +388,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                             handleLoadError();
                             return;
                         }
-                        if (result.getResult().equals("success")) {
+                        if ("success".equals(result.getResult())) {
                             // 通知父 fragment 更新 header
                             if (getParentFragment() instanceof HomeFragment)
                                 ((HomeFragment) getParentFragment()).onHeaderChanged(1, getString(R.string.search));
@@ -780,7 +780,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                             handleFailure(null, null);
                             return;
                         }
-                        if (result.getResult().equals("success")) {
+                        if ("success".equals(result.getResult())) {
                             List<TeamModuleCategory> cate_nav = result.getModule().getCate_nav();
                             // Only the first category in the response is read. Its page count
                             // updates the category that was asked for.

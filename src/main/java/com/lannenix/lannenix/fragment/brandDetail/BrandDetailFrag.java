@@ -439,7 +439,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                 // Status 1 is used here for failure and 3 for success.
                 if (response == null) {
                     onBrandDetailFailed();
-                } else if (response.getResult().equals("success")) {
+                } else if ("success".equals(response.getResult())) {
                     brandDetail = response;
                     applyBrandDetail(response);
                     lsv.setLoadStatus(3);
@@ -987,7 +987,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
             public void handleSuccess(Object object) {
                 SingleModuleBean response = (SingleModuleBean) object;
                 if (response != null) {
-                    if (response.getResult().equals("success")) {
+                    if ("success".equals(response.getResult())) {
                         List<TeamModuleCategory> categories = response.getModule().getCate_nav();
 
                         // The response's first cate_nav entry carries the requested category's
@@ -1081,7 +1081,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                 CollectCouponBean response = (CollectCouponBean) object;
                 loadingDialog.dismissSafely();
                 if (response != null) {
-                    if (response.getResult().equals("success")) {
+                    if ("success".equals(response.getResult())) {
                         CouponModule newCoupon = response.getCouponDetail();
                         String msg = newCoupon.getMsg();
                         if (AppUtils.isNotBlank(msg)) {

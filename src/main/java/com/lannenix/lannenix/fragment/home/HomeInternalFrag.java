@@ -349,7 +349,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                 HomeFragData response = (HomeFragData) _response;
                 if (response == null) {
                     showLoadError();
-                } else if (response.getResult().equals("success")) {
+                } else if ("success".equals(response.getResult())) {
                     fragData = response;
                     navBeans = response.getNav();
                     Fragment parentFragment = getParentFragment();
@@ -1114,7 +1114,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
             public void handleSuccess(final Object _response) {
                 final SingleModuleBean response = (SingleModuleBean) _response;
                 if (response != null) {
-                    if (response.getResult().equals("success")) {
+                    if ("success".equals(response.getResult())) {
                         // Only the first category in the response is read. It carries the
                         // requested category's page count and products.
                         List<TeamModuleCategory> categories = response.getModule().getCate_nav();
@@ -1293,7 +1293,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                 // null response.
                 loadingDialog.dismissSafely();
                 if (response != null) {
-                    if (response.getResult().equals("success")) {
+                    if ("success".equals(response.getResult())) {
                         final CouponModule coupon = response.getCouponDetail();
                         final String msg = coupon.getMsg();
                         if (AppUtils.isNotBlank(msg)) {

@@ -148,7 +148,7 @@ public class LuckyDrawFrag extends LazyLoadFragment {
                         MyLuckyDrawData data = (MyLuckyDrawData) result;
                         if (data == null) {
                             showLoadError(LuckyDrawFrag.this);
-                        } else if (data.getResult().equals("success")) {
+                        } else if ("success".equals(data.getResult())) {
                             if (AppUtils.isNotEmpty(data.getMyLotterys())) {
                                 List<MyLuckyDrawData.MyLotterysBean> lotteries = data.getMyLotterys();
                                 // lotterys stays null until the first non-empty response, so the

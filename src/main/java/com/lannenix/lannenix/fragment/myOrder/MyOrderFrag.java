@@ -200,7 +200,7 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
                         // network failure.
                         if (result == null) {
                             handleLoadError(MyOrderFrag.this);
-                        } else if (result.getResult().equals("success")) {
+                        } else if ("success".equals(result.getResult())) {
                             OrderList orderList = result.getData();
                             handleOrderList(MyOrderFrag.this, orderList);
                         } else {

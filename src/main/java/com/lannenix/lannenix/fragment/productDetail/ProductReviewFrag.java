@@ -287,7 +287,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
                 Comments comments = (Comments) data;
                 if (comments == null) {
                     resetLoadState(ProductReviewFrag.this);
-                } else if(comments.getResult().equals("success")) {
+                } else if("success".equals(comments.getResult())) {
                     List entities = comments.getComments();
                     // First successful response: the header row comes first, then the review rows,
                     // and the list and wrapper are set up once.

@@ -236,7 +236,7 @@ public class TaskListFragment extends BaseFragment {
                 Result<TaskBean> result = (Result<TaskBean>) response;
                 // A null response sets the error status even after an earlier success.
                 if (result == null) msv.setStatus(1);
-                else if (result.getResult().equals("success")) {
+                else if ("success".equals(result.getResult())) {
                     showLoading = false;
                     taskBean = result.getData();
                     // Clearing first keeps the shared list from growing across reloads.
