@@ -7,6 +7,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.bean.eventBusMessageEvent.UpdateMyReviewDataMsgEvt;
@@ -49,7 +50,13 @@ public class ReviewSubmitCallback extends StringCallback {
         int initialState = MyReviewDetailsActivity.initialState;
         // Loading is dismissed before parsing, so it closes on every response.
         myReviewDetailsActivity.dismissLoading();
-        Basic basic = (Basic) new Gson().fromJson(str, Basic.class);
+        Basic basic;
+        try {
+            basic = (Basic) new Gson().fromJson(str, Basic.class);
+        } catch (JsonParseException e) {
+            ToastUtils.showToast(this.activity, R.string.toast_internet_error);
+            return;
+        }
         // A body that Gson parses to null, such as an empty one, ends here with no message.
         if (basic != null) {
             // A non-success result shows the server's message and skips every success step.
