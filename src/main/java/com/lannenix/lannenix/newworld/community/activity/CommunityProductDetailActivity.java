@@ -333,8 +333,8 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
         items.removeAll(toBeRemovedItems);
         int startIndex = indices.get(0);
         int endIndex = items.size() - startIndex;
-        for (int index : indices) {
-            adapter.notifyItemRemoved(index);
+        for (int i = indices.size() - 1; i >= 0; i--) {
+            adapter.notifyItemRemoved(indices.get(i));
         }
         adapter.notifyItemRangeChanged(startIndex, endIndex);
         // With no articles left, the layout matches a first load that returned none: the button is
