@@ -188,11 +188,15 @@ public class CommunityTagDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Failure cleanup for each request state. State 1 (load more) has no case, so nothing is reset
-	 * for it here.
+	 * Failure cleanup for each request state. State 1 (load more) marks the load-more footer as
+	 * failed.
 	 */
 	public static void applyLoadState(final CommunityTagDetailActivity activity, int state) {
 		switch (state) {
+			case 1:
+				activity.articleAdapter.getLoadMoreModule()
+						.loadMoreFail();
+				break;
 			case 2:
 				activity.refreshLayout.setRefreshing(false);
 				break;
