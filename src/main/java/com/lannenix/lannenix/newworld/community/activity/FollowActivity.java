@@ -413,6 +413,10 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
                 loadData(2,1);
                 break;
             default:
+                if (users == null)
+                {
+                    break;
+                }
                 int size=users.size();
                 for (int i =0;i<size;i++)
                 {
