@@ -157,7 +157,8 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
     public void onArticleDeleteEvent(ArticleDeleteEvent event) {
         // Reload only when the event concerns the owner of the loaded list. Ids are compared as
         // strings, so an id of 42 becomes "42".
-        if (!(commentListBean.getUserInfo().getId() + "").equals(event.getUserId())) {
+        if (commentListBean == null
+                || !(commentListBean.getUserInfo().getId() + "").equals(event.getUserId())) {
             return;
         }
 
@@ -166,7 +167,8 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommunityCommentEvent(CommunityCommentEvent event) {
-        if (!(commentListBean.getUserInfo().getId() + "").equals(event.getUserId())) {
+        if (commentListBean == null
+                || !(commentListBean.getUserInfo().getId() + "").equals(event.getUserId())) {
             return;
         }
 
