@@ -227,9 +227,10 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
                 }
             }
         }
-        // Mode 0 replaces everything. One new list is shared by this.items, the divider decoration
-        // and the adapter, so later appends to this.items reach all three.
-        if (mode == 0) {
+        // Mode 0, or any page while nothing is kept yet, replaces everything. One new list is
+        // shared by this.items, the divider decoration and the adapter, so later appends to
+        // this.items reach all three.
+        if (mode == 0 || this.fanList == null || this.items == null) {
             // load all fans
             this.fanList = fanList;
             List<FanItem> items = new ArrayList<>();
@@ -257,8 +258,14 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
                 return;
             }
             // Load-more appends only getList() fans and ignores new_fans. The bean list and the
-            // row list grow together.
-            this.fanList.getList().addAll(fans);
+            // row list grow together. A first page without that list hands over to this page's
+            // bean, under its own header, so the rows are found in their bean's list.
+            if (this.fanList.getList() == null) {
+                this.fanList = fanList;
+                this.items.add(new FanItem(0, this.fanList, getString(R.string.all_followers)));
+            } else {
+                this.fanList.getList().addAll(fans);
+            }
             this.items.addAll(buildItems(fans, 1));
         } else {
             return;
