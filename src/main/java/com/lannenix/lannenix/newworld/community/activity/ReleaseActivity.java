@@ -62,6 +62,7 @@ import java.io.File;
 import java.text.BreakIterator;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -355,7 +356,7 @@ public class ReleaseActivity extends BaseActivity implements
     }
 
     public final void uploadImages(int type, File[] files) {
-        Map<String, File> map = new HashMap<>();
+        Map<String, File> map = new LinkedHashMap<>();
         for (int i = 0; i < files.length; i++) {
             map.put(MessageBuilders.concatStringIntString("upload_image", i, ".jpg"), files[i]);
         }
