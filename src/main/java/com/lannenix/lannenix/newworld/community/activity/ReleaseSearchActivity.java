@@ -175,7 +175,7 @@ public class ReleaseSearchActivity extends BaseActivity implements ReleaseSearch
         if (TextUtils.isEmpty(keyword)) {
             rvAssociate.setVisibility(View.GONE);
             ivClear.setVisibility(View.GONE);
-            DeepLinkUtils.cancelRequestsByTag(rvAssociate);
+            DeepLinkUtils.cancelRequestsByTag("Search");
         } else {
             ivClear.setVisibility(View.VISIBLE);
             associateHandler.sendEmptyMessageDelayed(1, 500L);
@@ -299,7 +299,8 @@ public class ReleaseSearchActivity extends BaseActivity implements ReleaseSearch
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops any tips request still in flight once the screen is gone.
+        // Drops any tips request still pending or in flight once the screen is gone.
+        associateHandler.removeMessages(1);
         DeepLinkUtils.cancelRequestsByTag("Search");
         EventBus.getDefault().unregister(this);
     }
