@@ -137,21 +137,20 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
     }
 
     private void confirmExit() {
-        // An empty list always prompts. With equal non-zero sizes, the decision rests only on the
-        // item at index 0.
+        // An empty list always prompts. With equal non-zero sizes, every item is compared with the
+        // item at the same index.
         boolean alert = originalContents.size() != contents.size() ||
                 originalContents.size() <= 0;
-        if (!alert) {
-            Article.Content content = contents.get(0);
-            Article.Content original = originalContents.get(0);
-            // For text, a change of content prompts. For an image, the prompt needs both content
-            // and uri to differ.
+        for (int i = 0; !alert && i < contents.size(); i++) {
+            Article.Content content = contents.get(i);
+            Article.Content original = originalContents.get(i);
+            // For text, a change of content prompts. For an image, a change of content prompts:
+            // the Gson snapshot holds no uri (it is transient), so the uri is not compared.
             alert = !content.getType().equals(original.getType()) ||
                     (content.getType().equals("text") &&
                             !content.getContent().equals(original.getContent())) ||
                     (content.getType().equals("img") && !content.getContent()
-                            .equals(original.getContent()) &&
-                            !content.getUri().equals(original.getUri()));
+                            .equals(original.getContent()));
         }
 
         if (alert) {
