@@ -210,8 +210,8 @@ public class ReleaseSuccessActivity extends BaseActivity implements OnLoadMoreLi
         } else {
             positionStart = positionList.get(0);
             itemCount = items.size() - positionStart;
-            for (int position : positionList) {
-                adapter.notifyItemRemoved(position);
+            for (int j = positionList.size() - 1; j >= 0; j--) {
+                adapter.notifyItemRemoved(positionList.get(j));
             }
         }
         adapter.notifyItemRangeChanged(positionStart, itemCount);
