@@ -172,8 +172,12 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         }
         List<Article> list3 = surveyListBean.getList();
         // An empty page shows status 2 and returns early, so currentPage and the more-pages flag
-        // are not updated. This also happens on a next-page load.
+        // are not updated. An empty next page keeps the loaded list and turns load-more off.
         if (list3 == null || list3.size() == 0) {
+            if (i == 1) {
+                this.srl.setEnableLoadMore(false);
+                return;
+            }
             this.msv.setStatus(2);
             return;
         }
