@@ -236,6 +236,7 @@ public class UserHomeActivity extends BaseActivity implements
                 // are inserted at 11 to 20.
                 int insertPosition = items.size();//插入位置
                 List<Article> list = bean.getList();//3.获取重新请求后的帖子列表
+                if (list==null) list = new ArrayList<>();
                 // homeData's list is kept in step with items so the delete handler can remove from
                 // both.
                 homeData.getList().addAll(list);//1.添加到原有数据中
@@ -353,7 +354,8 @@ public class UserHomeActivity extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)//关注等用户行为后事件总线监听
     public void onCommunityFollowEvent(CommunityFollowEvent event)
     {
-        // homeData must already be set by the first load before this runs.
+        // Nothing is updated until the first load has set homeData.
+        if (homeData==null) return;
         UserInfoEntity me = homeData.getUser();
 
         int newStatus = event.getFollowStatus();
@@ -417,6 +419,7 @@ public class UserHomeActivity extends BaseActivity implements
     public void onArticleLikeEvent(ArticleLikeEvent event)
     {
         // Every article row with the matching id is updated, not just the first.
+        if (items==null) return;
         for (int i=0;i<items.size();i++)
         {
             UserHomeItem item = items.get(i);
@@ -479,11 +482,10 @@ public class UserHomeActivity extends BaseActivity implements
         if (temp.size()==0)//帖子全部删除的情况
         {
             int startPosition = positions.get(0);
-            int removeItemsCount = undos.size()+1;
-            updateArticlesPosition = startPosition-1;
+            int removeItemsCount = undos.size();
+            updateArticlesPosition = startPosition;
             updateArticlesCount = removeItemsCount;
 
-            items.remove(updateArticlesPosition);//同时删除前一个条目
             adapter.notifyItemRangeRemoved(updateArticlesPosition,removeItemsCount);//通知移除
 
         }
@@ -494,9 +496,9 @@ public class UserHomeActivity extends BaseActivity implements
             // rows so the later rows rebind.
             updateArticlesCount = items.size()-updateArticlesPosition;//需要刷新的数量
 
-            for (int change : positions)
+            for (int j = positions.size()-1; j >= 0; j--)
             {
-                adapter.notifyItemRemoved(change);
+                adapter.notifyItemRemoved(positions.get(j));
             }
         }
         adapter.notifyItemRangeChanged(updateArticlesPosition,updateArticlesCount);
