@@ -414,6 +414,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
 
             } else {
                 tvRelatedProduct.setVisibility(View.GONE);
+                llRelatedProduct.setVisibility(View.GONE);
             }
         }
 
