@@ -30,8 +30,8 @@ public class CommunityMessageAdapter extends BaseListAdapter {
 
     @Override
     public void bindItem(BaseListAdapter.BaseViewHolder2 baseHolder, Object object) {
-        CommunityMessageBean.Message item = (CommunityMessageBean.Message) object;
-        ViewHolder holder = (ViewHolder) baseHolder;
+        final CommunityMessageBean.Message item = (CommunityMessageBean.Message) object;
+        final ViewHolder holder = (ViewHolder) baseHolder;
         holder.message = item;
         holder.listener = listener;
 
@@ -45,12 +45,24 @@ public class CommunityMessageAdapter extends BaseListAdapter {
         // Expand states: 0 not measured, -1 fits without a toggle, 1 collapsed to 4 lines, 2 fully
         // shown. The state is stored on the message, so it survives holder recycling.
         if (holder.message.getExpand() == 0) {
-            // getLineCount reads the last layout, which can come before the text set just above.
-            if (holder.tvContent.getLineCount() > 4) {
-                holder.message.setExpand(1);
-            } else {
-                holder.message.setExpand(-1);
-            }
+            // getLineCount reads the last layout, so measure at the next pre-draw with no line limit.
+            holder.tvContent.setMaxLines(Integer.MAX_VALUE);
+            holder.tvMore.setVisibility(View.GONE);
+            holder.tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    holder.tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
+                    if (holder.message == item && item.getExpand() == 0) {
+                        if (holder.tvContent.getLineCount() > 4) {
+                            item.setExpand(1);
+                        } else {
+                            item.setExpand(-1);
+                        }
+                        holder.updateExpandState();
+                    }
+                    return true;
+                }
+            });
         }
         holder.updateExpandState();
 
@@ -100,16 +112,18 @@ public class CommunityMessageAdapter extends BaseListAdapter {
 
 
             // Runs once per holder, because it removes itself on the first pre-draw. It then
-            // overwrites the expand state of whichever message is bound, so bindItem must set
-            // message before the first draw.
+            // measures the bound message only while its expand state is still 0, so bindItem must
+            // set message before the first draw.
             tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
-                    if (tvContent.getLineCount() > 4) {
-                        message.setExpand(1);
-                    } else {
-                        message.setExpand(-1);
+                    if (message.getExpand() == 0) {
+                        if (tvContent.getLineCount() > 4) {
+                            message.setExpand(1);
+                        } else {
+                            message.setExpand(-1);
+                        }
                     }
                     updateExpandState();
                     // Returning true lets this frame draw; the new max lines take effect on the
