@@ -128,13 +128,26 @@ public class MyArticleCommentAdapter extends BaseListAdapter<CommentsEntity> {
             tvTime.setText(entity.getCreate_time());
             tvComment.setText(entity.getContent());
 
-            // Only an entity that has not been measured is measured here. A measured entity keeps
+            // Only an entity that has not been measured is measured here, just before the next
+            // draw. A measured entity keeps
             // its state, so a recycled row does not collapse a comment the user expanded.
             if (this.entity.getExpand() == 0) {
-                if (tvComment.getLineCount() > 4)
-                    this.entity.setExpand(1);
-                else
-                    this.entity.setExpand(-1);
+                tvComment.setMaxLines(Integer.MAX_VALUE);
+                final CommentsEntity measuring = this.entity;
+                tvComment.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                    @Override
+                    public boolean onPreDraw() {
+                        tvComment.getViewTreeObserver().removeOnPreDrawListener(this);
+                        if (ViewHolder.this.entity != measuring || measuring.getExpand() != 0)
+                            return true;
+                        if (tvComment.getLineCount() > 4)
+                            measuring.setExpand(1);
+                        else
+                            measuring.setExpand(-1);
+                        updateExpandState();
+                        return false;
+                    }
+                });
             }
             updateExpandState();
 
