@@ -53,12 +53,14 @@ public class CommunityCommentViewHolder extends BaseListAdapter.BaseViewHolder2 
 
                 // Measured before any cap is applied. For example, 6 lines give 1 (4 shown plus a
                 // toggle) and 3 lines give -1.
-                if (tvContent.getLineCount() > 4) {
-                    comment.setExpand(1);
-                } else {
-                    comment.setExpand(-1);
+                if (comment.getExpand() == 0) {
+                    if (tvContent.getLineCount() > 4) {
+                        comment.setExpand(1);
+                    } else {
+                        comment.setExpand(-1);
+                    }
+                    updateExpandState();
                 }
-                updateExpandState();
                 // Returning true lets this draw go ahead.
                 return true;
             }
@@ -75,14 +77,22 @@ public class CommunityCommentViewHolder extends BaseListAdapter.BaseViewHolder2 
         tvTime.setText(comment.getCreate_time());
         tvContent.setText(comment.getContent());
 
-        // Only state 0 is classified here. A comment already at -1, 1 or 2 keeps that state across
+        // Only state 0 is classified, after the next layout, with no cap applied and while this
+        // comment is still the bound one. A comment already at -1, 1 or 2 keeps that state across
         // rebinds.
         if (this.comment.getExpand() == 0) {
-            if (tvContent.getLineCount() > 4) {
-                this.comment.setExpand(1);
-            } else {
-                this.comment.setExpand(-1);
-            }
+            tvContent.setMaxLines(Integer.MAX_VALUE);
+            tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
+                    if (CommunityCommentViewHolder.this.comment == comment && comment.getExpand() == 0) {
+                        comment.setExpand(tvContent.getLineCount() > 4 ? 1 : -1);
+                        updateExpandState();
+                    }
+                    return true;
+                }
+            });
         }
         updateExpandState();
     }
