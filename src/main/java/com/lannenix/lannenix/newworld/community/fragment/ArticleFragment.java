@@ -305,6 +305,9 @@ public class ArticleFragment extends BaseFragment implements OnLoadMoreListener,
     String id = event.getArticleId();
     ArrayList<Article> deleteList = new ArrayList<>();
     ArrayList<Integer> deletePositionList = new ArrayList<>();
+    if (articles == null) {
+      return;
+    }
     int size = articles.size();
     for (int i = 0; i < size; i++) {
       Article article = articles.get(i);
@@ -321,8 +324,8 @@ public class ArticleFragment extends BaseFragment implements OnLoadMoreListener,
     // Items from the first removed position to the new end are rebound, so views that depend on
     // position refresh.
     int itemCount = articles.size() - startPosition;
-    for (int position : deletePositionList) {
-      adapter.notifyItemRemoved(position);
+    for (int k = deletePositionList.size() - 1; k >= 0; k--) {
+      adapter.notifyItemRemoved(deletePositionList.get(k));
     }
     adapter.notifyItemRangeChanged(startPosition, itemCount);
     if (articles.size() == 0) {
@@ -332,6 +335,9 @@ public class ArticleFragment extends BaseFragment implements OnLoadMoreListener,
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onArticleLikeEvent(ArticleLikeEvent event) {
+    if (articles == null) {
+      return;
+    }
     int size = articles.size();
     // The loop does not stop at the first match, so every item with this id is updated.
     for (int i = 0; i < size; i++) {
