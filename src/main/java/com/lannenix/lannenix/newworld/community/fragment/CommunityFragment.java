@@ -155,7 +155,8 @@ public class CommunityFragment extends BaseFragment implements CommunityTagTabAd
                 // Moves the thumb in proportion to how far the tags have scrolled. For example,
                 // offset 200, range 1200 and extent 400 give 0.25; a 100px track with a 40px thumb
                 // then shifts it 15px.
-                vScrollbar.setTranslationX(1.0f * rv.computeHorizontalScrollOffset() / (rv.computeHorizontalScrollRange() - rv.computeHorizontalScrollExtent()) * slideDistance);
+                int scrollable = rv.computeHorizontalScrollRange() - rv.computeHorizontalScrollExtent();
+                vScrollbar.setTranslationX(scrollable > 0 ? 1.0f * rv.computeHorizontalScrollOffset() / scrollable * slideDistance : 0.0f);
             }
         });
         StaggeredSpacingDecoration rvTagDecoration = new StaggeredSpacingDecoration((int) AppUtils.dpToPx(getContext(), 10.0f));
@@ -523,8 +524,8 @@ public class CommunityFragment extends BaseFragment implements CommunityTagTabAd
         // The rows after the first removed position are rebound. For example, removing position 3
         // from 10 leaves 9 and rebinds 6 rows (positions 3 to 8).
         int count = articles.size() - firstPosition;
-        for (int position : positions) {
-            articleAdapter.notifyItemRemoved(position);
+        for (int j = positions.size() - 1; j >= 0; j--) {
+            articleAdapter.notifyItemRemoved(positions.get(j));
         }
         articleAdapter.notifyItemRangeChanged(firstPosition, count);
         // An emptied list switches the status view to state 2.
