@@ -245,10 +245,14 @@ public class CommunityMessageCommentFragment extends BaseFragment
                 }
 
                 List<CommunityMessageBean.Message> messageList = response.getList();
-                // An empty page sets status 2 and returns before the list or currentPage change;
-                // on load-more the items already shown stay in messages.
+                // An empty page returns before the list or currentPage change; on load-more the
+                // items already shown stay and load-more is turned off, otherwise it sets status 2.
                 if (messageList == null || messageList.size() == 0) {
-                    msv.setStatus(2);
+                    if (loadState == 1) {
+                        srl.setEnableLoadMore(false);
+                    } else {
+                        msv.setStatus(2);
+                    }
                     return;
                 }
                 msv.setVisibility(View.GONE);
