@@ -183,9 +183,16 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
         }
 
         params.put("page", targetPage + "");
+        final int requestType = likeType;
         DeepLinkUtils.sendGetWithParams("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
             @Override
             public void handleSuccess(Object response) {
+                if (requestType != likeType) {
+                    if (listMode != MODE_REFRESH) {
+                        updateLoadState(listMode);
+                    }
+                    return;
+                }
                 CommunityMessageBean data = (CommunityMessageBean) response;
                 if (data == null) {
                     updateLoadState(listMode);
@@ -246,6 +253,12 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
 
             @Override
             public void handleFailure(okhttp3.Call call, Exception e) {
+                if (requestType != likeType) {
+                    if (listMode != MODE_REFRESH) {
+                        updateLoadState(listMode);
+                    }
+                    return;
+                }
                 updateLoadState(listMode);
                 ToastUtils.showToastRes(getContext(), R.string.toast_internet_error);
             }
