@@ -151,6 +151,17 @@ public class MyArticleFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // BaseFragment shows the same root view again after onDestroyView, so the pulse is
+        // stopped only when the fragment itself goes.
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
+    }
+
     @OnClick(R.id.msv)
     public void onMsvClicked() {
         // Status 1 is the error state set by updateLoadState for mode 0. Tapping retries only from
@@ -196,8 +207,8 @@ public class MyArticleFragment extends BaseFragment {
         // 10 articles and index 3 removed, 9 remain and positions 3 to 8 (6 items) are refreshed.
         int itemCount = articles.size() - startIndex;
 
-        for (int removedIndex : removedIndexes) {
-            articleAdapter.notifyItemRemoved(removedIndex);
+        for (int j = removedIndexes.size() - 1; j >= 0; j--) {
+            articleAdapter.notifyItemRemoved(removedIndexes.get(j));
         }
         articleAdapter.notifyItemRangeChanged(startIndex, itemCount);
 
@@ -322,7 +333,7 @@ public class MyArticleFragment extends BaseFragment {
                     if (!(rv.getAdapter() instanceof MyArticleAdapter2)) {
                         rv.setAdapter(articleAdapter);
                     }
-                    if (mode == 2 && articles.size() == result.getProduct_list().size()) {
+                    if (mode == 2 && articles.size() == result.getList().size()) {
                         break;
                     }
                     articles.clear();
