@@ -122,6 +122,9 @@ public class SurveyListFragment extends BaseFragment implements OnLoadMoreListen
   public void onArticleLikeEvent(ArticleLikeEvent event) {
     // Updates matching articles in place instead of reloading. Every article with that id is
     // changed.
+    if (articles == null) {
+      return;
+    }
     int size = articles.size();
     for (int i = 0; i < size; i++) {
       Article article = articles.get(i);
