@@ -122,11 +122,11 @@ public class UserRankingFragment extends BaseFragment implements UserRankingAdap
         ArrayList<UserRankingItem> subItems = new ArrayList<>();
         List<UserInfoEntity> subUserList;
         // Users after the third get rows of their own, so 10 users give 7 rows. With three or
-        // fewer users, every user gets a row.
+        // fewer users, no user gets a row of its own.
         if (userList.size() > 3) {
           subUserList = userList.subList(3, userList.size());
         } else {
-          subUserList = userList;
+          subUserList = new ArrayList<>();
         }
         for (UserInfoEntity entity : subUserList) {
           UserRankingItem item = new UserRankingItem(2, rankingBean, entity);
