@@ -83,7 +83,7 @@ public class ArrivalNoticeDialogFragment extends BaseDialogFragment {
     @OnClick(R.id.tv_confirm)
     public void onTvConfirmClicked() {
         String email = etEmail.getText().toString();
-        if (!email.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-z]{2,})$")) {
+        if (!email.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-zA-Z]{2,})$")) {
             ToastUtils.INSTANCE.showToast(getContext(), R.string.email_incorrect);
             return;
         }
