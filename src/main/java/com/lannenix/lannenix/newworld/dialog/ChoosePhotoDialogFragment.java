@@ -40,6 +40,7 @@ import com.yalantis.ucrop.model.AspectRatio;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -312,11 +313,14 @@ public class ChoosePhotoDialogFragment extends BaseDialogFragment
 		for (int i = 0; i < files.length; i++)
 		{
 			File file = files[i] = createTempImageFile();
-			try
+			try (InputStream in = getContext().getContentResolver().openInputStream(uris[i]))
 			{
 				Bitmap bitmap = new BitmapDownsampler().decodeSampled(
-						getContext().getContentResolver().openInputStream(uris[i]), maxWidth, maxHeight);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+						in, maxWidth, maxHeight);
+				try (FileOutputStream out = new FileOutputStream(file))
+				{
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				}
 				bitmap.recycle();
 			}
 			catch (IOException e)
