@@ -129,6 +129,10 @@ public class CommonTipsDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.tv_cancel)
     public void onTvCancelClicked() {
+        if (leftButton == null) {
+            dismiss();
+            return;
+        }
         Intent intent = DeepLinkUtils.buildIntentOrWebView(leftButton.getUrl(), getContext());
         if (intent != null) {
             startActivity(intent);
@@ -145,6 +149,10 @@ public class CommonTipsDialogFragment extends BaseDialogFragment {
         if ("notify_open".equals(tips.getType())) {
             // The id is recorded before navigating.
             notifiedId = tips.getId();
+        }
+        if (rightButton == null) {
+            dismiss();
+            return;
         }
         Intent intent = DeepLinkUtils.buildIntentOrWebView(rightButton.getUrl(), getContext());
         if (intent != null) {
