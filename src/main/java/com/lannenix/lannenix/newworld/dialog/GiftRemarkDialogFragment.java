@@ -166,7 +166,7 @@ public class GiftRemarkDialogFragment extends BaseDialogFragment {
                 && c != '\n'
                 && c != '\r'
                 && (c < ' ' || c > ')')
-                && (c < '*' || c > ':')
+                && (c < '*' || c > '?')
                 && (c < '@' || c > '\u00a8')
                 && (c < '\u00af' || c > '\u203b')
                 && (c < '\u203d' || c > '\u2048')
