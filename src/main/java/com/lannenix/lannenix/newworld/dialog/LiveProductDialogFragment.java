@@ -296,7 +296,9 @@ public class LiveProductDialogFragment extends BaseDialogFragment {
             vp.setAdapter(pagerAdapter);
             stlTitle.setViewPager(vp);
             // The first tab is made bold only when the adapter is first created.
-            stlTitle.getTitleView(0).getPaint().setFakeBoldText(true);
+            if (!fragments.isEmpty()) {
+                stlTitle.getTitleView(0).getPaint().setFakeBoldText(true);
+            }
         } else {
             pagerAdapter.notifyDataSetChanged();
         }
