@@ -108,7 +108,7 @@ public class MyQAFragment extends BaseFragment implements OnLoadMoreListener, My
         srl.setOnLoadMoreListener(this);
 
         View msvEmpty = getLayoutInflater().inflate(R.layout.status_my_qa_empty, msv, false);
-        // Status 2 is the empty layout, set when a response carries no answers.
+        // Status 2 is the empty layout, set when a first load carries no answers.
         msv.replaceStatusView(2, msvEmpty);
 
         loadData(0, 1);
@@ -166,7 +166,11 @@ public class MyQAFragment extends BaseFragment implements OnLoadMoreListener, My
                 List<QuestionAnswer> answers = bean.getList();
 
                 if (answers == null || answers.size() == 0) {
-                    msv.setStatus(2);
+                    if (mode == 0) {
+                        msv.setStatus(2);
+                    } else {
+                        srl.setEnableLoadMore(false);
+                    }
                 } else {
                     msv.setVisibility(View.GONE);
 
