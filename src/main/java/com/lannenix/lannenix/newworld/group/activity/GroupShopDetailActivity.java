@@ -81,6 +81,7 @@ public class GroupShopDetailActivity extends BaseActivity implements OnLoadMoreL
         if (loadType == 0)
             msv.setStatus(0);
 
+        this.pageIndex = pageIndex;
         AppUtils.createParams();
 
         updateLoadState(loadType);
