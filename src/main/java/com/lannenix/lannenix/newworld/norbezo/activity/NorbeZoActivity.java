@@ -139,6 +139,16 @@ public class NorbeZoActivity extends BaseActivity implements NorbeZoTabPopup.Tab
         tvNorbeZo.getPaint().setFakeBoldText(true);
         tvNearYou.getPaint().setFakeBoldText(true);
         tvMy.getPaint().setFakeBoldText(true);
+        // Fragments restored by the fragment manager after recreation are picked up again.
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NorbeZoHomeFragment) {
+                    homeFragment = (NorbeZoHomeFragment) fragment;
+                } else if (fragment instanceof NorbeZoNearYouFragment) {
+                    nearYouFragment = (NorbeZoNearYouFragment) fragment;
+                }
+            }
+        }
         // The "tab" extra picks the starting tab and defaults to 0.
         selectTab(getIntent().getIntExtra("tab", 0));
     }
