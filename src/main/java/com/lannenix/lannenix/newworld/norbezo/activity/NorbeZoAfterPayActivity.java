@@ -114,6 +114,7 @@ public class NorbeZoAfterPayActivity extends BaseActivity {
                 Result<NorbeZoOrderPay> result = (Result<NorbeZoOrderPay>) dataObj;
                 if (result.getData() == null) {
                     msv.setStatus(1);
+                    dismissLoading();
                 } else {
                     if ("success".equals(result.getResult())) {
                         msv.setVisibility(View.GONE);
