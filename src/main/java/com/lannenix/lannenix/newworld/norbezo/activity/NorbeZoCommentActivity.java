@@ -189,7 +189,7 @@ public class NorbeZoCommentActivity extends BaseActivity implements OnLoadMoreLi
 
             @Override
             public void handleFailure(Call call, Exception e) {
-                msv.setStatus(1);
+                applyLoadState(NorbeZoCommentActivity.this, mode);
                 ToastUtils.showToast(NorbeZoCommentActivity.this, R.string.toast_internet_error);
             }
         });
