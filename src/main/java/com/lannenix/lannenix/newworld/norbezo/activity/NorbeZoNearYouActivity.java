@@ -850,6 +850,9 @@ public class NorbeZoNearYouActivity extends BaseActivity implements com.google.a
               AppUtils.currentLocation = currentLocation;
               LatLng currentLatLng =
                   new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+              if (googleMap == null) {
+                return;
+              }
               // Only the first fix triggers a load, because myLatLng is set further down; later
               // fixes just move the marker.
               if (myLatLng == null) {
