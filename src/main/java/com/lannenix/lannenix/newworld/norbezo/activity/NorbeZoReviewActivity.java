@@ -72,6 +72,7 @@ public class NorbeZoReviewActivity extends BaseActivity {
                     // service review, one type 3 for the comment, then one type 4 per comment
                     // image. For example, 2 service reviews and 3 images give 2 + 2 + 1 + 3 = 8
                     // rows.
+                    activity.items.clear();
                     activity.items.add(new NorbeZoReviewItem(0));
                     activity.items.add(new NorbeZoReviewItem(1));
                     for (ServiceReview serviceReview : norbeZoReview.getTargetList()) {
@@ -107,7 +108,7 @@ public class NorbeZoReviewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // items must exist before loadReview runs, because the success path only appends to it.
+        // items must exist before loadReview runs, because the success path clears and fills it.
         this.items = new ArrayList<>();
         this.orderId = getIntent().getStringExtra("order_id");
         // The grid has six spans per row, and ReviewSpanSizeLookup decides how many of them each
