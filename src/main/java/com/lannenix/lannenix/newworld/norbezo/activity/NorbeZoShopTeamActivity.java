@@ -175,9 +175,9 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements OnLoadMoreL
 
       @Override
       public void handleFailure(okhttp3.Call call, Exception e) {
-        // Network failure sets status 1 in either mode, the same value onMsvClicked checks before
-        // reloading.
-        msv.setStatus(1);
+        // Network failure goes through applyLoadState: a refresh sets status 1, the same value
+        // onMsvClicked checks before reloading, and a load-more finishes the footer as failed.
+        applyLoadState(mode);
         ToastUtils.showToast(NorbeZoShopTeamActivity.this, R.string.toast_internet_error);
       }
     });
@@ -185,10 +185,14 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements OnLoadMoreL
 
   private void loadDone(int mode, int page, Page<List<NorbeZoTeam>> data) {
     final List<NorbeZoTeam> teams = data.getList();
-    // An empty or missing list sets status 2 and returns before page is advanced or the adapter is
-    // notified.
+    // An empty or missing list sets status 2 on a refresh, or turns off load-more on a load-more,
+    // and returns before page is advanced or the adapter is notified.
     if (teams == null || teams.size() == 0) {
-      msv.setStatus(2);
+      if (mode == MODE_LOAD_MORE) {
+        srl.setEnableLoadMore(false);
+      } else {
+        msv.setStatus(2);
+      }
       return;
     }
     msv.setVisibility(View.GONE);
@@ -198,7 +202,12 @@ public class NorbeZoShopTeamActivity extends BaseActivity implements OnLoadMoreL
         teamAdapter.items = teams;
         break;
       case MODE_LOAD_MORE:
-        this.teams.addAll(teams);
+        if (this.teams == null) {
+          this.teams = teams;
+          teamAdapter.items = teams;
+        } else {
+          this.teams.addAll(teams);
+        }
         break;
       default:
         return;
