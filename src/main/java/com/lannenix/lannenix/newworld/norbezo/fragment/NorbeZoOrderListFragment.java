@@ -266,9 +266,12 @@ public class NorbeZoOrderListFragment extends BaseFragment
                                     default:
                                         break;
                                 }
+                            } else if (mode == 2) {
+                                srl.setEnableLoadMore(false);
                             } else {
                                 // empty state
                                 msv.setStatus(2);
+                                srl.setEnableLoadMore(false);
                             }
 
                             orderRatings = ((Page<List<NorbeZoOrder>>) response.getData()).getOrderRating();
@@ -293,7 +296,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
                 break;
             case 1: {
                 SmartRefreshLayout srl = fragment.srl;
-                srl.finishLoadMore(1, false, false);
+                srl.finishRefresh(false);
                 break;
             }
             case 2:
@@ -355,8 +358,11 @@ public class NorbeZoOrderListFragment extends BaseFragment
     }
 
     public final void updateOrder(NorbeZoOrder order) {
-        // Matches by id, so order ids must be non-null. orders must have been loaded before an
-        // event arrives. Orders not in the list are ignored.
+        // Matches by id, so order ids must be non-null. Events before orders are loaded are
+        // ignored. Orders not in the list are ignored.
+        if (orders == null) {
+            return;
+        }
         int pos = -1;
         for (int i = 0; i < orders.size(); i++) {
             if (orders.get(i).getId().equals(order.getId())) {
