@@ -54,7 +54,7 @@ public class LiveLikeView extends FrameLayout {
 
     public void showFloatingLike() {
         ImageView floatLike = new ImageView(getContext());
-        floatLike.setImageResource(likeImageIds[random.nextInt(likeImageIds.length - 1)]);
+        floatLike.setImageResource(likeImageIds[random.nextInt(likeImageIds.length)]);
         int size = (int) AppUtils.dpToPx(getContext(), 36);
         LayoutParams layoutParams =
                 new LayoutParams(size, size);
