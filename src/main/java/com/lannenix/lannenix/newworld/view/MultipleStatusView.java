@@ -41,12 +41,19 @@ public class MultipleStatusView extends FrameLayout {
 
     public void replaceStatusView(int status, View view) {
         Object cache = viewCache.get(status);
-        // Only the old view is removed. The new view is attached the next time this status is
-        // shown.
+        // The old view is removed. The new view is attached now if this status is the one shown,
+        // otherwise the next time this status is shown.
         if (cache instanceof View) {
             removeView((View) cache);
         }
         viewCache.put(status, view);
+        if (status == this.status && view != null) {
+            if (view.getParent() == null) {
+                addView(view);
+            } else {
+                view.setVisibility(VISIBLE);
+            }
+        }
     }
 
     public int getStatus() {
