@@ -95,7 +95,9 @@ class LoginEditLayout(context: Context, attrs: AttributeSet?) : LinearLayout(con
             val variation = inputType and InputType.TYPE_MASK_VARIATION
             // Either branch yields a text-class type, so any number class or extra flags set
             // before the first toggle are replaced.
-            inputType = if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+            inputType = if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                    || variation == InputType.TYPE_NUMBER_VARIATION_PASSWORD) {
                 InputType.TYPE_CLASS_TEXT
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
