@@ -31,4 +31,13 @@ public class GetCodeCountDownService extends Service {
         // START_STICKY asks the system to recreate the service if it is killed while started.
         return Service.START_STICKY;
     }
+
+    @Override
+    public void onDestroy() {
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
