@@ -4,6 +4,8 @@ import app.brand.BrandDetailLayoutListener;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,6 +38,14 @@ public class BrandDetailDropDownMenu extends LinearLayout {
 
     protected BrandDetailDropDownMenu() {
         super(null);
+    }
+
+    public BrandDetailDropDownMenu(Context context) {
+        super(context);
+    }
+
+    public BrandDetailDropDownMenu(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface OnMenuItemClickListener {
