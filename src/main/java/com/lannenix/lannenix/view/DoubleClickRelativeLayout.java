@@ -19,13 +19,13 @@ public class DoubleClickRelativeLayout extends RelativeLayout {
 
     public DoubleClickRelativeLayout(Context context) {
         super(context);
-        // Seeding with the creation time means one touch within 1000 ms of construction already
-        // counts as a double click.
+        // Seeded a full interval before creation, so the first touch never counts as a
+        // double click.
         updateLastClickTime();
     }
 
     private void updateLastClickTime() {
-        lastClickTime = System.currentTimeMillis();
+        lastClickTime = System.currentTimeMillis() - 1000;
     }
 
     @Override
