@@ -34,8 +34,8 @@ public class GiftCarouselView extends LinearLayout {
     private Timer timer;
     private List<Team.DataEntity.SendProducts> products;
     /**
-     * Set false in setData when there are under four items. It is never set back, so
-     * startAutoScroll stays inert afterwards.
+     * Set false in setData when there are under four items, so startAutoScroll stays inert;
+     * setData sets it back to true when there are four or more.
      */
     private boolean scrollEnabled = true;
     /**
@@ -113,7 +113,7 @@ public class GiftCarouselView extends LinearLayout {
 
     private void startAutoScroll() {
         // 不用重复new
-        if (timer == null && scrollEnabled) {
+        if (timer == null && scrollEnabled && products != null) {
             timer = new Timer();
             // Timer runs on its own thread; the message moves the work to the handler. The first
             // tick is after 3000 ms, then every 3000 ms.
@@ -185,6 +185,7 @@ public class GiftCarouselView extends LinearLayout {
         if (size < 4) {
             scrollEnabled = false;
         } else {
+            scrollEnabled = true;
             startAutoScroll();
         }
     }
