@@ -1,5 +1,8 @@
 package com.lannenix.lannenix.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import butterknife.BindView;
 
 import com.lannenix.lannenix.R;
@@ -28,5 +31,9 @@ public class HorizontalBar extends PercentRelativeLayout {
         // Both Context and AttributeSet are passed as null. tvp_left and tvp_right stay null until
         // a binding assigns them.
         super(null, null);
+    }
+
+    public HorizontalBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
