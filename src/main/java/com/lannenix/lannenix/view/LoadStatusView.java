@@ -272,7 +272,7 @@ public class LoadStatusView extends FrameLayout {
                 GlideRequestManager requestManager = AppUtils.glideWith(context);
                 // loadingImage must exist, so initViews must have run with the loading layout.
                 // skipMemoryCache makes each load bypass the in-memory cache.
-                Integer loadingGif = R.drawable.lannenix_loading;
+                Integer loadingGif = loadingImageRes;
                 ((GlideRequestBuilder) requestManager.asGif().load(loadingGif)).skipMemoryCache(true).into(loadingImage);
                 break;
 
