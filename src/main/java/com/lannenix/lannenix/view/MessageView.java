@@ -255,7 +255,7 @@ public class MessageView extends View {
             int circleY = drawPicTop + badgeOffsetY;
             canvas.drawCircle(circleX, circleY, badgeRadius, paint);
             if (showBadgeText) {
-                paint.setStyle(Paint.Style.STROKE);
+                paint.setStyle(Paint.Style.FILL);
                 paint.setTextSize(badgeRadius * badgeTextScale);
                 paint.setColor(badgeTextColor);
                 badgeTextWidth = paint.measureText(badgeText, 0, badgeText.length());
