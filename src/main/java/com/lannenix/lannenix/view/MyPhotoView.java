@@ -8,7 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -34,6 +36,8 @@ public class MyPhotoView extends uk.co.senab.photoview.PhotoView {
      * below.
      */
     private DraweeHolder<GenericDraweeHierarchy> draweeHolder;
+
+    private DataSource<CloseableReference<CloseableImage>> pendingDataSource;
 
     public MyPhotoView(Context context) {
         this(context, null);
@@ -75,6 +79,10 @@ public class MyPhotoView extends uk.co.senab.photoview.PhotoView {
         // what this view displays.
         final DataSource<CloseableReference<CloseableImage>> dataSource =
                 Fresco.getImagePipeline().fetchDecodedImage(request, context);
+        if (pendingDataSource != null) {
+            pendingDataSource.close();
+        }
+        pendingDataSource = dataSource;
 
         // Passing the old controller lets Fresco reuse it instead of building a new one.
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setOldController(draweeHolder.getController());
@@ -88,9 +96,14 @@ public class MyPhotoView extends uk.co.senab.photoview.PhotoView {
                                                                 final ImageInfo imageInfo,
                                                                 final Animatable anim) {
                                         super.onFinalImageSet(id, imageInfo, anim);
+                                        dataSource.subscribe(new BaseDataSubscriber<CloseableReference<CloseableImage>>() {
+                                        @Override
+                                        protected void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> source) {
+                                        if (!source.isFinished()) {
+                                            return;
+                                        }
                                         try {
-                                            // Null when this second fetch has no result yet; then
-                                            // nothing is shown and the listener is not called.
+                                            // Runs once this second fetch has its final result.
                                             final CloseableReference<CloseableImage> imageReference = dataSource.getResult();
                                             if (imageReference != null) {
                                                 try {
@@ -124,6 +137,18 @@ public class MyPhotoView extends uk.co.senab.photoview.PhotoView {
                                             // image, so later callbacks find no result.
                                             dataSource.close();
                                         }
+                                        }
+
+                                        @Override
+                                        protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> source) {
+                                        }
+                                        }, UiThreadImmediateExecutorService.getInstance());
+                                    }
+
+                                    @Override
+                                    public void onFailure(String id, Throwable throwable) {
+                                        super.onFailure(id, throwable);
+                                        dataSource.close();
                                     }
                                 })
                         .build();
