@@ -60,7 +60,7 @@ public class AppVersionUpdateTipDig extends Dialog {
     /**
      * The listener is called before dismiss. The close icon dismisses without notifying it.
      */
-    @OnClick(R.id.iv_close_appVersionUpdateDig) public void onViewClicked(View v) {switch (v.getId()) {case R.id.bt_remindMeLater_appVersionUpdateDig:if (this.listener != null) {this.listener.onRemindLater();}dismiss();break;case R.id.bt_updateImmediately_appVersionUpdateDig:if (this.listener != null) {this.listener.onUpdateNow();}dismiss();break;case R.id.iv_close_appVersionUpdateDig:dismiss();break;default:break;}
+    @OnClick({R.id.bt_remindMeLater_appVersionUpdateDig, R.id.bt_updateImmediately_appVersionUpdateDig, R.id.iv_close_appVersionUpdateDig}) public void onViewClicked(View v) {switch (v.getId()) {case R.id.bt_remindMeLater_appVersionUpdateDig:if (this.listener != null) {this.listener.onRemindLater();}dismiss();break;case R.id.bt_updateImmediately_appVersionUpdateDig:if (this.listener != null) {this.listener.onUpdateNow();}dismiss();break;case R.id.iv_close_appVersionUpdateDig:dismiss();break;default:break;}
     }
     public interface UpdateListener {
         void onUpdateNow();
