@@ -2115,7 +2115,7 @@ fun logJsonError(page: String?, cls: String?, json: String?) {
 }
 
 fun isValidEmail(email: String?): Boolean {
-    if (isNotBlank(email) && email!!.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-z]{2,})$".toRegex())) {
+    if (isNotBlank(email) && email!!.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-zA-Z]{2,})$".toRegex())) {
         return true
     }
     ToastUtils.showToast(LannenixApplication.localizedContext, R.string.email_incorrect)
