@@ -46,7 +46,7 @@ public class ArrivalNoticeInputActivity extends BaseActivity {
 			ToastUtils.showToast(ArrivalNoticeInputActivity.this, R.string.phone_number_or_email_is_required);
 		} else if (AppUtils.isNotBlank(phone) && phone.length() != 10) {
 			ToastUtils.showToast(ArrivalNoticeInputActivity.this, R.string.phone_number_must_be_10_digits);
-		} else if (AppUtils.isNotBlank(email) && !email.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-z]{2,})$")) {
+		} else if (AppUtils.isNotBlank(email) && !email.matches("^[\\w\\-\\.]+@[\\w\\-]+(\\.[\\w\\-]+)*(\\.[a-zA-Z]{2,})$")) {
 			ToastUtils.showToast(ArrivalNoticeInputActivity.this, R.string.email_incorrect);
 		} else {
 			submitArrivalNotice();
