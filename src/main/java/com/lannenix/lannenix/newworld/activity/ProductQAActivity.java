@@ -153,10 +153,14 @@ public class ProductQAActivity extends BaseActivity implements OnLoadMoreListene
 
     public void loadDataSuccess(QuestionAnswerBean data, int mode, int mCurrentPage2) {
         List<QuestionAnswer> tempQuestionList = data.getList();
-        // A null or empty list sets status 2 in either mode and leaves mCurrentPage unchanged, so
-        // the next load-more asks for the same page again.
+        // A null or empty first page sets status 2. An empty next page keeps the list and ends
+        // load-more; mCurrentPage stays unchanged.
         if (tempQuestionList == null || tempQuestionList.size() == 0) {
-            this.msv.setStatus(2);
+            if (mode == 0) {
+                this.msv.setStatus(2);
+            } else {
+                this.srl.setEnableLoadMore(false);
+            }
             return;
         }
         this.msv.setVisibility(8);
