@@ -84,8 +84,8 @@ public class PointsDetailsFragment extends BaseFragment implements OnLoadMoreLis
         View emptyView = getLayoutInflater().inflate(R.layout.status_image_text, msv, false);
         ((ImageView) emptyView.findViewById(R.id.iv_image)).setImageResource(R.mipmap.icon_point_empty);
         ((TextView) emptyView.findViewById(R.id.tv_text)).setText(R.string.no_point);
-        // Status 2 now shows the empty-points image and text. loadPoints sets it when a page has
-        // no entries.
+        // Status 2 now shows the empty-points image and text. loadPoints sets it when the first
+        // page has no entries.
         msv.replaceStatusView(2, emptyView);
 
         srl.setOnLoadMoreListener(this);
@@ -154,7 +154,11 @@ public class PointsDetailsFragment extends BaseFragment implements OnLoadMoreLis
         List<Score.PointsEntity> points = data.getPoints();
         //加载到空数据
         if (points == null || points.size() == INITIAL_VALUE) {
-            msv.setStatus(2);
+            if (mode == 0) {
+                msv.setStatus(2);
+            } else {
+                srl.setEnableLoadMore(false);
+            }
             return;
         }
 
