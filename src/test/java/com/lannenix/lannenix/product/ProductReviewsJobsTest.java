@@ -2,6 +2,7 @@ package com.lannenix.lannenix.product;
 
 import static com.lannenix.lannenix.activity.MainActivityJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.ShopServer;
 import backend.Store;
 
 /** A product's reviews (like, reply, star and sort filters) and its questions and answers (read, ask, the user's own). */
@@ -106,5 +108,32 @@ public class ProductReviewsJobsTest extends BackendTest {
         mine.tvAnswer.getLocationInWindow(count);
         assertTrue(mine.tvAnswer.getText().length() > 0 && count[0] >= tab[0]
                 && count[0] + mine.tvAnswer.getWidth() <= tab[0] + mine.stlTitle.getTitleView(1).getWidth());
+    }
+
+    @Test
+    public void anEmptyNextPageOfTheUsersQuestionsKeepsTheLoadedOnes() {
+        signIn("demo", "demo1234");
+        for (int i = 1; i <= 12; i++) {
+            backend.store.questions.add(ShopServer.o("id", backend.store.nextId(), "team_id", 8, "user_id", 1,
+                    "question", "Question " + i, "createDate", Store.now()));
+        }
+        MyQAActivity mine = Robolectric.buildActivity(MyQAActivity.class).setup().get();
+        settle(1);
+        tap(mine.stlTitle.getTitleView(1));
+        settle(1);
+        MyQAFragment open = (MyQAFragment) mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyQAFragment && ((MyQAFragment) f).type == 0).findFirst().get();
+        assertEquals(10, open.answers.size());
+
+        // the shop answers all but one meanwhile, so the second page of open questions comes back empty
+        backend.store.questions.stream().filter(q -> q.get("question").getAsString().matches("Question ([2-9]|1[0-2])"))
+                .forEach(q -> q.addProperty("answer", "Yes."));
+        open.srl.autoLoadMore();
+        settle(1);
+        draw(mine);
+        assertFalse(open.msv.isShown());
+        assertNotNull(text(open.rv, "Question 1"));
+        // and no further page is asked for
+        assertFalse(open.srl.autoLoadMore());
     }
 }
