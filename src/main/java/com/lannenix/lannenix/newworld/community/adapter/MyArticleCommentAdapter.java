@@ -99,14 +99,16 @@ public class MyArticleCommentAdapter extends BaseListAdapter<CommentsEntity> {
             super(parent, R.layout.item_my_article_comment);
 
             // The line count is known only after layout, so it is measured once just before the
-            // first draw. This is registered once per holder and writes to whichever entity is
-            // bound at that moment.
+            // first draw. This is registered once per holder and measures whichever entity is
+            // bound at that moment, unless that entity was measured already.
             tvComment.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     // Removed before anything else so this runs only once.
                     tvComment.getViewTreeObserver().removeOnPreDrawListener(this);
 
+                    if (entity.getExpand() != 0)
+                        return true;
                     if (tvComment.getLineCount() > 4)
                         entity.setExpand(1);
                     else
