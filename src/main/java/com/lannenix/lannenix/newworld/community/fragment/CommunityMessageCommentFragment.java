@@ -200,15 +200,28 @@ public class CommunityMessageCommentFragment extends BaseFragment
         }
         String sPage = page + "";
         params.put("page", sPage);
+        final int requestTab = currentTab;
         DeepLinkUtils.sendGetWithParams("experience/notice.php", params, this, new JsonResponseCallback(CommunityMessageBean.class) {
             @Override
             public void handleFailure(Call call, Exception e) {
+                if (requestTab != currentTab) {
+                    if (loadState != 0) {
+                        applyLoadState(CommunityMessageCommentFragment.this, loadState);
+                    }
+                    return;
+                }
                 CommunityMessageCommentFragment.applyLoadState(CommunityMessageCommentFragment.this, loadState);
                 ToastUtils.INSTANCE.showToast(CommunityMessageCommentFragment.this.getContext(), R.string.toast_internet_error);
             }
 
             @Override
             public void handleSuccess(Object object) {
+                if (requestTab != currentTab) {
+                    if (loadState != 0) {
+                        applyLoadState(CommunityMessageCommentFragment.this, loadState);
+                    }
+                    return;
+                }
                 CommunityMessageBean response = (CommunityMessageBean) object;
                 // A null response ends the loading state like a failure but shows no toast.
                 if (response == null) {
