@@ -161,8 +161,8 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
     }
 
     /**
-     * targetPage is 1-based. page moves only after a non-empty success, so a failed or empty
-     * next-page load asks for the same page next time.
+     * targetPage is 1-based. page moves only after a non-empty success, so a failed next-page
+     * load asks for the same page next time.
      */
     private void requestData(int listMode, int targetPage) {
         if (listMode == MODE_REFRESH) {
@@ -219,10 +219,14 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
                     ToastUtils.showToast(getContext(), tips);
                 }
                 List<CommunityMessageBean.Message> mds = data.getList();
-                // An empty or missing list sets status 2 in every mode, including an empty next
-                // page.
+                // An empty or missing list sets status 2, but an empty next page keeps the items
+                // shown and turns load-more off.
                 if (mds == null || mds.size() == 0) {
-                    msv.setStatus(2);
+                    if (listMode == 1) {
+                        srl.setEnableLoadMore(false);
+                    } else {
+                        msv.setStatus(2);
+                    }
                     return;
                 }
                 msv.setVisibility(View.GONE);
