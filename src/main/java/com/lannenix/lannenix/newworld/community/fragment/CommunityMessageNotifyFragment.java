@@ -109,8 +109,8 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
     }
 
     /**
-     * targetPage is 1-based. page moves only after a non-empty success, so a failed or empty next
-     * page is asked for again.
+     * targetPage is 1-based. page moves only after a non-empty success, so a failed next page is
+     * asked for again.
      */
     private void requestData(int listMode, int targetPage) {
         if (listMode == MODE_REFRESH) {
@@ -149,9 +149,14 @@ public class CommunityMessageNotifyFragment extends BaseFragment implements Comm
                     ToastUtils.showToast(getContext(), tips);
                 }
                 List<CommunityMessageBean.Message> mds = data.getList();
-                // Status 2 is set in every mode, including an empty next page.
+                // Status 2 is set for an empty list, but an empty next page keeps the items shown
+                // and turns load-more off.
                 if (mds == null || mds.size() == 0) {
-                    msv.setStatus(2);
+                    if (listMode == 1) {
+                        srl.setEnableLoadMore(false);
+                    } else {
+                        msv.setStatus(2);
+                    }
                     return;
                 }
                 msv.setVisibility(View.GONE);
