@@ -215,7 +215,11 @@ public class ArticleFragment extends BaseFragment implements OnLoadMoreListener,
           ArticleListBean data = articleListBeanResult.getData();
           List<Article> newItems = data.getList();
           if (newItems == null || newItems.size() == 0) {
-            msv.setStatus(2);
+            if (mode == 1) {
+              srl.setEnableLoadMore(false);
+            } else {
+              msv.setStatus(2);
+            }
           } else {
             msv.setVisibility(View.GONE);
             switch (mode) {
