@@ -283,10 +283,14 @@ public class SurveyListFragment extends BaseFragment implements OnLoadMoreListen
 
         ArticleListBean data = result.getData();
         List<Article> list = data.getList();
-        // A missing or empty list shows the empty status in every mode, including when appending.
-        // currentPage and the items shown are left unchanged.
+        // A missing or empty list shows the empty status, but an empty next page keeps the items
+        // shown and turns load-more off. currentPage and the items are left unchanged.
         if (list == null || list.size() == 0) {
-          msv.setStatus(2);
+          if (mode == 1) {
+            srl.setEnableLoadMore(false);
+          } else {
+            msv.setStatus(2);
+          }
           return;
         }
         msv.setVisibility(View.GONE);
