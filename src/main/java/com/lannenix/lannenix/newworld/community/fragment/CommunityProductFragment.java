@@ -234,10 +234,15 @@ public class CommunityProductFragment extends BaseFragment implements OnLoadMore
         }
 
         List<Team.DataEntity> list = result.getList();
-        // An empty page in any mode shows the empty status and leaves page and load-more
-        // unchanged.
+        // An empty page shows the empty status, but an empty next page keeps the items shown and
+        // turns load-more off. page is left unchanged.
         if (list == null || list.size() == 0) {
-            msv.setStatus(2);
+            if (mode == 1) {
+                srl.setEnableLoadMore(false);
+            }
+            else {
+                msv.setStatus(2);
+            }
             return;
         }
 
