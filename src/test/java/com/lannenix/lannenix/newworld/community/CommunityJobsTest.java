@@ -2,6 +2,7 @@ package com.lannenix.lannenix.newworld.community;
 
 import com.lannenix.lannenix.activity.MainActivityJobsTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,10 @@ import com.lannenix.lannenix.newworld.community.fragment.ArticleFragment;
 import com.lannenix.lannenix.newworld.community.activity.CommunityTagDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.RankingActivity;
 import com.lannenix.lannenix.newworld.community.activity.UserHomeActivity;
+import com.lannenix.lannenix.newworld.community.adapter.UserRankingAdapter;
 import com.lannenix.lannenix.newworld.community.fragment.ArticleRankingFragment;
 import com.lannenix.lannenix.newworld.community.fragment.CommunityFragment;
+import com.lannenix.lannenix.newworld.community.fragment.UserRankingFragment;
 import com.lannenix.lannenix.newworld.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -127,6 +130,22 @@ public class CommunityJobsTest extends BackendTest {
         tap(ranking.tvUser);
         settle(1);
         assertEquals(1, ranking.vp.getCurrentItem());
+    }
+
+    @Test
+    public void usersInTheRankingsHeaderGetNoRowAgain() {
+        CommunityFragment community = openCommunity();
+        tap(community.getView().findViewById(R.id.fv_hot_now));
+        RankingActivity ranking = next(community.getActivity(), RankingActivity.class);
+        tap(ranking.tvUser);
+        settle(1);
+        draw(ranking);
+        UserRankingFragment users = (UserRankingFragment) find(ranking.getSupportFragmentManager().getFragments(), UserRankingFragment.class);
+        // the stand-in's two users both fit in the header of the first three
+        assertEquals(2, users.rankingBean.getList().size());
+        for (int i = 0; i < users.rv.getChildCount(); i++) {
+            assertFalse(users.rv.getChildViewHolder(users.rv.getChildAt(i)) instanceof UserRankingAdapter.UserViewHolder);
+        }
     }
 
     @Test
