@@ -606,6 +606,9 @@ public class NorbeZoNearYouFragment extends BaseFragment implements OnMapReadyCa
                         Location location = locationResult.getLastLocation();
                         AppUtils.currentLocation = location;
                         final LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                        if (googleMap == null) {
+                            return;
+                        }
                         // Only the first fix triggers a shop load. myLocation is set at the end of
                         // this method, so later fixes only move the marker.
                         if (myLocation == null) {
