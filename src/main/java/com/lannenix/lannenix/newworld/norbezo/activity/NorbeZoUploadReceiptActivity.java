@@ -143,7 +143,10 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
                     msv.setVisibility(View.GONE);
                     receiptData = receiptDataEntityResult.getData();
                     // The photo list starts with the images already stored on the server. Picked
-                    // File objects are appended to it later, so it holds mixed types.
+                    // File objects are appended to it later, so it holds mixed types. Both lists
+                    // are emptied first, as a tap on msv while loading sends a second request.
+                    photos.clear();
+                    bankList.clear();
                     photos.addAll(receiptData.getReceiptInfo().getImage());
                     // Only the first two Lannenix banks go into the list
                     if (receiptData.getLannenixBanks().size() > 2) {
