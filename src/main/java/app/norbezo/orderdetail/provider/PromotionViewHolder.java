@@ -29,8 +29,8 @@ public class PromotionViewHolder extends BaseViewHolder {
         TextView tvPromotion = (TextView) getView(R.id.tv_promotion);
 
         // getEventType must be non-null, since a switch on a null String throws
-        // NullPointerException. Other event types keep the hidden label and the tag's current
-        // background.
+        // NullPointerException. Other event types keep the hidden label, and the tag goes back to
+        // the layout's, which has no background.
         switch (promotion.getEventType()) {
             case "BuyNGetN":
                 tvTag.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.main));
@@ -60,6 +60,9 @@ public class PromotionViewHolder extends BaseViewHolder {
                     setVisible(R.id.tv_promotion_monty, true)
                             .setText(R.id.tv_promotion_monty, MessageBuilders.newBuilder("- ฿").append(promotion.getReduceMoney()).toString());
                 }
+                break;
+            default:
+                tvTag.setBackground(null);
                 break;
         }
         tvTag.setText(promotion.getEventTag());
