@@ -145,6 +145,9 @@ public class NorbeZoBrandListActivity extends BaseActivity {
                             binding.rv.scrollToPosition(0);
                         }
                         binding.loadingView.setVisibility(View.GONE);
+                        if (requestType == 2) {
+                            dismissLoading();
+                        }
                         if (requestPage < response.getData().getTotalPage()) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
@@ -160,13 +163,16 @@ public class NorbeZoBrandListActivity extends BaseActivity {
                 });
     }
 
-    // A failed next page steps page back, so the same page is asked for again.
+    // A failed next page steps page back, so the same page is asked for again; a failed filter
+    // reload closes its loading dialog.
     public final void onLoadFailed(int type) {
         if (type == 0) {
             binding.loadingView.setStatus(1);
         } else if (type == 1) {
             page--;
             adapter.getLoadMoreModule().loadMoreFail();
+        } else if (type == 2) {
+            dismissLoading();
         }
     }
 
