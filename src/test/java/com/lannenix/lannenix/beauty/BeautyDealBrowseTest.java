@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
+import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.location.LocationResult;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.activity.MainActivity;
 import com.lannenix.lannenix.newworld.activity.MapActivity;
@@ -27,6 +30,7 @@ import com.lannenix.lannenix.newworld.norbezo.dialog.NorbeZoBranchStoresDialogFr
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -129,5 +133,24 @@ public class BeautyDealBrowseTest extends BeautyScreens {
         assertTrue(map.markers.stream().anyMatch(m -> m.getPosition().latitude == 13.7373 && m.getPosition().longitude == 100.5603));
         tap(row(nearYou.cb, "Glow Spa Asok"));
         assertEquals(NorbeZoShopDetailActivity.class.getName(), next(nearYou).getComponent().getClassName());
+    }
+
+    /** Near you with location allowed: a fix that comes before the map is up leaves the screen open, and the next one finds the shops. */
+    @Test
+    public void nearYouTakesAFixThatComesBeforeTheMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        NorbeZoNearYouActivity nearYou = open(link("xshop://NearYou"));
+        Location here = new Location("fused");
+        here.setLatitude(13.7563);
+        here.setLongitude(100.5018);
+        // the device's location service hands the screen its first fix (Robolectric has none), before the map is up
+        nearYou.locationCallback.onLocationResult(LocationResult.create(List.of(here)));
+        MapDevice map = new MapDevice();
+        nearYou.onMapReady(map.googleMap());
+        nearYou.locationCallback.onLocationResult(LocationResult.create(List.of(here)));
+        settle(2);
+        draw(nearYou);
+        assertTrue(map.markers.stream().anyMatch(m -> m.getPosition().latitude == 13.7373 && m.getPosition().longitude == 100.5603));
+        assertNotNull(text(nearYou.cb, "Glow Spa Asok"));
     }
 }
