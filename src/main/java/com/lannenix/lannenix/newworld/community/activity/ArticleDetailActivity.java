@@ -249,6 +249,7 @@ public class ArticleDetailActivity extends BaseActivity
                         // last item.
                         int positionStart = items.size();
                         List<Article> list = responseData.getList();
+                        if (list == null) list = new ArrayList<>();
                         detailBean.getList().addAll(list);
                         items.addAll(buildItems(list));
                         // buildItems makes exactly one item per article, so list.size() is also
@@ -438,6 +439,8 @@ public class ArticleDetailActivity extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommunityFollowEvent(CommunityFollowEvent event) {
+        // Nothing is updated until the first load has set detailBean.
+        if (detailBean == null) return;
         UserInfoEntity user = detailBean.getExperience().getUser();
         // The user id is compared as a string built from the author.
         String userId = MessageBuilders.appendUserId(user, new StringBuilder(), "");
@@ -451,7 +454,7 @@ public class ArticleDetailActivity extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArticleCollectEvent(ArticleCollectEvent event) {
-        if (!articleId.equals(event.getArticleId())) {
+        if (detailBean == null || !articleId.equals(event.getArticleId())) {
             return;
         }
         // Only the model changes; no row is redrawn.
@@ -462,6 +465,7 @@ public class ArticleDetailActivity extends BaseActivity
     public void onArticleLikeEvent(ArticleLikeEvent event) {
         String id = event.getArticleId();
         int likeStatus = event.getLikeStatus();
+        if (detailBean == null) return;
 
         if (articleId.equals(id)) {
             Article article = detailBean.getExperience();
@@ -512,6 +516,7 @@ public class ArticleDetailActivity extends BaseActivity
             finish();
             return;
         }
+        if (detailBean == null) return;
 
         List<Article> articleResult = new ArrayList<>();
         List<ArticleDetailItem> itemResult = new ArrayList<>();
@@ -550,8 +555,8 @@ public class ArticleDetailActivity extends BaseActivity
             // Every row from the first removed position to the end is rebound, because their
             // positions shifted.
             itemCount = items.size() - positionStart;
-            for (int position : positionResult) {
-                adapter.notifyItemRemoved(position);
+            for (int j = positionResult.size() - 1; j >= 0; j--) {
+                adapter.notifyItemRemoved(positionResult.get(j));
             }
         }
 
