@@ -268,6 +268,7 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
                 // 10).
                 int size = items.size();
                 List<Article> list = bean.getList();
+                if (list == null) list = new ArrayList<>();
                 // Keeps detailBean's article list in step with the rows, because delete events
                 // edit both.
                 detailBean.getList().addAll(list);
@@ -309,6 +310,7 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArticleDeleteEvent(ArticleDeleteEvent event) {
         // Matches are collected first so nothing is removed from items while it is being scanned.
+        if (items == null) return;
         String articleId = event.getArticleId();
         List<Article> toBeRemoved = new ArrayList<>();
         List<CommunityProductItem> toBeRemovedItems = new ArrayList<>();
@@ -349,8 +351,8 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommunityProductCollectEvent(CommunityProductCollectEvent event) {
-        // Collect events for other products are ignored.
-        if (!productId.equals(event.getProductId())) return;
+        // Collect events for other products, or before the first load, are ignored.
+        if (detailBean == null || !productId.equals(event.getProductId())) return;
         detailBean.getTeam().setIs_collection(event.getCollectStatus());
         adapter.notifyItemChanged(0);
     }
@@ -358,6 +360,7 @@ public class CommunityProductDetailActivity extends BaseActivity implements OnLo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArticleLikeEvent(ArticleLikeEvent event) {
         // Every row for the article is updated, in case it appears more than once.
+        if (items == null) return;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             CommunityProductItem item = items.get(i);
