@@ -168,13 +168,19 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
 
 
     /**
-     * An empty or missing list shows status 2 and leaves the list and page unchanged.
+     * An empty or missing list shows status 2 and leaves the list and page unchanged; an empty
+     * next page keeps the list shown and turns load more off.
      */
     private void loadSuccess(int type, int page, ArticleListBean artixlListBean)
     {
         List<Article> articles=artixlListBean.getList();
         if (articles == null || articles.size() == 0)
         {
+            if (type == 1)
+            {
+                srl.setEnableLoadMore(false);
+                return;
+            }
             msv.setStatus(2);
             return;
         }
@@ -274,6 +280,10 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
         String articleId=event.getArticleId();
         ArrayList<Article> articlesNeedDeleted=new ArrayList<>();
         ArrayList<Integer> indexNeedDeleted=new ArrayList<>();
+        if (articles == null)
+        {
+            return;
+        }
         int size=articles.size();
         for (int i = 0; i < size; i++)
         {
@@ -293,9 +303,9 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
         // of 10 leaves 9, so positions 3 to 8 are refreshed.
         int rangeStart1=indexNeedDeleted.get(0);
         int rangeCount1=articles.size()-rangeStart1;
-        for (int index:indexNeedDeleted)
+        for (int i = indexNeedDeleted.size() - 1; i >= 0; i--)
         {
-            adapter.notifyItemRemoved(index);
+            adapter.notifyItemRemoved(indexNeedDeleted.get(i));
         }
         adapter.notifyItemRangeChanged(rangeStart1,rangeCount1);
 
@@ -312,6 +322,10 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
     {
         // Matching rows take the event's like status; status 1 adds one to the count, any other
         // value subtracts one: "5" becomes "6" or "4".
+        if (articles == null)
+        {
+            return;
+        }
         int size=articles.size();
         for (int i = 0; i < size; i++)
         {
