@@ -214,6 +214,11 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
     private void showComments(int whichLoad, int page, ArticleCommentListBean response) {
         List<CommentsEntity> commentsEntities = response.getList();
         if (commentsEntities == null || commentsEntities.size() == 0) {
+            // An empty next page keeps the comments shown and turns load more off.
+            if (whichLoad == 1) {
+                srl.setEnableLoadMore(false);
+                return;
+            }
             msv.setStatus(2);
             return;
         }
