@@ -198,13 +198,17 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
 
     /**
      * Applies a successful response. If both lists are null or empty, it shows status 2 and
-     * changes nothing else.
+     * changes nothing else; an empty next page instead keeps the rows and turns load-more off.
      */
     private void handleSuccess2(int mode, int page, FanListBean fanList) {
         List<UserInfoEntity> newFans = fanList.getNew_fans();
         List<UserInfoEntity> fans = fanList.getList();
         if ((newFans == null || newFans.size() == 0)
                 && (fans == null || fans.size() == 0)) {
+            if (mode == 1) {
+                srl.setEnableLoadMore(false);
+                return;
+            }
             msv.setStatus(2);
             return;
         }
@@ -360,6 +364,10 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommunityFollowEvent(CommunityFollowEvent event) {
+        // Nothing is updated until a load has kept some rows.
+        if (items == null) {
+            return;
+        }
         int size = items.size();
         for (int i = 0; i < size; i++) {
             FanItem item = items.get(i);
