@@ -199,14 +199,19 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
     }
 
     /**
-     * An empty or missing list shows status 2 in every mode and leaves the list and page
-     * unchanged.
+     * An empty or missing list shows status 2 and leaves the list and page unchanged; an empty
+     * next page instead keeps the list shown and turns load more off.
      */
     private void loadSuccess(int type, int page, FanListBean fanListBean)
     {
         List<UserInfoEntity> userInfoEntities = fanListBean.getList();
         if (userInfoEntities == null || userInfoEntities.size() == 0)
         {
+            if (type == 1)
+            {
+                srl.setEnableLoadMore(false);
+                return;
+            }
             msv.setStatus(2);
             return;
         }
@@ -225,7 +230,8 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
                 }
             }
         }
-        switch (type)
+        // A load more before any list is kept replaces, as a first load does.
+        switch (users == null ? 0 : type)
         {
             // The adapter shares this list object, so later addAll calls reach it.
             case 0:
