@@ -289,8 +289,12 @@ public class ReleaseBrandActivity extends BaseActivity implements
 
         List<Team.DataEntity> list = bean.getList();
         // An empty page returns before the list and pageNumber change, so the items already shown
-        // stay.
+        // stay. An empty next page keeps them in view and turns load-more off.
         if (list == null || list.size() == 0) {
+            if (mode == 1) {
+                srl.setEnableLoadMore(false);
+                return;
+            }
             // 无数据
             msv.setStatus(2);
             return;
