@@ -253,10 +253,14 @@ public class ReleaseCategoryActivity extends BaseActivity implements ReleaseBran
     }
     tvTitle.setText(body.getShow_title());
     List<Team.DataEntity> products = body.getList();
-    // An empty page after a brand switch clears the list and stops load-more. Otherwise an empty
-    // page leaves page, products and the adapter untouched, so a later load-more asks for the same
-    // page number again.
+    // An empty page after a brand switch clears the list and stops load-more, and an empty next
+    // page keeps the list in view and stops load-more. Otherwise an empty page leaves page,
+    // products and the adapter untouched.
     if (products == null || products.size() == 0) {
+      if (mode == 1) {
+        srl.setEnableLoadMore(false);
+        return;
+      }
       if (mode == 2) {
         this.products = new ArrayList<>();
         adapter.items = this.products;
