@@ -305,9 +305,21 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
                     // Filters are refreshed even when the page itself is empty.
                     updateFilters(bean);
                     List<Team.DataEntity> list = bean.getList();
-                    // In every mode, an empty page sets status 2 and leaves the adapter items and
-                    // currentPage unchanged.
+                    // An empty next page keeps the list in view and turns load-more off. An
+                    // empty page after a filter change clears the list and turns load-more off.
+                    // A first load sets status 2 and leaves the adapter items and currentPage
+                    // unchanged.
                     if (list == null || list.size() == 0) {
+                        if (mode == LOAD_MODE_MORE) {
+                            srl.setEnableLoadMore(false);
+                            return;
+                        }
+                        if (mode == LOAD_MODE_UPDATE) {
+                            productAdapter.items = searchResults = new ArrayList<>();
+                            productAdapter.notifyDataSetChanged();
+                            currentPage = page;
+                            srl.setEnableLoadMore(false);
+                        }
                         msv.setStatus(2);
                     } else {
                         msv.setVisibility(View.GONE);
