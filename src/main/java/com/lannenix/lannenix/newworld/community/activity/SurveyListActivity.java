@@ -441,6 +441,9 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArticleLikeEvent(ArticleLikeEvent articleLikeEvent) {
         List<Article> items = this.articles;
+        if (items == null) {
+            return;
+        }
         for (int i = 0; i < items.size(); i++) {
             Article article = items.get(i);
             if (article.getId().equals(articleLikeEvent.getArticleId())) {
