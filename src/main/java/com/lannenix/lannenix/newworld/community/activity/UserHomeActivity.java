@@ -450,6 +450,7 @@ public class UserHomeActivity extends BaseActivity implements
     {
         String articleId = event.getArticleId();
         // Matches are collected first so the lists are not changed while the loop walks them.
+        if (items==null) return;
         List<Article> articles = new ArrayList<>();
         List<UserHomeItem> undos = new ArrayList<>();
         List<Integer> positions = new ArrayList<>();
