@@ -186,7 +186,9 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
                         articleCommentListActivity.commentAdapter.items = articleCommentListActivity.comments;
                         articleCommentListActivity.tvTitle.setText(String.format(articleCommentListActivity.getString(R.string.article_comment_count), Integer.valueOf(articleCommentListBean.getTotalCount())));
                     } else if (mode == 1) {
-                        articleCommentListActivity.comments.addAll(articleCommentListBean.getList());
+                        if (articleCommentListBean.getList() != null) {
+                            articleCommentListActivity.comments.addAll(articleCommentListBean.getList());
+                        }
                     } else if (mode != 2) {
                         return;
                     } else {
