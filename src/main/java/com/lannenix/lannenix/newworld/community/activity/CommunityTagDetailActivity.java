@@ -270,7 +270,9 @@ public class CommunityTagDetailActivity extends BaseActivity {
 						tvRelease.setVisibility(View.VISIBLE);
 						switch (state) {
 							case 1:
-								articleAdapter.addData(data.getList());
+								if (data.getList() != null) {
+									articleAdapter.addData(data.getList());
+								}
 								articleAdapter.getLoadMoreModule()
 										.loadMoreComplete();
 								break;
