@@ -7,26 +7,31 @@ import static com.lannenix.lannenix.newworld.community.CommunityJobsTest.openMen
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
+import com.lannenix.lannenix.activity.DeepLinkAcy;
 import com.lannenix.lannenix.activity.MessageActivity;
 import com.lannenix.lannenix.newworld.community.activity.ArticleDetailActivity;
 import com.lannenix.lannenix.newworld.community.activity.CommunityMessageActivity;
 import com.lannenix.lannenix.newworld.community.activity.ReportActivity;
+import com.lannenix.lannenix.newworld.community.activity.UserHomeActivity;
 import com.lannenix.lannenix.newworld.community.dialog.ArticleDetailMoreDialogFragment;
 import com.lannenix.lannenix.newworld.community.fragment.CommunityFragment;
 import com.lannenix.lannenix.newworld.community.fragment.CommunityMessageCommentFragment;
+import com.lannenix.lannenix.newworld.dialog.AlertDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import backend.Store;
 
-/** Community jobs of a signed-in user: like, comment, follow, collect, report, and the community messages. */
+/** Community jobs of a signed-in user: like, comment, follow, collect, report, delete, and the community messages. */
 public class CommunityActionsTest extends BackendTest {
     static ArticleDetailActivity openPostOfMali() {
         signIn("demo", "demo1234");
@@ -73,6 +78,33 @@ public class CommunityActionsTest extends BackendTest {
         tap(report.tvSubmit);
         settle(1);
         assertEquals(1, post("703").get("reports").getAsInt());
+    }
+
+    @Test
+    public void deletingMyLastPostKeepsMyProfileHeader() {
+        Store.User nora = backend.store.newUser("nora", "0811111111", "nora@shop.example", "nora1234");
+        JsonObject mine = post("703").deepCopy();
+        String id = String.valueOf(backend.store.nextId());
+        mine.addProperty("id", id);
+        mine.addProperty("user_id", nora.id);
+        backend.store.articles.add(mine);
+        signIn("nora", "nora1234");
+        DeepLinkAcy link = Robolectric.buildActivity(DeepLinkAcy.class, new Intent(Intent.ACTION_VIEW, Uri.parse("xshop://review?id=" + id))).setup().get();
+        ArticleDetailActivity detail = next(link, ArticleDetailActivity.class);
+        tap(detail.rv, 0, R.id.sdv_avatar);
+        UserHomeActivity home = next(detail, UserHomeActivity.class);
+        assertEquals(2, home.items.size());
+        tap(home.rv, 1, R.id.rl_root);
+        ArticleDetailMoreDialogFragment menu = openMenu(next(home, ArticleDetailActivity.class));
+        tap(menu.rvMore, menu.moreItems.indexOf(10), R.id.rl_root);
+        tap(((AlertDialogFragment) menu.getChildFragmentManager().findFragmentByTag("deleteDialog")).tvConfirm);
+        settle(1);
+        assertTrue(mine.has("deleted"));
+        // the post leaves the profile, and the header with its counts stays
+        assertEquals(1, home.items.size());
+        assertEquals(0, home.items.get(0).viewType);
+        draw(home);
+        assertEquals(1, home.rv.getChildCount());
     }
 
     @Test
