@@ -14,11 +14,16 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
@@ -44,6 +49,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+
+import backend.Store;
 
 /** Writing and posting a review from the community tab's write button. */
 public class ReleaseJobsTest extends BackendTest {
@@ -146,6 +154,67 @@ public class ReleaseJobsTest extends BackendTest {
         tap(search.rvHistory, search.adapterItems.size() - 1, R.id.tv_text);
         ReleaseSearchResultActivity again = next(search, ReleaseSearchResultActivity.class);
         assertEquals("cream", again.getIntent().getStringExtra("keyword"));
+    }
+
+    @Test
+    public void movingALaterPartThenGoingBackAsksBeforeDropping() {
+        // a user's draft of a text and two pictures
+        Store.User lee = backend.store.newUser("lee", "0822222222", "lee@shop.example", "lee12345");
+        JsonArray contents = new JsonArray();
+        for (String[] part : new String[][]{{"text", "Three parts"}, {"img", "https://s1.shop.example/static/post-703-1.png"}, {"img", "https://s1.shop.example/static/post-703.png"}}) {
+            JsonObject content = new JsonObject();
+            content.addProperty("type", part[0]);
+            content.addProperty("content", part[1]);
+            contents.add(content);
+        }
+        JsonObject draft = new JsonObject();
+        draft.addProperty("id", String.valueOf(backend.store.nextId()));
+        draft.addProperty("user_id", lee.id);
+        draft.addProperty("type", 0);
+        draft.addProperty("like_count", 0);
+        draft.addProperty("create_time", Store.now());
+        draft.addProperty("image", "");
+        draft.addProperty("tags", "");
+        draft.add("team_ids", new JsonArray());
+        draft.addProperty("title", "Three parts");
+        draft.addProperty("text", "Three parts");
+        draft.add("contents", contents);
+        draft.addProperty("draft", 1);
+        backend.store.articles.add(draft);
+        signIn("lee", "lee12345");
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class, ReleaseActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settle(1.5);
+        tap(((AlertDialogFragment) release.getSupportFragmentManager().findFragmentByTag("draft")).tvConfirm);
+        settle(0.5);
+        tap(release.findViewById(R.id.iv_sort));
+        ReleaseSortActivity sort = next(release, ReleaseSortActivity.class);
+        tap(sort.findViewById(R.id.iv_close));
+        assertEquals(3, sort.contents.size());
+
+        // the last picture is held, then dragged in front of the other picture; the text stays first
+        draw(sort);
+        View last = sort.rv.findViewHolderForAdapterPosition(2).itemView;
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        float x = at[0] + last.getWidth() / 2f, y = at[1] + last.getHeight() / 2f;
+        View window = sort.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int i = 1; i <= 12; i++) {
+            draw(sort);
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - last.getWidth() * 0.1f * i, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - last.getWidth() * 1.2f, y, 0));
+        settle(0.5);
+        assertTrue(sort.contents.get(1).getContent().endsWith("/post-703.png"));
+
+        // going back asks before the new order is dropped
+        tap(sort.findViewById(R.id.iv_back));
+        settle(0.5);
+        assertTrue(sort.getSupportFragmentManager().findFragmentByTag("cancelSort") instanceof AlertDialogFragment);
+        assertFalse(sort.isFinishing());
     }
 
     @Test
