@@ -9,6 +9,7 @@ import com.lannenix.lannenix.bean.ReleaseSuccessBean;
 import com.lannenix.lannenix.newworld.community.activity.ReleaseSuccessActivity;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import okhttp3.Call;
 
@@ -46,6 +47,7 @@ public class ReleaseSuccessCallback extends JsonResponseCallback {
         // Append the new page behind the items already shown
         int size = activity.items.size();
         List<Article> list = basic.getList();
+        if (list == null) list = new ArrayList<>();
         // The bean list and the adapter list grow together so they stay in step.
         activity.successBean.getList().addAll(list);
         activity.items.addAll(activity.toItems(list));
