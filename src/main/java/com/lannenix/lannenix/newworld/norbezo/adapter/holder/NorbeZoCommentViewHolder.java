@@ -69,7 +69,7 @@ public class NorbeZoCommentViewHolder extends BaseListAdapter.BaseViewHolder2 {
 
         // getLineCount is only meaningful after layout, so the real measurement waits until just
         // before the first draw. The listener removes itself, so it runs once per holder. comment
-        // must already be set by bind() by then.
+        // must already be set by bind() by then. A comment the user expanded (2) stays expanded.
         tvContent.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener() {
                     @Override
@@ -78,7 +78,9 @@ public class NorbeZoCommentViewHolder extends BaseListAdapter.BaseViewHolder2 {
                         tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
 
                         if(tvContent.getLineCount() > 4) {
-                            comment.setExpand(1);
+                            if(comment.getExpand() != 2) {
+                                comment.setExpand(1);
+                            }
                         } else {
                             comment.setExpand(-1);
                         }
