@@ -287,7 +287,10 @@ public class CatalogApi {
         r.put("team/teamQuestionAnswer.php#teamReadMore", q -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject a : s.questions) if (a.get("team_id").getAsInt() == q.num("team_id", 0)) found.add(a);
-            return questions(q, found, Store.count(found, a -> a.has("answer")), Store.count(found, a -> !a.has("answer")));
+            // the product's list shows answered questions only; the open ones wait in their askers' own lists
+            List<JsonObject> answered = new ArrayList<>(found);
+            answered.removeIf(a -> !a.has("answer"));
+            return questions(q, answered, Store.count(found, a -> a.has("answer")), Store.count(found, a -> !a.has("answer")));
         });
         r.put("team/teamQuestionAnswer.php#teamQuestionSubmit", q -> {
             if (s.product(q.num("team_id", 0)) == null || q.get("question").trim().isEmpty()) return fail("Please write your question");

@@ -4,6 +4,7 @@ import static com.lannenix.lannenix.activity.MainActivityJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,13 @@ public class ProductReviewsJobsTest extends BackendTest {
         mine.tvAnswer.getLocationInWindow(count);
         assertTrue(mine.tvAnswer.getText().length() > 0 && count[0] >= tab[0]
                 && count[0] + mine.tvAnswer.getWidth() <= tab[0] + mine.stlTitle.getTitleView(1).getWidth());
+
+        // the product's questions opened again: the open one is not among the answered
+        ProductQAActivity again = Robolectric.buildActivity(ProductQAActivity.class, intent).setup().get();
+        settle(1);
+        draw(again);
+        assertNotNull(text(again.rv, "Is it good for oily skin?"));
+        assertNull(text(again.rv, "Does it have a scent?"));
     }
 
     @Test
