@@ -60,6 +60,8 @@ public class CommunityMessageAdapter extends BaseListAdapter {
                         }
                         holder.updateExpandState();
                     }
+                    // Returning true lets this frame draw; the new max lines take effect on the
+                    // next layout.
                     return true;
                 }
             });
@@ -109,28 +111,6 @@ public class CommunityMessageAdapter extends BaseListAdapter {
 
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_community_message);
-
-
-            // Runs once per holder, because it removes itself on the first pre-draw. It then
-            // measures the bound message only while its expand state is still 0, so bindItem must
-            // set message before the first draw.
-            tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-                @Override
-                public boolean onPreDraw() {
-                    tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
-                    if (message.getExpand() == 0) {
-                        if (tvContent.getLineCount() > 4) {
-                            message.setExpand(1);
-                        } else {
-                            message.setExpand(-1);
-                        }
-                    }
-                    updateExpandState();
-                    // Returning true lets this frame draw; the new max lines take effect on the
-                    // next layout.
-                    return true;
-                }
-            });
         }
 
         @OnClick(R.id.sdv_avatar)

@@ -97,28 +97,6 @@ public class MyArticleCommentAdapter extends BaseListAdapter<CommentsEntity> {
 
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_my_article_comment);
-
-            // The line count is known only after layout, so it is measured once just before the
-            // first draw. This is registered once per holder and measures whichever entity is
-            // bound at that moment, unless that entity was measured already.
-            tvComment.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-                @Override
-                public boolean onPreDraw() {
-                    // Removed before anything else so this runs only once.
-                    tvComment.getViewTreeObserver().removeOnPreDrawListener(this);
-
-                    if (entity.getExpand() != 0)
-                        return true;
-                    if (tvComment.getLineCount() > 4)
-                        entity.setExpand(1);
-                    else
-                        entity.setExpand(-1);
-                    updateExpandState();
-                    // Returning false skips this frame, so the new max lines are applied before
-                    // the comment is first drawn.
-                    return false;
-                }
-            });
         }
 
         public void bind(CommentsEntity entity, CommentActionListener listener) {
@@ -130,9 +108,9 @@ public class MyArticleCommentAdapter extends BaseListAdapter<CommentsEntity> {
             tvTime.setText(entity.getCreate_time());
             tvComment.setText(entity.getContent());
 
-            // Only an entity that has not been measured is measured here, just before the next
-            // draw. A measured entity keeps
-            // its state, so a recycled row does not collapse a comment the user expanded.
+            // The line count is known only after layout, so an entity that has not been measured
+            // is measured just before the next draw. A measured entity keeps its state, so a
+            // recycled row does not collapse a comment the user expanded.
             if (this.entity.getExpand() == 0) {
                 tvComment.setMaxLines(Integer.MAX_VALUE);
                 final CommentsEntity measuring = this.entity;
@@ -147,6 +125,8 @@ public class MyArticleCommentAdapter extends BaseListAdapter<CommentsEntity> {
                         else
                             measuring.setExpand(-1);
                         updateExpandState();
+                        // Returning false skips this frame, so the new max lines are applied
+                        // before the comment is first drawn.
                         return false;
                     }
                 });

@@ -42,29 +42,6 @@ public class CommunityCommentViewHolder extends BaseListAdapter.BaseViewHolder2 
 
     public CommunityCommentViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_article_comment);
-
-        // 布局完成后根据行数决定是否显示展开按钮
-        tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            @Override
-            public boolean onPreDraw() {
-                // Removed first so this check runs on one draw only. Later rebinds go through
-                // bindData.
-                tvContent.getViewTreeObserver().removeOnPreDrawListener(this);
-
-                // Measured before any cap is applied. For example, 6 lines give 1 (4 shown plus a
-                // toggle) and 3 lines give -1.
-                if (comment.getExpand() == 0) {
-                    if (tvContent.getLineCount() > 4) {
-                        comment.setExpand(1);
-                    } else {
-                        comment.setExpand(-1);
-                    }
-                    updateExpandState();
-                }
-                // Returning true lets this draw go ahead.
-                return true;
-            }
-        });
     }
 
     public void bindData(CommentsEntity comment, CommentClickListener listener) {
@@ -78,8 +55,8 @@ public class CommunityCommentViewHolder extends BaseListAdapter.BaseViewHolder2 
         tvContent.setText(comment.getContent());
 
         // Only state 0 is classified, after the next layout, with no cap applied and while this
-        // comment is still the bound one. A comment already at -1, 1 or 2 keeps that state across
-        // rebinds.
+        // comment is still the bound one: 6 lines give 1 (4 shown plus a toggle) and 3 lines give
+        // -1. A comment already at -1, 1 or 2 keeps that state across rebinds.
         if (this.comment.getExpand() == 0) {
             tvContent.setMaxLines(Integer.MAX_VALUE);
             tvContent.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
