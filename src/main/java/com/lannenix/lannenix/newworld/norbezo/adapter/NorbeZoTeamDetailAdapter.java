@@ -11,7 +11,6 @@ import app.ui.util.MessageBuilders;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -356,13 +355,10 @@ public class NorbeZoTeamDetailAdapter extends BaseListAdapter {
 
         public TeamItem item;
         public PromotionTitleViewHolder.PromotionTitleListener listener;
-        private final Drawable.ConstantState defaultTagBackground;
 
         PromotionViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_beauty_deal_promotion);
             tvTag.getPaint().setFakeBoldText(true);
-            Drawable tagBackground = tvTag.getBackground();
-            defaultTagBackground = tagBackground == null ? null : tagBackground.getConstantState();
         }
 
         void bind(TeamItem item, PromotionTitleViewHolder.PromotionTitleListener listener) {
@@ -372,7 +368,7 @@ public class NorbeZoTeamDetailAdapter extends BaseListAdapter {
             // tag background depends on the promotion kind
             switch (promotion.getEventType()) {
                 // A String switch compares with equals, so case matters, and a null event type
-                // throws NullPointerException. Other kinds get the layout's own background back.
+                // throws NullPointerException. Other kinds go back to the layout's tag, which has no background.
                 case "BuyNGetN":
                     tvTag.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.main));
                     break;
@@ -383,7 +379,7 @@ public class NorbeZoTeamDetailAdapter extends BaseListAdapter {
                     tvTag.setBackgroundColor(0xe6f73173);
                     break;
                 default:
-                    tvTag.setBackground(defaultTagBackground == null ? null : defaultTagBackground.newDrawable());
+                    tvTag.setBackground(null);
                     break;
             }
             tvTag.setText(promotion.getEventTag());
