@@ -74,13 +74,15 @@ public class SplashAdTask implements Runnable {
                     // 收集所有已下载完成的图片文件名
                     StringBuffer urlBuffer = new StringBuffer();
                     for (int i = 0; i < blocks.size(); i++) {
-                        if (((SplashBlock) blocks.get(i)).isFinishDownLoad()) {
+                        if (((SplashBlock) blocks.get(i)).isFinishDownLoad()
+                                || LannenixApplication.isSplashDownloading(Integer.valueOf(((SplashBlock) blocks.get(i)).getId()))) {
                             String imgUrl = ((SplashBlock) blocks.get(i)).getImg().replaceAll("/", "");
                             urlBuffer.append(imgUrl).append("\n");
                         }
                     }
-                    // validUrls is a single string of names separated by "\n". Blocks that are not
-                    // finished contribute no name, so their partial files are deleted below.
+                    // validUrls is a single string of names separated by "\n". Blocks that are neither
+                    // finished nor downloading contribute no name, so their partial files are deleted
+                    // below; a download under way writes into its file.
                     String validUrls = urlBuffer.toString();
                     // 删除不存在于有效列表的文件
                     for (int i2 = 0; i2 < files.length; i2++) {

@@ -151,6 +151,10 @@ public class LannenixApplication extends Application {
         splashDownloading.put(adId, isDownloading);
     }
 
+    public static boolean isSplashDownloading(int adId) {
+        return splashDownloading.get(adId);
+    }
+
     /**
      * Starts the first queued splash image unless one is already downloading.
      */
