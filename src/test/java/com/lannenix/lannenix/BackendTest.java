@@ -106,7 +106,7 @@ public abstract class BackendTest {
     }
 
     /** The app's HTTP calls queued or running, less an open live web socket, which runs until it is closed. */
-    private static int callsInFlight() {
+    static int callsInFlight() {
         Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         int count = calls.queuedCallsCount();
         for (Call call : calls.runningCalls()) {

@@ -14,6 +14,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.home.listener.SplashAdTask;
+
 import com.lannenix.lannenix.activity.GuideActivity;
 import com.lannenix.lannenix.activity.MainActivity;
 import com.lannenix.lannenix.fragment.CartFragTest;
@@ -62,6 +64,12 @@ public class SplashActivityTest extends BackendTest {
         // a phone's own storage, where the home feed keeps the served ad's picture
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         CartFragTest.openMain();
+        // the home feed stores the ad on threads of its own, and loads twice when the bottom bar's reply rebuilds it;
+        // a later launch finds that work done (up to 10 s)
+        for (int i = 0, idle = 0; i < 400 && idle < 2; i++) {
+            settle(0.1);
+            idle = storingTheAd() ? 0 : idle + 1;
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("https://www.shop.example/promo?sign=deals", splash.adUrl);
         tap(splash.fl_skip);
@@ -69,5 +77,16 @@ public class SplashActivityTest extends BackendTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertFalse(main.hasExtra("SplashUrl"));
         assertTrue(splash.isFinishing());
+    }
+
+    private static boolean storingTheAd() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(SplashAdTask.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return callsInFlight() > 0;
     }
 }
