@@ -29,7 +29,7 @@ public class MyProfileAdapter extends CommonRecyclerAdapter {
     @Override
     public void convert(ViewHolder holder, Object t) {
         MyProfileRvItem item = (MyProfileRvItem) t;
-        holder.setText2(R.id.tv_attribute_myProfileItemRv, item.getAttribute());
+        holder.setText(R.id.tv_attribute_myProfileItemRv, item.getAttribute());
         SimpleDraweeView avatar = (SimpleDraweeView) holder.getView(R.id.sdv_avatar_myProfileItemRv);
         TextViewPlus value = (TextViewPlus) holder.getView(R.id.tvp_value_myProfileItemRv);
         if (item.getType() == 0) {
@@ -63,7 +63,7 @@ public class MyProfileAdapter extends CommonRecyclerAdapter {
                 value.getPaint().setFakeBoldText(true);
             }
         }
-        holder.setOnClickListener2(R.id.ll_root_myProfileItemRv, new ProfileItemClickListener(this, holder));
+        holder.setOnClickListener(R.id.ll_root_myProfileItemRv, new ProfileItemClickListener(this, holder));
     }
 
 }

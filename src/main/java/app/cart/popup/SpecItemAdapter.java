@@ -40,7 +40,7 @@ public class SpecItemAdapter extends MultiItemCommonAdapter {
         ProductSpecPpwItem productSpecPpwItem = (ProductSpecPpwItem) obj;
         int type = productSpecPpwItem.getType();
         if (type == 1) {
-            viewHolder.setText2(R.id.tv_num, "" + this.popup.quantity);
+            viewHolder.setText(R.id.tv_num, "" + this.popup.quantity);
             // A sold-out selected spec disables all counter controls. selectedSpecIndex must be a
             // valid index into specs.
             if ("soldout".equals(popup.specs.get(popup.selectedSpecIndex).getStatus())) {
@@ -54,8 +54,8 @@ public class SpecItemAdapter extends MultiItemCommonAdapter {
                 viewHolder.getView(R.id.iv_add).setEnabled(this.popup.quantity >= maxNum ? false : enabled);
             }
             // Click listeners are attached even when the buttons are disabled.
-            viewHolder.setOnClickListener2(R.id.iv_del, new CounterDecrementListener(this));
-            viewHolder.setOnClickListener2(R.id.iv_add, new CounterIncrementListener(this));
+            viewHolder.setOnClickListener(R.id.iv_del, new CounterDecrementListener(this));
+            viewHolder.setOnClickListener(R.id.iv_add, new CounterIncrementListener(this));
         } else {
             Team.DataEntity.Spec spec = productSpecPpwItem.getSpec();
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) viewHolder.getView(R.id.sdv_image);

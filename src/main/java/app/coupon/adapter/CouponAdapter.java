@@ -43,7 +43,7 @@ public class CouponAdapter extends CommonRecyclerAdapter {
         if (!TextUtils.isEmpty(coupon.getCoupon_logo())) {
             DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_coupon_img),
                     coupon.getCoupon_logo());
-            holder.setText2(R.id.tv_coupon_name, coupon.getCoupon_title());
+            holder.setText(R.id.tv_coupon_name, coupon.getCoupon_title());
             logoVisible = true;
         } else {
             logoVisible = false;
@@ -94,7 +94,7 @@ public class CouponAdapter extends CommonRecyclerAdapter {
         holder.setVisible(R.id.sdv_coupon_free_gift, freeGiftVisible);
         // The detail listener is attached only when the gift image is shown.
         if (freeGiftVisible)
-            holder.setOnClickListener2(R.id.sdv_coupon_free_gift, new CouponTeamDetailClickListener(this, coupon));
+            holder.setOnClickListener(R.id.sdv_coupon_free_gift, new CouponTeamDetailClickListener(this, coupon));
 
         // Status -3 and 2 show a watermark and no shop button. Status 1 shows the button and no
         // watermark. Any other status hides both.
@@ -147,7 +147,7 @@ public class CouponAdapter extends CommonRecyclerAdapter {
         }
         holder.setVisible(R.id.iv_coupon_water_mark, waterMarkVisible);
         holder.setVisible(R.id.tv_coupon_shop_now, shopNowVisible);
-        holder.setText2(R.id.tv_coupon_content, coupon.getAvailText());
+        holder.setText(R.id.tv_coupon_content, coupon.getAvailText());
         //展开状态
         if (coupon.getExpand() == 1) {
             holder.setVisible(R.id.tv_coupon_platform, true);
@@ -158,11 +158,11 @@ public class CouponAdapter extends CommonRecyclerAdapter {
             holder.setVisible(R.id.tv_coupon_limitation, false);
             holder.setImageRes(R.id.iv_coupon_more, R.drawable.ic_coupon_down);
         }
-        holder.setText2(R.id.tv_coupon_time, coupon.getPeriodText());
-        holder.setText2(R.id.tv_coupon_platform, coupon.getPlatform_text());
-        holder.setText2(R.id.tv_coupon_limitation, coupon.getDesc());
+        holder.setText(R.id.tv_coupon_time, coupon.getPeriodText());
+        holder.setText(R.id.tv_coupon_platform, coupon.getPlatform_text());
+        holder.setText(R.id.tv_coupon_limitation, coupon.getDesc());
         if (!TextUtils.isEmpty(coupon.getMulti_use_text())) {
-            holder.setText2(R.id.tv_coupon_superposition, coupon.getMulti_use_text());
+            holder.setText(R.id.tv_coupon_superposition, coupon.getMulti_use_text());
             holder.setVisible(R.id.tv_coupon_superposition, true);
         } else {
             holder.setVisible(R.id.tv_coupon_superposition, false);
@@ -170,10 +170,10 @@ public class CouponAdapter extends CommonRecyclerAdapter {
         // One listener is shared by the time, arrow, platform and limitation views, so tapping any
         // of them toggles the same state.
         CouponExpandClickListener expandClickListener = new CouponExpandClickListener(coupon, holder);
-        holder.setOnClickListener2(R.id.tv_coupon_time, expandClickListener);
-        holder.setOnClickListener2(R.id.iv_coupon_more, expandClickListener);
-        holder.setOnClickListener2(R.id.tv_coupon_platform, expandClickListener);
-        holder.setOnClickListener2(R.id.tv_coupon_limitation, expandClickListener);
-        holder.setOnClickListener2(R.id.tv_coupon_shop_now, new CouponUseClickListener(this, coupon));
+        holder.setOnClickListener(R.id.tv_coupon_time, expandClickListener);
+        holder.setOnClickListener(R.id.iv_coupon_more, expandClickListener);
+        holder.setOnClickListener(R.id.tv_coupon_platform, expandClickListener);
+        holder.setOnClickListener(R.id.tv_coupon_limitation, expandClickListener);
+        holder.setOnClickListener(R.id.tv_coupon_shop_now, new CouponUseClickListener(this, coupon));
     }
 }

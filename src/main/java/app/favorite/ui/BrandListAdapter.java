@@ -37,12 +37,12 @@ public class BrandListAdapter extends
         SimpleDraweeView ivBrandLogo = (SimpleDraweeView) holder.getView(R.id.sdv_brandLogo_favoriteBrandItem);
         FavoriteBrand.BrandData item = (FavoriteBrand.BrandData) entity;
         DeepLinkUtils.loadImageWithRetry(ivBrandLogo, item.getBrand_img());
-        holder.setText2(R.id.tv_brandName_favoriteBrandItem, item.getBrand_name());
+        holder.setText(R.id.tv_brandName_favoriteBrandItem, item.getBrand_name());
         // The follower line is the like count, a space, then the followers_favourite string. For
         // example, a count of 12 gives "12 " followed by that label.
-        holder.setText2(R.id.tv_followNum_favoriteBrandItem,
+        holder.setText(R.id.tv_followNum_favoriteBrandItem,
                 item.getLike_count() + " " + AppUtils.getStringById(R.string.followers_favourite));
-        holder.setOnClickListener2(R.id.rl_root_favoriteBrandItem,
+        holder.setOnClickListener(R.id.rl_root_favoriteBrandItem,
                 new BrandItemClickListener(this, holder));
         holder.getView(R.id.rl_root_favoriteBrandItem).setOnLongClickListener(
                 new BrandItemLongClickListener(this, holder));

@@ -122,7 +122,7 @@ public class CommentDividerDecoration extends ColorItemDecoration {
         int intPadding = (int) AppUtils.dpToPx(parent.getContext(), 10);
         int dividerHeight = parent.getResources().getDimensionPixelSize(R.dimen.divider);
         // White background behind each block
-        setColor2(Color.WHITE);
+        setColor(Color.WHITE);
         // Both values stay 0 when no row of that type is attached, so no rectangle is drawn.
         if(top != bottom){
             drawRect(c, 0, top, Integer.MAX_VALUE, bottom);
@@ -131,7 +131,7 @@ public class CommentDividerDecoration extends ColorItemDecoration {
             drawRect(c, 0, top2, Integer.MAX_VALUE, bottom2);
         }
         // Inset dividers between rows
-        setColor2(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
+        setColor(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             int index = parent.getChildLayoutPosition(child);

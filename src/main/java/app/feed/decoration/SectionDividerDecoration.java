@@ -47,7 +47,7 @@ public class SectionDividerDecoration extends ColorItemDecoration {
             int dividerHeight = parent.getResources().getDimensionPixelSize(R.dimen.divider);
             int intPadding = (int) AppUtils.dpToPx(parent.getContext(), 15);
             SearchKeywordItem item = items.get(position);
-            setColor2(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
+            setColor(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
             // Paints the divider-height strip directly above a type 2 row, inset 15dp on each
             // side, when its selected keyword comes after the first.
             if(item.viewType == 2 && item.keywordGroup.indexOf(item.selectedKeyword) > 0){

@@ -72,7 +72,7 @@ public class SubMenuDecoration extends ColorItemDecoration {
         int top = Integer.MIN_VALUE;
         int bottom = Integer.MIN_VALUE;
         boolean isFound = false;
-        setColor2(Color.WHITE);
+        setColor(Color.WHITE);
         int count = parent.getChildCount();
         // Draw one white block behind each run of consecutive sub menu items
         for (int i = 0; i < count; i++) {

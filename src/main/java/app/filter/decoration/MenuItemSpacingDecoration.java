@@ -72,7 +72,7 @@ public class MenuItemSpacingDecoration extends ColorItemDecoration {
         int top = -radius;
         int bottom = 0;
         boolean isStarted = false;
-        setColor2(Color.WHITE);
+        setColor(Color.WHITE);
         for (int i = 0, count = parent.getChildCount(); i < count; i++) {
             View child = parent.getChildAt(i);
 

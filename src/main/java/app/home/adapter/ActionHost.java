@@ -114,7 +114,7 @@ public class ActionHost extends MultiItemCommonAdapter {
         switch (type) {
 
             case 0:
-                viewHolder.setText2(R.id.tv_title, item.getTitle());
+                viewHolder.setText(R.id.tv_title, item.getTitle());
                 // Both branches set visibility because the holder may be recycled from a row with
                 // the other subType. Only subType 1 shows the line and the bow knot.
                 if (item.getSubType() != 1) {
@@ -229,8 +229,8 @@ public class ActionHost extends MultiItemCommonAdapter {
                 break;
             case 5:
                 final OrderConfirm.DataEntity.BalanceEntity balanceInfo = item.getBalance();
-                viewHolder.setText2(R.id.tv_title_orderPayAfterTotal, balanceInfo.getDesc());
-                viewHolder.setText2(R.id.tv_value_orderPayAfterTotal, balanceInfo.getValue());
+                viewHolder.setText(R.id.tv_title_orderPayAfterTotal, balanceInfo.getDesc());
+                viewHolder.setText(R.id.tv_value_orderPayAfterTotal, balanceInfo.getValue());
                 List<OrderConfirm.DataEntity.DiscountTip> discountTips = balanceInfo.getDiscount_tips();
                 ImageView _iv_goto = (ImageView) viewHolder.getView(R.id.iv_goto);
                 // The arrow and the row click appear only when there are discount tips. A
@@ -246,7 +246,7 @@ public class ActionHost extends MultiItemCommonAdapter {
                 }
                 break;
             case 6:
-                viewHolder.setBackgroundColor2(R.id.rl_root, Color.WHITE);
+                viewHolder.setBackgroundColor(R.id.rl_root, Color.WHITE);
 
                 final OrderDetail.OrderEntity orderInfo = item.getOrderInfo();
                 SpannableStringBuilder sb = new SpannableStringBuilder();
@@ -258,8 +258,8 @@ public class ActionHost extends MultiItemCommonAdapter {
                 sb.append(AppUtils.formatFloat(orderInfo.getPayCredit()));
                 sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context9, R.color.text_main)), offset, sb.length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                viewHolder.setText3(R.id.tv_use_credit, sb);
-                viewHolder.setSelected2(R.id.iv_select, item.getUseCredit()==1);
+                viewHolder.setText(R.id.tv_use_credit, sb);
+                viewHolder.setSelected(R.id.iv_select, item.getUseCredit()==1);
                 SpannableStringBuilder sb2 = new SpannableStringBuilder();
                 sb2.append(orderInfo.getUser_credit_tip());
                 Tips credit_text = orderInfo.getCredit_text();
@@ -272,14 +272,14 @@ public class ActionHost extends MultiItemCommonAdapter {
 
                     // The info area is clickable only when the tip has content. Otherwise the
                     // listener is cleared for recycled views.
-                    viewHolder.setOnClickListener2(R.id.ll_credit, new ActionTwoClickListener(this));
+                    viewHolder.setOnClickListener(R.id.ll_credit, new ActionTwoClickListener(this));
                 } else {
-                    viewHolder.setOnClickListener2(R.id.ll_credit, null);
+                    viewHolder.setOnClickListener(R.id.ll_credit, null);
                 }
-                viewHolder.setText3(R.id.tv_credit, sb2);
+                viewHolder.setText(R.id.tv_credit, sb2);
 
                 if (!TextUtils.isEmpty(orderInfo.getReady_expired_amount_tip())) {
-                    viewHolder.setText2(R.id.tv_credit_expire, orderInfo.getReady_expired_amount_tip());
+                    viewHolder.setText(R.id.tv_credit_expire, orderInfo.getReady_expired_amount_tip());
                     viewHolder.setVisible(R.id.tv_credit_expire, true);
                 } else {
                     viewHolder.setVisible(R.id.tv_credit_expire, false);
@@ -287,13 +287,13 @@ public class ActionHost extends MultiItemCommonAdapter {
 
                 // The whole row always gets the credit toggle listener, whether or not the tip
                 // exists.
-                viewHolder.setOnClickListener2(R.id.rl_root, new ActionClickListener3(this));
+                viewHolder.setOnClickListener(R.id.rl_root, new ActionClickListener3(this));
                 break;
             case 7:
-                viewHolder.setOnClickListener2(R.id.tv_rightTitle_changePayTypeTitleItem, new OrderPayAfterClickListener(this,viewHolder));
+                viewHolder.setOnClickListener(R.id.tv_rightTitle_changePayTypeTitleItem, new OrderPayAfterClickListener(this,viewHolder));
                 break;
             case 8:
-                viewHolder.setBackgroundColor2(R.id.ll_root_payTypeItemRv, Color.WHITE);
+                viewHolder.setBackgroundColor(R.id.ll_root_payTypeItemRv, Color.WHITE);
                 // This assumes getOrderInfo() is set on every pay type row.
                 AppUtils.bindPayTypeItem(viewHolder, item.getPayTypeItem(), item.getUseCredit(),
                         item.getOrderInfo().getMoney(), R.id.iv_logo_payTypeItemRv, R.id.tv_introduce_payTypeItemRv,
@@ -303,7 +303,7 @@ public class ActionHost extends MultiItemCommonAdapter {
             case 9:
             case 10:
             case 12:
-                viewHolder.setBackgroundColor2(R.id.ll_root_creditCardItemRv, Color.WHITE);
+                viewHolder.setBackgroundColor(R.id.ll_root_creditCardItemRv, Color.WHITE);
                 AppUtils.bindPayTypeItem(viewHolder, item.getPayTypeItem(), item.getUseCredit(),
                         item.getOrderInfo().getMoney(), R.id.iv_logo_creditCardItemRv, R.id.tv_introduce_creditCardItemRv,
                         R.id.tv_additionInfo_creditCardItemRv, R.id.iv_select_creditCardItemRv,
@@ -312,7 +312,7 @@ public class ActionHost extends MultiItemCommonAdapter {
                 break;
             // Type 11 binds the installment entry in place of a saved card row.
             case 11:
-                viewHolder.setBackgroundColor2(R.id.ll_root_creditCardItemRv, Color.WHITE);
+                viewHolder.setBackgroundColor(R.id.ll_root_creditCardItemRv, Color.WHITE);
 
                 AppUtils.bindPayTypeItem(viewHolder, item.getPayTypeItem(), item.getUseCredit(),
                         item.getOrderInfo().getMoney(), R.id.iv_logo_creditCardItemRv, R.id.tv_introduce_creditCardItemRv,
@@ -327,7 +327,7 @@ public class ActionHost extends MultiItemCommonAdapter {
                 tvRemark.setText(item.getOrderInfo().getSpecial_remark());
                 break;
             case 15:
-                viewHolder.setBackgroundColor2(R.id.ll_root, Color.WHITE);
+                viewHolder.setBackgroundColor(R.id.ll_root, Color.WHITE);
 
                 final CashBack cashback = item.getOrderInfo().getCashback();
                 String cashMoney = AppUtils.formatFloat(cashback.getTotal_cashback_money());
@@ -338,7 +338,7 @@ public class ActionHost extends MultiItemCommonAdapter {
                 int offsetCash = spCash.toString().indexOf("฿");
                 spCash.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context9, R.color.text_main)), offsetCash, offsetCash + 1 + cashMoney.length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                viewHolder.setText3(R.id.tv_cash, spCash);
+                viewHolder.setText(R.id.tv_cash, spCash);
 
                 Tips cashbackTip = cashback.getTip_text();
                 // Both the text and the icon open tip views only when the tip has content.
@@ -347,13 +347,13 @@ public class ActionHost extends MultiItemCommonAdapter {
                 if (cashbackTip != null && cashbackTip.getContent() != null && cashbackTip.getContent().size() > 0) {
                     viewHolder.setVisible(R.id.tv_info, true);
                     viewHolder.setVisible(R.id.iv_info, true);
-                    viewHolder.setOnClickListener2(R.id.tv_info, new ActionOneClickListener(this));
-                    viewHolder.setOnClickListener2(R.id.iv_info, new FilterDismissClickListener(this));
+                    viewHolder.setOnClickListener(R.id.tv_info, new ActionOneClickListener(this));
+                    viewHolder.setOnClickListener(R.id.iv_info, new FilterDismissClickListener(this));
                 } else {
                     viewHolder.setVisible(R.id.tv_info, false);
                     viewHolder.setVisible(R.id.iv_info, false);
-                    viewHolder.setOnClickListener2(R.id.tv_info, null);
-                    viewHolder.setOnClickListener2(R.id.iv_info, null);
+                    viewHolder.setOnClickListener(R.id.tv_info, null);
+                    viewHolder.setOnClickListener(R.id.iv_info, null);
                 }
                 break;
         }

@@ -36,11 +36,11 @@ public class ArticleAdapter extends CommonRecyclerAdapter {
             SimpleDraweeView sdv_image = (SimpleDraweeView) holder.getView(R.id.sdv_image);
             SimpleDraweeView sdv_avatar = (SimpleDraweeView) holder.getView(R.id.sdv_avatar);
             DeepLinkUtils.loadImageWithRetry(sdv_image, article.getImage());
-            holder.setText2(R.id.tv_title, article.getTitle());
+            holder.setText(R.id.tv_title, article.getTitle());
             UserInfoEntity user = article.getUser();
             // The article's user must be non-null here.
             DeepLinkUtils.loadImageWithRetry(sdv_avatar, user.getAvatar());
-            holder.setText2(R.id.tv_user_name, user.getUsername());
+            holder.setText(R.id.tv_user_name, user.getUsername());
             holder.itemView.setOnClickListener(new ArticleOpenListener(this, article));
             return;
         }

@@ -136,12 +136,12 @@ public class BlocksPresenter extends MultiItemCommonAdapter {
 
 
                 if (!TextUtils.isEmpty(blocksEntity.getSub_show_name())){
-                    viewHolder.setText3(R.id.tv_content, highlightKeyword(blocksEntity.getSub_show_name()));
+                    viewHolder.setText(R.id.tv_content, highlightKeyword(blocksEntity.getSub_show_name()));
                     viewHolder.setVisible(R.id.tv_content, true);
                 }else {
                     viewHolder.setVisible(R.id.tv_content, false);
                 }
-                viewHolder.setOnClickListener2(R.id.cl_root, new BlocksItemClickListener(this,blocksEntity));
+                viewHolder.setOnClickListener(R.id.cl_root, new BlocksItemClickListener(this,blocksEntity));
                 break;
             case 1:
                 RecyclerView rv = (RecyclerView) viewHolder.getView(R.id.rv);
@@ -164,13 +164,13 @@ public class BlocksPresenter extends MultiItemCommonAdapter {
 
                 TeamEntity teamEntity = blocksEntity.getTeam();
                 DeepLinkUtils.loadImageWithRetry((SimpleDraweeView)viewHolder.getView(R.id.sdv_image), teamEntity.getImage1());
-                viewHolder.setText3(R.id.tv_title, highlightKeyword(teamEntity.getProduct()));
+                viewHolder.setText(R.id.tv_title, highlightKeyword(teamEntity.getProduct()));
                 SpannableStringBuilder sb = new SpannableStringBuilder().append("\u0e3f").append(AppUtils.formatFloat(teamEntity.getTeam_price()));
                 // Only index 0, the "฿", gets the 12sp size.
                 sb.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(context,12)),0,1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                viewHolder.setText3(R.id.tv_price, sb);
+                viewHolder.setText(R.id.tv_price, sb);
 
-                viewHolder.setOnClickListener2(R.id.rl_root, new BlockClickListener3(this,blocksEntity));
+                viewHolder.setOnClickListener(R.id.rl_root, new BlockClickListener3(this,blocksEntity));
                 break;
             case 3:
                 int margin2 = (int) AppUtils.dpToPx(context,10);
@@ -179,14 +179,14 @@ public class BlocksPresenter extends MultiItemCommonAdapter {
                 layoutParams2.setMargins(margin2,margin2,margin2,margin2);
                 Article article = blocksEntity.getExperience();
                 DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) viewHolder.getView(R.id.sdv_image), article.getImage());
-                viewHolder.setText3(R.id.tv_title, highlightKeyword(article.getTitle()));
-                viewHolder.setText3(R.id.tv_content, highlightKeyword(article.getContent()));
+                viewHolder.setText(R.id.tv_title, highlightKeyword(article.getTitle()));
+                viewHolder.setText(R.id.tv_content, highlightKeyword(article.getContent()));
 
                 UserInfoEntity userInfoEntity = article.getUser();
                 DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) viewHolder.getView(R.id.sdv_avatar),userInfoEntity.getAvatar());
-                viewHolder.setText2(R.id.tv_user_name,userInfoEntity.getUsername());
+                viewHolder.setText(R.id.tv_user_name,userInfoEntity.getUsername());
 
-                viewHolder.setOnClickListener2(R.id.cl_root, new BlocksClickListener2(this,blocksEntity));
+                viewHolder.setOnClickListener(R.id.cl_root, new BlocksClickListener2(this,blocksEntity));
                 break;
         }
 

@@ -40,7 +40,7 @@ public class BrandCategoryAdapter extends MultiItemCommonAdapter {
         BrandDetailCategoryItem item = (BrandDetailCategoryItem) o;
         // Must agree with getItemLayoutId: only the header layout has the group name view.
         if (holder.getItemViewType() == 2) {
-            holder.setText2(R.id.tv_groupName_brandCategoryGroupRvItem, item.getName());
+            holder.setText(R.id.tv_groupName_brandCategoryGroupRvItem, item.getName());
         } else {
             TextView tvGroupItemName = (TextView) holder.getView(R.id.tv_groupItemName_brandCategoryGroupItemRvItem);
             tvGroupItemName.setText(item.getName());

@@ -135,7 +135,7 @@ public class CartAdapter extends MultiItemCommonAdapter {
 
             // 购物车标题的item数据处理
             case 3:
-                holder.setText2(R.id.tv_title, cartRvItem.getTitle());
+                holder.setText(R.id.tv_title, cartRvItem.getTitle());
 
                 ImageView iv_delete = (ImageView) holder.getView(R.id.iv_delete);
                 // The clear icon shows only for title subTypes 5 and 6. Other subTypes hide it, so
@@ -387,13 +387,13 @@ public class CartAdapter extends MultiItemCommonAdapter {
                 }
 
                 // subType and type are captured at bind time and travel with the listener.
-                holder.setOnClickListener2(R.id.fl_root, new CartSelectClickListener(this, holder, subType, type));
+                holder.setOnClickListener(R.id.fl_root, new CartSelectClickListener(this, holder, subType, type));
                 break;
 
             // 我们特别推荐item
             case 9:
 
-                holder.setText2(R.id.tv_title, cartRvItem.getTitle());
+                holder.setText(R.id.tv_title, cartRvItem.getTitle());
 
                 // subType 8 shows the divider and the bow-knot icon; any other value hides both.
                 if (cartRvItem.getSubType() == 8) {
@@ -473,8 +473,8 @@ public class CartAdapter extends MultiItemCommonAdapter {
                     v_youMayLike.setVisibility(View.VISIBLE);
                 }
 
-                holder.setOnClickListener2(R.id.ll_popularToday_popularAndLikeTitleItem, new CartItemClickListener2(this, holder));
-                holder.setOnClickListener2(R.id.ll_youMayLike_popularAndLikeTitleItem, new CartItemClickListener3(this, holder));
+                holder.setOnClickListener(R.id.ll_popularToday_popularAndLikeTitleItem, new CartItemClickListener2(this, holder));
+                holder.setOnClickListener(R.id.ll_youMayLike_popularAndLikeTitleItem, new CartItemClickListener3(this, holder));
                 break;
         }
     }

@@ -50,7 +50,7 @@ public class CategoryAdapter extends MultiItemCommonAdapter {
         CategoryItem data = (CategoryItem) dt;
         // Every non-zero type is bound as a category row.
         if (data.getItemType() == 0) {
-            holder.setText2(R.id.tv_title_categoryTitleItem, data.getGroupTitle());
+            holder.setText(R.id.tv_title_categoryTitleItem, data.getGroupTitle());
             ImageView imageView = holder.getView(R.id.iv_status_categoryTitleItem);
             // Only status 1 shows the up arrow; any other value shows the down arrow.
             if (data.getGroupTitleStatus() == 1) {
@@ -58,7 +58,7 @@ public class CategoryAdapter extends MultiItemCommonAdapter {
             } else {
                 imageView.setImageResource(R.mipmap.icon_down);
             }
-            holder.setOnClickListener2(R.id.ll_root_categoryTitleItem,
+            holder.setOnClickListener(R.id.ll_root_categoryTitleItem,
                     new CategoryTitleClickListener2(this, holder));
         } else {
             LinearLayout ll_root = holder.getView(R.id.ll_root_categoryItem);
@@ -67,7 +67,7 @@ public class CategoryAdapter extends MultiItemCommonAdapter {
             ll_root.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, data.getCategoryItemHeight()));
             SearchListBean.FilterBlock brandItem = data.getCategoryItem();
-            holder.setText2(R.id.tv_title_categoryItem, brandItem.getName());
+            holder.setText(R.id.tv_title_categoryItem, brandItem.getName());
             holder.setVisibleFlag(R.id.iv_status_categoryItem, brandItem.getSelected());
             ll_root.setOnClickListener(new BrandCategoryItemClickListener(this, holder));
         }

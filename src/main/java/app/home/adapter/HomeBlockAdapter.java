@@ -42,24 +42,24 @@ public class HomeBlockAdapter extends MultiItemCommonAdapter {
             // user.
             TeamEntity team = blocksEntity.getTeam();
             DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_image), team.getImage1());
-            holder.setText3(R.id.tv_title, presenter.highlightKeyword(team.getProduct()));
+            holder.setText(R.id.tv_title, presenter.highlightKeyword(team.getProduct()));
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder().append("฿").append(AppUtils.formatFloat(team.getTeam_price()));
             // Only index 0, the "฿" sign, is shrunk to 12sp; 17 is
             // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
             stringBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(context, 12)), 0, 1, 17);
-            holder.setText3(R.id.tv_price, stringBuilder);
-            holder.setOnClickListener2(R.id.rl_root, new BlocksClickListener(this, blocksEntity));
+            holder.setText(R.id.tv_price, stringBuilder);
+            holder.setOnClickListener(R.id.rl_root, new BlocksClickListener(this, blocksEntity));
         } else {
             //评价
             Article blocksEntityExperience = blocksEntity.getExperience();
             DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_image), blocksEntityExperience.getImage());
-            holder.setText3(R.id.tv_title, presenter.highlightKeyword(blocksEntityExperience.getTitle()));
-            holder.setText3(R.id.tv_content, presenter.highlightKeyword(blocksEntityExperience.getContent()));
+            holder.setText(R.id.tv_title, presenter.highlightKeyword(blocksEntityExperience.getTitle()));
+            holder.setText(R.id.tv_content, presenter.highlightKeyword(blocksEntityExperience.getContent()));
             UserInfoEntity user = blocksEntityExperience.getUser();
             DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_avatar), user.getAvatar());
-            holder.setText2(R.id.tv_user_name, user.getUsername());
+            holder.setText(R.id.tv_user_name, user.getUsername());
             // The review layout's root is cl_root, while the product layout's root is rl_root.
-            holder.setOnClickListener2(R.id.cl_root, new BlockClickListener2(this, blocksEntity));
+            holder.setOnClickListener(R.id.cl_root, new BlockClickListener2(this, blocksEntity));
         }
     }
 }

@@ -72,8 +72,8 @@ public class HomeBrandAdapter extends MultiItemCommonAdapter {
                 SimpleDraweeView brandItem = holder.getView(R.id.sdv_sdvItem);
                 CategoryNav.BrandEntity brand = data.getBrandItem();
                 DeepLinkUtils.loadImageWithRetry(brandItem, brand.getImg_small());
-                holder.setText2(R.id.tv_brand, brand.getName());
-                holder.setOnClickListener2(R.id.ll_root, new HomeCategoryBrandOpenListener(this, holder));
+                holder.setText(R.id.tv_brand, brand.getName());
+                holder.setOnClickListener(R.id.ll_root, new HomeCategoryBrandOpenListener(this, holder));
             }
             break;
             default:

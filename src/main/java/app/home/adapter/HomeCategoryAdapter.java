@@ -104,17 +104,17 @@ public class HomeCategoryAdapter extends MultiItemCommonAdapter {
                 CategoryNav.CategoryEntity.MenusEntity.SubMenusEntity categoryItem = item.getCategoryItem();
                 DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_logo_homeCategoryItem),
                         categoryItem.getImg());
-                holder.setText2(R.id.tv_categoryName_homeCategoryItem, categoryItem.getTitle());
-                holder.setOnClickListener2(R.id.ll_root_homeCategoryItem, new CategoryClickListener3(this, holder));
+                holder.setText(R.id.tv_categoryName_homeCategoryItem, categoryItem.getTitle());
+                holder.setOnClickListener(R.id.ll_root_homeCategoryItem, new CategoryClickListener3(this, holder));
                 break;
             case 3:
                 //标题
-                holder.setText2(R.id.tv_title, item.getCategoryTitleItem().getCustom_title());
-                holder.setOnClickListener2(R.id.rl_root, new CategoryClickListener(this, holder));
+                holder.setText(R.id.tv_title, item.getCategoryTitleItem().getCustom_title());
+                holder.setOnClickListener(R.id.rl_root, new CategoryClickListener(this, holder));
                 break;
             case 4:
-                holder.setText2(R.id.tv_title, item.getMenusTitleItem().getTitle());
-                holder.setOnClickListener2(R.id.rl_root, new CategoryClickListener2(this, holder));
+                holder.setText(R.id.tv_title, item.getMenusTitleItem().getTitle());
+                holder.setOnClickListener(R.id.rl_root, new CategoryClickListener2(this, holder));
                 break;
             // Dividers (type 2) and unknown types have nothing to bind.
             default:

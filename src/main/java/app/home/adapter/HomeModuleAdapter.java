@@ -650,7 +650,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 oneCloseAdItem.setOnClickListener(new HomeModuleClickListener(this, holder));
 
                 // The close button has its own listener, separate from the ad tap.
-                holder.setOnClickListener2(R.id.iv_close_oneCloseAdItem, new RemoveItemClickListener(this, holder));
+                holder.setOnClickListener(R.id.iv_close_oneCloseAdItem, new RemoveItemClickListener(this, holder));
                 CoverSimpleDraweeView csdv_oneCloseAdItem = (CoverSimpleDraweeView) holder.getView(R.id.csdv_oneCloseAdItem);
                 csdv_oneCloseAdItem.setImageUrl(item.getSingleModuleData().getImg());
                 csdv_oneCloseAdItem.setTextVisible(item.getSingleModuleData().getFinished());
@@ -731,20 +731,20 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
             case 16: { //luckyList
                 LotteryTeam lotteryTeam = item.getLotteryTeam();
-                holder.setOnClickListener2(R.id.pfl_root_luckyListItem, new LotteryClickListener(this, holder, lotteryTeam));
+                holder.setOnClickListener(R.id.pfl_root_luckyListItem, new LotteryClickListener(this, holder, lotteryTeam));
 
                 ProductSimpleDraweeView psdvLuckyListItem = (ProductSimpleDraweeView) holder.getView(R.id.psdv_luckyListItem);
                 psdvLuckyListItem.setImage(lotteryTeam.getImage1());
 
-                holder.setText2(R.id.tv_title_luckyListItem, lotteryTeam.getProduct());
+                holder.setText(R.id.tv_title_luckyListItem, lotteryTeam.getProduct());
 
                 // The price string is padded with a space on each side before TeamCardBinder
                 // styles it.
                 String priceStr = " ฿ " + AppUtils.formatFloat(lotteryTeam.getMarket_price()) + " ";
                 TextView tv_price_luckyListItem = (TextView) holder.getView(R.id.tv_price_luckyListItem);
                 TeamCardBinder.setMarketPriceText(tv_price_luckyListItem, priceStr, TextSizeSpToPx.SIX_SP, TextSizeSpToPx.Ten_SP);
-                holder.setText2(R.id.tvp_productNum_luckyListItem, "" + lotteryTeam.getPrize_count());
-                holder.setText2(R.id.tvp_applyNum_luckyListItem, "" + lotteryTeam.getAlready_count());
+                holder.setText(R.id.tvp_productNum_luckyListItem, "" + lotteryTeam.getPrize_count());
+                holder.setText(R.id.tvp_applyNum_luckyListItem, "" + lotteryTeam.getAlready_count());
 
                 TextView tv_endTime_luckyListItem = (TextView) holder.getView(R.id.tv_endTime_luckyListItem);
                 if (AppUtils.isNotBlank(lotteryTeam.getLotteryEndTime())) {
@@ -1118,7 +1118,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 Resources r = context2.getResources();
                 if (!TextUtils.isEmpty(detail.getCoupon_logo())) {
                     DeepLinkUtils.loadImage(couponImg, detail.getCoupon_logo());
-                    holder.setText2(R.id.tv_coupon_name, detail.getCoupon_title());
+                    holder.setText(R.id.tv_coupon_name, detail.getCoupon_title());
                     holder.setVisible(R.id.sdv_coupon_img, true);
                     holder.setVisible(R.id.tv_coupon_name, true);
                 } else {
@@ -1181,20 +1181,20 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         break;
                 }
 
-                holder.setText2(R.id.tv_coupon_content, detail.getAvailText());
+                holder.setText(R.id.tv_coupon_content, detail.getAvailText());
 
                 // 叠加券
                 if (!TextUtils.isEmpty(detail.getMulti_use_text())) {
-                    holder.setText2(R.id.tv_coupon_superposition, detail.getMulti_use_text());
+                    holder.setText(R.id.tv_coupon_superposition, detail.getMulti_use_text());
                     holder.setVisible(R.id.tv_coupon_superposition, true);
                 } else {
                     holder.setVisible(R.id.tv_coupon_superposition, false);
                 }
 
                 // 有效期
-                holder.setText2(R.id.tv_coupon_time, detail.getPeriodText());
-                holder.setText2(R.id.tv_coupon_platform, detail.getPlatform_text());
-                holder.setText2(R.id.tv_coupon_limitation, detail.getDesc());
+                holder.setText(R.id.tv_coupon_time, detail.getPeriodText());
+                holder.setText(R.id.tv_coupon_platform, detail.getPlatform_text());
+                holder.setText(R.id.tv_coupon_limitation, detail.getDesc());
 
                 //展开折叠
                 if (detail.getExpand() == 0) {
@@ -1209,10 +1209,10 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 // One listener on four views, so tapping any of them toggles the expanded state.
                 CouponExpandClickListener onClickListener = new CouponExpandClickListener(detail, holder);
-                holder.setOnClickListener2(R.id.tv_coupon_time, onClickListener);
-                holder.setOnClickListener2(R.id.iv_coupon_more, onClickListener);
-                holder.setOnClickListener2(R.id.tv_coupon_platform, onClickListener);
-                holder.setOnClickListener2(R.id.tv_coupon_limitation, onClickListener);
+                holder.setOnClickListener(R.id.tv_coupon_time, onClickListener);
+                holder.setOnClickListener(R.id.iv_coupon_more, onClickListener);
+                holder.setOnClickListener(R.id.tv_coupon_platform, onClickListener);
+                holder.setOnClickListener(R.id.tv_coupon_limitation, onClickListener);
 
                 // nowStatus picks the status area: −3 expired mark, −2 coming soon, −1 fully
                 // redeemed, 0 collectable, 1 collected, 2 used. Other values leave the views as
@@ -1437,8 +1437,8 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         SimpleDraweeView sdv_image = (SimpleDraweeView) holder2.getView(R.id.sdv_image);
                         sdv_image.getLayoutParams().width = (int) itemCategoryWidth;
                         DeepLinkUtils.loadImage(sdv_image, article.getImage());
-                        holder2.setText2(R.id.tv_like, article.getLike_count());
-                        holder2.setText2(R.id.tv_title, article.getTitle());
+                        holder2.setText(R.id.tv_like, article.getLike_count());
+                        holder2.setText(R.id.tv_title, article.getTitle());
                         holder2.itemView.setOnClickListener(new ArticleClickListener(HomeModuleAdapter.this, article, homeModuleData4));
                     }
                 });
@@ -1506,9 +1506,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     sdvImage.setVisibility(View.GONE);
                 }
 
-                holder.setText2(R.id.tv_text, item.getSingleModuleData().getName());
+                holder.setText(R.id.tv_text, item.getSingleModuleData().getName());
 
-                holder.setOnClickListener2(R.id.ll_root, new HomeModuleClickListener6(this, item));
+                holder.setOnClickListener(R.id.ll_root, new HomeModuleClickListener6(this, item));
             }
             break;
 
@@ -1519,21 +1519,21 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 float rd = (int) AppUtils.dpToPx(context2, 7);
                 bdiv.setCornerRadii(rd, rd, rd, rd);
                 bdiv.setImages(value29.getImage().getImg(), value29.getTag_image());
-                holder.setText2(R.id.tv_name, value29.getName());
+                holder.setText(R.id.tv_name, value29.getName());
 
                 // With more than one shop, the formatted branch count is shown; otherwise the
                 // business circle.
                 if (value29.getRelatedShopCount() > 1) {
-                    holder.setText2(R.id.tv_location, String.format(context2.getString(R.string.brand_available_branches), Integer.valueOf(value29.getRelatedShopCount())));
+                    holder.setText(R.id.tv_location, String.format(context2.getString(R.string.brand_available_branches), Integer.valueOf(value29.getRelatedShopCount())));
                 } else {
-                    holder.setText2(R.id.tv_location, value29.getBusinessCircle());
+                    holder.setText(R.id.tv_location, value29.getBusinessCircle());
                 }
 
                 float score29 = value29.getScore();
                 // A score of 0 or less hides both the rating bar and its number.
                 if (score29 > 0) {
-                    holder.setRating2(R.id.rating, score29);
-                    holder.setText2(R.id.tv_rating, "" + score29);
+                    holder.setRating(R.id.rating, score29);
+                    holder.setText(R.id.tv_rating, "" + score29);
                     holder.setVisible(R.id.rating, true);
                     holder.setVisible(R.id.tv_rating, true);
                 } else {
@@ -1541,7 +1541,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     holder.setVisible(R.id.tv_rating, false);
                 }
 
-                holder.setOnClickListener2(R.id.cl_root, new NorbeZoClickListener2(this, value29, item));
+                holder.setOnClickListener(R.id.cl_root, new NorbeZoClickListener2(this, value29, item));
             }
             break;
 
@@ -1628,8 +1628,8 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         holder.setVisible(R.id.tv_view_all, true);
                         holder.setVisible(R.id.iv_view_all, true);
                         HomeModuleClickListener3 viewAllClickListener = new HomeModuleClickListener3(this, seeMoreLink, homeModuleDataNFS);
-                        holder.setOnClickListener2(R.id.tv_view_all, viewAllClickListener);
-                        holder.setOnClickListener2(R.id.iv_view_all, viewAllClickListener);
+                        holder.setOnClickListener(R.id.tv_view_all, viewAllClickListener);
+                        holder.setOnClickListener(R.id.iv_view_all, viewAllClickListener);
                     } else {
                         holder.setVisible(R.id.v_placeholder, true);
                         holder.setVisible(R.id.tv_view_all, false);
@@ -2677,8 +2677,8 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Not guarded like the other types: type 46 data must carry a colour
                 // Color.parseColor accepts.
                 holder.itemView.setBackgroundColor(Color.parseColor(item.getHomeModuleData().getBg_color()));
-                holder.setText2(R.id.tv_show_title, item.getHomeModuleData().getShow_title());
-                holder.setOnClickListener2(R.id.iv_close, new RemoveItemClickListener2(this, holder));
+                holder.setText(R.id.tv_show_title, item.getHomeModuleData().getShow_title());
+                holder.setOnClickListener(R.id.iv_close, new RemoveItemClickListener2(this, holder));
                 break;
 
             case 47: {
@@ -2819,14 +2819,14 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // button listener is attached in every case.
                 int titleVisible = View.GONE;
                 if (!TextUtils.isEmpty(tip.getTitle())) {
-                    holder.setText2(R.id.tv_title, tip.getTitle());
+                    holder.setText(R.id.tv_title, tip.getTitle());
                     titleVisible = View.VISIBLE;
                 }
                 holder.setVisible(R.id.tv_title, titleVisible == View.VISIBLE);
 
                 int contentVisible = View.GONE;
                 if (!TextUtils.isEmpty(tip.getSub_title())) {
-                    holder.setText2(R.id.tv_content, tip.getSub_title());
+                    holder.setText(R.id.tv_content, tip.getSub_title());
                     contentVisible = View.VISIBLE;
                 }
 
@@ -2834,12 +2834,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 int goBtnVisible = View.GONE;
                 if (!TextUtils.isEmpty(tip.getBtn_text())) {
-                    holder.setText2(R.id.tv_goto, tip.getBtn_text());
+                    holder.setText(R.id.tv_goto, tip.getBtn_text());
                     goBtnVisible = View.VISIBLE;
                 }
                 holder.setVisible(R.id.ll_goto, goBtnVisible == View.VISIBLE);
 
-                holder.setOnClickListener2(R.id.ll_goto, new TipClickListener2(this, tip));
+                holder.setOnClickListener(R.id.ll_goto, new TipClickListener2(this, tip));
             }
             break;
 
@@ -2883,7 +2883,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     holder.itemView.setBackground(null);
                 }
                 // Types 102 and 111 show the item title over the optional module colour.
-                holder.setText2(R.id.tv_titleItem, item.getTitle());
+                holder.setText(R.id.tv_titleItem, item.getTitle());
             }
             break;
 
@@ -2949,7 +2949,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 FlashSaleListTitle flashSaleListTitle = item.getFlashSaleListTitle();
                 flashSaleListTitle.getCron_time();
 
-                holder.setText2(R.id.tv_title_flashSaleCountDownItem, flashSaleListTitle.getCountDownTitle());
+                holder.setText(R.id.tv_title_flashSaleCountDownItem, flashSaleListTitle.getCountDownTitle());
 
                 CountDownTextViewPlus countDownView = (CountDownTextViewPlus) holder.getView(R.id.cdtvp_cronTime_flashSaleCountDownItem);
                 countDownView.startCountDown(3, flashSaleListTitle.getCron_time(), 0);
@@ -3001,10 +3001,10 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     @Override
                     public void convert(ViewHolder holder2, Object o) {
                         HomeModuleData.FilterBean filterBean = (HomeModuleData.FilterBean) o;
-                        holder2.setText2(R.id.tv_title, filterBean.getName());
+                        holder2.setText(R.id.tv_title, filterBean.getName());
                         // Selected state follows is_selected == 1 on each filter entry.
-                        holder2.setSelected2(R.id.tv_title, filterBean.getIs_selected() == 1);
-                        holder2.setOnClickListener2(R.id.tv_title, new FilterClickListener(HomeModuleAdapter.this, filterBean, categories, holder));
+                        holder2.setSelected(R.id.tv_title, filterBean.getIs_selected() == 1);
+                        holder2.setOnClickListener(R.id.tv_title, new FilterClickListener(HomeModuleAdapter.this, filterBean, categories, holder));
                     }
                 });
 
@@ -3310,13 +3310,13 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
     public final void bindNorbeZoTeam(ViewHolder holder, HomeModuleItem item, NorbeZoTeam value) {
         NorbeZoImageView bdiv = (NorbeZoImageView) holder.getView(R.id.bdiv);
         bdiv.setImages(value.getImage().getImg(), value.getTag_image());
-        holder.setText2(R.id.tv_name, value.getProduct());
+        holder.setText(R.id.tv_name, value.getProduct());
 
         // The span covers only the ฿ character, at 14 sp. The space after it stays at the
         // TextView's own size.
         SpannableStringBuilder priceStrBuilder = new SpannableStringBuilder().append("฿ ").append(AppUtils.formatFloat(value.getTeam_price()));
         priceStrBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(context2, 14f)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.setText3(R.id.tv_price, priceStrBuilder);
+        holder.setText(R.id.tv_price, priceStrBuilder);
 
         TextView tv_original_price = (TextView) holder.getView(R.id.tv_original_price);
         // The struck original price appears only when it is higher than the team price.
@@ -3337,9 +3337,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             tv_discount.setVisibility(View.INVISIBLE);
         }
 
-        holder.setText2(R.id.tv_duration, value.getDuration());
+        holder.setText(R.id.tv_duration, value.getDuration());
 
-        holder.setOnClickListener2(R.id.cl_root, new NorbeZoTeamClickListener(this, value, item));
+        holder.setOnClickListener(R.id.cl_root, new NorbeZoTeamClickListener(this, value, item));
     }
 
     /**
@@ -3373,7 +3373,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     tvTeamPrice.setVisibility(View.VISIBLE);
                     holder2.getView(R.id.iv_seeAll_relateProductsItem).setVisibility(View.INVISIBLE);
 
-                    holder2.setText2(R.id.tv_title_relateProductsItem, o.getProduct());
+                    holder2.setText(R.id.tv_title_relateProductsItem, o.getProduct());
 
                     String imgUrl = o.getImage1();
                     DeepLinkUtils.loadImage(psdv.sdv, imgUrl);

@@ -115,7 +115,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
         int type = detailItem.getType();
         switch (type) {
             case 0:
-                holder.setText2(R.id.tv_title, detailItem.getTitle());//标题
+                holder.setText(R.id.tv_title, detailItem.getTitle());//标题
                 // Both branches set both views because holders are recycled and must not keep a
                 // previous row's state.
                 if (detailItem.getSubType() == 1) {
@@ -227,25 +227,25 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 }
                 // The listener gets the holder, not a position, so the row is looked up at click
                 // time.
-                holder.setOnClickListener2(R.id.cl_container, new OrderItemClickListener(this, holder));
+                holder.setOnClickListener(R.id.cl_container, new OrderItemClickListener(this, holder));
                 break;
             case 5:
                 String payAmount = detailItem.getTitle();
                 // The title must contain ฿. Everything from the first ฿ to the end is colored.
-                holder.setText3(R.id.tv_paymentAmount_myOrderDetailPaymentAmountItem, DeepLinkUtils.createColorSpannable(payAmount, payAmount.indexOf("฿"), payAmount.length(), R.color.text_main));
+                holder.setText(R.id.tv_paymentAmount_myOrderDetailPaymentAmountItem, DeepLinkUtils.createColorSpannable(payAmount, payAmount.indexOf("฿"), payAmount.length(), R.color.text_main));
                 break;
             case 6:
                 OrderDetail.OrderEntity entity = detailItem.getOrderInfo();
                 String orderInfo = AppUtils.getStringById(R.string.order_no) + "：" + entity.getId() + "\n" + AppUtils.getStringById(R.string.order_time) + "：" + entity.getOrder_time();
-                holder.setText2(R.id.tvp_orderInfo_myOrderDetailInfoItem, orderInfo);
+                holder.setText(R.id.tvp_orderInfo_myOrderDetailInfoItem, orderInfo);
                 String paymentMethod = AppUtils.getStringById(R.string.payment_method) + "\n" + entity.getPaymentMethod();
-                holder.setText2(R.id.tvp_payType_myOrderDetailInfoItem, paymentMethod);
+                holder.setText(R.id.tvp_payType_myOrderDetailInfoItem, paymentMethod);
                 //快递信息
-                holder.setText2(R.id.tv_delivery_state, entity.getStatusDesc());
-                holder.setText2(R.id.tv_delivery_date, entity.getStatusDate());
-                holder.setOnClickListener2(R.id.rl_delivery_myOrderDetailInfoItem, new OrderTrackingClickListener(this, holder));
+                holder.setText(R.id.tv_delivery_state, entity.getStatusDesc());
+                holder.setText(R.id.tv_delivery_date, entity.getStatusDate());
+                holder.setOnClickListener(R.id.rl_delivery_myOrderDetailInfoItem, new OrderTrackingClickListener(this, holder));
                 //Recipient
-                holder.setText2(R.id.tvp_consignee_myOrderDetailInfoItem, entity.getRealname());
+                holder.setText(R.id.tvp_consignee_myOrderDetailInfoItem, entity.getRealname());
                 StringBuffer phone = new StringBuffer();
                 phone.append(entity.getMobile());
                 // A second mobile is added after " / " only when it is not blank.
@@ -253,21 +253,21 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                     phone.append(" / ");
                     phone.append(entity.getMobile2());
                 }
-                holder.setText3(R.id.tvp_phone_myOrderDetailInfoItem, phone);
-                holder.setText2(R.id.tvp_address_myOrderDetailInfoItem, entity.getAddress());
+                holder.setText(R.id.tvp_phone_myOrderDetailInfoItem, phone);
+                holder.setText(R.id.tvp_address_myOrderDetailInfoItem, entity.getAddress());
                 //标记为1则可以编辑收货地址
                 if (entity.getOrderUpdateAddressFlag() == 1) {
                     holder.setVisible(R.id.iv_change_address, true);
-                    holder.setOnClickListener2(R.id.cl_change_address, new SelectAddressClickListener2(this));
+                    holder.setOnClickListener(R.id.cl_change_address, new SelectAddressClickListener2(this));
                 } else {
                     holder.setVisible(R.id.iv_change_address, false);
-                    holder.setOnClickListener2(R.id.cl_change_address, null);
+                    holder.setOnClickListener(R.id.cl_change_address, null);
                 }
                 break;
             case 7:
                 OrderConfirm.DataEntity.BalanceEntity totalEntity = detailItem.getBalance();
-                holder.setText2(R.id.tv_title_orderPayAfterTotal, totalEntity.getDesc());
-                holder.setText2(R.id.tv_value_orderPayAfterTotal, totalEntity.getValue());
+                holder.setText(R.id.tv_title_orderPayAfterTotal, totalEntity.getDesc());
+                holder.setText(R.id.tv_value_orderPayAfterTotal, totalEntity.getValue());
                 List<OrderConfirm.DataEntity.DiscountTip> discountTips = totalEntity.getDiscount_tips();
                 ImageView ivGoto = holder.getView(R.id.iv_goto);
                 if (discountTips != null && discountTips.size() > 0) {
@@ -306,7 +306,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 if (!TextUtils.isEmpty(cashBack.getCashback_expired_date())) {
                     strCash = new SpannableStringBuilder(String.format(context.getString(R.string.cash_back_completion), strDone));
                     holder.setVisible(R.id.iv_goto, true);
-                    holder.setOnClickListener2(R.id.ll_root, new CreditDetailsClickListener(this));
+                    holder.setOnClickListener(R.id.ll_root, new CreditDetailsClickListener(this));
                 } else {
                     strCash = new SpannableStringBuilder(String.format(context.getString(R.string.cash_back_soon), cashBack.getCashback_need_days(), strDone));
                     holder.setVisible(R.id.iv_goto, false);
@@ -318,7 +318,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 int currencyIndex = strCash.toString().indexOf("฿");
                 int strColor = currencyIndex + 1 + strDone.length();
                 strCash.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_main)), currencyIndex, strColor, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                holder.setText3(R.id.tv_cash, strCash);
+                holder.setText(R.id.tv_cash, strCash);
 
                 Tips tips = cashBack.getTip_text();
                 // With no tip content, both info views are hidden and their clicks cleared, so a
@@ -326,13 +326,13 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 if (tips == null || tips.getContent() == null || tips.getContent().size() <= 0) {
                     holder.setVisible(R.id.tv_info, false);
                     holder.setVisible(R.id.iv_info, false);
-                    holder.setOnClickListener2(R.id.tv_info, null);
-                    holder.setOnClickListener2(R.id.iv_info, null);
+                    holder.setOnClickListener(R.id.tv_info, null);
+                    holder.setOnClickListener(R.id.iv_info, null);
                 } else {
                     holder.setVisible(R.id.tv_info, true);
                     holder.setVisible(R.id.iv_info, true);
-                    holder.setOnClickListener2(R.id.tv_info, new TipsClickListener(this, tips));
-                    holder.setOnClickListener2(R.id.iv_info, new TipClickListener(this, tips));
+                    holder.setOnClickListener(R.id.tv_info, new TipsClickListener(this, tips));
+                    holder.setOnClickListener(R.id.iv_info, new TipClickListener(this, tips));
                 }
                 break;
             case 12:
@@ -368,8 +368,8 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 TextView tvName = holder.getView(R.id.tv_name);
                 // The name width comes from the item and is set before the text.
                 tvName.getLayoutParams().width = detailItem.getWidth();
-                holder.setText2(R.id.tv_name, serviceReview.getName());
-                holder.setRating2(R.id.rb_score, serviceReview.getScore());
+                holder.setText(R.id.tv_name, serviceReview.getName());
+                holder.setRating(R.id.rb_score, serviceReview.getScore());
                 // Scores 1 to 5 set a description text; other scores clear it.
                 switch (serviceReview.getScore()) {
                     case 1:
@@ -388,7 +388,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                         holder.setTextRes(R.id.tv_score_des, R.string.rating_very_good);
                         break;
                     default:
-                        holder.setText2(R.id.tv_score_des, "");
+                        holder.setText(R.id.tv_score_des, "");
                         break;
                 }
                 break;

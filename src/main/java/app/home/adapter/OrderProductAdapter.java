@@ -48,17 +48,17 @@ public class OrderProductAdapter extends CommonRecyclerAdapter {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.setVisible(R.id.tv_productNum_myOrderProductItem, false);
             holder.setVisible(R.id.tv_productTitle_myOrderProductItem,true);
-            holder.setText2(R.id.tv_productTitle_myOrderProductItem, entity.getProduct());
+            holder.setText(R.id.tv_productTitle_myOrderProductItem, entity.getProduct());
             holder.setVisible(R.id.tv_price, true);
-            holder.setText2(R.id.tv_price,"฿"+AppUtils.formatFloat(entity.getPrice()));
+            holder.setText(R.id.tv_price,"฿"+AppUtils.formatFloat(entity.getPrice()));
             holder.setVisible(R.id.tv_count,true);
-            holder.setText2(R.id.tv_count,"x"+entity.getQuantity());
+            holder.setText(R.id.tv_count,"x"+entity.getQuantity());
         } else {
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             holder.setVisible(R.id.tv_productNum_myOrderProductItem, true);
             // Concatenating with "" turns the quantity into text, so it is never read as a
             // resource id.
-            holder.setText2(R.id.tv_productNum_myOrderProductItem, "" + entity.getQuantity());
+            holder.setText(R.id.tv_productNum_myOrderProductItem, "" + entity.getQuantity());
             holder.setVisible(R.id.tv_productTitle_myOrderProductItem,false);
             holder.setVisible(R.id.tv_price, false);
             holder.setVisible(R.id.tv_count,false);

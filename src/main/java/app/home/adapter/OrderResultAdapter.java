@@ -227,11 +227,11 @@ public class OrderResultAdapter extends MultiItemCommonAdapter {
                         // Both info views are hidden and their listeners cleared, so a recycled
                         // row keeps no tip click from an earlier item.
                         holder.setVisible(R.id.iv_info, false);
-                        holder.setOnClickListener2(R.id.iv_info, null);
+                        holder.setOnClickListener(R.id.iv_info, null);
                         holder.setVisible(R.id.tv_info, false);
                         holder.setVisible(R.id.iv_info, false);
-                        holder.setOnClickListener2(R.id.tv_info, null);
-                        holder.setOnClickListener2(R.id.iv_info, null);
+                        holder.setOnClickListener(R.id.tv_info, null);
+                        holder.setOnClickListener(R.id.iv_info, null);
                     }
 
                     clCash.setVisibility(View.VISIBLE);
@@ -280,8 +280,8 @@ public class OrderResultAdapter extends MultiItemCommonAdapter {
                         , R.id.tv_purchaseNumber_list2Item
                         , R.id.iv_operate_list2Item
                 );
-                holder.setOnClickListener2(R.id.rl_parent_list2Item, new RecommendTeamClickListener(this, team));
-                holder.setOnClickListener2(R.id.iv_operate_list2Item, new AddToCartClickListener2(this,team));
+                holder.setOnClickListener(R.id.rl_parent_list2Item, new RecommendTeamClickListener(this, team));
+                holder.setOnClickListener(R.id.iv_operate_list2Item, new AddToCartClickListener2(this,team));
                 break;
             case 8:
                 BlocksEntity entity = item1.getBlocksEntity();

@@ -221,17 +221,17 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
             case 0:
                 OrderConfirm.DataEntity.AddressesEntity address = reviewItem.getAddressItem();
 
-                holder2.setText2(R.id.tv_userName_addressItemRv, address.getRealname());
+                holder2.setText(R.id.tv_userName_addressItemRv, address.getRealname());
 
                 String phone = address.getMobile();
-                holder2.setText2(R.id.tvp_phoneNum_addressItemRv, isNotBlank(address.getMobile2()) ?
+                holder2.setText(R.id.tvp_phoneNum_addressItemRv, isNotBlank(address.getMobile2()) ?
                         newBuilderPair(phone, " / ")
                                 .append(address.getMobile2())
                                 .toString() :
                         phone);
-                holder2.setText2(R.id.tv_address_addressItemRv, address.getAddressDetail());
+                holder2.setText(R.id.tv_address_addressItemRv, address.getAddressDetail());
 
-                holder2.setOnClickListener2(R.id.cl_root_addressItemRv, new ScrollToTopClickListener(this));
+                holder2.setOnClickListener(R.id.cl_root_addressItemRv, new ScrollToTopClickListener(this));
                 break;
             case 1:
             case 2:
@@ -248,9 +248,9 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
                 }
                 tv.setText(titleRes);
                 tv.setCompoundDrawableRes(0, iconRes);
-                holder2.setText2(R.id.tvp_content_expressItemOrderReviewFrag, reviewItem.getTitle());
+                holder2.setText(R.id.tvp_content_expressItemOrderReviewFrag, reviewItem.getTitle());
 
-                holder2.setOnClickListener2(R.id.cl_root_expressItemOrderReviewFrag, new OrderReviewClickListener(this, holder2));
+                holder2.setOnClickListener(R.id.cl_root_expressItemOrderReviewFrag, new OrderReviewClickListener(this, holder2));
                 break;
 
             // One total line. Its place in the full balance list sets margins and background, so
@@ -297,7 +297,7 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
                     titleParams.topMargin = lowGap;
                     titleParams.goneBottomMargin = lowGap;
                     tipParams.bottomMargin = lowGap;
-                    holder2.setBackgroundColor2(R.id.cl_root, Color.WHITE);
+                    holder2.setBackgroundColor(R.id.cl_root, Color.WHITE);
                 }
 
                 // Flag 1 marks an emphasized line at 17 sp in fake bold. Both branches set size
@@ -328,28 +328,28 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
                 // With a coupon amount, "- amount" replaces the available-coupon count. Only one
                 // of the two views is visible at a time.
                 if (!TextUtils.isEmpty(reviewItem.getData().getCouponMoney())) {
-                    holder2.setText2(R.id.tv_price, newBuilder("- ").append(reviewItem.getData().getCouponMoney()).toString());
+                    holder2.setText(R.id.tv_price, newBuilder("- ").append(reviewItem.getData().getCouponMoney()).toString());
                     holder2.setVisible(R.id.tv_count, false);
                     holder2.setVisible(R.id.tv_price, true);
                 } else {
-                    holder2.setText2(R.id.tv_count, "" + reviewItem.getData().getAvailCouponCount());
+                    holder2.setText(R.id.tv_count, "" + reviewItem.getData().getAvailCouponCount());
                     holder2.setVisible(R.id.tv_count, true);
                     holder2.setVisible(R.id.tv_price, false);
                 }
 
                 // The tip shows only when the best-coupon value is above 0.
                 holder2.setVisible(R.id.tv_tip, reviewItem.getData().getIs_best_coupon() > 0);
-                holder2.setOnClickListener2(R.id.ll_root, new OrderCouponClickListener(this));
+                holder2.setOnClickListener(R.id.ll_root, new OrderCouponClickListener(this));
                 break;
 
             case 4:
-                holder2.setText2(R.id.tv_discountTip_couponPromotionTipItemRv,
+                holder2.setText(R.id.tv_discountTip_couponPromotionTipItemRv,
                         reviewItem.getTitle().replace("\\n", "\n") // 把字面的“\n”转成换行
                 );
                 break;
             case 7:
                 // The message is server HTML rendered as styled text.
-                holder2.setText3(R.id.tv_text, Html.fromHtml(reviewItem.getData().getPoint_credit_msg()));
+                holder2.setText(R.id.tv_text, Html.fromHtml(reviewItem.getData().getPoint_credit_msg()));
                 SwitchCompat switchBtn = (SwitchCompat) holder2.getView(R.id.switch_btn);
                 // The switch is enabled only when the status is exactly 1. Its checked state comes
                 // from use_point_credit being above 0.
@@ -365,10 +365,10 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
                 // view does not keep an old click handler.
                 if (reviewItem.getData().getPoint_credit_desc() != null && reviewItem.getData().getPoint_credit_desc().size() > 0) {
                     holder2.setVisible(R.id.iv_info, true);
-                    holder2.setOnClickListener2(R.id.iv_info, new PointInfoClickListener(this));
+                    holder2.setOnClickListener(R.id.iv_info, new PointInfoClickListener(this));
                 } else {
                     holder2.setVisible(R.id.iv_info, false);
-                    holder2.setOnClickListener2(R.id.iv_info, null);
+                    holder2.setOnClickListener(R.id.iv_info, null);
                 }
                 break;
 
@@ -377,7 +377,7 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
                 tvRemark.setText(reviewItem.getData().getSpecial_remark());
                 break;
             case 8:
-                holder2.setText2(R.id.tv_title, reviewItem.getTitle());
+                holder2.setText(R.id.tv_title, reviewItem.getTitle());
                 // Only sub type 1 shows the line and the bow knot.
                 if (reviewItem.getSubType() == 1) {
                     holder2.setVisible(R.id.v_line, true);
@@ -400,7 +400,7 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
                 int currEnd = currStart + 1 + cashbackMoney.length();
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context3, R.color.text_main));
                 ssb.setSpan(colorSpan, currStart, currEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                holder2.setText3(R.id.tv_cash, ssb);
+                holder2.setText(R.id.tv_cash, ssb);
 
                 Tips tips = cashback.getTip_text();
                 // Text and icon share one rule: both are shown with their listeners only when the
@@ -408,13 +408,13 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
                 if (tips != null && tips.getContent() != null && tips.getContent().size() > 0) {
                     holder2.setVisible(R.id.tv_info, true);
                     holder2.setVisible(R.id.iv_info, true);
-                    holder2.setOnClickListener2(R.id.tv_info, new ActionClickListener(this));
-                    holder2.setOnClickListener2(R.id.iv_info, new ActionClickListener2(this));
+                    holder2.setOnClickListener(R.id.tv_info, new ActionClickListener(this));
+                    holder2.setOnClickListener(R.id.iv_info, new ActionClickListener2(this));
                 } else {
                     holder2.setVisible(R.id.tv_info, false);
                     holder2.setVisible(R.id.iv_info, false);
-                    holder2.setOnClickListener2(R.id.tv_info, null);
-                    holder2.setOnClickListener2(R.id.iv_info, null);
+                    holder2.setOnClickListener(R.id.tv_info, null);
+                    holder2.setOnClickListener(R.id.iv_info, null);
                 }
                 break;
             default:

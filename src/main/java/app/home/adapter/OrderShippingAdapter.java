@@ -96,7 +96,7 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
             case 1:
                 // Address row.
                 OrderConfirm.DataEntity.AddressesEntity address = item.getAddressItem();
-                holder.setText2(R.id.tv_userName_addressItemRv,address.getRealname());
+                holder.setText(R.id.tv_userName_addressItemRv,address.getRealname());
                 holder.setVisible(R.id.tv_defaultTag_addressItemRv, address.getIsDefault() == 1);
                 String phoneString = address.getMobile();
                 // A second number is appended only when it is not blank, for example "0812 /
@@ -104,8 +104,8 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
                 if (AppUtils.isNotBlank(address.getMobile2())){
                     phoneString = phoneString + " / " + address.getMobile2();
                 }
-                holder.setText2(R.id.tvp_phoneNum_addressItemRv,phoneString);
-                holder.setText2(R.id.tv_address_addressItemRv, address.getAddressDetail());
+                holder.setText(R.id.tvp_phoneNum_addressItemRv,phoneString);
+                holder.setText(R.id.tv_address_addressItemRv, address.getAddressDetail());
                 if (item.getAddressItem().getIsZipcodeError() == 1) { //判断zipcode是否有误
                     holder.setVisible(R.id.tv_zipcode_err, true);
                 } else {
@@ -113,28 +113,28 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
                 }
                 // Listeners take the holder rather than a position, so the position is read when
                 // the click happens.
-                holder.setOnClickListener2(R.id.cl_root_addressItemRv, new SelectAddressClickListener(this, holder));
+                holder.setOnClickListener(R.id.cl_root_addressItemRv, new SelectAddressClickListener(this, holder));
                 break;
             // Collection-type row. The extra message line shows only when the message is not
             // blank, and the tick follows selected == 1.
             case 4 :
-                holder.setText2(R.id.tv_title_expressItemRv,item.getCollectionTypeItem().getName());
+                holder.setText(R.id.tv_title_expressItemRv,item.getCollectionTypeItem().getName());
                 if (AppUtils.isNotBlank(item.getCollectionTypeItem().getMsg())){
-                    holder.setText2(R.id.tv_other_info_expressItemRv,item.getCollectionTypeItem().getMsg());
+                    holder.setText(R.id.tv_other_info_expressItemRv,item.getCollectionTypeItem().getMsg());
                     holder.setVisible(R.id.tv_other_info_expressItemRv,true);
                 } else {
                     holder.setVisible(R.id.tv_other_info_expressItemRv,false);
                 }
                 ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select_expressItemRv);
                 ivSelect.setSelected(item.getCollectionTypeItem().getSelected() == 1);
-                holder.setOnClickListener2(R.id.ll_root_expressItemRv,new ExpressSelectClickListener(this, holder));
+                holder.setOnClickListener(R.id.ll_root_expressItemRv,new ExpressSelectClickListener(this, holder));
                 break;
             // Express option row.
             case 3 :
                 OrderConfirm.DataEntity.ExpressEntity expressItem = item.getExpressItem();
                 ImageView ivSelect2 = (ImageView) holder.getView(R.id.iv_select_expressItemRv);
                 ivSelect2.setSelected(expressItem.getSelected() == 1);
-                holder.setText2(R.id.tv_title_expressItemRv,expressItem.getTitle());
+                holder.setText(R.id.tv_title_expressItemRv,expressItem.getTitle());
                 TextView subTitle = (TextView) holder.getView(R.id.tv_subTitle_expressItemRv);
                 if (AppUtils.isNotBlank(expressItem.getSub_title())){
                     subTitle.setVisibility(View.VISIBLE);
@@ -169,26 +169,26 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
                         ssb2.setSpan(new UnderlineSpan(), current, ssb2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         // The reason click listener is attached only when there is at least one
                         // reason.
-                        holder.setOnClickListener2(R.id.ll_root_expressItemRv, new OrderExpressClickListener(this, holder));
+                        holder.setOnClickListener(R.id.ll_root_expressItemRv, new OrderExpressClickListener(this, holder));
                     } else {
                         holder.getView(R.id.ll_root_expressItemRv).setOnClickListener(null);
                     }
                     tvInfo.setText(ssb2);
                     holder.setVisible(R.id.ll_info, true);
-                    holder.setAlpha2(R.id.tv_title_expressItemRv, 0.5f);
-                    holder.setAlpha2(R.id.tv_subTitle_expressItemRv, 0.5f);
-                    holder.setAlpha2(R.id.iv_logo_expressItemRv, 0.5f);
-                    holder.setAlpha2(R.id.iv_select_expressItemRv, 0.5f);
+                    holder.setAlpha(R.id.tv_title_expressItemRv, 0.5f);
+                    holder.setAlpha(R.id.tv_subTitle_expressItemRv, 0.5f);
+                    holder.setAlpha(R.id.iv_logo_expressItemRv, 0.5f);
+                    holder.setAlpha(R.id.iv_select_expressItemRv, 0.5f);
                 } else {
                     // Available option: hide the info block and restore full alpha, because the
                     // holder may have been dimmed for a previous item. The click selects this
                     // option.
                     holder.setVisible(R.id.ll_info, false);
-                    holder.setAlpha2(R.id.tv_title_expressItemRv, 1);
-                    holder.setAlpha2(R.id.tv_subTitle_expressItemRv, 1);
-                    holder.setAlpha2(R.id.iv_logo_expressItemRv, 1);
-                    holder.setAlpha2(R.id.iv_select_expressItemRv, 1);
-                    holder.setOnClickListener2(R.id.ll_root_expressItemRv, new OrderShippingClickListener(this, holder));
+                    holder.setAlpha(R.id.tv_title_expressItemRv, 1);
+                    holder.setAlpha(R.id.tv_subTitle_expressItemRv, 1);
+                    holder.setAlpha(R.id.iv_logo_expressItemRv, 1);
+                    holder.setAlpha(R.id.iv_select_expressItemRv, 1);
+                    holder.setOnClickListener(R.id.ll_root_expressItemRv, new OrderShippingClickListener(this, holder));
                 }
                 break;
             // Collection-point form. The watchers are attached before the stored name and phone
@@ -208,15 +208,15 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
                 OrderExtraWatcher extraWatcher = new OrderExtraWatcher(this);
                 etPhone.addTextChangedListener(extraWatcher);
                 etPhone.setTag(R.id.et_phone, extraWatcher);
-                holder.setText2(R.id.et_name,item.getCollectionItem().getUser_name());
-                holder.setText2(R.id.et_phone,item.getCollectionItem().getUser_phone());
+                holder.setText(R.id.et_name,item.getCollectionItem().getUser_name());
+                holder.setText(R.id.et_phone,item.getCollectionItem().getUser_phone());
 
                 LinearLayout llSwitchContainer = (LinearLayout) holder.getView(R.id.ll_choose_collection_point);
                 TextView tvCollection = (TextView) holder.getView(R.id.tv_collection_point);
                 // With an address set, the row stacks vertically with left-aligned, darker text.
                 // Without one, the label sits inline, right-aligned and in the lighter grey.
                 if (AppUtils.isNotBlank(item.getCollectionItem().getAddress())){
-                    holder.setText2(R.id.tv_collection_point,item.getCollectionItem().getAddress());
+                    holder.setText(R.id.tv_collection_point,item.getCollectionItem().getAddress());
                     llSwitchContainer.setOrientation(LinearLayout.VERTICAL);
                     tvCollection.setGravity(Gravity.LEFT);
                     ((TextView)holder.getView(R.id.tv_collection_point)).setTextColor(ContextCompat.getColor(holder.context, R.color.text_gray_700));
@@ -225,10 +225,10 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
                     tvCollection.setGravity(Gravity.RIGHT);
                     ((TextView)holder.getView(R.id.tv_collection_point)).setTextColor(ContextCompat.getColor(holder.context, R.color.text_gray_500));
                 }
-                holder.setOnClickListener2(R.id.ll_choose_collection_point_root, new ChooseCollectionPointClickListener(this));
+                holder.setOnClickListener(R.id.ll_choose_collection_point_root, new ChooseCollectionPointClickListener(this));
                 break;
             case 0 :
-                holder.setText2(R.id.tvp_title_textViewItem,item.getTitle());
+                holder.setText(R.id.tvp_title_textViewItem,item.getTitle());
                 break;
             case 2 :
                 TextView tvAdd = (TextViewPlus) holder.getView(R.id.tvp_tip_addNewAddressItemRv);
@@ -243,7 +243,7 @@ public class OrderShippingAdapter extends MultiItemCommonAdapter {
                 layerDrawable.setLayerInset(1, 0, 0, 0, strokeWidth);
                 layerDrawable.setLayerInset(2, 0, 0, 0, strokeWidth + 0);
                 tvAdd.setBackground(layerDrawable);
-                holder.setOnClickListener2(R.id.ll_root_addNewAddressItemRv, new AddAddressClickListener(this));
+                holder.setOnClickListener(R.id.ll_root_addNewAddressItemRv, new AddAddressClickListener(this));
                 break;
         }
 

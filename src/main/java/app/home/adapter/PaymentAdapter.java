@@ -137,10 +137,10 @@ public class PaymentAdapter extends MultiItemCommonAdapter {
                 // 判断使用 konvy积分
                 if (dataEntity.getUseCredit() == 1) {
                     builder.append(AppUtils.formatFloat(dataEntity.getPayCredit()));
-                    holder.setSelected2(R.id.iv_select, true);
+                    holder.setSelected(R.id.iv_select, true);
                 } else {
                     builder.append("0");
-                    holder.setSelected2(R.id.iv_select, false);
+                    holder.setSelected(R.id.iv_select, false);
                 }
 
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_main))
@@ -148,7 +148,7 @@ public class PaymentAdapter extends MultiItemCommonAdapter {
                         , builder.length()
                         , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                holder.setText3(R.id.tv_use_credit, builder);
+                holder.setText(R.id.tv_use_credit, builder);
 
                 SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
                 spanBuilder.append(dataEntity.getUser_credit_tip());
@@ -164,25 +164,25 @@ public class PaymentAdapter extends MultiItemCommonAdapter {
                             , Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     // 使用Konvy积分
-                    holder.setOnClickListener2(R.id.ll_credit, new HostClickListener(this));
+                    holder.setOnClickListener(R.id.ll_credit, new HostClickListener(this));
                 } else {
                     // The listener is cleared when there is no credit text, so a recycled row does
                     // not keep the previous one.
-                    holder.setOnClickListener2(R.id.ll_credit, null);
+                    holder.setOnClickListener(R.id.ll_credit, null);
                 }
 
-                holder.setText3(R.id.tv_credit, spanBuilder);
+                holder.setText(R.id.tv_credit, spanBuilder);
 
                 // 积分过期数量
                 if (!TextUtils.isEmpty(dataEntity.getReady_expired_amount_tip())) {
-                    holder.setText2(R.id.tv_credit_expire, dataEntity.getReady_expired_amount_tip());
+                    holder.setText(R.id.tv_credit_expire, dataEntity.getReady_expired_amount_tip());
                     holder.setVisible(R.id.tv_credit_expire, true);
                 } else {
                     holder.setVisible(R.id.tv_credit_expire, false);
                 }
 
                 // 布局的点击
-                holder.setOnClickListener2(R.id.rl_root, new RefreshClickListener2(this));
+                holder.setOnClickListener(R.id.rl_root, new RefreshClickListener2(this));
                 break;
 
             case 1:

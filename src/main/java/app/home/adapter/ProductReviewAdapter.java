@@ -97,10 +97,10 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                 scoreText.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(context, 24)), 0, scoreText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 scoreText.setSpan(new StyleSpan(Typeface.BOLD), 0, scoreText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 scoreText.append(" / 5");
-                holder.setText3(R.id.tv_score, scoreText);
+                holder.setText(R.id.tv_score, scoreText);
 
-                holder.setRating2(R.id.rb_score, conditionEntity.getAvgScore());
-                holder.setText2(R.id.tv_total_count, String.format(resource.getString(R.string.product_review_ratings)
+                holder.setRating(R.id.rb_score, conditionEntity.getAvgScore());
+                holder.setText(R.id.tv_total_count, String.format(resource.getString(R.string.product_review_ratings)
                         , conditionEntity.getCommentTotal()));
 
                 List<Comments.ConditionEntity.StarEntity> starEntityList = conditionEntity.getStar();
@@ -110,46 +110,46 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                 for (Comments.ConditionEntity.StarEntity entity : starEntityList) {
                     switch (entity.getScore()) {
                         case 1:
-                            holder.setProgress2(R.id.pb_one_score, (int) (entity.getRate() * 100));
-                            holder.setText2(R.id.tv_one_count, entity.getCount() + "");
+                            holder.setProgress(R.id.pb_one_score, (int) (entity.getRate() * 100));
+                            holder.setText(R.id.tv_one_count, entity.getCount() + "");
                             break;
                         case 2:
-                            holder.setProgress2(R.id.pb_two_score, (int) (entity.getRate() * 100));
-                            holder.setText2(R.id.tv_two_count, entity.getCount() + "");
+                            holder.setProgress(R.id.pb_two_score, (int) (entity.getRate() * 100));
+                            holder.setText(R.id.tv_two_count, entity.getCount() + "");
                             break;
                         case 3:
-                            holder.setProgress2(R.id.pb_three_score, (int) (entity.getRate() * 100));
-                            holder.setText2(R.id.tv_three_count, entity.getCount() + "");
+                            holder.setProgress(R.id.pb_three_score, (int) (entity.getRate() * 100));
+                            holder.setText(R.id.tv_three_count, entity.getCount() + "");
                             break;
                         case 4:
-                            holder.setProgress2(R.id.pb_four_score, (int) (entity.getRate() * 100));
-                            holder.setText2(R.id.tv_four_count, entity.getCount() + "");
+                            holder.setProgress(R.id.pb_four_score, (int) (entity.getRate() * 100));
+                            holder.setText(R.id.tv_four_count, entity.getCount() + "");
                             break;
                         case 5:
-                            holder.setProgress2(R.id.pb_five_score, (int) (entity.getRate() * 100));
-                            holder.setText2(R.id.tv_five_count, entity.getCount() + "");
+                            holder.setProgress(R.id.pb_five_score, (int) (entity.getRate() * 100));
+                            holder.setText(R.id.tv_five_count, entity.getCount() + "");
                             break;
                     }
                 }
                 //点亮
                 String selected = conditionEntity.getOrderby();
-                holder.setSelected2(R.id.tv_defaultReviews_productReviewsFrag,
+                holder.setSelected(R.id.tv_defaultReviews_productReviewsFrag,
                         "default".equals(selected));
-                holder.setSelected2(R.id.tv_newestReviews_productReviewsFrag,
+                holder.setSelected(R.id.tv_newestReviews_productReviewsFrag,
                         "newest".equals(selected));
 
                 // The score filter is compared as text. Only values 1..5 select a star tab; any
                 // other value, such as 0, selects none.
                 String selectScore = conditionEntity.getScore() + "";
-                holder.setSelected2(R.id.tvp_star5_productReviewsFrag,
+                holder.setSelected(R.id.tvp_star5_productReviewsFrag,
                         "5".equals(selectScore));
-                holder.setSelected2(R.id.tvp_star4_productReviewsFrag,
+                holder.setSelected(R.id.tvp_star4_productReviewsFrag,
                         "4".equals(selectScore));
-                holder.setSelected2(R.id.tvp_star3_productReviewsFrag,
+                holder.setSelected(R.id.tvp_star3_productReviewsFrag,
                         "3".equals(selectScore));
-                holder.setSelected2(R.id.tvp_star2_productReviewsFrag,
+                holder.setSelected(R.id.tvp_star2_productReviewsFrag,
                         "2".equals(selectScore));
-                holder.setSelected2(R.id.tvp_star1_productReviewsFrag,
+                holder.setSelected(R.id.tvp_star1_productReviewsFrag,
                         "1".equals(selectScore));
 
                 // Photo filtering counts as on only when withPhoto converts to "1".
@@ -160,15 +160,15 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                 tvp.setCompoundDrawableRes(0, isPhoto ? R.drawable.ic_check_checked : R.drawable.ic_check_normal);
                 //筛选点击
                 ReviewFilterClickListener l1 = new ReviewFilterClickListener(this);
-                holder.setOnClickListener2(R.id.tv_defaultReviews_productReviewsFrag, l1);
-                holder.setOnClickListener2(R.id.tv_newestReviews_productReviewsFrag, l1);
-                holder.setOnClickListener2(R.id.tvp_star5_productReviewsFrag, l1);
-                holder.setOnClickListener2(R.id.tvp_star4_productReviewsFrag, l1);
-                holder.setOnClickListener2(R.id.tvp_star3_productReviewsFrag, l1);
-                holder.setOnClickListener2(R.id.tvp_star2_productReviewsFrag, l1);
-                holder.setOnClickListener2(R.id.tvp_star1_productReviewsFrag, l1);
+                holder.setOnClickListener(R.id.tv_defaultReviews_productReviewsFrag, l1);
+                holder.setOnClickListener(R.id.tv_newestReviews_productReviewsFrag, l1);
+                holder.setOnClickListener(R.id.tvp_star5_productReviewsFrag, l1);
+                holder.setOnClickListener(R.id.tvp_star4_productReviewsFrag, l1);
+                holder.setOnClickListener(R.id.tvp_star3_productReviewsFrag, l1);
+                holder.setOnClickListener(R.id.tvp_star2_productReviewsFrag, l1);
+                holder.setOnClickListener(R.id.tvp_star1_productReviewsFrag, l1);
 
-                holder.setOnClickListener2(R.id.tvp_showPhotoReviews_productReviewsFrag,new ReviewFilterClickListener2(this));
+                holder.setOnClickListener(R.id.tvp_showPhotoReviews_productReviewsFrag,new ReviewFilterClickListener2(this));
                 break;
             case 2:
                 // For type 2 the row's root view is cast directly, so the root of item_load_status
@@ -203,11 +203,11 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                     tvpUserName.setCompoundDrawableRes(2, uLevelRes);
                 }
                 //时间
-                holder.setText2(R.id.tv_commentTime_productCommentItem, commentsEntity.getCreate_time());
+                holder.setText(R.id.tv_commentTime_productCommentItem, commentsEntity.getCreate_time());
                 //星级
-                holder.setRating2(R.id.rb_ratingNum_productCommentItem, commentsEntity.getScore());
+                holder.setRating(R.id.rb_ratingNum_productCommentItem, commentsEntity.getScore());
                 //评论内容
-                holder.setText2(R.id.tv_commentContent_productCommentItem, commentsEntity.getContent());
+                holder.setText(R.id.tv_commentContent_productCommentItem, commentsEntity.getContent());
                 //热评
                 ImageView iv = holder.getView(R.id.iv_bestComment_productCommentItem);
                 if (commentsEntity.getThebest() == 1) {
@@ -247,19 +247,19 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                         // This fallback name is shown when the admin reply has no user attached.
                         replyName = "Acme Service";
                     }
-                    holder.setText2(R.id.tv_replyName_productCommentItem, replyName);
-                    holder.setText2(R.id.tv_replyContent_productCommentItem, commentReply.getContent());
-                    holder.setText2(R.id.tv_replyTime_productCommentItem, commentReply.getCreate_time());
+                    holder.setText(R.id.tv_replyName_productCommentItem, replyName);
+                    holder.setText(R.id.tv_replyContent_productCommentItem, commentReply.getContent());
+                    holder.setText(R.id.tv_replyTime_productCommentItem, commentReply.getCreate_time());
                 } else {
                     holder.setVisible(R.id.ll_commentReply_productCommentItem, false);
                 }
 
                 //用户肤质
                 if (AppUtils.isNotBlank(userEntity.getSkinAndAge())) {
-                    holder.setText2(R.id.tv_userSkinAndAge_productCommentItem,
+                    holder.setText(R.id.tv_userSkinAndAge_productCommentItem,
                             userEntity.getSkinAndAge());
                 } else {
-                    holder.setText2(R.id.tv_userSkinAndAge_productCommentItem, "");
+                    holder.setText(R.id.tv_userSkinAndAge_productCommentItem, "");
                 }
 
                 //点赞

@@ -169,7 +169,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         viewHolder.setVisible(R.id.ll_free, false);
                     } else {
                         viewHolder.setVisible(R.id.ll_free, true);
-                        viewHolder.setOnClickListener2(R.id.ll_free, new FreePromotionClickListener(this, productSpecItem));
+                        viewHolder.setOnClickListener(R.id.ll_free, new FreePromotionClickListener(this, productSpecItem));
                         LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_free), sendProducts.get(0).getImage1());
                         if (sendProducts.size() > 1) {
                             viewHolder.setVisible(R.id.sdv_free1, true);
@@ -231,7 +231,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         marketPriceView.getPaint().setFlags(17);
                     }
                     if (AppUtils.isNotBlank(dataEntity.getDiscount())) {
-                        viewHolder.setText2(R.id.tv_discount, dataEntity.getDiscount());
+                        viewHolder.setText(R.id.tv_discount, dataEntity.getDiscount());
                         viewHolder.setVisible(R.id.tv_discount, true);
                     } else {
                         viewHolder.setVisible(R.id.tv_discount, false);
@@ -242,17 +242,17 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     SpannableStringBuilder soldBuilder = new SpannableStringBuilder(dataEntity.getSold_number() + " ");
                     soldBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray_700)), 0, soldBuilder.length(), 17);
                     soldBuilder.append((CharSequence) AppUtils.getStringById(R.string.bought));
-                    viewHolder.setText3(R.id.tv_sold_num, soldBuilder);
+                    viewHolder.setText(R.id.tv_sold_num, soldBuilder);
                     // The shadow overlay only shows when the status is exactly "soldout".
                     viewHolder.setVisible(R.id.iv_shadow_tag, "soldout".equals(dataEntity.getStatus()));
                     if (dataEntity.getBrand_icon() != null) {
                         Team.DataEntity.BrandIcon brand_icon = dataEntity.getBrand_icon();
                         LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_brand), brand_icon.getImg());
-                        viewHolder.setText2(R.id.tv_brand, brand_icon.getName());
+                        viewHolder.setText(R.id.tv_brand, brand_icon.getName());
                         // The brand row becomes clickable, and shows its arrow, only when it has a
                         // non-blank URL or a positive id.
                         if (AppUtils.isNotBlank(brand_icon.getUrl()) || brand_icon.getId() > 0) {
-                            viewHolder.setOnClickListener2(R.id.ll_brand, new BrandClickListener(this, brand_icon));
+                            viewHolder.setOnClickListener(R.id.ll_brand, new BrandClickListener(this, brand_icon));
                             viewHolder.setVisible(R.id.iv_brand_goto, true);
                         } else {
                             viewHolder.setVisible(R.id.iv_brand_goto, false);
@@ -261,8 +261,8 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     } else {
                         viewHolder.setVisible(R.id.ll_brand, false);
                     }
-                    viewHolder.setOnClickListener2(R.id.ll_share, new ShareClickListener(this, dataEntity));
-                    viewHolder.setText2(R.id.tv_title_productIntroduceItem, productSpecItem.getProductTitle());
+                    viewHolder.setOnClickListener(R.id.ll_share, new ShareClickListener(this, dataEntity));
+                    viewHolder.setText(R.id.tv_title_productIntroduceItem, productSpecItem.getProductTitle());
                     Team.DataEntity.Flash flashDeal = dataEntity.getFlashDeal();
                     if (flashDeal != null) {
                         viewHolder.setVisible(R.id.fl_flash_deal, true);
@@ -274,8 +274,8 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         break;
                     }
                 case 2:
-                    viewHolder.setText2(R.id.tv_spec, productSpecItem.getTitleText());
-                    viewHolder.setOnClickListener2(R.id.cl_root, new SelectSpecClickListener(this));
+                    viewHolder.setText(R.id.tv_spec, productSpecItem.getTitleText());
+                    viewHolder.setOnClickListener(R.id.cl_root, new SelectSpecClickListener(this));
                     RecyclerView specView = (RecyclerView) viewHolder.getView(R.id.rv);
                     // Six columns match the cap of six specs below, so the specs fit in one row.
                     specView.setLayoutManager(new GridLayoutManager(this.context, 6));
@@ -323,17 +323,17 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         int promotionCount = Math.min(promPromotions.size(), 2);
                         PromotionListClickListener promotionListClickListener = new PromotionListClickListener(this, promPromotions);
                         promotionView.setAdapter(new TeamPromotionAdapter(this, this.context, R.layout.item_product_spec_promotion_item, promPromotions.subList(0, promotionCount), promotionListClickListener));
-                        viewHolder.setText2(R.id.tv_title, this.context.getString(R.string.product_promotion) + "\uff08" + promPromotions.size() + "\uff09");
+                        viewHolder.setText(R.id.tv_title, this.context.getString(R.string.product_promotion) + "\uff08" + promPromotions.size() + "\uff09");
                         viewHolder.setVisible(R.id.iv_enter, true);
-                        viewHolder.setOnClickListener2(R.id.ll_root, promotionListClickListener);
+                        viewHolder.setOnClickListener(R.id.ll_root, promotionListClickListener);
                         promotionView.setOnClickListener(promotionListClickListener);
                         break;
                     } else {
                         promotionView.setVisibility(8);
-                        viewHolder.setText2(R.id.tv_title, promotion.getEventTip());
+                        viewHolder.setText(R.id.tv_title, promotion.getEventTip());
                         if (AppUtils.isNotBlank(promotion.getUrl())) {
                             viewHolder.setVisible(R.id.iv_enter, true);
-                            viewHolder.setOnClickListener2(R.id.ll_root, new PromotionClickListener(this, promotion));
+                            viewHolder.setOnClickListener(R.id.ll_root, new PromotionClickListener(this, promotion));
                             break;
                         } else {
                             viewHolder.setVisible(R.id.iv_enter, false);
@@ -343,19 +343,19 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                 case 4:
                     Team.DataEntity.Brand brand = productSpecItem.getBrand();
                     LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_image), brand.getBrand_logo());
-                    viewHolder.setText2(R.id.tv_title, brand.getBrand_name());
+                    viewHolder.setText(R.id.tv_title, brand.getBrand_name());
                     SpannableStringBuilder brandBuilder = new SpannableStringBuilder(this.context.getString(R.string.products));
                     int productCountStart = brandBuilder.length();
                     brandBuilder.append(" ").append((CharSequence) String.valueOf(brand.getTeamTotal()));
                     brandBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray_700)), productCountStart, brandBuilder.length(), 17);
-                    viewHolder.setText3(R.id.tv_product_count, brandBuilder);
+                    viewHolder.setText(R.id.tv_product_count, brandBuilder);
                     brandBuilder.clear();
                     brandBuilder.append((CharSequence) this.context.getString(R.string.followers));
                     int followerCountStart = brandBuilder.length();
                     brandBuilder.append(" ").append((CharSequence) brand.getFollowTotal());
                     brandBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_gray_700)), followerCountStart, brandBuilder.length(), 17);
-                    viewHolder.setText3(R.id.tv_follower_count, brandBuilder);
-                    viewHolder.setOnClickListener2(R.id.cl_brand, new BrandClickListener2(this, viewHolder));
+                    viewHolder.setText(R.id.tv_follower_count, brandBuilder);
+                    viewHolder.setOnClickListener(R.id.cl_brand, new BrandClickListener2(this, viewHolder));
                     RecyclerView brandTeamsView = (RecyclerView) viewHolder.getView(R.id.rv);
                     List<Team.DataEntity> teams = brand.getTeams();
                     if (AppUtils.isNotEmpty(teams)) {
@@ -400,28 +400,28 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     LannenixApplication.setNetworkImageWithPlaceHolder(adView, productSpecItem.getProductDetailBlocks().getImg());
                     break;
                 case 6:
-                    viewHolder.setText2(R.id.tv_titleItem, productSpecItem.getTitleText());
+                    viewHolder.setText(R.id.tv_titleItem, productSpecItem.getTitleText());
                     viewHolder.itemView.setOnClickListener(new ProductSpecClickListener(this, productSpecItem));
                     break;
                 case 7:
                     // The default-reviews tab is marked selected on every bind. Both tabs share
                     // the single listener instance.
-                    viewHolder.setSelected2(R.id.tv_defaultReviews_productReviewsFrag, true);
+                    viewHolder.setSelected(R.id.tv_defaultReviews_productReviewsFrag, true);
                     SlideEventClickListener slideEventClickListener = SlideEventClickListener.instance;
-                    viewHolder.setOnClickListener2(R.id.tv_defaultReviews_productReviewsFrag, slideEventClickListener);
-                    viewHolder.setOnClickListener2(R.id.tv_newestReviews_productReviewsFrag, slideEventClickListener);
+                    viewHolder.setOnClickListener(R.id.tv_defaultReviews_productReviewsFrag, slideEventClickListener);
+                    viewHolder.setOnClickListener(R.id.tv_newestReviews_productReviewsFrag, slideEventClickListener);
                     break;
                 case 8:
                     CommentsEntity commentsEntity = productSpecItem.getCommentsEntity();
                     CommentsEntity.UserEntity user = commentsEntity.getUser();
                     LannenixApplication.setNetworkImageWithPlaceHolder((SimpleDraweeView) viewHolder.getView(R.id.sdv_headPortrait_productCommentItem), user.getAvatar());
                     ((TextViewPlus) viewHolder.getView(R.id.tvp_userName_productCommentItem)).setText(user.getUsername());
-                    viewHolder.setText2(R.id.tv_commentTime_productCommentItem, commentsEntity.getCreate_time());
-                    viewHolder.setText2(R.id.tv_commentContent_productCommentItem, commentsEntity.getContent());
-                    viewHolder.setText2(R.id.tv_userSkinAndAge_productCommentItem, user.getSkinAndAge());
+                    viewHolder.setText(R.id.tv_commentTime_productCommentItem, commentsEntity.getCreate_time());
+                    viewHolder.setText(R.id.tv_commentContent_productCommentItem, commentsEntity.getContent());
+                    viewHolder.setText(R.id.tv_userSkinAndAge_productCommentItem, user.getSkinAndAge());
                     break;
                 case 9:
-                    viewHolder.setOnClickListener2(R.id.rl_parent_productRecommendItem, new RecommendClickListener(this, viewHolder));
+                    viewHolder.setOnClickListener(R.id.rl_parent_productRecommendItem, new RecommendClickListener(this, viewHolder));
                     Team.DataEntity.PopuListEntity recommendItem = productSpecItem.getRecommendItem();
                     ProductSimpleDraweeView productSimpleDraweeView = (ProductSimpleDraweeView) viewHolder.getView(R.id.psdv_productRecommendItem);
                     // Three thumbnails fit across the screen after 40 dp of total spacing. For
@@ -431,13 +431,13 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     String image1 = recommendItem.getImage1();
                     LannenixApplication.setNetworkImageWithPlaceHolder(productSimpleDraweeView.sdv, image1);
                     productSimpleDraweeView.setFreeGetTeam(recommendItem.getSend_team());
-                    viewHolder.setText2(R.id.tv_introduce_productRecommendItem, recommendItem.getProduct());
+                    viewHolder.setText(R.id.tv_introduce_productRecommendItem, recommendItem.getProduct());
                     SpannableStringBuilder teamPriceBuilder = new SpannableStringBuilder().append("\u0e3f");
                     teamPriceBuilder.append((CharSequence) AppUtils.formatFloat(recommendItem.getTeam_price()));
                     // The 12 sp size covers only index 0, the currency sign. The price digits keep
                     // the view's own size.
                     teamPriceBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(this.context, 12.0f)), 0, 1, 17);
-                    viewHolder.setText3(R.id.tv_teamPrice_productRecommendItem, teamPriceBuilder);
+                    viewHolder.setText(R.id.tv_teamPrice_productRecommendItem, teamPriceBuilder);
                     TextView recommendMarketPriceView = (TextView) viewHolder.getView(R.id.tv_MarketPrice_productRecommendItem);
                     if (recommendItem.getTeam_price() >= recommendItem.getMarket_price()) {
                         recommendMarketPriceView.setVisibility(8);
@@ -481,7 +481,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                             break;
                         case 14:
                             ((TextView) viewHolder.getView(R.id.tv_ask_tip)).getPaint().setFakeBoldText(true);
-                            viewHolder.setOnClickListener2(R.id.tv_ask, new PromotionToggleClickListener(this));
+                            viewHolder.setOnClickListener(R.id.tv_ask, new PromotionToggleClickListener(this));
                             this.context.getResources();
                             // The bottom padding is 15 dp only when the question-answer list is
                             // empty. Otherwise the answers that follow sit directly below the
@@ -511,7 +511,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                             }
                             updateExpandState(questionAnswer.getExpand(), questionView, questionMoreView);
                             questionMoreView.setOnClickListener(new QuestionExpandClickListener(this, questionAnswer, questionView, questionMoreView));
-                            viewHolder.setText2(R.id.tv_question_time, questionAnswer.getCreateUser() + " - " + questionAnswer.getCreateDate());
+                            viewHolder.setText(R.id.tv_question_time, questionAnswer.getCreateUser() + " - " + questionAnswer.getCreateDate());
                             QuestionAnswer.Answer answerList = questionAnswer.getAnswerList();
                             TextView answerView = (TextView) viewHolder.getView(R.id.tv_answer);
                             TextView answerMoreView = (TextView) viewHolder.getView(R.id.tv_answer_more);
@@ -530,7 +530,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                             }
                             updateExpandState(answerList.getExpand(), answerView, answerMoreView);
                             answerMoreView.setOnClickListener(new AnswerExpandClickListener(this, answerList, answerView, answerMoreView));
-                            viewHolder.setText2(R.id.tv_answer_time, answerList.getCreateUser() + " - " + answerList.getCreateDate());
+                            viewHolder.setText(R.id.tv_answer_time, answerList.getCreateUser() + " - " + answerList.getCreateDate());
                             break;
                         default:
                             break;

@@ -98,7 +98,7 @@ public class SearchFilterAdapter extends MultiItemCommonAdapter {
                 // The selected flag drives both the root state and the title color: 1 gives the
                 // main color, anything else gray.
                 holder.setSelectedFlag(R.id.fl_root_searchFilterBlock, filterBlock.getSelected());
-                holder.setText2(R.id.tv_filterTitle_searchFilterBlock, filterBlock.getName());
+                holder.setText(R.id.tv_filterTitle_searchFilterBlock, filterBlock.getName());
                 // 处理选中状态颜色
                 int titleColor = filterBlock.getSelected() == 1 ? ContextCompat.getColor(context, R.color.main) :
                         ContextCompat.getColor(context, R.color.text_gray_800);
@@ -134,7 +134,7 @@ public class SearchFilterAdapter extends MultiItemCommonAdapter {
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         orderItem.getItemHeight());
                 ((FrameLayout) holder.getView(R.id.fl_root_searchFilterViewAllItem)).setLayoutParams(layoutParams);
-                holder.setOnClickListener2(R.id.tvp_viewAll_searchFilterViewAllItem, new SearchFilterClickListener(this, holder));
+                holder.setOnClickListener(R.id.tvp_viewAll_searchFilterViewAllItem, new SearchFilterClickListener(this, holder));
                 break;
             case 4:
                 // 获取课展示的 taggroup

@@ -123,7 +123,7 @@ public class SearchProductAdapter extends MultiItemCommonAdapter {
                 builder.setSpan(new TagSpan(this), 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 builder.append(coupon.getDesc());
 
-                holder.setText3(R.id.tv_desc, builder);
+                holder.setText(R.id.tv_desc, builder);
 
                 // The prefix ends with a full-width colon. Its length sets how many characters get
                 // colored below.
@@ -145,16 +145,16 @@ public class SearchProductAdapter extends MultiItemCommonAdapter {
                                 0, prefix.length(),
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                        holder.setText3(R.id.tv_time, span);
+                        holder.setText(R.id.tv_time, span);
                     } else {
                         String period = context6.getResources().getString(R.string.valid_date) + "：" + coupon.getPeriodText();
-                        holder.setText2(R.id.tv_time, period);
+                        holder.setText(R.id.tv_time, period);
 
                     }
                 } else {
 
                     String period = context6.getResources().getString(R.string.valid_date) + "：" + coupon.getPeriodText();
-                    holder.setText2(R.id.tv_time, period);
+                    holder.setText(R.id.tv_time, period);
                 }
                 break;
 

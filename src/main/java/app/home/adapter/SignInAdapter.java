@@ -118,7 +118,7 @@ public class SignInAdapter extends MultiItemCommonAdapter<SignInItem> {
                     signInDataTv.setText(signInText);
                 }
                 signInDataTv.setOnClickListener(new SignInClickListener2(this, holder));
-                holder.setOnClickListener2(R.id.tvp_signInRule_signInCalendarItem, new SignInRuleClickListener(this, holder));
+                holder.setOnClickListener(R.id.tvp_signInRule_signInCalendarItem, new SignInRuleClickListener(this, holder));
 
                 // title 布局
                 TextView myPointsTv = holder.getView(R.id.tv_points_signInCalendarItem);
@@ -142,7 +142,7 @@ public class SignInAdapter extends MultiItemCommonAdapter<SignInItem> {
 
                 // 日历 布局
                 String currentDateStr = signInData.getCurrent_date();
-                holder.setText2(R.id.tv_currentDate_signInCalendarItem, currentDateStr);
+                holder.setText(R.id.tv_currentDate_signInCalendarItem, currentDateStr);
                 RecyclerView calendarRv = holder.getView(R.id.rv_calendar_signInCalendarItem);
 
                 // 日历已初始化则不再重建
@@ -247,8 +247,8 @@ public class SignInAdapter extends MultiItemCommonAdapter<SignInItem> {
                 pending = false;
                 break;
             case 1:
-                holder.setOnClickListener2(R.id.tv_seeMore_signInProductTitleItem, new PositionClickListener(this, holder));
-                holder.setOnClickListener2(R.id.iv_seeMore_signInProductTitleItem, new ItemActionClickListener(this, holder));
+                holder.setOnClickListener(R.id.tv_seeMore_signInProductTitleItem, new PositionClickListener(this, holder));
+                holder.setOnClickListener(R.id.iv_seeMore_signInProductTitleItem, new ItemActionClickListener(this, holder));
                 break;
             case 2:
                 TeamCardBinder.bindTeamCardRounded(

@@ -55,16 +55,16 @@ public class TeamCardAdapter extends CommonRecyclerAdapter {
         //是否显示可免费拼团
         productView.setFreeGetTeam(product.getSend_team());
 
-        holder.setText2(R.id.tv_title, product.getProduct());
+        holder.setText(R.id.tv_title, product.getProduct());
 
         // Only the "฿" sign is sized to 12sp. The price appended after it falls outside the span.
         SpannableStringBuilder builder = new SpannableStringBuilder("฿");
         builder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(owner.context, 12)),
                 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(AppUtils.formatFloat(product.getTeam_price()));
-        holder.setText3(R.id.tv_price, builder);
+        holder.setText(R.id.tv_price, builder);
 
-        holder.setOnClickListener2(R.id.cl_root, new ProductClickListener(this, product));
+        holder.setOnClickListener(R.id.cl_root, new ProductClickListener(this, product));
 
     }
 }

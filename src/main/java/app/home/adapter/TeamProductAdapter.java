@@ -37,7 +37,7 @@ public class TeamProductAdapter extends CommonRecyclerAdapter {
         // Every listener gets the holder, so the row is found at click time.
         TeamLongClickListener longClickLister = new TeamLongClickListener(this, holder);
         holder.getView(R.id.rl_parent_list1Item).setOnLongClickListener(longClickLister);
-        holder.setOnClickListener2(R.id.rl_parent_list1Item, new TeamClickListener(this, holder));
-        holder.setOnClickListener2(R.id.iv_operate_list1Item, new TeamClickListener2(this, holder));
+        holder.setOnClickListener(R.id.rl_parent_list1Item, new TeamClickListener(this, holder));
+        holder.setOnClickListener(R.id.iv_operate_list1Item, new TeamClickListener2(this, holder));
     }
 }

@@ -26,9 +26,9 @@ public class TeamPromotionAdapter extends CommonRecyclerAdapter {
     @Override
     public void convert(ViewHolder holder, Object item) {
         Team.DataEntity.PromotionsEntity promotionsEntity = (Team.DataEntity.PromotionsEntity) item;
-        holder.setText2(R.id.tv_promotion, promotionsEntity.getEventTip());
+        holder.setText(R.id.tv_promotion, promotionsEntity.getEventTip());
         // The same listener object is set on every row, so it gets only the clicked view to tell
         // rows apart.
-        holder.setOnClickListener2(R.id.tv_promotion, itemClickListener);
+        holder.setOnClickListener(R.id.tv_promotion, itemClickListener);
     }
 }

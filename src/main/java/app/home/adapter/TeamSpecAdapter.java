@@ -64,7 +64,7 @@ public class TeamSpecAdapter extends CommonRecyclerAdapter {
         if (viewHolder.getAdapterPosition() == 5 && specs.size() > 6) {
             viewHolder.setVisible(R.id.tv_more, true);
 
-            viewHolder.setText2(R.id.tv_more, "+" + (specs.size() - 6));
+            viewHolder.setText(R.id.tv_more, "+" + (specs.size() - 6));
         } else {
             viewHolder.setVisible(R.id.tv_more, false);
         }

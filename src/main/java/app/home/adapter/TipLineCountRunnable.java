@@ -35,20 +35,20 @@ public final class TipLineCountRunnable implements Runnable {
       if(textView.getLineCount() > 1) {
         viewHolder.setVisible(R.id.iv_info, false);
         // Hidden views lose their listeners, so a reused holder keeps no stale click target.
-        viewHolder.setOnClickListener2(R.id.iv_info, null);
+        viewHolder.setOnClickListener(R.id.iv_info, null);
         viewHolder.setVisible(R.id.tv_info1, true);
         viewHolder.setVisible(R.id.iv_info1, true);
-        viewHolder.setOnClickListener2(R.id.tv_info1, new TipsClickListener3(orderResultAdapter, tips));
-        viewHolder.setOnClickListener2(R.id.iv_info1, new TipsClickListener2(orderResultAdapter, tips));
+        viewHolder.setOnClickListener(R.id.tv_info1, new TipsClickListener3(orderResultAdapter, tips));
+        viewHolder.setOnClickListener(R.id.iv_info1, new TipsClickListener2(orderResultAdapter, tips));
       } else {
         viewHolder.setVisible(R.id.iv_info, true);
 
-        viewHolder.setOnClickListener2(R.id.iv_info, new TipInfoClickListener(orderResultAdapter, tips));
+        viewHolder.setOnClickListener(R.id.iv_info, new TipInfoClickListener(orderResultAdapter, tips));
         viewHolder.setVisible(R.id.tv_info1, false);
         viewHolder.setVisible(R.id.iv_info1, false);
 
-        viewHolder.setOnClickListener2(R.id.tv_info1, null);
-        viewHolder.setOnClickListener2(R.id.iv_info1, null);
+        viewHolder.setOnClickListener(R.id.tv_info1, null);
+        viewHolder.setOnClickListener(R.id.iv_info1, null);
       }
     }
   }

@@ -48,7 +48,7 @@ public class MorePopupMenu extends PopupWindow implements ProductDetailMoreAdapt
         // Divider thickness comes from the dimen resource; colour and insets are set on the next
         // lines.
         LinearItemDecoration decoration = new LinearItemDecoration(context.getResources().getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor2(androidx.core.content.ContextCompat.getColor(context, R.color.bg_base));
+        decoration.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.bg_base));
         // Both insets are equal, so dividers stop short of each edge by the same amount.
         decoration.startInset = (int) AppUtils.dpToPx(context, 10);
         decoration.endInset = (int) AppUtils.dpToPx(context, 10);

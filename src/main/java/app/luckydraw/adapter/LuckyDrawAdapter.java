@@ -33,21 +33,21 @@ public class LuckyDrawAdapter extends CommonRecyclerAdapter {
         MyLuckyDrawData.MyLotterysBean lotterysBean = (MyLuckyDrawData.MyLotterysBean) object;
         // New listeners are made on every bind, so a recycled row never keeps a listener for an
         // older record.
-        holder.setOnClickListener2(R.id.rl_myLuckyDrawFragRvItem,
+        holder.setOnClickListener(R.id.rl_myLuckyDrawFragRvItem,
                 new LuckyDrawItemClickListener(this, holder));
-        holder.setOnClickListener2(R.id.iv_lotteryStatus_myLuckyDrawFragRvItem,
+        holder.setOnClickListener(R.id.iv_lotteryStatus_myLuckyDrawFragRvItem,
                 new LuckyDrawStatusClickListener(this, holder));
         DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_myLuckyDrawFragRvItem),
                 lotterysBean.getImage1());
-        holder.setText2(R.id.tv_introduce_myLuckyDrawFragRvItem,
+        holder.setText(R.id.tv_introduce_myLuckyDrawFragRvItem,
                 lotterysBean.getProduct());
-        holder.setText2(R.id.tv_price_myLuckyDrawFragRvItem,
+        holder.setText(R.id.tv_price_myLuckyDrawFragRvItem,
                 "฿" + lotterysBean.getMarket_price());
         // This shows the localized label, a colon and the count, for example "label:12".
-        holder.setText2(R.id.tvp_lotteryApplyNum_myLuckyDrawFragRvItem,
+        holder.setText(R.id.tvp_lotteryApplyNum_myLuckyDrawFragRvItem,
                 AppUtils.getStringById(R.string.no_of_user_apply)
                         + ":" + lotterysBean.getAlready_count());
-        holder.setText2(R.id.tvp_lotteryApplyTime_myLuckyDrawFragRvItem,
+        holder.setText(R.id.tvp_lotteryApplyTime_myLuckyDrawFragRvItem,
                 lotterysBean.getLottery_time());
         ImageView view = (ImageView) holder.getView(R.id.iv_lotteryStatus_myLuckyDrawFragRvItem);
         // Status 0, 1 and 2 each have their own icon, and every other value falls to the default

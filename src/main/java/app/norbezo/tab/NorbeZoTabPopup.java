@@ -49,7 +49,7 @@ public class NorbeZoTabPopup extends PopupWindow implements NorbeZoTabMyAdapter.
         Resources resources = context.getResources();
 
         LinearItemDecoration itemDecoration = new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-        itemDecoration.setColor2(androidx.core.content.ContextCompat.getColor(context, R.color.bg_base));
+        itemDecoration.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.bg_base));
         // The divider is inset 5dp from each side.
         itemDecoration.endInset = itemDecoration.startInset = (int) AppUtils.dpToPx(context, 5);
         recyclerView.addItemDecoration(itemDecoration);

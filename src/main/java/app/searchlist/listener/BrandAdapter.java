@@ -26,10 +26,10 @@ public class BrandAdapter extends CommonRecyclerAdapter {
    */
   @Override public void convert(ViewHolder holder, Object item) {
     SearchListBean.FilterBlock brand = (SearchListBean.FilterBlock) item;
-    holder.setText2(R.id.tv_title_searchListBrandItem, brand.getName());
+    holder.setText(R.id.tv_title_searchListBrandItem, brand.getName());
     // The selected flag (0 or 1) drives the select image's visibility.
     holder.setVisibleFlag(R.id.iv_select_searchListBrandItem, brand.getSelected());
-    holder.setOnClickListener2(R.id.ll_root_searchListBrandItem,
+    holder.setOnClickListener(R.id.ll_root_searchListBrandItem,
         new BrandItemClickListener(this, holder));
   }
 }

@@ -26,9 +26,9 @@ public class FunctionAdapter extends CommonRecyclerAdapter {
    */
   @Override public void convert(ViewHolder holder, Object item) {
     SearchListBean.FilterBlock filterBlock = (SearchListBean.FilterBlock) item;
-    holder.setText2(R.id.tv_title_searchListBrandItem, filterBlock.getName());
+    holder.setText(R.id.tv_title_searchListBrandItem, filterBlock.getName());
     holder.setVisibleFlag(R.id.iv_select_searchListBrandItem, filterBlock.getSelected());
-    holder.setOnClickListener2(R.id.ll_root_searchListBrandItem,
+    holder.setOnClickListener(R.id.ll_root_searchListBrandItem,
         new FunctionItemClickListener(this, holder));
   }
 }

@@ -29,8 +29,8 @@ public class BankAdapter extends CommonRecyclerAdapter<IBankingBean> {
         // Logo, name and mark are set on every bind because holders are recycled. A skipped field
         // would show a previous bank's value.
         DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_bankLogo_selectBankItem), bankingBean.getImg());
-        holder.setText2(R.id.tv_bankName_selectBankItem, bankingBean.getTitle());
+        holder.setText(R.id.tv_bankName_selectBankItem, bankingBean.getTitle());
         holder.setVisibleFlag(R.id.iv_select_selectBankItem, bankingBean.getSelected());
-        holder.setOnClickListener2(R.id.ll_root_selectBankItem, new SelectAddressResultListener(this, holder));
+        holder.setOnClickListener(R.id.ll_root_selectBankItem, new SelectAddressResultListener(this, holder));
     }
 }

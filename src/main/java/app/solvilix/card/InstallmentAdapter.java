@@ -33,10 +33,10 @@ public class InstallmentAdapter extends CommonRecyclerAdapter<OrderConfirm.DataE
     @Override
     public void convert(ViewHolder holder, OrderConfirm.DataEntity.InstallmentBean bankingBean) {
         DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_bankLogo_selectBankItem), bankingBean.getImg());
-        holder.setText2(R.id.tv_bankName_selectBankItem, bankingBean.getTitle());
+        holder.setText(R.id.tv_bankName_selectBankItem, bankingBean.getTitle());
         // Both branches set visibility, so a recycled row never keeps a previous bank's rate.
         if (AppUtils.isNotBlank(bankingBean.getInterest_rate_string())) {
-            holder.setText2(R.id.tv_interest_rate, bankingBean.getInterest_rate_string());
+            holder.setText(R.id.tv_interest_rate, bankingBean.getInterest_rate_string());
             holder.setVisible(R.id.tv_interest_rate, true);
         } else {
             holder.setVisible(R.id.tv_interest_rate, false);
@@ -57,6 +57,6 @@ public class InstallmentAdapter extends CommonRecyclerAdapter<OrderConfirm.DataE
         MonthAdapter monthAdapter = new MonthAdapter(this, activity, R.layout.item_select_installment_months, plans, plans);
         rvMonths.setAdapter(monthAdapter);
         holder.setVisibleFlag(R.id.rv_months, bankingBean.getSelected());
-        holder.setOnClickListener2(R.id.ll_root_selectBankItem, new InstallmentClickListener(this, holder, plans));
+        holder.setOnClickListener(R.id.ll_root_selectBankItem, new InstallmentClickListener(this, holder, plans));
     }
 }

@@ -27,11 +27,11 @@ public class MonthAdapter extends CommonRecyclerAdapter<OrderConfirm.DataEntity.
 
     @Override
     public void convert(ViewHolder holder, OrderConfirm.DataEntity.PlansBean installmentBean) {
-        holder.setText2(R.id.cb_months, installmentBean.getMonths());
+        holder.setText(R.id.cb_months, installmentBean.getMonths());
         // Only 1 counts as selected. A tap toggles the box on its own, and the rebind after
         // notifyDataSetChanged resets it from the model, so a checked plan stays checked.
         boolean state = (installmentBean.getSelected() == 1);
         ((Checkable) holder.getView(R.id.cb_months)).setChecked(state);
-        holder.setOnClickListener2(R.id.cb_months, new BankClickListener(this, holder));
+        holder.setOnClickListener(R.id.cb_months, new BankClickListener(this, holder));
     }
 }

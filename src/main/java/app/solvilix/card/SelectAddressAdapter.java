@@ -30,17 +30,17 @@ public class SelectAddressAdapter extends CommonRecyclerAdapter {
 
   @Override public void convert(ViewHolder holder, Object o) {
     final AddressList.AddressEntity addressEntity = (AddressList.AddressEntity) o;
-    holder.setText2(R.id.tv_userName_itemSelectAddress, addressEntity.getRealname());
+    holder.setText(R.id.tv_userName_itemSelectAddress, addressEntity.getRealname());
 
     final String mobile1 = addressEntity.getMobile();
     final String mobile2 = addressEntity.getMobile2();
     // The second number is shown after " / " only when it is not blank.
-    holder.setText2(R.id.tv_phoneNum_itemSelectAddress,
+    holder.setText(R.id.tv_phoneNum_itemSelectAddress,
         AppUtils.isNotBlank(mobile2) ? MessageBuilders.concatThreeStrings(mobile1, " / ", mobile2)
             : mobile1);
     // The default tag shows only when is_default equals 1.
     holder.setVisible(R.id.tv_defaultTag_itemSelectAddress, addressEntity.getIs_default() == 1);
-    holder.setText2(R.id.tv_addressOtherInfo_itemSelectAddress,
+    holder.setText(R.id.tv_addressOtherInfo_itemSelectAddress,
         addressEntity.getAddressDetail());
 
     if (addressEntity.getIsZipcodeError() == 1) {
@@ -65,13 +65,13 @@ public class SelectAddressAdapter extends CommonRecyclerAdapter {
 
     // The listeners take the holder rather than a fixed position, so rows shifted by a delete
     // still act on the right address.
-    holder.setOnClickListener2(R.id.rl_root_itemSelectAddress,
+    holder.setOnClickListener(R.id.rl_root_itemSelectAddress,
         new AddressItemClickListener(this, holder));
 
-    holder.setOnClickListener2(R.id.iv_edit_itemSelectAddress,
+    holder.setOnClickListener(R.id.iv_edit_itemSelectAddress,
         new AddressEditClickListener(this, holder));
 
-    holder.setOnClickListener2(R.id.iv_delete_itemSelectAddress,
+    holder.setOnClickListener(R.id.iv_delete_itemSelectAddress,
         new AddressDeleteClickListener(this, holder));
   }
 }

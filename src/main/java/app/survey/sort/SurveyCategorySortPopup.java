@@ -52,7 +52,7 @@ public class SurveyCategorySortPopup extends PopupWindow implements SurveyListCa
         // The spacing is the divider dimension. With all edge flags off, each row except the last
         // gets that gap below it.
         itemDecoration = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
-        itemDecoration.setColor2(ContextCompat.getColor(context, R.color.bg_base));
+        itemDecoration.setColor(ContextCompat.getColor(context, R.color.bg_base));
         recyclerView.addItemDecoration(itemDecoration);
 
         sortAdapter = new SurveyListCategorySortAdapter();

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SpecDial
 
     public void showPermissionRationale(String permission, String rationale) {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            // The tag must match the one checked in onCancel3, or the settings shortcut is never
+            // The tag must match the one checked in onCancel, or the settings shortcut is never
             // taken.
             AlertDialogFragment.newInstance(rationale, null,
                     getString(R.string.cancel), getString(R.string.setting)
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SpecDial
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
+    public void onCancel(DialogFragment dialog) {
         // Only the rationale dialog opens this app's details screen in system settings.
         if ("permission_base_activity".equals(dialog.getTag())) {
             Intent intent = AppUtils.appDetailsIntent("com.lannenix.lannenix");

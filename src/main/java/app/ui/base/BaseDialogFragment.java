@@ -35,7 +35,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements SpecD
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
+    public void onCancel(DialogFragment dialog) {
         // The tag must equal the one used in showPermissionRationale.
         if ("permission_base_dialog".equals(dialog.getTag())) {
             Intent intent = AppUtils.appDetailsIntent("com.lannenix.lannenix");

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements SpecDialogListene
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
+    public void onCancel(DialogFragment dialog) {
         // The tag must equal the one used in showPermissionRationale.
         if ("permission_base_fragment".equals(dialog.getTag())) {
             Intent intent = AppUtils.appDetailsIntent("com.lannenix.lannenix");

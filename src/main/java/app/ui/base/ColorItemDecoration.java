@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ColorItemDecoration extends RecyclerView.ItemDecoration {
     /**
-     * A null paint means nothing is drawn. setColor2 creates it on first use.
+     * A null paint means nothing is drawn. setColor creates it on first use.
      */
     public Paint paint;
 
@@ -38,7 +38,7 @@ public abstract class ColorItemDecoration extends RecyclerView.ItemDecoration {
         canvas.drawRoundRect(new RectF(left, top, right, bottom), rx, ry, paint);
     }
 
-    public void setColor2(int color) {
+    public void setColor(int color) {
         if (paint == null) {
             paint = new Paint();
         }

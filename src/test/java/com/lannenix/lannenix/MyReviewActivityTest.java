@@ -54,7 +54,7 @@ public class MyReviewActivityTest extends BackendTest {
         assertEquals(1, review.getAsJsonArray("images").size());
 
         DialogFragment done = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("reviewSuccess");
-        details.onCancel3(done);
+        details.onCancel(done);
         Intent view = shadowOf(details).getNextStartedActivity();
         MyReviewDetailsActivity viewed = Robolectric.buildActivity(MyReviewDetailsActivity.class, view).setup().get();
         settle(1);

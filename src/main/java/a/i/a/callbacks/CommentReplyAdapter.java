@@ -49,8 +49,8 @@ public class CommentReplyAdapter extends CommonRecyclerAdapter {
             starUser.setVisibility(View.GONE);
             userName.setCompoundDrawableRes(2, AppUtils.getLevelDrawable(user.getUser_level()));
         }
-        holder.setText2(R.id.tv_userReplyContent_commentReplyItem, comment.getContent());
-        holder.setText2(R.id.tv_userReplyTime_commentReplyItem, comment.getCreate_time());
+        holder.setText(R.id.tv_userReplyContent_commentReplyItem, comment.getContent());
+        holder.setText(R.id.tv_userReplyTime_commentReplyItem, comment.getCreate_time());
 
         CommentReply commentReply = comment.getAdmin_reply();
         // The reply block is shown or hidden on every bind so a recycled row never keeps another
@@ -58,12 +58,12 @@ public class CommentReplyAdapter extends CommonRecyclerAdapter {
         if (commentReply != null) {
             holder.setVisible(R.id.ll_lannenixServiceReply_commentReplyItem, true);
             if (commentReply.getUser() != null) {//客服评论
-                holder.setText2(R.id.tv_lannenixServiceReplyName_commentReplyItem, commentReply.getUser().getUsername());
+                holder.setText(R.id.tv_lannenixServiceReplyName_commentReplyItem, commentReply.getUser().getUsername());
             } else {
-                holder.setText2(R.id.tv_lannenixServiceReplyName_commentReplyItem, "Customer Service");
+                holder.setText(R.id.tv_lannenixServiceReplyName_commentReplyItem, "Customer Service");
             }
-            holder.setText2(R.id.tv_lannenixServiceReplyContent_commentReplyItem, commentReply.getContent());
-            holder.setText2(R.id.tv_lannenixServiceReplyTime_commentReplyItem, commentReply.getCreate_time());
+            holder.setText(R.id.tv_lannenixServiceReplyContent_commentReplyItem, commentReply.getContent());
+            holder.setText(R.id.tv_lannenixServiceReplyTime_commentReplyItem, commentReply.getCreate_time());
         } else {
             holder.setVisible(R.id.ll_lannenixServiceReply_commentReplyItem, false);
         }

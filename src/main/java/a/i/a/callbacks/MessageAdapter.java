@@ -34,16 +34,16 @@ public class MessageAdapter extends CommonRecyclerAdapter<UserNoticeDataBean.Lis
     @Override
     public void convert(ViewHolder holder, UserNoticeDataBean.ListsBean item) {
         //创建时间
-        holder.setText2(R.id.tv_date_msgItem, item.getCreate_time());
+        holder.setText(R.id.tv_date_msgItem, item.getCreate_time());
         //标题
-        holder.setText2(R.id.tvp_title_msgItem, item.getTitle());
+        holder.setText(R.id.tvp_title_msgItem, item.getTitle());
         //加载图片
         DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_img_msgItem),
                 item.getImage());
         //内容
-        holder.setText2(R.id.tv_detail_msgItem, item.getDetail());
+        holder.setText(R.id.tv_detail_msgItem, item.getDetail());
         //设置推送消息点击回调
-        holder.setOnClickListener2(R.id.rl_root_msgItem, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.rl_root_msgItem, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //减去头部所占的位置
@@ -65,7 +65,7 @@ public class MessageAdapter extends CommonRecyclerAdapter<UserNoticeDataBean.Lis
             if (AppUtils.isNotBlank(item.getOrder_id())) {
                 holder.setVisible(R.id.tv_orderNo_msgItem, true);
                 // Shown as the order label, a dot, then the order id.
-                holder.setText2(R.id.tv_orderNo_msgItem, AppUtils.getStringById(R.string.order_no)
+                holder.setText(R.id.tv_orderNo_msgItem, AppUtils.getStringById(R.string.order_no)
                         + "." + item.getOrder_id());
             } else {
                 holder.setVisible(R.id.tv_orderNo_msgItem, false);

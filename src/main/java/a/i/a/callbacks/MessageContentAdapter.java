@@ -32,16 +32,16 @@ public class MessageContentAdapter extends CommonRecyclerAdapter<UserNoticeDataB
     @Override
     public void convert(final ViewHolder holder, UserNoticeDataBean.ListsBean item) {
         //创建时间
-        holder.setText2(R.id.tv_date_msgItem, item.getCreate_time());
+        holder.setText(R.id.tv_date_msgItem, item.getCreate_time());
         //标题
-        holder.setText2(R.id.tvp_title_msgItem, item.getTitle());
+        holder.setText(R.id.tvp_title_msgItem, item.getTitle());
         //加载图片
         DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_img_msgItem),
                 item.getImage());
         //内容
-        holder.setText2(R.id.tv_detail_msgItem, item.getDetail());
+        holder.setText(R.id.tv_detail_msgItem, item.getDetail());
         //设置推送消息点击回调
-        holder.setOnClickListener2(R.id.rl_root_msgItem, new MessageItemClickListener2(this, holder));
+        holder.setOnClickListener(R.id.rl_root_msgItem, new MessageItemClickListener2(this, holder));
         //订单号
         if (holder.getItemViewType() != R.layout.item_promotion_msg) {
             // Only non-promotion rows have an order number. Both branches set visibility because a
@@ -49,7 +49,7 @@ public class MessageContentAdapter extends CommonRecyclerAdapter<UserNoticeDataB
             if (AppUtils.isNotBlank(item.getOrder_id())) {
                 holder.setVisible(R.id.tv_orderNo_msgItem, true);
                 // Shown as the order label, a dot, then the order id.
-                holder.setText2(R.id.tv_orderNo_msgItem, AppUtils.getStringById(R.string.order_no)
+                holder.setText(R.id.tv_orderNo_msgItem, AppUtils.getStringById(R.string.order_no)
                         + "." + item.getOrder_id());
             } else {
                 holder.setVisible(R.id.tv_orderNo_msgItem, false);

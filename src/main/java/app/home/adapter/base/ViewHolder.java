@@ -43,12 +43,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setText2(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         TextView tv = getView(viewId);
         tv.setText(text);
         return this;
     }
-    public ViewHolder setText3(int viewId, CharSequence text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
         return this;
@@ -60,7 +60,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder setBackgroundColor2(int viewId, int color) {
+    public ViewHolder setBackgroundColor(int viewId, int color) {
         View view = getView(viewId);
         view.setBackgroundColor(color);
         return this;
@@ -77,7 +77,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         tv.setText(textId);
         return this;
     }
-    public ViewHolder setSelected2(int viewId,boolean isSelected) {
+    public ViewHolder setSelected(int viewId,boolean isSelected) {
         getView(viewId).setSelected(isSelected);
         return this;
     }
@@ -85,7 +85,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setSelected(isSelected ==1);
         return this;
     }
-    public ViewHolder setOnClickListener2(int viewId,
+    public ViewHolder setOnClickListener(int viewId,
                                          View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
@@ -100,20 +100,20 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder setProgress2(int viewId, int progress) {
+    public ViewHolder setProgress(int viewId, int progress) {
         ProgressBar pb = getView(viewId);
         pb.setProgress(progress);
         return this;
     }
 
-    public ViewHolder setRating2(int viewId, float rating) {
+    public ViewHolder setRating(int viewId, float rating) {
         RatingBar ratingBar = getView(viewId);
         ratingBar.setRating(rating);
         return this;
     }
 
     @SuppressLint("NewApi")
-    public ViewHolder setAlpha2(int viewId, float alpha) {
+    public ViewHolder setAlpha(int viewId, float alpha) {
         getView(viewId).setAlpha(alpha);
         return this;
     }

@@ -69,12 +69,12 @@ public class AfterPayItemDecoration extends ColorItemDecoration {
 
             // The 1dp gap is painted white edge to edge, then #f9f9f9 inset 10dp on each side. The
             // result is a grey line with white ends.
-            setColor2(0xffffffff);
+            setColor(0xffffffff);
             drawRect(c, left, top, right, bottom);
 
             left = left + (int) AppUtils.dpToPx(parent.getContext(), 10);
             right = right - (int) AppUtils.dpToPx(parent.getContext(), 10);
-            setColor2(Color.parseColor("#f9f9f9"));
+            setColor(Color.parseColor("#f9f9f9"));
             drawRect(c, left, top, right, bottom);
 
             break;

@@ -57,7 +57,7 @@ public class ConfirmItemDecoration extends ColorItemDecoration {
         int lastChildPos = parent.getChildLayoutPosition(lastChild);
 
         if (confirmItems != null && confirmItems.size() - 1 == lastChildPos) {
-            setColor2(0xffffffff);
+            setColor(0xffffffff);
             drawRect(c, lastChild.getLeft(), lastChild.getBottom(), lastChild.getRight(), lastChild.getBottom() + (int) AppUtils.dpToPx(parent.getContext(), 12));
         }
     }

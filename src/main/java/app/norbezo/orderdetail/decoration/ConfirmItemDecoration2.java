@@ -113,7 +113,7 @@ public class ConfirmItemDecoration2 extends ColorItemDecoration {
             }
 
         }
-        setColor2(Color.WHITE);
+        setColor(Color.WHITE);
         int radius = (int) AppUtils.dpToPx(parent.getContext(), 7);
         if (colorTop != colorBottom)
             drawRoundRect(c, margin, colorTop, parent.getWidth() - margin, colorBottom, radius, radius);
@@ -128,14 +128,14 @@ public class ConfirmItemDecoration2 extends ColorItemDecoration {
             if (itemType == 1 || itemType == 2) {
 
                 if (next != null && next.itemType == 2) {
-                    setColor2(androidx.core.content.ContextCompat.getColor(parent.getContext(), R.color.bg_base));
+                    setColor(androidx.core.content.ContextCompat.getColor(parent.getContext(), R.color.bg_base));
                     // Fills the divider gap from getItemOffsets with bg_base between the side
                     // insets.
                     drawRect(c, child.getLeft() + margin, child.getBottom(), child.getRight() - margin, child.getBottom() + dividerInset);
                 }
             } else if (itemType == 8 || itemType == 9) {
                 if (next != null && (next.itemType == 10 || next.itemType == 9)) {
-                    setColor2(Color.WHITE);
+                    setColor(Color.WHITE);
                     // Only the margin-wide ends of the gap are painted white, so the middle shows
                     // whatever lies behind.
                     drawRect(c, child.getLeft(), child.getBottom(), child.getLeft() + margin, child.getBottom() + dividerInset);

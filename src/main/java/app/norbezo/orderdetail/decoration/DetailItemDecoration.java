@@ -58,7 +58,7 @@ public class DetailItemDecoration extends ColorItemDecoration {
         // This type-8 exclusion must match getItemOffsets, so the strip is drawn only into a gap
         // that was reserved for it.
         if (detailItems != null && lastChildPos >= 0 && detailItems.size() - 1 == lastChildPos && detailItems.get(lastChildPos).getType() != 8) {
-            setColor2(Color.WHITE);
+            setColor(Color.WHITE);
             drawRect(c, lastChild.getLeft(), lastChild.getBottom(), lastChild.getRight(), lastChild.getBottom() + (int) AppUtils.dpToPx(parent.getContext(), 11));
         }
     }

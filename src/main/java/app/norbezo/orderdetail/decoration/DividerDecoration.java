@@ -170,7 +170,7 @@ public class DividerDecoration extends ColorItemDecoration {
             }
         }
 
-        setColor2(Color.WHITE);
+        setColor(Color.WHITE);
         int corner = (int) AppUtils.dpToPx(parent.getContext(), 7);
 
         // Each card spans the parent width minus 10dp per side, with 7dp corners.
@@ -198,7 +198,7 @@ public class DividerDecoration extends ColorItemDecoration {
             switch (item.itemType) {
                 case 2:
                     if (nextItem != null && (nextItem.itemType == 2 || nextItem.itemType == 3)) {
-                        setColor2(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
+                        setColor(ContextCompat.getColor(parent.getContext(), R.color.bg_base));
                         // Fills the gap getItemOffsets reserved after this row, inset 10dp to stay
                         // inside the card.
                         drawRect(c, child.getLeft() + space, child.getBottom(), child.getRight() - space, child.getBottom() + divider);
@@ -206,7 +206,7 @@ public class DividerDecoration extends ColorItemDecoration {
                     break;
 
                 case 7:
-                    setColor2(Color.WHITE);
+                    setColor(Color.WHITE);
                     // Only the two 10dp side strips of the divider gap are painted, leaving the
                     // middle uncovered.
                     drawRect(c, child.getLeft(), child.getBottom(), child.getLeft() + space, child.getBottom() + divider);
@@ -217,7 +217,7 @@ public class DividerDecoration extends ColorItemDecoration {
                     // Mirrors getItemOffsets: a type 8 followed by 3 or 8 got a divider-height
                     // gap, and its 10dp edges are painted white.
                     if (nextItem != null && (nextItem.itemType == 3 || nextItem.itemType == 8)) {
-                        setColor2(Color.WHITE);
+                        setColor(Color.WHITE);
                         drawRect(c, child.getLeft(), child.getBottom(), child.getLeft() + space, child.getBottom() + divider);
                         drawRect(c, child.getRight() - space, child.getBottom(), child.getRight(), child.getBottom() + divider);
                     }

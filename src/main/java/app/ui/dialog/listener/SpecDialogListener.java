@@ -8,5 +8,5 @@ import androidx.fragment.app.DialogFragment;
 public interface SpecDialogListener {
     void onConfirm(DialogFragment dialog);
 
-    void onCancel3(DialogFragment dialog);
+    void onCancel(DialogFragment dialog);
 }

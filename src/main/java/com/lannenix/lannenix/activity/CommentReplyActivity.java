@@ -103,7 +103,7 @@ public class CommentReplyActivity extends BaseActivity {
                 activity.rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                 LinearItemDecoration itemDecoration = new LinearItemDecoration(activity.getResources().getDimensionPixelSize(R.dimen
                         .divider));
-                itemDecoration.setColor2(ContextCompat.getColor(activity, R.color.divider));
+                itemDecoration.setColor(ContextCompat.getColor(activity, R.color.divider));
                 itemDecoration.includeTopEdge = true;
                 itemDecoration.includeBottomEdge = true;
                 itemDecoration.startInset = (int) AppUtils.dpToPx(activity, 10.0F);

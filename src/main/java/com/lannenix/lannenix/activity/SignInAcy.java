@@ -107,7 +107,7 @@ public class SignInAcy extends BaseActivity implements SpecDialogListener {
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
+    public void onCancel(DialogFragment dialog) {
         // Game URL handling: a deep-link intent is used first. If there is none, only URLs
         // starting with "http" (which includes "https") open in the web view, and anything else is
         // ignored.

@@ -846,7 +846,7 @@ public class EventFrag extends LoadingFragment implements SpecDialogListener {
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
+    public void onCancel(DialogFragment dialog) {
         // Only the dialog tagged "collectCoupon" triggers collection, using the banner stored in
         // pendingCouponBanner.
         if ("collectCoupon".equals(dialog.getTag())) {

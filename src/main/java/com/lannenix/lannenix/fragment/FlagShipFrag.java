@@ -359,7 +359,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     }
 
     @Override
-    public void onCancel3(DialogFragment event) {
+    public void onCancel(DialogFragment event) {
         // Only a cancel from a dialog tagged "collectCoupon" collects the stored banner's coupon.
         if ("collectCoupon".equals(event.getTag())) {
             collectBannerCoupon(collectBanner);

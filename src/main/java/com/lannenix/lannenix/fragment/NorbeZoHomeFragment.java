@@ -290,7 +290,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
     private String webviewUrl;
 
     @Override
-    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
+    public void onCancel(androidx.fragment.app.DialogFragment dialog) {
         if ("collectCoupon".equals(dialog.getTag())) {
             // couponBanner must be set before the dialog tagged "collectCoupon" is shown.
             collectCoupon(couponBanner);

@@ -43,7 +43,7 @@ public class MyReviewAdapter extends MultiItemCommonAdapter {
                 paint.setFakeBoldText(true);
 
                 tvTip.setText(item.getTips());
-                holder.setOnClickListener2(R.id.tv_close,
+                holder.setOnClickListener(R.id.tv_close,
                         new ReviewRemoveTipClickListener(this));
                 break;
             }
@@ -60,7 +60,7 @@ public class MyReviewAdapter extends MultiItemCommonAdapter {
 
                 // An ad without a URL gets no click listener.
                 if (!TextUtils.isEmpty(url)) {
-                    holder.setOnClickListener2(R.id.sdv_image,
+                    holder.setOnClickListener(R.id.sdv_image,
                             new ReviewAdClickListener(this, dataBean));
                 } else {
                     view.setOnClickListener(null);
@@ -78,7 +78,7 @@ public class MyReviewAdapter extends MultiItemCommonAdapter {
                 MyReview.MyReviewEntity reviewEntity = item.getReview();
                 DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder
                         .getView(R.id.sdv_productImg_myReviewItem), reviewEntity.getImage1());
-                holder.setText2(R.id.tv_title_myReviewItem, reviewEntity.getProduct());
+                holder.setText(R.id.tv_title_myReviewItem, reviewEntity.getProduct());
                 TextView shortReview = (TextView) holder.getView(R.id.tv_review_myReviewItem);
                 int reviewSize = reviewEntity.getHasReview();
                 int communitySize = reviewEntity.getHasCommunity();
@@ -111,7 +111,7 @@ public class MyReviewAdapter extends MultiItemCommonAdapter {
                 communityView.setOnClickListener(new ReviewCommunityClickListener(
                         this, reviewEntity));
                 // Tapping the rest of the row opens the reviewed product.
-                holder.setOnClickListener2(R.id.rl_root_myReviewItem,
+                holder.setOnClickListener(R.id.rl_root_myReviewItem,
                         new ReviewTeamClickListener(this, reviewEntity));
                 break;
         }

@@ -172,7 +172,7 @@ public class MyOrderDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
+    public void onCancel(DialogFragment dialog) {
         // Only the dialog tagged "changeAddressFail" triggers a reload; other dialogs' confirms are
         // ignored.
         if ("changeAddressFail".equals(dialog.getTag())) {

@@ -59,7 +59,7 @@ public class SelectAddressInOrderConfirmAcy extends BaseActivity implements Spec
     public int deleteAddressId;
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
+    public void onCancel(DialogFragment dialog) {
         // The event is posted before finish(), so subscribers receive it while this activity still
         // exists.
         EventBus.getDefault().post(new OrderDetailChangeAddressEvent(chosenAddressId));

@@ -331,7 +331,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
+    public void onCancel(DialogFragment dialog) {
         // Only the points confirmation dialog, shown under the tag "collectCoupon", collects the
         // coupon saved in pendingCouponBean.
         if ("collectCoupon".equals(dialog.getTag())) {

@@ -599,7 +599,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
                                 if (DeepLinkUtils.isUserLoggedIn()) {
                                     // Coupons that cost points need confirmation first. The bean
                                     // is kept until the dialog tagged "collectCoupon" reports back
-                                    // in onCancel3.
+                                    // in onCancel.
                                     if (couponBean.getPoints() > 0) {//确认 领取优惠券
                                         pendingCouponBean = bean;
                                         AlertDialogFragment.newInstance(
@@ -1529,7 +1529,7 @@ public class HomeInternalFrag extends LazyLoadFragment implements SpecDialogList
     }
 
     @Override
-    public void onCancel3(DialogFragment dialogFragment) {
+    public void onCancel(DialogFragment dialogFragment) {
         // Only the points-coupon confirmation uses this callback.
         if ("collectCoupon".equals(dialogFragment.getTag())) {
             collectCoupon(pendingCouponBean);

@@ -107,7 +107,7 @@ public class CreditDetailsActivity extends BaseActivity {
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         ColorItemDecoration decoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor2(0xffeeeeee);
+        decoration.setColor(0xffeeeeee);
         rv.addItemDecoration(decoration);
         adapter = new CreditDetailAdapter(R.layout.item_credit_details);
         // Only taps on these child views reach CreditDetailsItemClickListener.

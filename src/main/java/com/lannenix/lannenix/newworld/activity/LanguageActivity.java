@@ -51,7 +51,7 @@ public class LanguageActivity extends BaseActivity {
 
     rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     LinearItemDecoration itemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-    itemDecoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
+    itemDecoration.setColor(ContextCompat.getColor(this, R.color.bg_base));
     itemDecoration.startInset = (int) AppUtils.dpToPx(this, 10.0F);
     itemDecoration.endInset = (int) AppUtils.dpToPx(this, 10.0F);
     rv.addItemDecoration(itemDecoration);

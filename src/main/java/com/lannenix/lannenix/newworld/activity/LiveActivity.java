@@ -313,8 +313,8 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
      * result returns to onActivityResult under REQUEST_OVERLAY.
      */
     @Override
-    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
-        super.onCancel3(dialog);
+    public void onCancel(androidx.fragment.app.DialogFragment dialog) {
+        super.onCancel(dialog);
         if ("overlay".equals(dialog.getTag())) {
             if (Build.VERSION.SDK_INT >= 23) {
                 Uri uri = Uri.fromParts("package", "com.lannenix.lannenix", null);
@@ -826,7 +826,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
             return;
         }
 
-        // The "overlay" tag is what onConfirm and onCancel3 match on; changing it breaks both.
+        // The "overlay" tag is what onConfirm and onCancel match on; changing it breaks both.
         AlertDialogFragment.newInstance(getString(R.string.com_lannenix_tip_float_window), null,
                 getString(R.string.cancel), getString(R.string.confirm))
                 .show(getSupportFragmentManager(), "overlay");

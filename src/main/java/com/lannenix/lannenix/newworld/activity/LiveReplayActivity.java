@@ -157,8 +157,8 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
     }
 
     @Override
-    public void onCancel3(DialogFragment fragment) {
-        super.onCancel3(fragment);
+    public void onCancel(DialogFragment fragment) {
+        super.onCancel(fragment);
         if ("overlay".equals(fragment.getTag()) && Build.VERSION.SDK_INT >= 23) {
             // ACTION_MANAGE_OVERLAY_PERMISSION and canDrawOverlays exist from API 23 on. Request
             // code 0 is what onActivityResult matches.

@@ -168,8 +168,8 @@ public class MyReviewDetailsActivity extends BaseActivity implements MyReviewDet
     }
 
     @Override
-    public void onCancel3(DialogFragment dialogResult) {
-        super.onCancel3(dialogResult);
+    public void onCancel(DialogFragment dialogResult) {
+        super.onCancel(dialogResult);
         if ("reviewSuccess".equals(dialogResult.getTag())) {
             startActivity(new Intent(getApplicationContext(), MyReviewDetailsActivity.class).putExtra("reviewId", reviewId).putExtra("isWrite", false));
             finish();

@@ -79,7 +79,7 @@ public class ProductQAActivity extends BaseActivity implements OnLoadMoreListene
         this.rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Resources res = getResources();
         LinearItemDecoration ld = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
-        ld.setColor2(ContextCompat.getColor(this, R.color.bg_base));
+        ld.setColor(ContextCompat.getColor(this, R.color.bg_base));
         int i = (int) AppUtils.dpToPx(this, 10.0f);
         ld.startInset = i;
         ld.endInset = i;
@@ -200,8 +200,8 @@ public class ProductQAActivity extends BaseActivity implements OnLoadMoreListene
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
-        super.onCancel3(dialog);
+    public void onCancel(DialogFragment dialog) {
+        super.onCancel(dialog);
         String tag = dialog.getTag();
         // Only the dialog tagged "question_success" leads on to My QA, or to login if the session
         // is gone.

@@ -44,8 +44,8 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
     public int cropTop;
 
     @Override
-    public void onCancel3(DialogFragment fragment) {
-        super.onCancel3(fragment);
+    public void onCancel(DialogFragment fragment) {
+        super.onCancel(fragment);
         // Restarts the focus-then-capture cycle, but only while a camera is open.
         if (camera != null) camera.autoFocus(this);
     }

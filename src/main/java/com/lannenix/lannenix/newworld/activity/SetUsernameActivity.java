@@ -47,7 +47,7 @@ public class SetUsernameActivity extends BaseActivity {
     }
 
     /**
-     * Confirm only opens a check dialog. The request is sent from onCancel3 when the dialog tagged
+     * Confirm only opens a check dialog. The request is sent from onCancel when the dialog tagged
      * "checkSetUsername" reports back.
      */
     @OnClick(R.id.tv_confirm) public void onTvConfirmClicked() {
@@ -64,8 +64,8 @@ public class SetUsernameActivity extends BaseActivity {
     /**
      * Acts only for the "checkSetUsername" tag. Other dialogs get just the base handling.
      */
-    @Override public void onCancel3(DialogFragment dialog) {
-        super.onCancel3(dialog);
+    @Override public void onCancel(DialogFragment dialog) {
+        super.onCancel(dialog);
         String tag = dialog.getTag();
         if ("checkSetUsername".equals(tag)) {
             // The field is read again here and is not re-validated, so the name sent is whatever

@@ -135,12 +135,12 @@ public class AlertDialogFragment extends BaseDialogFragment {
         dismiss();
         Fragment p = getParentFragment();
         if (null != p && p instanceof SpecDialogListener) {
-            ((SpecDialogListener) p).onCancel3(this);
+            ((SpecDialogListener) p).onCancel(this);
             return;
         }
         FragmentActivity a = getActivity();
         if (null != a && a instanceof SpecDialogListener) {
-            ((SpecDialogListener) a).onCancel3(this);
+            ((SpecDialogListener) a).onCancel(this);
         }
     }
 }

@@ -127,11 +127,11 @@ public class NewAlertDialogFragment extends BaseDialogFragment {
 
     Fragment parentFragment = getParentFragment();
     if (parentFragment instanceof SpecDialogListener) {
-      ((SpecDialogListener) parentFragment).onCancel3(this);
+      ((SpecDialogListener) parentFragment).onCancel(this);
     } else {
       FragmentActivity activity = getActivity();
       if (activity instanceof SpecDialogListener) {
-        ((SpecDialogListener) activity).onCancel3(this);
+        ((SpecDialogListener) activity).onCancel(this);
       }
     }
   }

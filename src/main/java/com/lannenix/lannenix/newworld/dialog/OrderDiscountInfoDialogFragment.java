@@ -52,7 +52,7 @@ public class OrderDiscountInfoDialogFragment extends BaseDialogFragment {
     rv.setLayoutManager(new LinearLayoutManager(getContext()));
     
     LinearItemDecoration decoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-    decoration.setColor2(ContextCompat.getColor(getContext(), R.color.divider));
+    decoration.setColor(ContextCompat.getColor(getContext(), R.color.divider));
     decoration.startInset = (int) AppUtils.dpToPx(getContext(), 10);
     decoration.endInset = (int) AppUtils.dpToPx(getContext(), 10);
     rv.addItemDecoration(decoration);

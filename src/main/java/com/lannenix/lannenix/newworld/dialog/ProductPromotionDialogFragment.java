@@ -56,7 +56,7 @@ public class ProductPromotionDialogFragment extends BaseDialogFragment implement
     // Divider thickness comes from R.dimen.divider and its colour from bg_base, with 10 dp start
     // and end spaces.
     LinearItemDecoration decoration = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
-    decoration.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+    decoration.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
     decoration.startInset = (int) AppUtils.dpToPx(getContext(), 10);
     decoration.endInset = (int) AppUtils.dpToPx(getContext(), 10);
     rv.addItemDecoration(decoration);

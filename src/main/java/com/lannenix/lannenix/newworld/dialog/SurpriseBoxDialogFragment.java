@@ -166,8 +166,8 @@ public class SurpriseBoxDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
-        super.onCancel3(dialog);
+    public void onCancel(androidx.fragment.app.DialogFragment dialog) {
+        super.onCancel(dialog);
         if (DeepLinkUtils.isUserLoggedIn())
             openSurpriseBox();
         else

@@ -68,7 +68,7 @@ public class LiveProductFragment extends BaseFragment implements LiveProductAdap
         LinearItemDecoration dot = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
         int inset = (int) AppUtils.dpToPx(getContext(), 10);
         dot.startInset = dot.endInset = inset;
-        dot.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+        dot.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
 
         rv.addItemDecoration(dot);
 

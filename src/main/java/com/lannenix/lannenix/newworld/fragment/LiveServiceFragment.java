@@ -54,7 +54,7 @@ public class LiveServiceFragment extends BaseFragment implements LiveServiceAdap
         LinearItemDecoration dot = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
         int inset = (int) AppUtils.dpToPx(getContext(), 10);
         dot.startInset = dot.endInset = inset;
-        dot.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+        dot.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
 
         rv.addItemDecoration(dot);
 

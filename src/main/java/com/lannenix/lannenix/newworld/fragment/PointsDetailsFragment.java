@@ -74,7 +74,7 @@ public class PointsDetailsFragment extends BaseFragment implements OnLoadMoreLis
     public void initViews() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-        linearItemDecoration.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+        linearItemDecoration.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
         linearItemDecoration.includeBottomEdge = true;
         linearItemDecoration.endInset = linearItemDecoration.startInset = (int) AppUtils.dpToPx(getContext(),10);
         rv.addItemDecoration(linearItemDecoration);

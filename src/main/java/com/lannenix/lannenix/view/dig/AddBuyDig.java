@@ -130,11 +130,11 @@ public class AddBuyDig extends Dialog {
                 } else if (holder.getItemViewType() == R.layout.item_rv_addbuydig) {
                     AllAddbuysEntity.AddBuyItemEntity itemDetail = item.getAddBuyItemEntity();
                     DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_productImg_itemAddBuyDig), itemDetail.getImage1());
-                    holder.setText2(R.id.tv_productIntroduce_itemAddBuyDig, itemDetail.getProduct());
+                    holder.setText(R.id.tv_productIntroduce_itemAddBuyDig, itemDetail.getProduct());
                     // The price is formatted and prefixed with a fixed sign.
-                    holder.setText2(R.id.tv_price_itemAddBuyDig, "\u0e3f" + AppUtils.formatFloat(itemDetail.getAddbuy_price()));
+                    holder.setText(R.id.tv_price_itemAddBuyDig, "\u0e3f" + AppUtils.formatFloat(itemDetail.getAddbuy_price()));
                     TextView tv_add2Cart = (TextView) holder.getView(R.id.tv_addToCart_itemAddBuyDig);
-                    holder.setOnClickListener2(R.id.rl_parent_itemAddBuyDig, new AddBuyItemDetailListener(this, holder));
+                    holder.setOnClickListener(R.id.rl_parent_itemAddBuyDig, new AddBuyItemDetailListener(this, holder));
                     // Only buyable == 1 shows the button; any other value hides it.
                     if (itemDetail.getBuyable() == 1) {
                         tv_add2Cart.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
         this.article = (Article) getIntent().getParcelableExtra("article");
         this.rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-        linearItemDecoration.setColor2(androidx.core.content.ContextCompat.getColor(this, R.color.bg_base));
+        linearItemDecoration.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.bg_base));
         linearItemDecoration.includeBottomEdge = true;
         linearItemDecoration.endInset = (int) AppUtils.dpToPx(this, 10.0f);
         linearItemDecoration.startInset = (int) AppUtils.dpToPx(this, 10.0f);

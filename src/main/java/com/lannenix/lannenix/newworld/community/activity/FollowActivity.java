@@ -109,7 +109,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
         rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Resources resources = getResources();
         ColorItemDecoration decoration = new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
+        decoration.setColor(ContextCompat.getColor(this, R.color.bg_base));
         rv.addItemDecoration(decoration);
         adapter = new FollowListAdapter();
         adapter.listener = this;
@@ -289,7 +289,7 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
             requestFollow(user,1);
         } else
         {
-            // Kept for onCancel3 (the confirm button), which acts only on the "cancelFollow" tag used here.
+            // Kept for onCancel (the confirm button), which acts only on the "cancelFollow" tag used here.
             pendingUser=user;
             AlertDialogFragment.newInstance(
                     getString(R.string.alert_confirm_cancel_follow),
@@ -372,9 +372,9 @@ public class FollowActivity extends BaseActivity implements OnLoadMoreListener, 
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog)
+    public void onCancel(DialogFragment dialog)
     {
-        super.onCancel3(dialog);
+        super.onCancel(dialog);
         if ("cancelFollow".equals(dialog.getTag()))
         {
             requestFollow(pendingUser,0);

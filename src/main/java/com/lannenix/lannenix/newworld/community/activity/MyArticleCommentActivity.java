@@ -116,7 +116,7 @@ public class MyArticleCommentActivity extends BaseActivity implements OnLoadMore
         Resources resources = getResources();
         LinearItemDecoration decoration = new LinearItemDecoration(resources
                 .getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor2(resources.getColor(R.color.divider_bg));
+        decoration.setColor(resources.getColor(R.color.divider_bg));
         rv.addItemDecoration(decoration);
         adapter = new MyArticleCommentAdapter();
         adapter.setListener(this);

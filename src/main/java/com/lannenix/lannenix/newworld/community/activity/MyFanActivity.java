@@ -315,8 +315,8 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
-        super.onCancel3(dialog);
+    public void onCancel(DialogFragment dialog) {
+        super.onCancel(dialog);
         // Only the tag shown by onFollowClicked leads to the unfollow.
         if ("cancelFollow".equals(dialog.getTag())) {
             setFollowStatus(pendingUser, 0);

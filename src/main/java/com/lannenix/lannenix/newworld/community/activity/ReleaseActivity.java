@@ -316,7 +316,7 @@ public class ReleaseActivity extends BaseActivity implements
             return;
         }
         // A product with score 0 blocks the release. The "notScore" dialog leads to the product
-        // screen through onCancel3.
+        // screen through onCancel.
         if (teams != null && teams.size() > 0) {
             for (Team.DataEntity product : teams) {
                 if (product.getMy_score() == 0) {
@@ -537,8 +537,8 @@ public class ReleaseActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCancel3(DialogFragment fragment) {
-        super.onCancel3(fragment);
+    public void onCancel(DialogFragment fragment) {
+        super.onCancel(fragment);
         String tag = fragment.getTag();
         if (TextUtils.isEmpty(tag)) {
             return;

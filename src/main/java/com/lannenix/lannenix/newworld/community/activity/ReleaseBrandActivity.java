@@ -120,7 +120,7 @@ public class ReleaseBrandActivity extends BaseActivity implements
         Resources resources = getResources();
         // 列表分割线样式
         ColorItemDecoration decoration = new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
+        decoration.setColor(ContextCompat.getColor(this, R.color.bg_base));
         rv.addItemDecoration(decoration);
 
         adapter = new RelatedProductAdapter();

@@ -99,7 +99,7 @@ public class ReleaseCategoryActivity extends BaseActivity implements ReleaseBran
     Resources resources = getResources();
     ColorItemDecoration decoration =
         new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-    decoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
+    decoration.setColor(ContextCompat.getColor(this, R.color.bg_base));
     rv.addItemDecoration(decoration);
     adapter = new RelatedProductAdapter();
     adapter.selectable = true;

@@ -125,7 +125,7 @@ public class ReleaseSearchActivity extends BaseActivity implements ReleaseSearch
         rvAssociate.setLayoutManager(new LinearLayoutManager(context));
         Resources resources = getResources();
         LinearItemDecoration associateDecoration = new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-        associateDecoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
+        associateDecoration.setColor(ContextCompat.getColor(this, R.color.bg_base));
         associateDecoration.endInset = associateDecoration.startInset = (int) AppUtils.dpToPx(context, 15.0F);
         rvAssociate.addItemDecoration(associateDecoration);
 

@@ -123,7 +123,7 @@ public class ReleaseSearchResultActivity extends BaseActivity implements
         Resources resources = getResources();
         int size = resources.getDimensionPixelSize(R.dimen.divider);
         ColorItemDecoration decoration = new LinearItemDecoration(size);
-        decoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
+        decoration.setColor(ContextCompat.getColor(this, R.color.bg_base));
         rv.addItemDecoration(decoration);
 
         productAdapter = new RelatedProductAdapter();

@@ -165,8 +165,8 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
     }
 
     @Override
-    public void onCancel3(DialogFragment dialog) {
-        super.onCancel3(dialog);
+    public void onCancel(DialogFragment dialog) {
+        super.onCancel(dialog);
         String alertType = dialog.getTag();
         // Only the dialog shown by confirmExit under the tag "cancelSort" closes the screen.
         if ("cancelSort".equals(alertType)) finish();

@@ -138,8 +138,8 @@ public class ReleaseTagActivity extends BaseActivity implements TagFlowLayout.On
     }
 
     @Override
-    public void onCancel3(DialogFragment dialogFragment) {
-        super.onCancel3(dialogFragment);
+    public void onCancel(DialogFragment dialogFragment) {
+        super.onCancel(dialogFragment);
         finish();
     }
 

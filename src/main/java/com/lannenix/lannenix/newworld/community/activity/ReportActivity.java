@@ -124,7 +124,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
         this.rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Resources resources = getResources();
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(resources.getDimensionPixelSize(R.dimen.divider));
-        linearItemDecoration.setColor2(androidx.core.content.ContextCompat.getColor(this, R.color.bg_base));
+        linearItemDecoration.setColor(androidx.core.content.ContextCompat.getColor(this, R.color.bg_base));
         this.rv.addItemDecoration(linearItemDecoration);
         // The adapter must exist before loadReportTypes runs, since a successful response writes
         // into it.

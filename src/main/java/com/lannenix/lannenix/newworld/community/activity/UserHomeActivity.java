@@ -306,9 +306,9 @@ public class UserHomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCancel3(androidx.fragment.app.DialogFragment dialog)//对话框回调
+    public void onCancel(androidx.fragment.app.DialogFragment dialog)//对话框回调
     {
-        super.onCancel3(dialog);
+        super.onCancel(dialog);
         // Only the dialog tagged "cancelFollow" triggers an unfollow.
         if ("cancelFollow".equals(dialog.getTag()))//相对应取消时的标志符
         {

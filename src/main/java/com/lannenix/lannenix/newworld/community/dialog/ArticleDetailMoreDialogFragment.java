@@ -326,14 +326,14 @@ public class ArticleDetailMoreDialogFragment extends BaseDialogFragment
   @Override
   public void onConfirm(DialogFragment dialog) {
     // For the delete alert, confirm only closes this dialog. The delete request is sent from
-    // onCancel3.
+    // onCancel.
     if ("deleteDialog".equals(dialog.getTag())) {
       dismiss();
     }
   }
 
   @Override
-  public void onCancel3(DialogFragment dialog) {
+  public void onCancel(DialogFragment dialog) {
     if ("deleteDialog".equals(dialog.getTag())) {
       // Sends del_experience for this article while a loading dialog is shown.
       LoadingDialogFragment dialog1 = showLoading();

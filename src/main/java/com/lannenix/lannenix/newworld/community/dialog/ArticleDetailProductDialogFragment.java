@@ -78,7 +78,7 @@ public class ArticleDetailProductDialogFragment extends BaseDialogFragment
     rv.setLayoutManager(new LinearLayoutManager(getContext()));
     LinearItemDecoration decor =
         new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-    decor.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+    decor.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
     // The same 10dp inset is applied to both the start and end of each divider.
     decor.endInset = decor.startInset = (int) AppUtils.dpToPx(getContext(), 10.0F);
     rv.addItemDecoration(decor);

@@ -78,7 +78,7 @@ public class ArticleRankingFragment extends BaseFragment implements ArticleRanki
     public void initViews() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         decoration = new ListDividerDecoration();
-        decoration.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+        decoration.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
         rv.addItemDecoration(decoration);
         adapter = new ArticleRankingAdapter();
         adapter.listener = this;

@@ -75,7 +75,7 @@ public class CommunityMessageCommentFragment extends BaseFragment
     public void initViews() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration itemDecoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-        itemDecoration.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+        itemDecoration.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
         itemDecoration.includeBottomEdge = true;
         itemDecoration.endInset = itemDecoration.startInset = (int) AppUtils.dpToPx(getContext(), 10.0F);
         rv.addItemDecoration(itemDecoration);

@@ -81,7 +81,7 @@ public class CommunityMessageLikeFragment extends BaseFragment implements Commun
 
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         LinearItemDecoration decoration = new LinearItemDecoration(getResources().getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+        decoration.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
         decoration.includeBottomEdge = true;
         int edgeSpace = (int) AppUtils.dpToPx(getContext(), 10);
         decoration.startInset = edgeSpace;

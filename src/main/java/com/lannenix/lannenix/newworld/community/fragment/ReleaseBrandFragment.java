@@ -60,7 +60,7 @@ public class ReleaseBrandFragment extends BaseFragment implements IndexBar.BarTo
         rvBrand.setLayoutManager(new LinearLayoutManager(getContext()));
         Resources res = getResources();
         LinearItemDecoration divider = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
-        divider.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+        divider.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
         rvBrand.addItemDecoration(divider);
         ReleaseBrandAdapter adapter = new ReleaseBrandAdapter();
         List<BrandItem> items = new ArrayList<>();

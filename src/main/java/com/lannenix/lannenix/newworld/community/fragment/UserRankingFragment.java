@@ -67,7 +67,7 @@ public class UserRankingFragment extends BaseFragment implements UserRankingAdap
     rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
     itemDecoration = new ListOverflowDividerDecoration();
-    itemDecoration.setColor2(ContextCompat.getColor(getContext(), R.color.bg_base));
+    itemDecoration.setColor(ContextCompat.getColor(getContext(), R.color.bg_base));
     rv.addItemDecoration(itemDecoration);
 
     adapter = new UserRankingAdapter();

@@ -69,7 +69,7 @@ public class ReleaseBrandWindow extends PopupWindow implements ReleaseBrandWindo
             }
         });
         ColorItemDecoration divider = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
-        divider.setColor2(ContextCompat.getColor(context, R.color.bg_base));
+        divider.setColor(ContextCompat.getColor(context, R.color.bg_base));
         rvBrand.addItemDecoration(divider);
 
         brandAdapter = new ReleaseBrandWindowAdapter();

@@ -90,7 +90,7 @@ public class NorbeZoCommentActivity extends BaseActivity implements OnLoadMoreLi
         rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         Resources res = getResources();
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(res.getDimensionPixelSize(R.dimen.divider));
-        linearItemDecoration.setColor2(ContextCompat.getColor(this, R.color.bg_base));
+        linearItemDecoration.setColor(ContextCompat.getColor(this, R.color.bg_base));
         // Both ends of each divider get the same 10dp inset.
         linearItemDecoration.endInset = linearItemDecoration.startInset = (int) AppUtils.dpToPx(this, 10.0F);
         rv.addItemDecoration(linearItemDecoration);

@@ -267,7 +267,7 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_cancel)
     public void onCancelClick() {
-        // The tag "cancelOrder" is what onCancel3 matches before sending the cancel request.
+        // The tag "cancelOrder" is what onCancel matches before sending the cancel request.
         AlertDialogFragment.newInstance(getString(R.string.beauty_deal_order_cancel_tip), null, getString(R.string.cancel), getString(R.string.ok))
                 .show(getSupportFragmentManager(), "cancelOrder");
     }
@@ -276,8 +276,8 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
      * The cancel request is sent from this callback, and only for dialogs tagged "cancelOrder".
      */
     @Override
-    public void onCancel3(DialogFragment dialogInfo) {
-        super.onCancel3(dialogInfo);
+    public void onCancel(DialogFragment dialogInfo) {
+        super.onCancel(dialogInfo);
         if ("cancelOrder".equals(dialogInfo.getTag())) {
             String order_id = orderId;
             LoadingDialogFragment loadingDialog = showLoading();

@@ -57,7 +57,7 @@ public class NorbeZoPromotionDialogFragment extends BaseDialogFragment implement
         // One divider-thick line between items, inset 10dp at each end.
         LinearItemDecoration decoration = new LinearItemDecoration(
                 res.getDimensionPixelSize(R.dimen.divider));
-        decoration.setColor2(ContextCompat.getColor(getContext(),R.color.bg_base));
+        decoration.setColor(ContextCompat.getColor(getContext(),R.color.bg_base));
         decoration.startInset = (int) AppUtils.dpToPx(getContext(), 10);
         decoration.endInset = (int) AppUtils.dpToPx(getContext(), 10);
         rv.addItemDecoration(decoration);

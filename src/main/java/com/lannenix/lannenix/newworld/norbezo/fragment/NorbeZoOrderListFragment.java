@@ -327,8 +327,8 @@ public class NorbeZoOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void onCancel3(androidx.fragment.app.DialogFragment dialog) {
-        super.onCancel3(dialog);
+    public void onCancel(androidx.fragment.app.DialogFragment dialog) {
+        super.onCancel(dialog);
 
         if ("cancelOrder".equals(dialog.getTag())) {
             // pendingOrder must be set whenever the cancelOrder dialog reaches this path.
