@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 11): accounts and the user's own things in the shop's API: sign-up,
+ * Stand-in backend: accounts and the user's own things in the shop's API: sign-up,
  * sign-in, verification codes (written to the log), profile, addresses, favourites, back-in-stock
  * notices, coupons, credits, check-in, lucky draws and games, messages, chat. Not the shop's server.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 11): the beauty-deal side of the shop's API (norbezo/...): shops, deals,
+ * Stand-in backend: the beauty-deal side of the shop's API (norbezo/...): shops, deals,
  * map search, reviews, and deal orders. Not the shop's server.
  */
 package backend;

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 11): the catalogue side of the shop's API (home, tabs, categories, lists,
+ * Stand-in backend: the catalogue side of the shop's API (home, tabs, categories, lists,
  * search, brands, product pages, reviews, Q&A, live streams, beauty deals). Not the shop's server.
  */
 package backend;

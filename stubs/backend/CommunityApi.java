@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 11): the community side of the shop's API (experience/...): posts,
+ * Stand-in backend: the community side of the shop's API (experience/...): posts,
  * comments, likes, follows, collections, rankings, tags, drafts and publishing. Not the shop's server.
  */
 package backend;

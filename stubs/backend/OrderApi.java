@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 11): cart, checkout, payment, orders, receipts and product reviews of the
+ * Stand-in backend: cart, checkout, payment, orders, receipts and product reviews of the
  * shop's API. Payments through a payment service stay unpaid here; cash on delivery and store credit
  * need none. Not the shop's server.
  */

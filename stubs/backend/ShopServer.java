@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's backend (issue 11): a small local HTTP server that answers the paths and
+ * Stand-in for the shop's backend: a small local HTTP server that answers the paths and
  * actions the app calls under /app/, serves placeholder images and plain web pages, and keeps its
  * state in memory. Its catalogue comes from shop-data.json beside it. It is not the shop's server.
  */
@@ -174,7 +174,7 @@ public class ShopServer {
         }
     }
 
-    /** The web pages the app opens in WebViews (jobs.md 4.3) are plain HTML. */
+    /** The web pages the app opens in WebViews are plain HTML. */
     private static boolean isPage(String path) {
         return path.matches(".*/(team_detail|event_html|member|membert|article|product_lottery|refundSubmit|tracking|collection_point|my_card|questionnaire|index)\\.php");
     }

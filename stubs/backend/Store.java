@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (issue 11): the catalogue loaded from /backend/shop-data.json and the in-memory
+ * Stand-in backend: the catalogue loaded from /backend/shop-data.json and the in-memory
  * state that requests change (users, sessions, carts, orders, likes, ...). Not the shop's server.
  */
 package backend;

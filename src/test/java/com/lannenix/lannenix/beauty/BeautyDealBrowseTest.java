@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** Beauty deals (issue 16): browsing from the home's second tab and the brand list. */
+/** Beauty deals: browsing from the home's second tab and the brand list. */
 @Config(qualifiers = "w360dp-h2400dp-mdpi")
 public class BeautyDealBrowseTest extends BeautyScreens {
 

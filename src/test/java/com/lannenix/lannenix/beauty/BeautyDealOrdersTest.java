@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Beauty deals (issue 16): buying a deal, paying later, and the deal orders. */
+/** Beauty deals: buying a deal, paying later, and the deal orders. */
 @Config(qualifiers = "w360dp-h2400dp-mdpi")
 public class BeautyDealOrdersTest extends BeautyScreens {
 

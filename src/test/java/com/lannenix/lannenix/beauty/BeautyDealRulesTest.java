@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Beauty deals (issue 16): the rules buying and reviewing rest on, and what the app does when the shop says no. */
+/** Beauty deals: the rules buying and reviewing rest on, and what the app does when the shop says no. */
 @Config(qualifiers = "w360dp-h2400dp-mdpi")
 public class BeautyDealRulesTest extends BeautyScreens {
 
