@@ -143,7 +143,7 @@ public class CommunitySearchActivity extends BaseActivity implements TagFlowLayo
         tflSearchHistory.setOnTagClickListener(this);
         // This is null on first run or when the file cannot be read, so the history then starts
         // empty.
-        List<String> list = (List) AppUtils.readObjectFromFile(getApplicationContext(), "community_search_history.ca", List.class);
+        List<String> list = AppUtils.readObjectFromFile(getApplicationContext(), "community_search_history.ca", List.class);
         searchHistory = list == null ? new ArrayList<>() : list;
         refreshHistory();
         // Posted so the task runs after the view is attached.
