@@ -14,6 +14,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,8 +84,7 @@ public class CommunitySearchActivity extends BaseActivity implements TagFlowLayo
      */
     @OnEditorAction
     public boolean onEtSearchEditorAction(TextView v, int actionId, KeyEvent e) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         String keyword = etSearch.getText().toString();
@@ -101,9 +101,9 @@ public class CommunitySearchActivity extends BaseActivity implements TagFlowLayo
         // The clear icon is GONE (8) while the box is empty and VISIBLE (0) otherwise. Text set by
         // search() or setText(null) also passes through here.
         if (TextUtils.isEmpty(editable.toString())) {
-            ivClear.setVisibility(8);
+            ivClear.setVisibility(View.GONE);
         } else {
-            ivClear.setVisibility(0);
+            ivClear.setVisibility(View.VISIBLE);
         }
     }
 
@@ -181,9 +181,9 @@ public class CommunitySearchActivity extends BaseActivity implements TagFlowLayo
     public final void refreshHistory() {
         List<String> history = searchHistory;
         if (history == null || history.size() <= 0) {
-            tvSearchHistory.setVisibility(8);
-            ivDeleteSearchHistory.setVisibility(8);
-            tflSearchHistory.setVisibility(8);
+            tvSearchHistory.setVisibility(View.GONE);
+            ivDeleteSearchHistory.setVisibility(View.GONE);
+            tflSearchHistory.setVisibility(View.GONE);
             return;
         }
         if (historyAdapter == null) {
@@ -199,9 +199,9 @@ public class CommunitySearchActivity extends BaseActivity implements TagFlowLayo
         } else {
             historyAdapter.notifyDataChanged();
         }
-        tvSearchHistory.setVisibility(0);
-        ivDeleteSearchHistory.setVisibility(0);
-        tflSearchHistory.setVisibility(0);
+        tvSearchHistory.setVisibility(View.VISIBLE);
+        ivDeleteSearchHistory.setVisibility(View.VISIBLE);
+        tflSearchHistory.setVisibility(View.VISIBLE);
     }
 
     public final void search(String keyword) {

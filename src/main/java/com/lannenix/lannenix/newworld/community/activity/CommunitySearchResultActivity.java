@@ -154,13 +154,13 @@ public class CommunitySearchResultActivity extends BaseActivity {
                         // The other two go back to gray with their indicators GONE.
                         tvArticle.getPaint().setFakeBoldText(false);
                         tvArticle.setTextColor(ContextCompat.getColor(this, R.color.text_gray_800));
-                        vArticle.setVisibility(8);
+                        vArticle.setVisibility(View.GONE);
                         tvSurveyList.getPaint().setFakeBoldText(false);
                         tvSurveyList.setTextColor(ContextCompat.getColor(this, R.color.text_gray_800));
-                        vSurveyList.setVisibility(8);
+                        vSurveyList.setVisibility(View.GONE);
                         tvProduct.getPaint().setFakeBoldText(true);
                         tvProduct.setTextColor(ContextCompat.getColor(this, R.color.text_main));
-                        vProduct.setVisibility(0);
+                        vProduct.setVisibility(View.VISIBLE);
                     }
                 } else {
                     SurveyListFragment existingSurveyList = surveyListFragment;
@@ -178,13 +178,13 @@ public class CommunitySearchResultActivity extends BaseActivity {
                     }
                     tvArticle.getPaint().setFakeBoldText(false);
                     tvArticle.setTextColor(ContextCompat.getColor(this, R.color.text_gray_800));
-                    vArticle.setVisibility(8);
+                    vArticle.setVisibility(View.GONE);
                     tvSurveyList.getPaint().setFakeBoldText(true);
                     tvSurveyList.setTextColor(ContextCompat.getColor(this, R.color.text_main));
-                    vSurveyList.setVisibility(0);
+                    vSurveyList.setVisibility(View.VISIBLE);
                     tvProduct.getPaint().setFakeBoldText(false);
                     tvProduct.setTextColor(ContextCompat.getColor(this, R.color.text_gray_800));
-                    vProduct.setVisibility(8);
+                    vProduct.setVisibility(View.GONE);
                 }
             } else {
                 ArticleFragment existingArticle = articleFragment;
@@ -202,13 +202,13 @@ public class CommunitySearchResultActivity extends BaseActivity {
                 }
                 tvArticle.getPaint().setFakeBoldText(true);
                 tvArticle.setTextColor(ContextCompat.getColor(this, R.color.text_main));
-                vArticle.setVisibility(0);
+                vArticle.setVisibility(View.VISIBLE);
                 tvSurveyList.getPaint().setFakeBoldText(false);
                 tvSurveyList.setTextColor(ContextCompat.getColor(this, R.color.text_gray_800));
-                vSurveyList.setVisibility(8);
+                vSurveyList.setVisibility(View.GONE);
                 tvProduct.getPaint().setFakeBoldText(false);
                 tvProduct.setTextColor(ContextCompat.getColor(this, R.color.text_gray_800));
-                vProduct.setVisibility(8);
+                vProduct.setVisibility(View.GONE);
             }
             // The hides, the add or show, and nothing else are applied together in this one
             // transaction.

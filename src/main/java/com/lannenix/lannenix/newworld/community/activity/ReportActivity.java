@@ -10,6 +10,7 @@ import app.display.AppUtils;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -108,7 +109,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
             return;
         }
         // 8 is View.GONE, so the status view is hidden and the list shows through.
-        this.msv.setVisibility(8);
+        this.msv.setVisibility(View.GONE);
         ReportReasonAdapter reportReasonAdapter = this.reasonAdapter;
         // The adapter takes the bean's list by reference, not a copy.
         reportReasonAdapter.items = this.reportTypes;

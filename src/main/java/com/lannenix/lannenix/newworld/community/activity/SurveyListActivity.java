@@ -115,7 +115,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         // The whole bar hides only when both lists are null. If just one is null, only its half
         // hides.
         if (this.categories == null && this.sorts == null) {
-            this.llCategorySort.setVisibility(8);
+            this.llCategorySort.setVisibility(View.GONE);
         } else {
             List<IdName> list = this.categories;
             if (list != null) {
@@ -140,9 +140,9 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
                         break;
                     }
                 }
-                this.llCategory.setVisibility(0);
+                this.llCategory.setVisibility(View.VISIBLE);
             } else {
-                this.llCategory.setVisibility(8);
+                this.llCategory.setVisibility(View.GONE);
             }
             List<IdName> list2 = this.sorts;
             if (list2 != null) {
@@ -164,11 +164,11 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
                         break;
                     }
                 }
-                this.llSort.setVisibility(0);
+                this.llSort.setVisibility(View.VISIBLE);
             } else {
-                this.llSort.setVisibility(8);
+                this.llSort.setVisibility(View.GONE);
             }
-            this.llCategorySort.setVisibility(0);
+            this.llCategorySort.setVisibility(View.VISIBLE);
         }
         List<Article> list3 = surveyListBean.getList();
         // An empty page shows status 2 and returns early, so currentPage and the more-pages flag
@@ -181,7 +181,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
             this.msv.setStatus(2);
             return;
         }
-        this.msv.setVisibility(8);
+        this.msv.setVisibility(View.GONE);
         if (i != 0) {
             if (i == 1) {
                 // Appending requires articles from an earlier type 0 or 2 load. The adapter
@@ -256,12 +256,12 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         // categories and re-anchored, even when it was showing sorts.
         if (surveyCategorySortPopup.selection != 0 || !surveyCategorySortPopup.isShowing()) {
             this.tvCategory.setSelected(true);
-            this.tvCategory.setTypeface(Typeface.defaultFromStyle(1));
+            this.tvCategory.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             this.ivCategory.setSelected(true);
             this.tvSort.setSelected(false);
-            this.tvSort.setTypeface(Typeface.defaultFromStyle(0));
+            this.tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             this.ivSort.setSelected(false);
-            this.vShadow.setVisibility(0);
+            this.vShadow.setVisibility(View.VISIBLE);
             SurveyListCategorySortAdapter sortAdapter = surveyCategorySortPopup.sortAdapter;
             sortAdapter.items = this.categories;
             sortAdapter.notifyDataSetChanged();
@@ -281,12 +281,12 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         // This mirrors onLlCategoryClicked, with selection 1 and the sort list.
         if (surveyCategorySortPopup.selection != 1 || !surveyCategorySortPopup.isShowing()) {
             this.tvCategory.setSelected(false);
-            this.tvCategory.setTypeface(Typeface.defaultFromStyle(0));
+            this.tvCategory.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             this.ivCategory.setSelected(false);
             this.tvSort.setSelected(true);
-            this.tvSort.setTypeface(Typeface.defaultFromStyle(1));
+            this.tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             this.ivSort.setSelected(true);
-            this.vShadow.setVisibility(0);
+            this.vShadow.setVisibility(View.VISIBLE);
             SurveyListCategorySortAdapter sortAdapter = surveyCategorySortPopup.sortAdapter;
             sortAdapter.items = this.sorts;
             sortAdapter.notifyDataSetChanged();
@@ -471,11 +471,11 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
     @Override
     public void onDismiss() {
         this.tvCategory.setSelected(false);
-        this.tvCategory.setTypeface(Typeface.defaultFromStyle(0));
+        this.tvCategory.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         this.ivCategory.setSelected(false);
         this.tvSort.setSelected(false);
-        this.tvSort.setTypeface(Typeface.defaultFromStyle(0));
+        this.tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         this.ivSort.setSelected(false);
-        this.vShadow.setVisibility(8);
+        this.vShadow.setVisibility(View.GONE);
     }
 }
