@@ -185,7 +185,7 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
                         if (mode == 1) {
                             srl.finishLoadMore();
                         }
-                        handleSuccess2(mode, page, list);
+                        showFans(mode, page, list);
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class MyFanActivity extends BaseActivity implements OnLoadMoreListener,
      * Applies a successful response. If both lists are null or empty, it shows status 2 and
      * changes nothing else; an empty next page instead keeps the rows and turns load-more off.
      */
-    private void handleSuccess2(int mode, int page, FanListBean fanList) {
+    private void showFans(int mode, int page, FanListBean fanList) {
         List<UserInfoEntity> newFans = fanList.getNew_fans();
         List<UserInfoEntity> fans = fanList.getList();
         if ((newFans == null || newFans.size() == 0)
