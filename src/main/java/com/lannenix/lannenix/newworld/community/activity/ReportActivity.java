@@ -108,7 +108,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
             this.msv.setStatus(2);
             return;
         }
-        // 8 is View.GONE, so the status view is hidden and the list shows through.
+        // The status view is hidden and the list shows through.
         this.msv.setVisibility(View.GONE);
         ReportReasonAdapter reportReasonAdapter = this.reasonAdapter;
         // The adapter takes the bean's list by reference, not a copy.
