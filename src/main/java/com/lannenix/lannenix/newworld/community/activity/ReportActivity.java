@@ -90,7 +90,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                 if (reportReasonListBean == null) {
                     ReportActivity.this.msv.setStatus(1);
                 } else if ("success".equals(reportReasonListBean.getResult())) {
-                    ReportActivity.this.setSurveyListView(reportReasonListBean);
+                    ReportActivity.this.showReportTypes(reportReasonListBean);
                 } else {
                     ReportActivity.this.msv.setStatus(1);
                     ToastUtils.showToast(ReportActivity.this, reportReasonListBean.getMsg());
@@ -99,7 +99,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
         });
     }
 
-    private void setSurveyListView(ReportReasonListBean reportReasonListBean) {
+    private void showReportTypes(ReportReasonListBean reportReasonListBean) {
         this.reportTypes = reportReasonListBean.getReport_types();
         List<IdName> list = this.reportTypes;
         // A null or empty list shows status 2, and the adapter keeps whatever items it already
