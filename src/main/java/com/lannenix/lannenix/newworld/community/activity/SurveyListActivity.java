@@ -106,10 +106,10 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
     }
 
     /**
-     * i is the load type (0 first, 1 next page, 2 category or sort change), and i2 is the page
-     * just fetched.
+     * loadType is 0 for the first load, 1 for the next page, 2 for a category or sort change, and
+     * page is the page just fetched.
      */
-    private void setSurveyListView(int i, int i2, SurveyListBean surveyListBean) {
+    private void setSurveyListView(int loadType, int page, SurveyListBean surveyListBean) {
         this.categories = surveyListBean.getCates();
         this.sorts = surveyListBean.getSorts();
         // The whole bar hides only when both lists are null. If just one is null, only its half
@@ -174,7 +174,7 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         // An empty page shows status 2 and returns early, so currentPage and the more-pages flag
         // are not updated. An empty next page keeps the loaded list and turns load-more off.
         if (list3 == null || list3.size() == 0) {
-            if (i == 1) {
+            if (loadType == 1) {
                 this.srl.setEnableLoadMore(false);
                 return;
             }
@@ -182,12 +182,12 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
             return;
         }
         this.msv.setVisibility(View.GONE);
-        if (i != 0) {
-            if (i == 1) {
+        if (loadType != 0) {
+            if (loadType == 1) {
                 // Appending requires articles from an earlier type 0 or 2 load. The adapter
                 // already holds this same list, so no reassignment is needed.
                 this.articles.addAll(list3);
-            } else if (i == 2) {
+            } else if (loadType == 2) {
                 this.articles = list3;
                 this.adapter.items = this.articles;
             } else {
@@ -200,20 +200,20 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         }
         this.adapter.notifyDataSetChanged();
         // currentPage advances only when a page with items arrives, so the next load-more asks for
-        // i2 + 1.
-        this.currentPage = i2;
+        // page + 1.
+        this.currentPage = page;
         SmartRefreshLayout smartRefreshLayout = this.srl;
         // The flag is true while pages remain: page 2 of 5 gives true, page 5 of 5 gives false.
-        smartRefreshLayout.setEnableLoadMore(i2 < surveyListBean.getTotalPage());
+        smartRefreshLayout.setEnableLoadMore(page < surveyListBean.getTotalPage());
     }
 
     /**
      * This runs on success before the list is built. Type 0 needs nothing here, because
      * setSurveyListView hides the status view.
      */
-    private void setCategorySortStatus(int i) {
-        if (i != 1) {
-            if (i == 2) {
+    private void setCategorySortStatus(int loadType) {
+        if (loadType != 1) {
+            if (loadType == 2) {
                 dismissLoading();
             }
         } else {
@@ -225,11 +225,11 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
      * This is the failure counterpart of setCategorySortStatus. Type 0 gets the retryable status
      * 1, and type 2 closes the dialog opened in loadSurveyList.
      */
-    public static void applyLoadState(SurveyListActivity activity, int i) {
-        if (i != 0) {
-            if (i == 1) {
+    public static void applyLoadState(SurveyListActivity activity, int loadType) {
+        if (loadType != 0) {
+            if (loadType == 1) {
                 activity.srl.finishLoadMore(false);
-            } else if (i == 2) {
+            } else if (loadType == 2) {
                 activity.dismissLoading();
             }
         } else {
@@ -319,13 +319,13 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
     }
 
     // Load type 0 is the first load, 1 the next page, 2 a category or sort change.
-    public final void loadSurveyList(int i, int i2, String str, String str2) {
+    public final void loadSurveyList(int loadType, int page, String categoryId, String sortId) {
         LoadingDialogFragment loadingDialogFragment;
-        if (i != 0) {
-            if (i == 2) {
+        if (loadType != 0) {
+            if (loadType == 2) {
                 // For a type 2 load, a request matching the current selection is dropped. The
                 // selected ids change only when a response arrives, in setSurveyListView.
-                if (TextUtils.equals(str, this.selectedCategoryId) && TextUtils.equals(str2, this.selectedSortId)) {
+                if (TextUtils.equals(categoryId, this.selectedCategoryId) && TextUtils.equals(sortId, this.selectedSortId)) {
                     return;
                 }
                 loadingDialogFragment = showLoading();
@@ -340,18 +340,18 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
         Map h = AppUtils.getCommonParams();
         h.put("action", "getSurveylist");
         // Null or empty ids are left out of the query instead of being sent blank.
-        if (!TextUtils.isEmpty(str)) {
-            h.put("cate_id", str);
+        if (!TextUtils.isEmpty(categoryId)) {
+            h.put("cate_id", categoryId);
         }
-        if (!TextUtils.isEmpty(str2)) {
-            h.put("sort", str2);
+        if (!TextUtils.isEmpty(sortId)) {
+            h.put("sort", sortId);
         }
-        h.put("page", i2 + "");
+        h.put("page", page + "");
         // When a dialog was shown, it owns the request. Otherwise the activity does.
         DeepLinkUtils.sendGetWithParams("experience/list.php", h, loadingDialogFragment == null ? this : loadingDialogFragment, new JsonResponseCallback(SurveyListBean.class) {
             @Override
             public void handleFailure(Call call, Exception exc) {
-                SurveyListActivity.applyLoadState(SurveyListActivity.this, i);
+                SurveyListActivity.applyLoadState(SurveyListActivity.this, loadType);
                 ToastUtils.showToast(SurveyListActivity.this, R.string.toast_internet_error);
             }
 
@@ -360,13 +360,13 @@ public class SurveyListActivity extends BaseActivity implements OnLoadMoreListen
                 SurveyListBean surveyListBean = (SurveyListBean) obj;
                 // A null body takes the failure path without a toast.
                 if (surveyListBean == null) {
-                    SurveyListActivity.applyLoadState(SurveyListActivity.this, i);
+                    SurveyListActivity.applyLoadState(SurveyListActivity.this, loadType);
                 } else if ("success".equals(surveyListBean.getResult())) {
                     // The refresh or dialog state is settled before the list is rebuilt.
-                    SurveyListActivity.this.setCategorySortStatus(i);
-                    SurveyListActivity.this.setSurveyListView(i, i2, surveyListBean);
+                    SurveyListActivity.this.setCategorySortStatus(loadType);
+                    SurveyListActivity.this.setSurveyListView(loadType, page, surveyListBean);
                 } else {
-                    SurveyListActivity.applyLoadState(SurveyListActivity.this, i);
+                    SurveyListActivity.applyLoadState(SurveyListActivity.this, loadType);
                     ToastUtils.showToast(SurveyListActivity.this, surveyListBean.getMsg());
                 }
             }
