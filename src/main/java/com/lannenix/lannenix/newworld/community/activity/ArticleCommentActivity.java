@@ -126,10 +126,8 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
         }
         String content = this.etComment.getText().toString();
         if (TextUtils.isEmpty(content) || content.length() < 10) {
-            ToastUtils toastUtils = ToastUtils.INSTANCE;
             ToastUtils.showToast(this, R.string.toast_article_comment_least);
         } else if (content.length() > 300) {
-            ToastUtils toastUtils2 = ToastUtils.INSTANCE;
             ToastUtils.showToast(this, R.string.toast_article_comment_most);
         } else {
             LoadingDialogFragment loadingDialog = showLoading();
@@ -164,7 +162,6 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
             @Override
             public void handleFailure(okhttp3.Call call, Exception exc) {
                 ArticleCommentActivity.onLoadFailed(ArticleCommentActivity.this, mode);
-                ToastUtils toastUtils = ToastUtils.INSTANCE;
                 ToastUtils.showToast(ArticleCommentActivity.this, R.string.toast_internet_error);
             }
 
@@ -175,7 +172,6 @@ public class ArticleCommentActivity extends BaseActivity implements OnLoadMoreLi
                     ArticleCommentActivity.onLoadFailed(ArticleCommentActivity.this, mode);
                 else if (!"success".equals(articleCommentListBean.getResult())) {
                     ArticleCommentActivity.onLoadFailed(ArticleCommentActivity.this, mode);
-                    ToastUtils toastUtils = ToastUtils.INSTANCE;
                     ToastUtils.showToast(ArticleCommentActivity.this, articleCommentListBean.getMsg());
                 } else {
                     ArticleCommentActivity.finishLoading(ArticleCommentActivity.this, mode);
