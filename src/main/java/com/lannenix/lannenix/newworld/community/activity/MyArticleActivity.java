@@ -301,13 +301,13 @@ public class MyArticleActivity extends BaseActivity implements OnLoadMoreListene
         articles.removeAll(articlesNeedDeleted);
         // Rows from the first removed index to the end shift up and get rebound: deleting index 3
         // of 10 leaves 9, so positions 3 to 8 are refreshed.
-        int rangeStart1=indexNeedDeleted.get(0);
-        int rangeCount1=articles.size()-rangeStart1;
+        int rangeStart=indexNeedDeleted.get(0);
+        int rangeCount=articles.size()-rangeStart;
         for (int i = indexNeedDeleted.size() - 1; i >= 0; i--)
         {
             adapter.notifyItemRemoved(indexNeedDeleted.get(i));
         }
-        adapter.notifyItemRangeChanged(rangeStart1,rangeCount1);
+        adapter.notifyItemRangeChanged(rangeStart,rangeCount);
 
 
         // Removing the last article switches to the empty status.

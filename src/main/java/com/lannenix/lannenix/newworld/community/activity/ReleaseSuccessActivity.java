@@ -179,7 +179,7 @@ public class ReleaseSuccessActivity extends BaseActivity implements OnLoadMoreLi
         List<Article> deleteArticles = new ArrayList<>();
         List<ReleaseSuccessItem> deleteItems = new ArrayList<>();
         List<Integer> positionList = new ArrayList<>();
-        for (int i = 0, i2 = items.size(); i < i2; i++) {
+        for (int i = 0, size = items.size(); i < size; i++) {
             ReleaseSuccessItem item = items.get(i);
             if (item.viewType == 2) {
                 Article article = item.article;
@@ -219,7 +219,7 @@ public class ReleaseSuccessActivity extends BaseActivity implements OnLoadMoreLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArticleLikeEvent(ArticleLikeEvent event) {
-        for (int i = 0, i2 = items.size(); i < i2; i++) {
+        for (int i = 0, size = items.size(); i < size; i++) {
             ReleaseSuccessItem item = items.get(i);
             if (item.viewType != 2) {
                 continue;

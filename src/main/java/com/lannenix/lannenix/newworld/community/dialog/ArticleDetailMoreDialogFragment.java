@@ -336,12 +336,12 @@ public class ArticleDetailMoreDialogFragment extends BaseDialogFragment
   public void onCancel(DialogFragment dialog) {
     if ("deleteDialog".equals(dialog.getTag())) {
       // Sends del_experience for this article while a loading dialog is shown.
-      LoadingDialogFragment dialog1 = showLoading();
+      LoadingDialogFragment loadingDialog = showLoading();
       Map<String, String> params = AppUtils.getCommonParams();
       params.put("action", "del_experience");
       params.put("exp_id", article.getId());
       DeepLinkUtils.postForm(
-          "experience/ajax.php", params, dialog1, new DeleteArticleCallback(this, Basic.class));
+          "experience/ajax.php", params, loadingDialog, new DeleteArticleCallback(this, Basic.class));
     }
   }
 

@@ -180,8 +180,8 @@ public class SurveyListFragment extends BaseFragment implements OnLoadMoreListen
   public void initViews() {
     rv.setLayoutManager(new LinearLayoutManager(getContext()));
 
-    int spacing1 = (int) AppUtils.dpToPx(getContext(), 10.0F);
-    LinearItemDecoration itemDecoration = new LinearItemDecoration(spacing1);
+    int spacing = (int) AppUtils.dpToPx(getContext(), 10.0F);
+    LinearItemDecoration itemDecoration = new LinearItemDecoration(spacing);
     itemDecoration.includeLeftEdge = true;
     itemDecoration.includeTopEdge = true;
     itemDecoration.includeRightEdge = true;
