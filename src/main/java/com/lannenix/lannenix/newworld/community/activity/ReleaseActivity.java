@@ -494,11 +494,11 @@ public class ReleaseActivity extends BaseActivity implements
      * surrogate-pair emoji counts as 1. Example: "a b\nc" gives 3. The iterator is created lazily
      * and reused between calls.
      */
-    public final int countCharacters(String str) {
+    public final int countCharacters(String text) {
         if (charIterator == null) {
             charIterator = BreakIterator.getCharacterInstance();
         }
-        charIterator.setText(str.replaceAll("[\\n ]", ""));
+        charIterator.setText(text.replaceAll("[\\n ]", ""));
         int count = 0;
         while (charIterator.next() != BreakIterator.DONE) {
             ++count;
@@ -508,7 +508,7 @@ public class ReleaseActivity extends BaseActivity implements
 
     /**
      * An editor with no cover, title, content, products or tags closes without asking. Otherwise a
-     * draft gets the three-button dialog, where onNeutral saves the draft and onCancel2 discards
+     * draft gets the three-button dialog, where onNeutral saves the draft and onCancel discards
      * it. A non-draft asks to cancel the release under the tag "cancelRelease".
      */
     public final void confirmDiscard() {
