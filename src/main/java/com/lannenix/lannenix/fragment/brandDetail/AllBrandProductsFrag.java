@@ -122,7 +122,7 @@ public class AllBrandProductsFrag extends LazyLoadFragment {
             productItems.clear();
         for (int i = 0; i < brandDetail.getTeam().size(); i++) {
             // Positions are 1-based: the first team gets 1.
-            productItems.add(new BrandProductItem(listType, (TeamEntity) brandDetail.getTeam().get(i), i + 1));
+            productItems.add(new BrandProductItem(listType, brandDetail.getTeam().get(i), i + 1));
         }
         if (adapter == null) {
             adapter = new BrandProductAdapter(activity, productItems);

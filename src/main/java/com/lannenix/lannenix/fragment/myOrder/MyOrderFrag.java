@@ -387,7 +387,7 @@ public class MyOrderFrag extends LazyLoadFragment implements ServiceReviewDialog
         // Each review id becomes a parameter name. Its score is truncated to an int, so 4.7 is
         // sent as "4". Reviews sharing an id overwrite each other.
         for (ServiceReview serviceReview : list)
-            params.put(serviceReview.getId(), (int) serviceReview.getScore() + "");
+            params.put(serviceReview.getId(), serviceReview.getScore() + "");
         DeepLinkUtils.postForm("ajax.php", params, loadingDialog,
                 new MyOrderReviewCallback(this, Basic.class, order));
     }

@@ -165,8 +165,8 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
                 idx = event.getCommentItemIndex();
                 // The index comes from the event, so it is checked against the current list size
                 // and row type before use.
-                if (idx >= 0 && idx < this.items.size() && ((ProductReviewItem)this.items.get(idx)).getType() == 1) {
-                    c = ((ProductReviewItem)this.items.get(idx)).getComment();
+                if (idx >= 0 && idx < this.items.size() && this.items.get(idx).getType() == 1) {
+                    c = this.items.get(idx).getComment();
                     // toggle the like state and move the like count with it
                     if (c.getHasLike() != like) {
                         dislike = 1;
@@ -174,7 +174,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
 
                     // Example: hasLike 1 with goods 5 becomes 0 and 4. Any other hasLike becomes
                     // 1, and goods 5 becomes 6.
-                    c.setHasLike((byte)dislike);
+                    c.setHasLike(dislike);
                     int goods = c.getGoods();
                     int delta;
                     if (dislike == 0) {
@@ -192,7 +192,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
                 idx = 0;
 
                 for(int size = this.items.size(); idx < size; ++idx) {
-                    mar = (ProductReviewItem)this.items.get(idx);
+                    mar = this.items.get(idx);
                     if (mar.getType() == 1) {
                         c = mar.getComment();
                         if (c.getId() == event.getCommentId()) {
@@ -200,7 +200,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
                                 dislike = like;
                             }
 
-                            c.setHasLike((byte)dislike);
+                            c.setHasLike(dislike);
                             int goods = c.getGoods();
                             int delta;
                             if (dislike == 0) {
@@ -230,7 +230,7 @@ public class ProductReviewFrag extends LazyLoadFragment implements ProductReview
             int idx = 0;
 
             for(int size = this.items.size(); idx < size; ++idx) {
-                ProductReviewItem mar = (ProductReviewItem)this.items.get(idx);
+                ProductReviewItem mar = this.items.get(idx);
                 if (mar.getType() == 1 && mar.getComment().getId() == event.getCommentId()) {
                     CommentsEntity c = mar.getComment();
                     c.setReply_total(c.getReply_total() + 1);

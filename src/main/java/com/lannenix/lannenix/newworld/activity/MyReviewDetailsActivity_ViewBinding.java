@@ -35,14 +35,14 @@ public class MyReviewDetailsActivity_ViewBinding implements Unbinder {
 
     public MyReviewDetailsActivity_ViewBinding(final MyReviewDetailsActivity target, View source) {
         this.target = target;
-        target.tvTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.llPointTip = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_point_tip, "field 'llPointTip'"), R.id.ll_point_tip, "field 'llPointTip'", LinearLayout.class);
-        target.tvPointTip = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_point_tip, "field 'tvPointTip'"), R.id.tv_point_tip, "field 'tvPointTip'", TextView.class);
-        target.sv = (ScrollView) Utils.castView(Utils.findRequiredView(source, R.id.sv, "field 'sv'"), R.id.sv, "field 'sv'", ScrollView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llPointTip = Utils.castView(Utils.findRequiredView(source, R.id.ll_point_tip, "field 'llPointTip'"), R.id.ll_point_tip, "field 'llPointTip'", LinearLayout.class);
+        target.tvPointTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_point_tip, "field 'tvPointTip'"), R.id.tv_point_tip, "field 'tvPointTip'", TextView.class);
+        target.sv = Utils.castView(Utils.findRequiredView(source, R.id.sv, "field 'sv'"), R.id.sv, "field 'sv'", ScrollView.class);
         // The description names both the field and the handler, so a missing sdv_image error
         // reports both uses of the view.
         View sdvImage = Utils.findRequiredView(source, R.id.sdv_image, "field 'sdvImage' and method 'onSdvImageClicked'");
-        target.sdvImage = (SimpleDraweeView) Utils.castView(sdvImage, R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
+        target.sdvImage = Utils.castView(sdvImage, R.id.sdv_image, "field 'sdvImage'", SimpleDraweeView.class);
         this.sdvImageView = sdvImage;
         // Clicks go through Butter Knife's debouncing listener, so a fast repeat tap does not run
         // the handler twice.
@@ -52,11 +52,11 @@ public class MyReviewDetailsActivity_ViewBinding implements Unbinder {
                 target.onSdvImageClicked();
             }
         });
-        target.rbProductScore = (RatingBar) Utils.castView(Utils.findRequiredView(source, R.id.rb_product_score, "field 'rbProductScore'"), R.id.rb_product_score, "field 'rbProductScore'", RatingBar.class);
-        target.tvProductScoreDes = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_product_score_des, "field 'tvProductScoreDes'"), R.id.tv_product_score_des, "field 'tvProductScoreDes'", TextView.class);
-        target.llComment = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_comment, "field 'llComment'"), R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+        target.rbProductScore = Utils.castView(Utils.findRequiredView(source, R.id.rb_product_score, "field 'rbProductScore'"), R.id.rb_product_score, "field 'rbProductScore'", RatingBar.class);
+        target.tvProductScoreDes = Utils.castView(Utils.findRequiredView(source, R.id.tv_product_score_des, "field 'tvProductScoreDes'"), R.id.tv_product_score_des, "field 'tvProductScoreDes'", TextView.class);
+        target.llComment = Utils.castView(Utils.findRequiredView(source, R.id.ll_comment, "field 'llComment'"), R.id.ll_comment, "field 'llComment'", LinearLayout.class);
         View etComment = Utils.findRequiredView(source, R.id.et_comment, "field 'etComment' and method 'onEtCommentTextChanged'");
-        target.etComment = (EditText) Utils.castView(etComment, R.id.et_comment, "field 'etComment'", EditText.class);
+        target.etComment = Utils.castView(etComment, R.id.et_comment, "field 'etComment'", EditText.class);
         this.etCommentView = etComment;
         // Only onTextChanged is forwarded to the activity, with its four arguments unchanged; the
         // other two callbacks do nothing.
@@ -78,10 +78,10 @@ public class MyReviewDetailsActivity_ViewBinding implements Unbinder {
         // exact instance.
         this.etCommentTextWatcher = textWatcher;
         ((TextView) etComment).addTextChangedListener(textWatcher);
-        target.rvPhotos = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rv_photos, "field 'rvPhotos'"), R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
-        target.tvCount = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.rvPhotos = Utils.castView(Utils.findRequiredView(source, R.id.rv_photos, "field 'rvPhotos'"), R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
+        target.tvCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'", TextView.class);
         View tvSubmit = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onTvSubmitClicked'");
-        target.tvSubmit = (TextView) Utils.castView(tvSubmit, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        target.tvSubmit = Utils.castView(tvSubmit, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
         this.tvSubmitView = tvSubmit;
         tvSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -90,7 +90,7 @@ public class MyReviewDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         View msv = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        target.msv = (MultipleStatusView) Utils.castView(msv, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        target.msv = Utils.castView(msv, R.id.msv, "field 'msv'", MultipleStatusView.class);
         this.msvView = msv;
         msv.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -25,9 +25,9 @@ public class PointsDetailsActivity_ViewBinding implements Unbinder {
 
     public PointsDetailsActivity_ViewBinding(final PointsDetailsActivity target, View source) {
         this.target = target;
-        target.tvTotal = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_total, "field 'tvTotal'"), R.id.tv_total, "field 'tvTotal'", TextView.class);
+        target.tvTotal = Utils.castView(Utils.findRequiredView(source, R.id.tv_total, "field 'tvTotal'"), R.id.tv_total, "field 'tvTotal'", TextView.class);
         View tvAll = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onTvAllClicked'");
-        target.tvAll = (TextView) Utils.castView(tvAll, R.id.tv_all, "field 'tvAll'", TextView.class);
+        target.tvAll = Utils.castView(tvAll, R.id.tv_all, "field 'tvAll'", TextView.class);
         this.tvAllView = tvAll;
         tvAll.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -36,7 +36,7 @@ public class PointsDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         View tvIncome = Utils.findRequiredView(source, R.id.tv_income, "field 'tvIncome' and method 'onTvIncomeClicked'");
-        target.tvIncome = (TextView) Utils.castView(tvIncome, R.id.tv_income, "field 'tvIncome'", TextView.class);
+        target.tvIncome = Utils.castView(tvIncome, R.id.tv_income, "field 'tvIncome'", TextView.class);
         this.tvIncomeView = tvIncome;
         tvIncome.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -45,7 +45,7 @@ public class PointsDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         View tvExpenses = Utils.findRequiredView(source, R.id.tv_expenses, "field 'tvExpenses' and method 'onTvExpensesClicked'");
-        target.tvExpenses = (TextView) Utils.castView(tvExpenses, R.id.tv_expenses, "field 'tvExpenses'", TextView.class);
+        target.tvExpenses = Utils.castView(tvExpenses, R.id.tv_expenses, "field 'tvExpenses'", TextView.class);
         this.tvExpensesView = tvExpenses;
         tvExpenses.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -55,7 +55,7 @@ public class PointsDetailsActivity_ViewBinding implements Unbinder {
         });
         // v_cursor is kept as a plain View, so no cast or type check is done for it.
         target.vCursor = Utils.findRequiredView(source, R.id.v_cursor, "field 'vCursor'");
-        target.vp = (ViewPager) Utils.castView(Utils.findRequiredView(source, R.id.vp, "field 'vp'"), R.id.vp, "field 'vp'", ViewPager.class);
+        target.vp = Utils.castView(Utils.findRequiredView(source, R.id.vp, "field 'vp'"), R.id.vp, "field 'vp'", ViewPager.class);
         View ivBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
         this.ivBackView = ivBack;
         ivBack.setOnClickListener(new DebouncingOnClickListener() {

@@ -115,7 +115,7 @@ public class ProductQAActivity extends BaseActivity implements OnLoadMoreListene
             @Override
             public void handleFailure(Call call, Exception e) {
                 ProductQAActivity.updateLoadState(ProductQAActivity.this, mode);
-                ToastUtils.INSTANCE.showToast(ProductQAActivity.this, (int) R.string.toast_internet_error);
+                ToastUtils.INSTANCE.showToast(ProductQAActivity.this, R.string.toast_internet_error);
             }
 
             @Override

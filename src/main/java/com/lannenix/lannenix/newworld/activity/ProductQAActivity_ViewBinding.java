@@ -31,10 +31,10 @@ public class ProductQAActivity_ViewBinding implements Unbinder {
 
     public ProductQAActivity_ViewBinding(final ProductQAActivity target, View source) {
         this.target = target;
-        target.rv = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
-        target.srl = (SmartRefreshLayout) Utils.castView(Utils.findRequiredView(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+        target.rv = Utils.castView(Utils.findRequiredView(source, R.id.rv, "field 'rv'"), R.id.rv, "field 'rv'", RecyclerView.class);
+        target.srl = Utils.castView(Utils.findRequiredView(source, R.id.srl, "field 'srl'"), R.id.srl, "field 'srl'", SmartRefreshLayout.class);
         View etQuestion = Utils.findRequiredView(source, R.id.et_question, "field 'etQuestion' and method 'etQuestionAfterTextChanged'");
-        target.etQuestion = (EditText) Utils.castView(etQuestion, R.id.et_question, "field 'etQuestion'", EditText.class);
+        target.etQuestion = Utils.castView(etQuestion, R.id.et_question, "field 'etQuestion'", EditText.class);
         this.etQuestionView = etQuestion;
         // Only afterTextChanged is forwarded, with the final Editable, so the send button is
         // re-checked after every edit.
@@ -56,7 +56,7 @@ public class ProductQAActivity_ViewBinding implements Unbinder {
         this.etQuestionTextWatcher = textWatcher;
         ((TextView) etQuestion).addTextChangedListener(textWatcher);
         View tvSend = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onTvSendClicked'");
-        target.tvSend = (TextView) Utils.castView(tvSend, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.tvSend = Utils.castView(tvSend, R.id.tv_send, "field 'tvSend'", TextView.class);
         this.tvSendView = tvSend;
         tvSend.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -65,7 +65,7 @@ public class ProductQAActivity_ViewBinding implements Unbinder {
             }
         });
         View msv = Utils.findRequiredView(source, R.id.msv, "field 'msv' and method 'onMsvClicked'");
-        target.msv = (MultipleStatusView) Utils.castView(msv, R.id.msv, "field 'msv'", MultipleStatusView.class);
+        target.msv = Utils.castView(msv, R.id.msv, "field 'msv'", MultipleStatusView.class);
         this.msvView = msv;
         msv.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -22,10 +22,10 @@ public class AlertDialogFragment_ViewBinding implements Unbinder {
 
     public AlertDialogFragment_ViewBinding(AlertDialogFragment target, View source) {
         this.target = target;
-        target.tvTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
         View cancel = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onTvCancelClicked'");
-        target.tvCancel = (TextView) Utils.castView(cancel, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(cancel, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         this.cancelView = cancel;
         // ButterKnife's debouncing listener drops a repeat click posted before the first one is
         // handled. This keeps a double tap from dismissing and notifying twice.
@@ -37,7 +37,7 @@ public class AlertDialogFragment_ViewBinding implements Unbinder {
         });
         target.vVerticalDivider = Utils.findRequiredView(source, R.id.v_vertical_divider, "field 'vVerticalDivider'");
         View confirm = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onTvConfirmClicked'");
-        target.tvConfirm = (TextView) Utils.castView(confirm, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.tvConfirm = Utils.castView(confirm, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         this.confirmView = confirm;
         confirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override

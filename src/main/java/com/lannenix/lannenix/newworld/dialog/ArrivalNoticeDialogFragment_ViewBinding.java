@@ -24,9 +24,9 @@ public class ArrivalNoticeDialogFragment_ViewBinding implements Unbinder {
 
     public ArrivalNoticeDialogFragment_ViewBinding(final ArrivalNoticeDialogFragment target, View source) {
         this.target = target;
-        target.tvContent = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvContent = Utils.castView(Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
         View email = Utils.findRequiredView(source, R.id.et_email, "field 'etEmail' and method 'etEmailAfterTextChanged'");
-        target.etEmail = (EditText) Utils.castView(email, R.id.et_email, "field 'etEmail'", EditText.class);
+        target.etEmail = Utils.castView(email, R.id.et_email, "field 'etEmail'", EditText.class);
         this.emailView = email;
         // Only afterTextChanged forwards to the fragment; the other two callbacks are empty. The
         // watcher is kept in a field because removal needs this same instance.
@@ -46,7 +46,7 @@ public class ArrivalNoticeDialogFragment_ViewBinding implements Unbinder {
         };
         ((TextView) email).addTextChangedListener(this.emailTextWatcher);
         View confirm = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onTvConfirmClicked'");
-        target.tvConfirm = (TextView) Utils.castView(confirm, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        target.tvConfirm = Utils.castView(confirm, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         this.confirmView = confirm;
         // Debounced, so a quick double tap on confirm posts only once.
         confirm.setOnClickListener(new DebouncingOnClickListener() {
