@@ -479,7 +479,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                             } else {
                                 ivBgImg.setVisibility(View.GONE);
                             }
-                            srl.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
+                            srl.addView(recyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                             // 60 spans divide evenly by 2, 3, 4, 5 and 6, so the span lookup can
                             // give whole span counts for any of those column layouts.
                             layoutManager = new GridLayoutManager(activity, 60, GridLayoutManager.VERTICAL, false);

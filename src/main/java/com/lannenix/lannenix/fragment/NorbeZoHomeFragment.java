@@ -422,7 +422,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                                                         Log.getStackTraceString(e));
                                             }
                                         }
-                                        srl.addView(webView, new ViewGroup.LayoutParams(-1, -1));
+                                        srl.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                     }
                                     loadWebUrl();
                                 }
@@ -519,7 +519,7 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
                     ivBgImg.setVisibility(View.GONE);
                 }
 
-                srl.addView(recyclerView, new ViewGroup.LayoutParams(-1, -1));
+                srl.addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
                 itemAdapter = new HomeModuleAdapter(activity, this, items, "norbezo");
                 itemAdapter.bannerController = new NorbeZoHomeListener(this);

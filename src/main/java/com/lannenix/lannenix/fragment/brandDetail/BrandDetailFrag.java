@@ -184,13 +184,13 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                     webView.setBaseWebViewListener(new BrandDetailListener(BrandDetailFrag.this));
                 }
                 if (fl_dataView.getChildCount() == 0) {
-                    fl_dataView.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+                    fl_dataView.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 } else if (fl_dataView.getChildCount() == 1 && fl_dataView.getChildAt(0) instanceof BaseWebView) {
                     webView.loadUrl(webUrl);
                     return;
                 } else {
                     fl_dataView.removeAllViews();
-                    fl_dataView.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+                    fl_dataView.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
                 webView.loadUrl(webUrl);
             } else {
@@ -530,7 +530,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                 } else {
                     ivBgImg.setVisibility(View.GONE);
                 }
-                fl_dataView.addView(recyclerView, new LinearLayout.LayoutParams(-1, -1));
+                fl_dataView.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 moduleAdapter = new HomeModuleAdapter(activity, this, moduleItems, "brand");
                 moduleAdapter.bannerController = new HomeModuleListener() {
                     public void onTimeUpdated(long cronTime) {

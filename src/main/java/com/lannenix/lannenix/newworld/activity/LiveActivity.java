@@ -316,7 +316,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
     public void onCancel(androidx.fragment.app.DialogFragment dialog) {
         super.onCancel(dialog);
         if ("overlay".equals(dialog.getTag())) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Uri uri = Uri.fromParts("package", "com.lannenix.lannenix", null);
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri);
                 startActivityForResult(intent, REQUEST_OVERLAY);
@@ -786,7 +786,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
         // pendingIntent is started whether or not the permission was granted. The overlay is shown
         // only if it was.
         if (requestCode == REQUEST_OVERLAY) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 startActivity(pendingIntent);
 
                 if (Settings.canDrawOverlays(this)) {
@@ -812,7 +812,7 @@ public class LiveActivity extends BaseActivity implements LiveProductDialogFragm
 
         // Below API 23 no runtime grant is needed. Otherwise the player moves to a floating
         // overlay only when drawing over other apps is already allowed.
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
             startActivity(intent);
 
             LiveOverlay.show(this, live, videoAspectRatio);

@@ -159,7 +159,7 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
     @Override
     public void onCancel(DialogFragment fragment) {
         super.onCancel(fragment);
-        if ("overlay".equals(fragment.getTag()) && Build.VERSION.SDK_INT >= 23) {
+        if ("overlay".equals(fragment.getTag()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // ACTION_MANAGE_OVERLAY_PERMISSION and canDrawOverlays exist from API 23 on. Request
             // code 0 is what onActivityResult matches.
             Uri uri = Uri.fromParts("package", "com.lannenix.lannenix", null);
@@ -284,7 +284,7 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
     public void startPlaybackWithOverlayCheck(Intent intent) {
         pendingIntent = intent;
         if (playState == 0) {
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 if (LiveOverlay.attached) {
                     startActivity(intent);
                     return;
@@ -305,7 +305,7 @@ public class LiveReplayActivity extends BaseActivity implements LiveProductDialo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The pending screen opens whether or not permission was granted. Only the overlay
             // depends on the grant.
             startActivity(pendingIntent);

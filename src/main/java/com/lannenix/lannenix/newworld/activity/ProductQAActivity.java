@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -148,7 +149,7 @@ public class ProductQAActivity extends BaseActivity implements OnLoadMoreListene
             }
             return;
         }
-        this.msv.setVisibility(8);
+        this.msv.setVisibility(View.GONE);
     }
 
     public void loadDataSuccess(QuestionAnswerBean data, int mode, int mCurrentPage2) {
@@ -163,7 +164,7 @@ public class ProductQAActivity extends BaseActivity implements OnLoadMoreListene
             }
             return;
         }
-        this.msv.setVisibility(8);
+        this.msv.setVisibility(View.GONE);
         if (mode == 0) {
             // In mode 0 the activity and the adapter share one list instance. Mode 1 appends to
             // that instance, which is how new items reach the adapter, so mode 1 needs an earlier
