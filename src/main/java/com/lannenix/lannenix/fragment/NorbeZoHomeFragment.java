@@ -923,7 +923,6 @@ public class NorbeZoHomeFragment extends LoadingFragment implements SpecDialogLi
         if (savedInstanceState != null) {
             return null;
         } else {
-            View rootView = this.rootView;
             // The inflated root is kept across view recreation. Later calls only rebind views, so
             // the listeners and load state set here are not repeated.
             if (rootView == null) {

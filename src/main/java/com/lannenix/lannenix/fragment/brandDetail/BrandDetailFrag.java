@@ -397,8 +397,7 @@ public class BrandDetailFrag extends LazyLoadFragment implements SpecDialogListe
                     // A first tap on the price tab always sorts ascending.
                     sortOrder = "price_asc";
                 }
-                String str = sortOrder.equals("price_asc") ? AppUtils.getStringById(R.string.price) + " ↑" : AppUtils.getStringById(R.string.price) + " ↓";
-                tv_price.setText(str);
+                tv_price.setText(sortOrder.equals("price_asc") ? AppUtils.getStringById(R.string.price) + " ↑" : AppUtils.getStringById(R.string.price) + " ↓");
                 orderBy = sortOrder;
                 page = 1;
                 requestBrandDetail();

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -89,7 +88,6 @@ public class ProductDetailFrag extends LazyLoadFragment {
             }
 
             this.lsv.setLoadStatus(0);
-            WebView view = this.webView;
             StringBuilder builder = new StringBuilder();
             String urlPrefix = ApiConfig.urlPrefix;
             // If urlPrefix was never set, this throws UninitializedPropertyAccessException rather
@@ -100,7 +98,7 @@ public class ProductDetailFrag extends LazyLoadFragment {
             }
 
             // Example: productId 42 loads urlPrefix + "/team_detail.php?id=42".
-            view.loadUrl(builder.append(urlPrefix).append("/team_detail.php?id=").append(this.productId).toString());
+            this.webView.loadUrl(builder.append(urlPrefix).append("/team_detail.php?id=").append(this.productId).toString());
         }
 
         this.shown = false;

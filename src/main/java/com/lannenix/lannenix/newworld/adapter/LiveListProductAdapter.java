@@ -98,9 +98,7 @@ public class LiveListProductAdapter extends BaseListAdapter {
 
         @OnClick(R.id.cl_root)
         public void onClRootClicked() {
-            LiveListProductListener listener = this.listener;
             if (listener!=null) {
-                ReplayProduct product = this.product;
                 // Throws ClassCastException unless the listener is a LiveListProductHolderCallback
                 // whose parent listener is a LiveListItemListener; that listener's context starts
                 // the detail screen.

@@ -146,9 +146,7 @@ public class LiveProductAdapter extends BaseListAdapter {
 
         @OnClick(R.id.cl_root)
         public void onClRootClicked() {
-            LiveProductListener listener = this.listener;
             if (listener!=null) {
-                TeamEntity entity = this.entity;
                 // Throws ClassCastException unless the listener is a LiveProductFragment.
                 Fragment fragment = (LiveProductFragment) listener;
                 Intent intent = new Intent(fragment.getContext(), ProductDetailAcy.class);
@@ -168,9 +166,7 @@ public class LiveProductAdapter extends BaseListAdapter {
 
         @OnClick(R.id.tv_buy)
         public void onTvBuyClicked() {
-            LiveProductListener listener = this.listener;
             if (listener!=null) {
-                TeamEntity entity = this.entity;
                 LiveProductFragment fragment = (LiveProductFragment) listener;
                 // The tracking data records a quantity of 1 and the source "Live".
                 AddToCartTrackData data = new AddToCartTrackData(entity.getId(), entity.getProduct(),

@@ -153,9 +153,7 @@ public class LiveServiceAdapter extends BaseListAdapter {
 
         @OnClick(R.id.cl_root)
         public void onClRootClicked() {
-            LiveServiceListener listener = this.listener;
             if (listener!=null) {
-                NorbeZoTeam team = this.team;
                 // Throws ClassCastException unless the listener is a LiveServiceFragment.
                 Fragment fragment = (LiveServiceFragment) listener;
                 Intent intent = NorbeZoTeamDetailActivity.newIntent(fragment.getContext(),
@@ -175,9 +173,7 @@ public class LiveServiceAdapter extends BaseListAdapter {
 
         @OnClick(R.id.tv_buy)
         public void onTvBuyClicked() {
-            LiveServiceListener listener = this.listener;
             if (listener!=null) {
-                NorbeZoTeam team = this.team;
                 Fragment fragment = (LiveServiceFragment) listener;
                 // The login check comes first, so a logged-out user never reaches the shop picker
                 // or order confirm.

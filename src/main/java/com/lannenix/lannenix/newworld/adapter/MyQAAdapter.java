@@ -33,7 +33,6 @@ public class MyQAAdapter extends BaseListAdapter {
         ViewHolder holder = (ViewHolder) baseHolder;
         // The holder keeps the bound item and listener so its click handlers act on the row
         // currently shown.
-        ViewHolder.ClickListener listener = this.listener;
         holder.answer = qa;
         holder.listener = listener;
 

@@ -33,7 +33,6 @@ public class ShareAdapter extends BaseListAdapter {
         final ViewHolder holder = (ViewHolder) h;
         // Copied at bind time, so setting listener later does not reach holders that are already
         // bound.
-        final ViewHolder.ShareClickListener listener = this.listener;
 
         holder.shareType = item;
         holder.listener = listener;
