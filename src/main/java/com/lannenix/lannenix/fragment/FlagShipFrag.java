@@ -836,11 +836,11 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
                         if (AppUtils.isNotBlank(msg)) {
                             ToastUtils.showToast(activity, msg);
                         }
-                        CouponModule c2 = banner.getCouponDetail();
+                        CouponModule bannerCoupon = banner.getCouponDetail();
                         // Only the coupon's status and usability are copied into the banner's
                         // coupon before the list redraws.
-                        c2.setNowStatus(c.getNowStatus());
-                        c2.setCanUse(c.getCanUse());
+                        bannerCoupon.setNowStatus(c.getNowStatus());
+                        bannerCoupon.setCanUse(c.getCanUse());
                         adapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(activity, bean.getMsg());

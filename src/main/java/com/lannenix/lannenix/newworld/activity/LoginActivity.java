@@ -235,12 +235,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        callbackManager.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        callbackManager.onActivityResult(requestCode, resultCode, intent);
 
         // LINE
-        if (i == 1) {
+        if (requestCode == 1) {
             LineLoginResult result = AppUtils.parseLineLoginResult(intent);
             if (result.getResponseCode() == com.linecorp.linesdk.LineApiResponseCode.SUCCESS) {
                 loginWithThirdParty("Line", result.getLineCredential().getAccessToken().getTokenString());

@@ -152,7 +152,7 @@ public class ProductQAActivity extends BaseActivity implements OnLoadMoreListene
         this.msv.setVisibility(View.GONE);
     }
 
-    public void loadDataSuccess(QuestionAnswerBean data, int mode, int mCurrentPage2) {
+    public void loadDataSuccess(QuestionAnswerBean data, int mode, int currentPage) {
         List<QuestionAnswer> tempQuestionList = data.getList();
         // A null or empty first page sets status 2. An empty next page keeps the list and ends
         // load-more; mCurrentPage stays unchanged.
@@ -179,9 +179,9 @@ public class ProductQAActivity extends BaseActivity implements OnLoadMoreListene
         this.adapter.notifyDataSetChanged();
         // The page counter moves only on success. With page 2 loaded, a failed load-more for page
         // 3 leaves it at 2, so page 3 is requested again.
-        this.mCurrentPage = mCurrentPage2;
+        this.mCurrentPage = currentPage;
         // Passes whether more pages remain. With page 3 of totalPage 3 this is false.
-        this.srl.setEnableLoadMore(mCurrentPage2 < data.getTotalPage());
+        this.srl.setEnableLoadMore(currentPage < data.getTotalPage());
     }
 
     public static void updateLoadState(ProductQAActivity activity, int mode) {
