@@ -33,11 +33,10 @@ public class AddressEditCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String res = (String) response;
         DeepLinkUtils.removeExtraViews(outer.mainLayout);
         // The tag is "i-id-" plus the address id, e.g. "i-id-57". A null result stops here with
         // the loading overlay already removed.
-        AddressEdit addressEdit =DeepLinkUtils.handleLoginResponse(outer, res, AddressEdit.class, new StringBuilder("i-id-").append(outer.addressId).toString());
+        AddressEdit addressEdit =DeepLinkUtils.handleLoginResponse(outer, response, AddressEdit.class, new StringBuilder("i-id-").append(outer.addressId).toString());
         if(addressEdit==null){
             return;
         }

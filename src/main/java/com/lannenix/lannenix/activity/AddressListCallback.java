@@ -36,10 +36,9 @@ public class AddressListCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String res = (String) response;
         DeepLinkUtils.removeExtraViews(outer.mainLayout);
         // A null result stops here, leaving neither list nor overlay visible.
-        AddressList addressList = DeepLinkUtils.handleLoginResponse(outer, res, AddressList.class, null);
+        AddressList addressList = DeepLinkUtils.handleLoginResponse(outer, response, AddressList.class, null);
         if(addressList==null){
             return;
         }

@@ -497,13 +497,13 @@ public class BrandDetailAcyBackup extends BaseActivity {
             this.categoryItems.clear();
         }
         for (int count = 0; count < this.brandDetail.getCategory().size(); count++) {
-            CategoryEntity section = (CategoryEntity) this.brandDetail.getCategory().get(count);
+            CategoryEntity section = this.brandDetail.getCategory().get(count);
             String sectionName = section.getShow_name();
             // The item type doubles as the grid span size: 2 for a section header spanning the
             // full row, 1 for a child taking half a row.
             this.categoryItems.add(new BrandDetailCategoryItem(2, sectionName, section.getId(), false));
             for (int i = 0; i < section.getChilds().size(); i++) {
-                CategoryEntity.ChildsEntity item = (CategoryEntity.ChildsEntity) section.getChilds().get(i);
+                CategoryEntity.ChildsEntity item = section.getChilds().get(i);
                 String itemName = item.getShow_name();
                 boolean checked = item.getChecked() == 1;
                 if (checked) {
@@ -522,7 +522,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
                     // Marks the drawer as possibly out of step with checkedCategoryIds, so
                     // syncCategoryChecks knows it has to restore the checks.
                     BrandDetailAcyBackup.this.categoryDirty = true;
-                    ((BrandDetailCategoryItem) BrandDetailAcyBackup.this.categoryItems.get(pos)).setChecked(!((BrandDetailCategoryItem) BrandDetailAcyBackup.this.categoryItems.get(pos)).isChecked());
+                    BrandDetailAcyBackup.this.categoryItems.get(pos).setChecked(!BrandDetailAcyBackup.this.categoryItems.get(pos).isChecked());
                     BrandDetailAcyBackup.this.categoryAdapter.notifyItemChanged(pos);
                 }
             };
@@ -537,7 +537,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
                     if (position < 0 || position >= BrandDetailAcyBackup.this.categoryItems.size()) {
                         return 2;
                     }
-                    return ((BrandDetailCategoryItem) BrandDetailAcyBackup.this.categoryItems.get(position)).getItemType();
+                    return BrandDetailAcyBackup.this.categoryItems.get(position).getItemType();
                 }
             });
             // With no item animator, notifyItemChanged on a toggle redraws the cell without the
@@ -768,9 +768,9 @@ public class BrandDetailAcyBackup extends BaseActivity {
         this.tempCheckedIds.clear();
         StringBuilder tempCheckedCategoryIds = new StringBuilder();
         for (i = 0; i < this.categoryItems.size(); i++) {
-            if (((BrandDetailCategoryItem) this.categoryItems.get(i)).getItemType() == 1 && ((BrandDetailCategoryItem) this.categoryItems.get(i)).isChecked()) {
-                this.tempCheckedIds.add(Integer.valueOf(((BrandDetailCategoryItem) this.categoryItems.get(i)).getItemId()));
-                tempCheckedCategoryIds.append(((BrandDetailCategoryItem) this.categoryItems.get(i)).getItemId());
+            if (this.categoryItems.get(i).getItemType() == 1 && this.categoryItems.get(i).isChecked()) {
+                this.tempCheckedIds.add(Integer.valueOf(this.categoryItems.get(i).getItemId()));
+                tempCheckedCategoryIds.append(this.categoryItems.get(i).getItemId());
                 tempCheckedCategoryIds.append(",");
             }
         }
@@ -803,7 +803,7 @@ public class BrandDetailAcyBackup extends BaseActivity {
             // 前置逗号，避免ID作为其他ID的后缀被误匹配
             String checkedIds = "," + checkedIdsBuilder.toString();
             for (i = 0; i < this.categoryItems.size(); i++) {
-                BrandDetailCategoryItem item = (BrandDetailCategoryItem) this.categoryItems.get(i);
+                BrandDetailCategoryItem item = this.categoryItems.get(i);
                 // Only child items (type 1) carry checks; section headers (type 2) are never
                 // changed here.
                 if (item.getItemType() == 1) {

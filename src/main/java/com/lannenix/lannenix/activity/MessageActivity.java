@@ -207,7 +207,7 @@ public class MessageActivity extends BaseActivity {
 
   public static void finishRequest(MessageActivity activity) {
     if (activity.loadingMore) {//此时为加载更多失败
-      ((MessageActivity) activity).wrapperAdapter.setState(3);
+      activity.wrapperAdapter.setState(3);
       activity.loadingMore = false;
       --activity.page;//加载更多失败就回退page
     } else {

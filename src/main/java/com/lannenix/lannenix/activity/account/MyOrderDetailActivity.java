@@ -421,7 +421,7 @@ public class MyOrderDetailActivity extends BaseActivity
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setTextSize(AppUtils.spToPx(this, 14.0F));
-            ServiceReview widthReview = (ServiceReview) CollectionsKt.maxByOrNull(serviceReviews, new ReviewWidthFunction(paint));
+            ServiceReview widthReview = CollectionsKt.maxByOrNull(serviceReviews, new ReviewWidthFunction(paint));
             // Text width of that review's name at 14sp plus 15dp. Every row gets this same width.
             float width = paint.measureText(widthReview.getName()) + AppUtils.dpToPx(this, 15.0F);
             for (ServiceReview review : serviceReviews) {
@@ -467,7 +467,7 @@ public class MyOrderDetailActivity extends BaseActivity
         params.put("action", "order_review");
         params.put("order_id", new StringBuilder().append(order.getId()).append("").toString());
         for (ServiceReview review : serviceReviewList) {
-            params.put(review.getId(), (int) review.getScore() + "");
+            params.put(review.getId(), review.getScore() + "");
         }
         DeepLinkUtils.postForm("ajax.php", params, loadingDialog,
                 new PrependItemsCallback(this, Basic.class, serviceReviewList));
