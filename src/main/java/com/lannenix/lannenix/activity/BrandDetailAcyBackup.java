@@ -618,12 +618,11 @@ public class BrandDetailAcyBackup extends BaseActivity {
             public void onPageSelected(int position) {
                 // 排序栏只在商品列表页显示
                 if (position == 0) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    BrandDetailAcyBackup.this.ll_sort.setVisibility(8);
-                    BrandDetailAcyBackup.this.v_sort.setVisibility(8);
+                    BrandDetailAcyBackup.this.ll_sort.setVisibility(View.GONE);
+                    BrandDetailAcyBackup.this.v_sort.setVisibility(View.GONE);
                 } else {
-                    BrandDetailAcyBackup.this.ll_sort.setVisibility(0);
-                    BrandDetailAcyBackup.this.v_sort.setVisibility(0);
+                    BrandDetailAcyBackup.this.ll_sort.setVisibility(View.VISIBLE);
+                    BrandDetailAcyBackup.this.v_sort.setVisibility(View.VISIBLE);
                 }
                 BrandDetailAcyBackup.this.abl.setExpanded(false);
                 if (BrandDetailAcyBackup.this.switchListPending) {
@@ -711,14 +710,14 @@ public class BrandDetailAcyBackup extends BaseActivity {
 
     private void bindBrandHeader() {
         if (this.brandDetail.getBlock() != null) {
-            this.sdv_topBanner.setVisibility(0);
+            this.sdv_topBanner.setVisibility(View.VISIBLE);
             // Banner height comes from the block's ratio. requestLayout is needed for the changed
             // LayoutParams to apply.
             this.sdv_topBanner.getLayoutParams().height = (int) (AppUtils.getScreenWidth(this) / this.brandDetail.getBlock().getRatio());
             this.sdv_topBanner.requestLayout();
             DeepLinkUtils.loadImage(this.sdv_topBanner, this.brandDetail.getBlock().getImg());
         } else {
-            this.sdv_topBanner.setVisibility(8);
+            this.sdv_topBanner.setVisibility(View.GONE);
         }
         if (AppUtils.isNotBlank(this.brandDetail.getLogo())) {
             DeepLinkUtils.loadImage(this.sdv_brandLogo, this.brandDetail.getLogo());
@@ -737,8 +736,8 @@ public class BrandDetailAcyBackup extends BaseActivity {
             }
             this.tv_brandIntroduce.setText(this.brandDetail.getSummary());
         } else {
-            this.tv_brandIntroduce.setVisibility(8);
-            this.tv_expand.setVisibility(8);
+            this.tv_brandIntroduce.setVisibility(View.GONE);
+            this.tv_expand.setVisibility(View.GONE);
         }
     }
 

@@ -268,7 +268,7 @@ public class ChatWithCustomServiceAcy extends BasePermissionActivity {
                 webView.clearCache(true);
                 // The teardown order differs by SDK: from 21 on the view is detached before
                 // destroy, and below 21 after it.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (webView.getParent() != null) {
                         ((ViewGroup) webView.getParent()).removeView(webView);
                     }

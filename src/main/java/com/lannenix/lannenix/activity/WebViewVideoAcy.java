@@ -315,7 +315,7 @@ public class WebViewVideoAcy extends BaseActivity
 			Log.i("Jordan", "原来的屏幕方向是" + savedOrientation);
 			customViewCallback = callback;
 
-			((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
+			((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			if (detailBackView != null)
 				detailBackView.setVisibility(View.VISIBLE);
 			getWindow().getDecorView().

@@ -11,6 +11,7 @@ import app.display.AppUtils;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -135,12 +136,12 @@ public class ChangeAccountForEnterNewAccountAcy extends BaseActivity {
         } else {
             ctb_title.getTvpMiddle().setText(this.accountType == 2 ? R.string.set_email : R.string.set_phone_number);
         }
-        // Only type 3 limits the field to digits (input type 2 is the number class), caps it at 10
+        // Only type 3 limits the field to digits (the number input class), caps it at 10
         // characters and uses the phone endpoint. Every other type posts to the email endpoint.
         if (this.accountType == 3) {
             etp_newAccount.setHint(R.string.new_phone_number);
             etp_newAccount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-            etp_newAccount.setInputType(2);
+            etp_newAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
             this.apiPath = "reset_phone.php";
             this.newAccountParam = "new_phone";
             this.actionName = "reset_phone";
