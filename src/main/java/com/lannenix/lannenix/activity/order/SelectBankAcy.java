@@ -7,8 +7,10 @@ import app.activity.base.BaseActivity;
 import app.display.AppUtils;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -57,12 +59,12 @@ public class SelectBankAcy extends BaseActivity {
             // tipLink must occur inside tip. Otherwise indexOf returns -1 and setSpan throws.
             int tipLinkStartIndex = tip.indexOf(tipLink);
             int tipLinkEndIndex = tipLinkStartIndex + tipLink.length();
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_main)), tipLinkStartIndex, tipLinkEndIndex, 17);
-            spannableStringBuilder.setSpan(new TipSpan(this, tipLink), tipLinkStartIndex, tipLinkEndIndex, 17);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_main)), tipLinkStartIndex, tipLinkEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new TipSpan(this, tipLink), tipLinkStartIndex, tipLinkEndIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // LinkMovementMethod is needed for TipSpan to receive taps.
             tv_tip.setMovementMethod(LinkMovementMethod.getInstance());
-            // Color 0 is transparent, so tapping the link leaves no highlight.
-            tv_tip.setHighlightColor(0);
+            // A transparent highlight, so tapping the link leaves none.
+            tv_tip.setHighlightColor(Color.TRANSPARENT);
             tv_tip.setText(spannableStringBuilder);
         } else {
             tv_tip.setText(R.string.select_ibanking_tip);
