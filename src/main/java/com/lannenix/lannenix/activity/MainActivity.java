@@ -481,14 +481,12 @@ public class MainActivity extends BasePermissionActivity {
         eventFrags.add(eventFrag);
         eventFragments.put(currentTab, eventFrags);
         try {
-            FragmentManager supportFragmentManager = fragmentManager;
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
             transaction.add(R.id.fl_fragContainer_mainAcy, eventFrag);
             transaction.commit();
         } catch (Exception e) {
-            FragmentManager supportFragmentManager = fragmentManager;
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
             transaction.add(R.id.fl_fragContainer_mainAcy, eventFrag);
             transaction.commitAllowingStateLoss();
@@ -515,14 +513,12 @@ public class MainActivity extends BasePermissionActivity {
             if (AppUtils.isNotEmpty(eventFrags)) {
                 EventFrag currentEvent = eventFrags.get(eventFrags.size() - 1);
                 try {
-                    FragmentManager supportFragmentManager = fragmentManager;
-                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
                     transaction.remove(currentEvent);
                     transaction.commit();
                 } catch (Exception e) {
-                    FragmentManager supportFragmentManager = fragmentManager;
-                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.frag_enter_anim, R.anim.frag_exit_anim);
                     transaction.remove(currentEvent);
                     transaction.commitAllowingStateLoss();
@@ -621,8 +617,7 @@ public class MainActivity extends BasePermissionActivity {
                     }
                     if (b2) {
                         MainActivity.this.navButtons = newNavButtons;
-                        FragmentManager supportFragmentManager = MainActivity.this.fragmentManager;
-                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        FragmentTransaction transaction = MainActivity.this.fragmentManager.beginTransaction();
                         if (homeFragment != null) {
                             transaction.remove(homeFragment);
                             MainActivity.this.homeFragment = null;
@@ -841,8 +836,7 @@ public class MainActivity extends BasePermissionActivity {
             DeepLinkUtils.setBadgeCount(tv_badge[cartTabIndex], cartCount);
         }
 
-        FragmentManager supportFragmentManager = fragmentManager;
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         for (Fragment fragment : fragmentManager.getFragments()) {
             transaction.hide(fragment);

@@ -241,9 +241,8 @@ public class WebViewVideoAcy extends BaseActivity
 
 		if (webViews != null)
 		{
-			for (YouTubeWebView entry : webViews)
+			for (YouTubeWebView webView : webViews)
 			{
-				YouTubeWebView webView = entry;
 				// onVideoPause and onVideoStop are functions of the loaded player page. Players in
 				// other states are left alone.
 				if (webView.getPlayerState() == YouTubeWebView.PlayerState.PLAYING)

@@ -133,12 +133,11 @@ public class PayAllPayAcy extends BaseActivity {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             fl_container.addView(webView, params);
-            AppWebView appWebView = webView;
             // For orderId "123" the URL is urlPrefix followed by "/payall/index.php?id=123".
             StringBuilder sb = new StringBuilder();
-            String str = ApiConfig.urlPrefix;
-            if (str != null) {
-                appWebView.loadUrl(sb.append(str).append("/payall/index.php?id=").append(orderId).toString());
+            String urlPrefix = ApiConfig.urlPrefix;
+            if (urlPrefix != null) {
+                webView.loadUrl(sb.append(urlPrefix).append("/payall/index.php?id=").append(orderId).toString());
             } else {
                 // urlPrefix is a lateinit property that has not been set yet
                 Intrinsics.throwUninitializedPropertyAccessException("urlPrefix");
@@ -166,11 +165,10 @@ public class PayAllPayAcy extends BaseActivity {
         } else if (view.getId() == R.id.tvp_right_commonToolBar) {
             checkPayStatus();
         } else if (this.webView != null) {
-            AppWebView appWebView = this.webView;
             StringBuilder sb = new StringBuilder();
-            String str = ApiConfig.urlPrefix;
-            if (str != null) {
-                appWebView.loadUrl(sb.append(str).append("/payall/index.php?id=").append(this.orderId).toString());
+            String urlPrefix = ApiConfig.urlPrefix;
+            if (urlPrefix != null) {
+                this.webView.loadUrl(sb.append(urlPrefix).append("/payall/index.php?id=").append(this.orderId).toString());
             } else {
                 // urlPrefix is a lateinit property that has not been set yet
                 Intrinsics.throwUninitializedPropertyAccessException("urlPrefix");
