@@ -81,16 +81,16 @@ public class PayResultCallback extends JsonResponseCallback {
                     activity.orderPayState = 3;
                 }
             }
-            activity.unusedText2 = baseInfo.getPay_type();
-            activity.unusedAmount = baseInfo.getOrder_amount();
+            activity.payType = baseInfo.getPay_type();
+            activity.orderAmount = baseInfo.getOrder_amount();
             activity.cashBack = baseInfo.getCashback();
-            activity.unusedText = baseInfo.getSubmit_tip();
+            activity.submitTip = baseInfo.getSubmit_tip();
             // Only state 2 is reported, so each SDK gets the same event name. The order id key
             // differs per SDK: fb_order_id, transaction_id and af_order_id.
             if (activity.orderPayState == 2) {
                 // report the successful payment to Facebook, Firebase and AppsFlyer
                 String orderId = MessageBuilders.appendTwoStrings(new StringBuilder(), activity.orderNo, "");
-                String payType = activity.unusedText2;
+                String payType = activity.payType;
                 AppEventsLogger logger = AppEventsLogger.newLogger(activity);
                 logger.logEvent("kv_pay_success", MessageBuilders.createTwoEntryBundle("fb_order_id", orderId, "payment_type", payType));
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -106,7 +106,7 @@ public class PayResultCallback extends JsonResponseCallback {
             //setup payResultItems
             activity.payResultItems = new ArrayList();
             //支付
-            activity.payResultItems.add(new PayResultItem(0, activity.orderPayState, Integer.parseInt(activity.orderNo), activity.unusedAmount, activity.cashBack, activity.unusedText));
+            activity.payResultItems.add(new PayResultItem(0, activity.orderPayState, Integer.parseInt(activity.orderNo), activity.orderAmount, activity.cashBack, activity.submitTip));
             //推荐位
             if (baseInfo.getBlocks() != null && baseInfo.getBlocks().size() > 0) {
                 for (BlocksEntity blocksEntity : baseInfo.getBlocks()) {

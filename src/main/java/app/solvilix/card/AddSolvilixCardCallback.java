@@ -48,17 +48,17 @@ public class AddSolvilixCardCallback implements TokenRequestListener {
             AddSolvilixCardAcy.showToast(activity, R.string.operate_fail_tip);
             return;
         }
-        activity.unusedText = token.id;
+        activity.tokenId = token.id;
         // When saveCardChecked is 0, the card is kept only in AppTempData and the event reports it
         // as not saved. Otherwise the screen closes only after the server reply.
         if (activity.saveCardChecked == 0) {
-            AppTempData.setSolvilixCard(new SolvilixEntity("0", activity.unusedText, token.card.brand, activity.cardNumber, 1));
+            AppTempData.setSolvilixCard(new SolvilixEntity("0", activity.tokenId, token.card.brand, activity.cardNumber, 1));
             EventBus.getDefault().post(new AddSolvilixCardSuccessfullyMessageEvent(false, activity.cardNumber));
             activity.finish();
         } else {
             Map<String, String> params = AppUtils.getCommonParams();
             params.put("action", "remember_solvilix_card_info");
-            params.put("strToken", activity.unusedText);
+            params.put("strToken", activity.tokenId);
             params.put("cardNum", activity.cardNumber);
             DeepLinkUtils.postForm("ajax.php", params, activity,
                     new SaveSolvilixCardCallback(activity, SaveSolvilixCardResponse.class, activity, activity));

@@ -29,14 +29,14 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         int totalHeight = rootView.getHeight();
         // On the first layout pass, a gap that is already there is recorded as contentTop and used
         // as the baseline afterwards. The flag makes this run once.
-        if (activity.unusedFlagTwo) {
+        if (activity.firstLayout) {
             int tempKeyboardHeight = totalHeight - frame.bottom;
             if (tempKeyboardHeight > 0) {
                 activity.contentTop = tempKeyboardHeight;
-                activity.unusedFlagTwo = false;
+                activity.firstLayout = false;
                 return;
             } else {
-                activity.unusedFlagTwo = false;
+                activity.firstLayout = false;
             }
         }
         // Example: root height 2000 and visible bottom 1200 give an offset of 800.
@@ -47,19 +47,19 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // The container is shrunk only past touchThreshold plus the baseline. Its height is
         // availableHeight − offset + contentTop, for example 1800 − 800 + 0 = 1000.
         if (nowScrollOffset > activity.touchThreshold + activity.contentTop) {
-            if (activity.unusedFlag || needReset) {
+            if (activity.containerWrapped || needReset) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         activity.availableHeight - activity.scrollOffset + activity.contentTop);
                 activity.sv_container.setLayoutParams(layoutParams);
-                activity.unusedFlag = false;
+                activity.containerWrapped = false;
             }
         } else {
             // The container returns to wrap-content once. The flag stops repeated layouts from
             // resetting it again.
-            if (!activity.unusedFlag) {
+            if (!activity.containerWrapped) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.sv_container.setLayoutParams(layoutParams);
-                activity.unusedFlag = true;
+                activity.containerWrapped = true;
             }
         }
     }

@@ -32,12 +32,12 @@ public class AddSolvilixCardAcy extends BaseActivity {
 
     public String cardNumber;
     /** The token id of the tokenised card. */
-    public String unusedText;
+    public String tokenId;
     /** 1 when the card is to be remembered on the server, 0 when it is for this order only. */
     public int saveCardChecked;
     /** Keyboard state of KeyboardLayoutListener: container at wrap-content, first layout pass. */
-    public boolean unusedFlag = true;
-    public boolean unusedFlagTwo = true;
+    public boolean containerWrapped = true;
+    public boolean firstLayout = true;
     public int contentTop;
     public int scrollOffset;
     public int touchThreshold;

@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PayResultAcy extends BaseActivity {
     public static final int defaultCode = 0;
     public String orderNo;
-    public String unusedText;
-    public float unusedAmount;
-    public String unusedText2;
+    public String submitTip;
+    public float orderAmount;
+    public String payType;
     public List<PayResultItem> payResultItems;
     public OrderResultAdapter adapter;
     public int orderPayState;
