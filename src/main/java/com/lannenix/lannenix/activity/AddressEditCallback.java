@@ -52,8 +52,8 @@ public class AddressEditCallback extends StringCallback {
             outer.backUpPhoneEt.setText(addressEntity.getMobile2());
             outer.subDistrictEt.setText(addressEntity.getDistrict());
             outer.addressEt.setText(addressEntity.getAddress());
-            int id1 = addressEntity.getIs_default() == 1 ? R.mipmap.checked : R.mipmap.unchecked;
-            outer.isDefaultIv.setImageResource(id1);
+            int checkIcon = addressEntity.getIs_default() == 1 ? R.mipmap.checked : R.mipmap.unchecked;
+            outer.isDefaultIv.setImageResource(checkIcon);
             outer.isDefault = addressEntity.getIs_default();
             outer.provinceId = addressEntity.getProvince_id();
             outer.cityId = addressEntity.getCity_id();

@@ -436,12 +436,12 @@ public class BrandDetailAcyBackup2 extends BaseActivity {
             categoryItems.add(new BrandDetailCategoryItem(2, cn, categoryEntity.getId(), false));
             for (int j = 0; j < categoryEntity.getChilds().size(); j++) {
                 CategoryEntity.ChildsEntity childsBean = categoryEntity.getChilds().get(j);
-                String cn2 = childsBean.getShow_name();
+                String childName = childsBean.getShow_name();
                 boolean isChecked = childsBean.getChecked() == 1;
                 if (isChecked) {
                     selectedCategoryIds.add(childsBean.getId());
                 }
-                categoryItems.add(new BrandDetailCategoryItem(1, cn2, childsBean.getId(), isChecked));
+                categoryItems.add(new BrandDetailCategoryItem(1, childName, childsBean.getId(), isChecked));
             }
         }
 

@@ -34,7 +34,7 @@ public class CashCardActivity extends BaseActivity {
 
     public EditText cashCardEditText;
     public ImageView clearImageView;
-    public LoadingDialog loadingDialog3;
+    public LoadingDialog progressDialog;
 
     /*
      *
@@ -105,7 +105,7 @@ public class CashCardActivity extends BaseActivity {
                 else{
 
                     // Progress Dialog
-                    loadingDialog3 =
+                    progressDialog =
                             LoadingDialog.createAndShowDialog(CashCardActivity.this,"",false,null);
                    // Submit stays disabled until one of the callbacks runs, so a single request is
                    // active at a time.
@@ -130,7 +130,7 @@ public class CashCardActivity extends BaseActivity {
                             // Both callbacks first re-enable submit and dismiss the dialog, so
                             // this also happens when the response cannot be parsed.
                             submitView.setClickable(true);
-                            loadingDialog3.dismiss();
+                            progressDialog.dismiss();
                             ToastUtils.INSTANCE.showToast(CashCardActivity.this, R.string.toast_internet_error);
                         }
 
@@ -138,7 +138,7 @@ public class CashCardActivity extends BaseActivity {
                         public void onResponse(String response, int i) {
 
                             submitView.setClickable(true);
-                            loadingDialog3.dismiss();
+                            progressDialog.dismiss();
 
                             // On a null result no message is shown.
                             CashCard cashCard = DeepLinkUtils.handleLoginResponse(CashCardActivity.this, response, CashCard.class, null);

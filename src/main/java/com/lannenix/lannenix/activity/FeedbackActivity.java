@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity {
                 RequestCall httpRequest = new RequestCall(request);
                 httpRequest.execute(new StringCallback() {
                     @Override
-                    public void onError(Call p0, Exception p1, int p2) {
+                    public void onError(Call call, Exception e, int id) {
                         // Network failure: the user can retry because the button is re-enabled.
                         progressDialog.dismiss();
                         ToastUtils.showToast(FeedbackActivity.this,R.string.toast_internet_error);

@@ -82,7 +82,7 @@ public class GetHelpActivity extends BaseActivity {
         RequestCall httpRequest = new RequestCall(request);
         httpRequest.execute(new StringCallback() {
             @Override
-            public void onError(Call p0, Exception p1, int p2) {
+            public void onError(Call call, Exception e, int id) {
                 DeepLinkUtils.removeExtraViews(mainLayout);
                 mainLayout.addView(failView);
             }

@@ -599,23 +599,23 @@ public class MainActivity extends BasePermissionActivity {
                         }
                     }
                     // Rebuild the tabs only when the buttons changed
-                    boolean b2 = true;
+                    boolean tabsChanged = true;
                     if (newNavButtons == null) {
                         if (MainActivity.this.navButtons == null || MainActivity.this.navButtons.size() < 4 || MainActivity.this.navButtons.size() > 5) {
-                            b2 = false;
+                            tabsChanged = false;
                         }
                     } else {
                         if (MainActivity.this.navButtons != null && newNavButtons.size() == MainActivity.this.navButtons.size()) {
-                            b2 = false;
+                            tabsChanged = false;
                             for (int i = 0; i < newNavButtons.size(); i++) {
                                 if (!newNavButtons.get(i).equals(MainActivity.this.navButtons.get(i))) {
-                                    b2 = true;
+                                    tabsChanged = true;
                                     break;
                                 }
                             }
                         }
                     }
-                    if (b2) {
+                    if (tabsChanged) {
                         MainActivity.this.navButtons = newNavButtons;
                         FragmentTransaction transaction = MainActivity.this.fragmentManager.beginTransaction();
                         if (homeFragment != null) {

@@ -223,9 +223,9 @@ public class LoginAcy extends BaseActivity {
      *
      * @return true:表示需要拦截该事件, false:不拦截,需要继续响应该事件
      */
-    public boolean onViewTouched(View view, MotionEvent props) {
+    public boolean onViewTouched(View view, MotionEvent event) {
         if (keyboardHeight > navigationBarHeight + keyboardThreshold) {
-            int action = props.getAction();
+            int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
                 ll_root.requestFocus();
                 return true;

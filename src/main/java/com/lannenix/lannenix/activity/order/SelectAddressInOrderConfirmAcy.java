@@ -128,10 +128,10 @@ public class SelectAddressInOrderConfirmAcy extends BaseActivity implements Spec
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only result code 1 triggers a reload. The request code is not checked.
-        if (i2 == 1) {
+        if (resultCode == 1) {
             if (intent != null) {
                 int editAddressId = intent.getIntExtra("editAddressId", DEFAULT_INT);
                 // Editing the currently selected address asks the order confirmation screen to
@@ -157,12 +157,12 @@ public class SelectAddressInOrderConfirmAcy extends BaseActivity implements Spec
         lsv.initViews(true, true, true);
         lsv.setDataView(rv_addressList);
         lsv.setOnLoadFailClickListener(new AddressRetryListener(this));
-        Bundle bundle2 = getIntent().getBundleExtra("Bundle");
-        if (bundle2 != null) {
+        Bundle bundleExtra = getIntent().getBundleExtra("Bundle");
+        if (bundleExtra != null) {
             // With no "Bundle" extra, both values stay 0. That means no preselected address and
             // type 0.
-            selectedAddressId = bundle2.getInt("SelectedAddressId", DEFAULT_INT);
-            addressType = bundle2.getInt("type", DEFAULT_INT);
+            selectedAddressId = bundleExtra.getInt("SelectedAddressId", DEFAULT_INT);
+            addressType = bundleExtra.getInt("type", DEFAULT_INT);
         }
         loadAddressList();
     }
