@@ -32,38 +32,36 @@ public class ShopBannerAdapter extends BannerAdapter<NorbeZoShop, ShopBannerAdap
 
     @Override // com.youth.banner.adapter.BannerAdapter
     public void onBindView(ShopBannerHolder holder, NorbeZoShop data, int position, int size) {
-        ShopBannerHolder shopBannerHolder = (ShopBannerHolder) holder;
-        NorbeZoShop norbeZoShop = (NorbeZoShop) data;
         // The 4dp radius is cut to whole pixels, e.g. 10.5 becomes 10 at density 2.625.
         int dpToPx = (int) AppUtils.dpToPx(this.context, 4.0f);
-        shopBannerHolder.imageView.setCornerRadii((float) dpToPx, (float) dpToPx, (float) dpToPx, (float) dpToPx);
-        shopBannerHolder.imageView.setImages(norbeZoShop.getImage().getImg(), norbeZoShop.getTag_image());
+        holder.imageView.setCornerRadii((float) dpToPx, (float) dpToPx, (float) dpToPx, (float) dpToPx);
+        holder.imageView.setImages(data.getImage().getImg(), data.getTag_image());
         // Visibility is set in both branches because holders are reused, so one shop's distance
         // never shows on another. 8 is GONE and 0 is VISIBLE.
-        if (TextUtils.isEmpty(norbeZoShop.getDistance())) {
-            shopBannerHolder.distanceView.setVisibility(8);
+        if (TextUtils.isEmpty(data.getDistance())) {
+            holder.distanceView.setVisibility(8);
         } else {
-            shopBannerHolder.distanceView.setText(norbeZoShop.getDistance());
-            shopBannerHolder.distanceView.setVisibility(0);
+            holder.distanceView.setText(data.getDistance());
+            holder.distanceView.setVisibility(0);
         }
-        shopBannerHolder.nameView.setText(norbeZoShop.getName());
-        shopBannerHolder.locationView.setText(norbeZoShop.getBusinessCircle());
-        float score = norbeZoShop.getScore();
+        holder.nameView.setText(data.getName());
+        holder.locationView.setText(data.getBusinessCircle());
+        float score = data.getScore();
         // A score of 0 or less hides the number and stars and shows the no-score view.
         if (score > 0.0f) {
             // Float concatenation prints 4.5 as "4.5" and 4 as "4.0".
-            shopBannerHolder.scoreView.setText(score + "");
-            shopBannerHolder.ratingBar.setRating(score);
-            shopBannerHolder.scoreView.setVisibility(0);
-            shopBannerHolder.ratingBar.setVisibility(0);
-            shopBannerHolder.noScoreView.setVisibility(8);
+            holder.scoreView.setText(score + "");
+            holder.ratingBar.setRating(score);
+            holder.scoreView.setVisibility(0);
+            holder.ratingBar.setVisibility(0);
+            holder.noScoreView.setVisibility(8);
         } else {
-            shopBannerHolder.scoreView.setVisibility(8);
-            shopBannerHolder.ratingBar.setVisibility(8);
-            shopBannerHolder.noScoreView.setVisibility(0);
+            holder.scoreView.setVisibility(8);
+            holder.ratingBar.setVisibility(8);
+            holder.noScoreView.setVisibility(0);
         }
         // A new listener on every bind keeps the click tied to the shop now shown.
-        shopBannerHolder.itemView.setOnClickListener(new ShopDetailClickListener(this, norbeZoShop));
+        holder.itemView.setOnClickListener(new ShopDetailClickListener(this, data));
     }
 
     @Override // com.youth.banner.adapter.BannerAdapter

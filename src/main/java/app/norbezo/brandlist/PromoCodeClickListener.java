@@ -30,7 +30,7 @@ public final class PromoCodeClickListener implements View.OnClickListener {
         // Blank or whitespace-only input shows a prompt and keeps the screen open. Otherwise the
         // trimmed code is returned as "promo_code" with RESULT_OK, -1, so "  ABC " becomes "ABC".
         if (editText2.getText().toString().trim().isEmpty()) {
-            ToastUtils.showToast(norbeZoUseCouponActivity, (int) R.string.enter_promotion_code);
+            ToastUtils.showToast(norbeZoUseCouponActivity, R.string.enter_promotion_code);
             return;
         }
         Intent intent = new Intent();

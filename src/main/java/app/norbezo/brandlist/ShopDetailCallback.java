@@ -25,7 +25,7 @@ public class ShopDetailCallback extends JsonResponseCallback {
     public void handleFailure(Call call, Exception exc) {
         // A failure hides the loader and shows a generic network toast. It does not retry.
         this.activity.dismissLoading();
-        ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+        ToastUtils.showToast(this.activity, R.string.toast_internet_error);
     }
 
     @Override // app.net.download.JsonResponseCallback

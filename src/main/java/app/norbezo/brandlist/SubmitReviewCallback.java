@@ -23,28 +23,27 @@ public class SubmitReviewCallback extends StringCallback {
     @Override // com.zhy.http.okhttp.callback.StringCallback
     public void onError(Call call, Exception exc, int i2) {
         this.activity.dismissLoading();
-        ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+        ToastUtils.showToast(this.activity, R.string.toast_internet_error);
     }
 
     @Override // com.zhy.http.okhttp.callback.StringCallback
-    public void onResponse(String obj, int i2) {
-        String str = (String) obj;
+    public void onResponse(String response, int i2) {
         this.activity.dismissLoading();
         // The body is parsed as Basic. Malformed JSON shows the error toast, and a null result does
         // nothing. Only "success" toasts and closes the screen. Any other result shows the server
         // message and keeps the form open.
         Basic basic;
         try {
-            basic = new Gson().fromJson(str, Basic.class);
+            basic = new Gson().fromJson(response, Basic.class);
         } catch (JsonParseException e) {
-            ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+            ToastUtils.showToast(this.activity, R.string.toast_internet_error);
             return;
         }
         if (basic != null) {
             if (!"success".equals(basic.getResult())) {
                 ToastUtils.showToast(this.activity, basic.getMsg());
             } else {
-                ToastUtils.showToast(this.activity, (int) R.string.submit_success);
+                ToastUtils.showToast(this.activity, R.string.submit_success);
                 this.activity.finish();
             }
         }

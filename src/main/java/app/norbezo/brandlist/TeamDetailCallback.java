@@ -26,7 +26,7 @@ public class TeamDetailCallback extends JsonResponseCallback {
     public void handleFailure(Call call, Exception exc) {
         // The loader is hidden on failure as well, and a generic network toast is shown.
         this.activity.dismissLoading();
-        ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+        ToastUtils.showToast(this.activity, R.string.toast_internet_error);
     }
 
     @Override // app.net.download.JsonResponseCallback

@@ -30,20 +30,19 @@ public class UploadReceiptCallback extends StringCallback {
     @Override // com.zhy.http.okhttp.callback.StringCallback
     public void onError(Call call, Exception exc, int i2) {
         this.activity.dismissLoading();
-        ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+        ToastUtils.showToast(this.activity, R.string.toast_internet_error);
     }
 
     @Override // com.zhy.http.okhttp.callback.StringCallback
-    public void onResponse(String obj, int i2) {
-        String str = (String) obj;
+    public void onResponse(String response, int i2) {
         this.activity.dismissLoading();
         // Malformed JSON shows the error toast. A null parse, or a result other than "success",
         // leaves the screen open.
         Basic basic;
         try {
-            basic = new Gson().fromJson(str, Basic.class);
+            basic = new Gson().fromJson(response, Basic.class);
         } catch (JsonParseException e) {
-            ToastUtils.showToast(this.activity, (int) R.string.toast_internet_error);
+            ToastUtils.showToast(this.activity, R.string.toast_internet_error);
             return;
         }
         if (basic != null) {
@@ -64,7 +63,7 @@ public class UploadReceiptCallback extends StringCallback {
                 } else {
                     NorbeZoUploadReceiptActivity norbeZoUploadReceiptActivity = this.activity;
                     norbeZoUploadReceiptActivity.startActivity(NorbeZoOrderDetailActivity.newIntent(norbeZoUploadReceiptActivity, norbeZoUploadReceiptActivity.orderId));
-                    ToastUtils.showToast(this.activity, (int) R.string.upload_receipt_successfully_tip);
+                    ToastUtils.showToast(this.activity, R.string.upload_receipt_successfully_tip);
                 }
                 // Both success routes close the upload screen.
                 this.activity.finish();

@@ -106,7 +106,7 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
     paint.setTextSize(AppUtils.spToPx(this, 14));
     // The returned review's name is measured at 14sp. The rating adapter gets that width plus
     // 14dp: for example, 80px plus 28px at density 2 gives 108px.
-    float maxWidth = paint.measureText(((ServiceReview) kotlin.collections.CollectionsKt.maxByOrNull(reviews, new ReviewWidthFunction(paint))).getName());
+    float maxWidth = paint.measureText(kotlin.collections.CollectionsKt.maxByOrNull(reviews, new ReviewWidthFunction(paint)).getName());
     order = getIntent().getParcelableExtra("data");
 
     //图片
@@ -189,7 +189,7 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
     // Each score is sent under its review id and truncated to int, so 4.5 becomes 4. An id equal
     // to order_id or content would overwrite that field.
     for (ServiceReview review : reviews) {
-      params.put(review.getId(), String.valueOf((int) review.getScore()));
+      params.put(review.getId(), String.valueOf(review.getScore()));
     }
     getApplicationContext();
     PostFormRequest formRequest = new PostFormRequest(DeepLinkUtils.buildUrl("norbezo/order/review.php?action=submit"),

@@ -191,7 +191,7 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
                         tvYourBank.setText(receiptData.getReceiptInfo().getUserbank().getName());
                     }
                     List<UploadReceiptBean> userBanks = receiptData.getUserBanks();
-                    String[] userBankNames = (String[]) kotlin.collections.CollectionsKt.map(userBanks, UploadReceiptBean::getName).toArray(new String[userBanks.size()]);
+                    String[] userBankNames = kotlin.collections.CollectionsKt.map(userBanks, UploadReceiptBean::getName).toArray(new String[userBanks.size()]);
                     // Position of the already selected user bank, -1 if none
                     int userPos = -1;
                     for (int i = 0; i < userBanks.size(); i++) {
@@ -218,7 +218,7 @@ public class NorbeZoUploadReceiptActivity extends BaseActivity implements Choose
                     List<UploadReceiptBean> lannenixBanks = receiptData.getLannenixBanks();
                     // The full Lannenix bank list is used here, not the two-item bankList, so the
                     // picker offers every bank.
-                    String[] lannenixBankNames = (String[]) kotlin.collections.CollectionsKt.map(lannenixBanks, UploadReceiptBean::getName).toArray(new String[lannenixBanks.size()]);
+                    String[] lannenixBankNames = kotlin.collections.CollectionsKt.map(lannenixBanks, UploadReceiptBean::getName).toArray(new String[lannenixBanks.size()]);
                     // Position of the already selected Lannenix bank, -1 if none
                     int lannenixPos = -1;
                     for (int i = 0; i < lannenixBanks.size(); i++) {

@@ -176,7 +176,7 @@ public class NorbeZoShopDetailAdapter extends BaseListAdapter {
                 if (detail.getBusinessTime() != null && detail.getBusinessTime().size() > 0) {
                     // The width is stored on the holder, which the hours delegate was given in its
                     // constructor. It is measured with textPaint at 11sp.
-                    aboutViewHolder.nameTextWidth = aboutViewHolder.textPaint.measureText(((NorbeZoShop.BusinessTime) CollectionsKt.maxByOrNull(detail.getBusinessTime(), new BusinessTimeWidthFunction(aboutViewHolder))).getName());
+                    aboutViewHolder.nameTextWidth = aboutViewHolder.textPaint.measureText(CollectionsKt.maxByOrNull(detail.getBusinessTime(), new BusinessTimeWidthFunction(aboutViewHolder)).getName());
                     // The width is set before notifyDataSetChanged so that rows rebound by the
                     // refresh see the new value.
                     aboutViewHolder.businessHoursAdapter.items = detail.getBusinessTime();

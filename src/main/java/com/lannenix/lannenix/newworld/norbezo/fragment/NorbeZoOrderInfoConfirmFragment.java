@@ -104,7 +104,7 @@ public class NorbeZoOrderInfoConfirmFragment extends LazyLoadFragment {
                 confirmItems.add(new NorbeZoOrderConfirmItem(6, activity.getResources().getString(R.string.join_promotion)));
                 confirmItems.add(new NorbeZoOrderConfirmItem(7));
                 for (int i = 0; i < orderPay.getPromotionList().size(); i++) {
-                    confirmItems.add(new NorbeZoOrderConfirmItem(2, (NorbeZoPromotion) orderPay.getPromotionList().get(i)));
+                    confirmItems.add(new NorbeZoOrderConfirmItem(2, orderPay.getPromotionList().get(i)));
                     // Type 7 rows go between promotions, never after the last one.
                     if (i != orderPay.getPromotionList().size() - 1)
                         confirmItems.add(new NorbeZoOrderConfirmItem(7));

@@ -274,7 +274,7 @@ public class NorbeZoOrderListFragment extends BaseFragment
                                 srl.setEnableLoadMore(false);
                             }
 
-                            orderRatings = ((Page<List<NorbeZoOrder>>) response.getData()).getOrderRating();
+                            orderRatings = response.getData().getOrderRating();
                         }
                     }
                 });
