@@ -58,8 +58,8 @@ public class ImageBannerAdapter extends BannerAdapter<Image, RecyclerView.ViewHo
         // The placeholder is fit-centered, unlike the loaded image.
         simpleDraweeView.setHierarchy(builder.setPlaceholderImage(context.getDrawable(R.drawable.ic_banner_placeholder))
                 .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_CENTER).build());
-        // -1 on both axes is MATCH_PARENT, so the image fills the banner page.
-        simpleDraweeView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The image fills the banner page.
+        simpleDraweeView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         return new ImageBannerHolder(this, simpleDraweeView);
     }
 }

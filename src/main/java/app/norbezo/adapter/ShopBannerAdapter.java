@@ -37,12 +37,12 @@ public class ShopBannerAdapter extends BannerAdapter<NorbeZoShop, ShopBannerAdap
         holder.imageView.setCornerRadii((float) dpToPx, (float) dpToPx, (float) dpToPx, (float) dpToPx);
         holder.imageView.setImages(data.getImage().getImg(), data.getTag_image());
         // Visibility is set in both branches because holders are reused, so one shop's distance
-        // never shows on another. 8 is GONE and 0 is VISIBLE.
+        // never shows on another.
         if (TextUtils.isEmpty(data.getDistance())) {
-            holder.distanceView.setVisibility(8);
+            holder.distanceView.setVisibility(View.GONE);
         } else {
             holder.distanceView.setText(data.getDistance());
-            holder.distanceView.setVisibility(0);
+            holder.distanceView.setVisibility(View.VISIBLE);
         }
         holder.nameView.setText(data.getName());
         holder.locationView.setText(data.getBusinessCircle());
@@ -52,13 +52,13 @@ public class ShopBannerAdapter extends BannerAdapter<NorbeZoShop, ShopBannerAdap
             // Float concatenation prints 4.5 as "4.5" and 4 as "4.0".
             holder.scoreView.setText(score + "");
             holder.ratingBar.setRating(score);
-            holder.scoreView.setVisibility(0);
-            holder.ratingBar.setVisibility(0);
-            holder.noScoreView.setVisibility(8);
+            holder.scoreView.setVisibility(View.VISIBLE);
+            holder.ratingBar.setVisibility(View.VISIBLE);
+            holder.noScoreView.setVisibility(View.GONE);
         } else {
-            holder.scoreView.setVisibility(8);
-            holder.ratingBar.setVisibility(8);
-            holder.noScoreView.setVisibility(0);
+            holder.scoreView.setVisibility(View.GONE);
+            holder.ratingBar.setVisibility(View.GONE);
+            holder.noScoreView.setVisibility(View.VISIBLE);
         }
         // A new listener on every bind keeps the click tied to the shop now shown.
         holder.itemView.setOnClickListener(new ShopDetailClickListener(this, data));
@@ -67,8 +67,8 @@ public class ShopBannerAdapter extends BannerAdapter<NorbeZoShop, ShopBannerAdap
     @Override // com.youth.banner.adapter.BannerAdapter
     public ShopBannerHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         View inflateView = MessageBuilders.inflateView(viewGroup, R.layout.item_beauty_deal_near_you_shop, viewGroup, false);
-        // -1 is MATCH_PARENT, so each page fills the banner's height.
-        inflateView.getLayoutParams().height = -1;
+        // Each page fills the banner's height.
+        inflateView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         return new ShopBannerHolder(inflateView);
     }
 

@@ -1,5 +1,6 @@
 package app.norbezo.brandlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,14 +29,14 @@ public final class PromoCodeClickListener implements View.OnClickListener {
         EditText editText2 = this.editText;
         Objects.requireNonNull(norbeZoUseCouponActivity);
         // Blank or whitespace-only input shows a prompt and keeps the screen open. Otherwise the
-        // trimmed code is returned as "promo_code" with RESULT_OK, -1, so "  ABC " becomes "ABC".
+        // trimmed code is returned as "promo_code" with RESULT_OK, so "  ABC " becomes "ABC".
         if (editText2.getText().toString().trim().isEmpty()) {
             ToastUtils.showToast(norbeZoUseCouponActivity, R.string.enter_promotion_code);
             return;
         }
         Intent intent = new Intent();
         intent.putExtra("promo_code", editText2.getText().toString().trim());
-        norbeZoUseCouponActivity.setResult(-1, intent);
+        norbeZoUseCouponActivity.setResult(Activity.RESULT_OK, intent);
         norbeZoUseCouponActivity.finish();
     }
 }

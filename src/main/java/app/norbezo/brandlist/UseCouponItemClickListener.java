@@ -1,5 +1,6 @@
 package app.norbezo.brandlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,12 +21,12 @@ public final class UseCouponItemClickListener implements OnItemClickListener {
     @Override // app.ui.adapter.listener.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i2) {
         NorbeZoUseCouponActivity norbeZoUseCouponActivity = this.activity;
-        // Only type 2 rows react to a tap. Their coupon id goes back as "coupon_id" with result
-        // -1, which is Activity.RESULT_OK, and the screen closes.
+        // Only type 2 rows react to a tap. Their coupon id goes back as "coupon_id" with
+        // RESULT_OK, and the screen closes.
         if (norbeZoUseCouponActivity.coupons.get(i2).getItemType() == 2) {
             Intent intent = new Intent();
             intent.putExtra("coupon_id", norbeZoUseCouponActivity.coupons.get(i2).getCoupon().getCid());
-            norbeZoUseCouponActivity.setResult(-1, intent);
+            norbeZoUseCouponActivity.setResult(Activity.RESULT_OK, intent);
             norbeZoUseCouponActivity.finish();
         }
     }

@@ -372,9 +372,9 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // -1 is Activity.RESULT_OK. The shop picker triggers a reload only when the returned shop
+        // The shop picker triggers a reload only when the returned shop
         // differs from the current one.
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == RESULT_OK) {
             if(intent != null && !TextUtils.equals(shopId, intent.getStringExtra("shop_id"))) {
                 shopId = intent.getStringExtra("shop_id");
                 requestOrderConfirm("getUserInfo");
@@ -397,7 +397,7 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
 
                 requestOrderConfirm("getUserInfo");
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             if (intent != null) {
                 // Each payment-method result stores its sign, switches payType and reloads, so the
                 // server reprices with that method.
@@ -406,14 +406,14 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
 
                 requestOrderConfirm("getUserInfo");
             }
-        } else if (requestCode == 6 && resultCode == -1) {
+        } else if (requestCode == 6 && resultCode == RESULT_OK) {
             if (intent != null) {
                 this.atmBankSign = intent.getStringExtra("Sign");
                 this.payType = "2c2p_offline";
 
                 requestOrderConfirm("getUserInfo");
             }
-        } else if (requestCode == 4 && resultCode == -1) {
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {
             if (intent != null) {
                 this.installmentSign = intent.getStringExtra("sign");
                 // months defaults to 0 when the extra is absent.
@@ -423,7 +423,7 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
                 requestOrderConfirm("getUserInfo");
             }
 
-        } else if (requestCode == 5 && resultCode == -1) {
+        } else if (requestCode == 5 && resultCode == RESULT_OK) {
             if (intent != null) {
 
                 String code = intent.getStringExtra("coupon_id");

@@ -1,6 +1,7 @@
 package com.lannenix.lannenix.newworld.norbezo.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,8 +64,8 @@ public class NorbeZoReviewActivity extends BaseActivity {
                     NorbeZoReviewActivity.this.msv.setStatus(1);
                     ToastUtils.INSTANCE.showToast(NorbeZoReviewActivity.this, result.getMsg());
                 } else {
-                    // 8 is View.GONE, so the status view takes no space once data arrives.
-                    NorbeZoReviewActivity.this.msv.setVisibility(8);
+                    // GONE, so the status view takes no space once data arrives.
+                    NorbeZoReviewActivity.this.msv.setVisibility(View.GONE);
                     NorbeZoReviewActivity.this.review = (NorbeZoReview) result.getData();
                     NorbeZoReviewActivity activity = NorbeZoReviewActivity.this;
                     NorbeZoReview norbeZoReview = (NorbeZoReview) result.getData();

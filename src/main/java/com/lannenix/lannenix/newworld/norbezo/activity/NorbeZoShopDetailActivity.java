@@ -16,6 +16,7 @@ import app.ui.toast.ToastUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -146,7 +147,7 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
                 } else {
                     NorbeZoShopDetailActivity activity = NorbeZoShopDetailActivity.this;
                     NorbeZoShopDetail norbeZoShopDetail = (NorbeZoShopDetail) result.getData();
-                    activity.msv.setVisibility(8);
+                    activity.msv.setVisibility(View.GONE);
                     activity.shopDetail = norbeZoShopDetail;
                     HomeModuleData.DataBean live_popup = norbeZoShopDetail.getLive_popup();
                     activity.livePopup = live_popup;
@@ -159,18 +160,18 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
                         // width. Others get a fixed 76dp width. setAspectRatio derives the free
                         // side: ratio 2.0 gives 76dp tall by 152dp wide.
                         if (ratio > 1.0f) {
-                            layoutParams.width = -2;
+                            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                             layoutParams.height = (int) AppUtils.dpToPx(activity, 76.0f);
                         } else {
                             layoutParams.width = (int) AppUtils.dpToPx(activity, 76.0f);
-                            layoutParams.height = -2;
+                            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         }
                         activity.sdv_live_image.setLayoutParams(layoutParams);
                         activity.sdv_live_image.setAspectRatio(ratio);
                         DeepLinkUtils.loadImageWithRetry(activity.sdv_live_image, live_popup.getImg());
-                        activity.fv_live.setVisibility(0);
+                        activity.fv_live.setVisibility(View.VISIBLE);
                     } else {
-                        activity.fv_live.setVisibility(8);
+                        activity.fv_live.setVisibility(View.GONE);
                     }
                     NorbeZoShop shopDetail = norbeZoShopDetail.getShopDetail();
                     activity.tvTitle.setText(shopDetail.getName());
@@ -349,11 +350,10 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
                 int i4 = i3 + i2;
                 norbeZoShopDetailActivity.scrollY = i4;
                 if (i4 > 2000) {
-                    norbeZoShopDetailActivity.ivTop.setVisibility(0);
+                    norbeZoShopDetailActivity.ivTop.setVisibility(View.VISIBLE);
                 } else {
-                    // 4 is View.INVISIBLE, which hides the button while keeping its space in the
-                    // layout.
-                    norbeZoShopDetailActivity.ivTop.setVisibility(4);
+                    // INVISIBLE hides the button while keeping its space in the layout.
+                    norbeZoShopDetailActivity.ivTop.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -393,7 +393,7 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
     public void onIvLiveCloseClicked() {
         // Closing only hides the view. livePopup is kept, so a later successful load decides again
         // whether to show it.
-        this.fv_live.setVisibility(8);
+        this.fv_live.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.iv_top)
@@ -401,7 +401,7 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
         // scrollY is reset together with the jump, so the stored offset matches the top position.
         // Without the reset, the next small scroll would show the button again.
         this.scrollY = 0;
-        this.ivTop.setVisibility(4);
+        this.ivTop.setVisibility(View.INVISIBLE);
         this.rv.scrollToPosition(0);
     }
 
