@@ -12,7 +12,7 @@ import com.lannenix.lannenix.R;
 import app.display.AppUtils;
 import app.ui.base.BaseActivity;
 import com.lannenix.lannenix.newworld.group.adapter.GroupProductDetailAdapter;
-import app.norbezo.orderdetail.decoration.ConfirmItemDecoration2;
+import app.norbezo.orderdetail.decoration.GroupProductItemDecoration;
 import com.lannenix.lannenix.newworld.view.MultipleStatusView;
 
 /**
@@ -26,7 +26,7 @@ public class GroupProductDetailActivity extends BaseActivity {
     TextView tvBuy;
     MultipleStatusView msv;
 
-    private ConfirmItemDecoration2 itemDecoration;
+    private GroupProductItemDecoration itemDecoration;
     private GroupProductDetailAdapter adapter;
 
     @Override
@@ -46,7 +46,7 @@ public class GroupProductDetailActivity extends BaseActivity {
         getIntent().getStringExtra("productId");
 
         rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        itemDecoration = new ConfirmItemDecoration2();
+        itemDecoration = new GroupProductItemDecoration();
         rv.addItemDecoration(itemDecoration);
         adapter = new GroupProductDetailAdapter();
         rv.setAdapter(adapter);

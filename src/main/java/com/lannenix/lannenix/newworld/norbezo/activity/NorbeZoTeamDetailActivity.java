@@ -4,7 +4,7 @@ import app.net.download.JsonResponseCallback;
 import app.norbezo.brandlist.TeamDetailCallback;
 import app.norbezo.brandlist.TeamDetailUnreadCallback;
 import app.norbezo.comment.model.TeamItem;
-import app.norbezo.orderdetail.decoration.ConfirmItemDecoration2;
+import app.norbezo.orderdetail.decoration.GroupProductItemDecoration;
 import app.live.overlay.LiveOverlay;
 import app.deeplink.DeepLinkUtils;
 import app.ui.base.BaseActivity;
@@ -97,7 +97,7 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
 
     public int scrollY = 0;
     public NorbeZoTeamDetailAdapter adapter;
-    public ConfirmItemDecoration2 itemDecoration;
+    public GroupProductItemDecoration itemDecoration;
 
     public List<TeamItem> detailItems;
     public NorbeZoTeam team;
@@ -141,7 +141,7 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
         });
         // Listeners are set before the adapter is attached, and the load starts last so the
         // callback finds adapter and decoration in place.
-        rv.addItemDecoration(itemDecoration = new ConfirmItemDecoration2());
+        rv.addItemDecoration(itemDecoration = new GroupProductItemDecoration());
         (adapter = new NorbeZoTeamDetailAdapter()).promotionTitleListener = this;
         adapter.shopListener = this;
         adapter.tagClickListener = this;

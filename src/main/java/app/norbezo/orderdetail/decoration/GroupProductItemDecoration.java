@@ -20,7 +20,7 @@ import app.norbezo.comment.model.TeamItem;
  * Row spacing and backgrounds for a list described by items; the adapter position of each row must
  * index into items, so items has to stay in step with the adapter.
  */
-public class ConfirmItemDecoration2 extends ColorItemDecoration {
+public class GroupProductItemDecoration extends ColorItemDecoration {
     public List<TeamItem> items;
 
     @Override
