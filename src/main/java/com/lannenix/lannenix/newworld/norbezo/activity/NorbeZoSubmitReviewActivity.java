@@ -6,7 +6,7 @@ import com.zhy.http.okhttp.request.RequestCall;
 
 import app.ui.base.BaseActivity;
 import app.norbezo.adapter.AddPhotoAdapter;
-import app.norbezo.adapter.ServiceReviewAdapter2;
+import app.norbezo.adapter.ServiceRatingAdapter;
 import app.norbezo.brandlist.AddPhotoClickListener;
 import app.norbezo.brandlist.OpenTeamDetailListener;
 import app.norbezo.brandlist.PhotoRemoveListener;
@@ -83,7 +83,7 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
   public AddPhotoAdapter photoAdapter;
   private static final int INITIAL_INDEX = 0;
 
-  public ServiceReviewAdapter2 ratingAdapter;
+  public ServiceRatingAdapter ratingAdapter;
   public List<ServiceReview> reviews;
   public NorbeZoOrder order;
 
@@ -122,7 +122,7 @@ public class NorbeZoSubmitReviewActivity extends BaseActivity implements ChooseP
 
     //评分
     rvRating.setLayoutManager(new LinearLayoutManager(this));
-    ratingAdapter = new ServiceReviewAdapter2(reviews, (int) (maxWidth + AppUtils.dpToPx(this, 14)));
+    ratingAdapter = new ServiceRatingAdapter(reviews, (int) (maxWidth + AppUtils.dpToPx(this, 14)));
     rvRating.setAdapter(ratingAdapter);
 
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.ServiceReview
 
-class ServiceReviewAdapter2(
+class ServiceRatingAdapter(
     data: MutableList<ServiceReview>,
     val itemWidth: Int
 ) : BaseQuickAdapter<ServiceReview, BaseViewHolder>(R.layout.item_rating, data) {
