@@ -18,25 +18,23 @@ public final class PromoCodeClickListener implements View.OnClickListener {
     public final NorbeZoUseCouponActivity activity;
     public final EditText editText;
 
-    public PromoCodeClickListener(NorbeZoUseCouponActivity norbeZoUseCouponActivity, EditText editText2) {
-        this.activity = norbeZoUseCouponActivity;
-        this.editText = editText2;
+    public PromoCodeClickListener(NorbeZoUseCouponActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NorbeZoUseCouponActivity norbeZoUseCouponActivity = this.activity;
-        EditText editText2 = this.editText;
-        Objects.requireNonNull(norbeZoUseCouponActivity);
+        Objects.requireNonNull(activity);
         // Blank or whitespace-only input shows a prompt and keeps the screen open. Otherwise the
         // trimmed code is returned as "promo_code" with RESULT_OK, so "  ABC " becomes "ABC".
-        if (editText2.getText().toString().trim().isEmpty()) {
-            ToastUtils.showToast(norbeZoUseCouponActivity, R.string.enter_promotion_code);
+        if (editText.getText().toString().trim().isEmpty()) {
+            ToastUtils.showToast(activity, R.string.enter_promotion_code);
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("promo_code", editText2.getText().toString().trim());
-        norbeZoUseCouponActivity.setResult(Activity.RESULT_OK, intent);
-        norbeZoUseCouponActivity.finish();
+        intent.putExtra("promo_code", editText.getText().toString().trim());
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }
