@@ -19,15 +19,14 @@ public final class UseCouponItemClickListener implements OnItemClickListener {
     }
 
     @Override // app.ui.adapter.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i2) {
-        NorbeZoUseCouponActivity norbeZoUseCouponActivity = this.activity;
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // Only type 2 rows react to a tap. Their coupon id goes back as "coupon_id" with
         // RESULT_OK, and the screen closes.
-        if (norbeZoUseCouponActivity.coupons.get(i2).getItemType() == 2) {
+        if (activity.coupons.get(position).getItemType() == 2) {
             Intent intent = new Intent();
-            intent.putExtra("coupon_id", norbeZoUseCouponActivity.coupons.get(i2).getCoupon().getCid());
-            norbeZoUseCouponActivity.setResult(Activity.RESULT_OK, intent);
-            norbeZoUseCouponActivity.finish();
+            intent.putExtra("coupon_id", activity.coupons.get(position).getCoupon().getCid());
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
         }
     }
 }
