@@ -730,9 +730,9 @@ public class DeepLinkUtils {
                         || paramList.size() > 1 && "brand".equals(paramList.get(0))) {
                     intent = new Intent(context, BrandDetailAcy.class);
                     if ("m".equals(paramList.get(0))) {
-                        intent.putExtra("sign", (String) paramList.get(2));
+                        intent.putExtra("sign", paramList.get(2));
                     } else {
-                        intent.putExtra("sign", (String) paramList.get(1));
+                        intent.putExtra("sign", paramList.get(1));
                     }
                     List<String> orderby = uri.getQueryParameters("orderby");
                     if (orderby.size() > 0) {
@@ -1614,7 +1614,7 @@ public class DeepLinkUtils {
         if (mapParams != null && url != null && !mapParams.isEmpty()) {
             Uri.Builder builder = Uri.parse(url).buildUpon();
             for (String key : mapParams.keySet()) {
-                builder.appendQueryParameter(key, (String) mapParams.get(key));
+                builder.appendQueryParameter(key, mapParams.get(key));
             }
             url = builder.build().toString();
         }
@@ -1668,13 +1668,11 @@ public class DeepLinkUtils {
     }
 
     public static UserInfoEntity loadUserInfo() {
-        return (UserInfoEntity)
-                AppUtils.readObjectFromFile(LannenixApplication.localizedContext, "user_info.ca", UserInfoEntity.class);
+        return AppUtils.readObjectFromFile(LannenixApplication.localizedContext, "user_info.ca", UserInfoEntity.class);
     }
 
     public static UserInfoEntity loadUserInfoFrom(Context context) {
-        return (UserInfoEntity)
-                AppUtils.readObjectFromFile(context, "user_info.ca", UserInfoEntity.class);
+        return AppUtils.readObjectFromFile(context, "user_info.ca", UserInfoEntity.class);
     }
 
     public static Intent buildPlayStoreIntent(Context context, String url) {
@@ -1766,8 +1764,7 @@ public class DeepLinkUtils {
     }
 
     public static boolean isUserLoggedIn() {
-        UserInfoEntity user = (UserInfoEntity)
-                AppUtils.readObjectFromFile(LannenixApplication.localizedContext, "user_info.ca", UserInfoEntity.class);
+        UserInfoEntity user = AppUtils.readObjectFromFile(LannenixApplication.localizedContext, "user_info.ca", UserInfoEntity.class);
         if (user != null) {
             return true;
         }
@@ -1775,8 +1772,7 @@ public class DeepLinkUtils {
     }
 
     public static boolean isLoggedIn(Context context) {
-        UserInfoEntity user = (UserInfoEntity)
-                AppUtils.readObjectFromFile(context, "user_info.ca", UserInfoEntity.class);
+        UserInfoEntity user = AppUtils.readObjectFromFile(context, "user_info.ca", UserInfoEntity.class);
         if (user != null) {
             return true;
         }

@@ -98,7 +98,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * Uses one value for both sides: 200 gives override(200, 200).
      */
     public GlideRequestBuilder<TranscodeType> setOverrideSize(int sizePxs) {
-        return (GlideRequestBuilder<TranscodeType>) override(sizePxs, sizePxs);
+        return override(sizePxs, sizePxs);
     }
 
     public GlideRequestBuilder<TranscodeType> setDownsample(DiskCacheStrategy strategy) {
@@ -116,7 +116,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         Intrinsics.checkNotNullParameter(this, "options");
         GlideRequestBuilder<TranscodeType> options = placeholder(R.drawable.load_logo);
         Intrinsics.checkNotNullExpressionValue(options, "options.placeholder(R.drawable.load_logo)");
-        return (GlideRequestBuilder<TranscodeType>) options;
+        return options;
     }
 
     @Override

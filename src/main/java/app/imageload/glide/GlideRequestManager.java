@@ -60,7 +60,7 @@ public class GlideRequestManager extends RequestManager {
 
     @Override
     public GlideRequestBuilder<android.graphics.drawable.Drawable> load(Integer resourceId) {
-        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) asDrawable().load(resourceId);
+        return asDrawable().load(resourceId);
     }
 
     /**
@@ -68,6 +68,6 @@ public class GlideRequestManager extends RequestManager {
      */
     @Override
     public GlideRequestBuilder<android.graphics.drawable.Drawable> load(String request) {
-        return (GlideRequestBuilder<android.graphics.drawable.Drawable>) asDrawable().load(request);
+        return asDrawable().load(request);
     }
 }

@@ -93,7 +93,7 @@ public class SplashAdDownloader extends Callback {
                 SplashADBean splashADBean = AppUtils.readObjectFromFile(LannenixApplication.localizedContext,
                         "SplashADBean.txt", SplashADBean.class);
                 if (splashADBean != null) {
-                    ((SplashBlock) splashADBean.getBlocks().get(splashBlockIndex)).setFinishDownLoad(true);
+                    splashADBean.getBlocks().get(splashBlockIndex).setFinishDownLoad(true);
                     AppUtils.writeObjectToFile(LannenixApplication.localizedContext, "SplashADBean.txt",
                             splashADBean);
                 }

@@ -73,7 +73,7 @@ public class SplashGifDownloader extends Callback {
             }
             // Cleared before the cache update, so the flag drops even if that update throws.
             LannenixApplication.downloading = false;
-            SplashBlock splashBlock = (SplashBlock) AppUtils.readObjectFromFile(LannenixApplication.localizedContext,
+            SplashBlock splashBlock = AppUtils.readObjectFromFile(LannenixApplication.localizedContext,
                     "SplashGifBean.txt", SplashBlock.class);
             if (splashBlock != null) {
                 splashBlock.setFinishDownLoad(true);

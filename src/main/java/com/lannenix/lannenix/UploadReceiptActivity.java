@@ -178,7 +178,7 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
                     final List<UploadReceiptBean> userBanks = receipt.getData().getUserBanks();
                     // Names are in the same order as userBanks, so the matched index below points
                     // at the same bank in both.
-                    String[] banks = (String[]) kotlin.collections.CollectionsKt.map(userBanks, UploadReceiptBean::getName).toArray(new String[userBanks.size()]);
+                    String[] banks = kotlin.collections.CollectionsKt.map(userBanks, UploadReceiptBean::getName).toArray(new String[userBanks.size()]);
 
                     final TextView userBankTv = (TextView) headView.findViewById(R.id.id_user_bank_tv);
                     // Stays -1 when no id matches; equals(null) is false, so an unset userBankId
@@ -205,7 +205,7 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
                     headView.findViewById(R.id.id_user_bank_select_layout).setOnClickListener(new ReceiptChoiceClickListener(UploadReceiptActivity.this, banks, i, userBanks, userBankTv));
 
                     final List<UploadReceiptBean> lannenixBanks = receipt.getData().getLannenixBanks();
-                    String[] konvybank = (String[]) kotlin.collections.CollectionsKt.map(lannenixBanks, UploadReceiptBean::getName).toArray(new String[lannenixBanks.size()]);
+                    String[] konvybank = kotlin.collections.CollectionsKt.map(lannenixBanks, UploadReceiptBean::getName).toArray(new String[lannenixBanks.size()]);
                     final TextView lannenixBankTv = (TextView) headView.findViewById(R.id.id_lannenix_bank_tv);
                     int i2 = -1;
                     for (int k = 0; k < lannenixBanks.size(); k++) {

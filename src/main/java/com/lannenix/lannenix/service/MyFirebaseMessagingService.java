@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The coupon is sent only for "send_coupon". A JSON parse failure throws out to
         // onMessageReceived, and no notification is posted.
         if("send_coupon".equals(type)){
-            intent.putExtra("coupon", (CouponModule)new Gson().fromJson(data, CouponModule.class));
+            intent.putExtra("coupon", new Gson().fromJson(data, CouponModule.class));
         }
 
         // Using notificationId as the request code keeps each notification's PendingIntent

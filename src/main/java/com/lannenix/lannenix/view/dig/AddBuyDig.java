@@ -77,7 +77,7 @@ public class AddBuyDig extends Dialog {
             if (AppUtils.isNotEmpty(data.get(i).getAddBuyItem())) {
                 items.add(new AddBuyItem(R.layout.item_title_rv_addbuydig, data.get(i).getTitle(), data.get(i).getUrl()));
                 for (int j = ZERO; j < data.get(i).getAddBuyItem().size(); j++)
-                    items.add(new AddBuyItem(R.layout.item_rv_addbuydig, (AllAddbuysEntity.AddBuyItemEntity) data.get(i).getAddBuyItem().get(j)));
+                    items.add(new AddBuyItem(R.layout.item_rv_addbuydig, data.get(i).getAddBuyItem().get(j)));
             }
         }
         // The adapter and layout manager are set up only on the first call. Later calls just

@@ -47,14 +47,14 @@ public class PictureDig extends Dialog {
                             // JPEG at quality 100. The dialog closes only when compress reports
                             // success.
                             if (PictureDig.this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
-                                ToastUtils.INSTANCE.showToast(PictureDig.this.context, (int) R.string.success);
+                                ToastUtils.INSTANCE.showToast(PictureDig.this.context, R.string.success);
                                 PictureDig.this.dismiss();
                             } else {
-                                ToastUtils.INSTANCE.showToast(PictureDig.this.context, (String) "Error");
+                                ToastUtils.INSTANCE.showToast(PictureDig.this.context, "Error");
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
-                            ToastUtils.INSTANCE.showToast(PictureDig.this.context, (String) "Error");
+                            ToastUtils.INSTANCE.showToast(PictureDig.this.context, "Error");
                         }
                     }
                 }, R.string.permission_tip_write_storage, "android.permission.WRITE_EXTERNAL_STORAGE");
