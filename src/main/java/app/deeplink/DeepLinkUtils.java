@@ -1236,7 +1236,7 @@ public class DeepLinkUtils {
                 channelNameList.add(LannenixApplication.localizedContext.getString(R.string.notification_silent_channel_name));
                 channelNameList.add(LannenixApplication.localizedContext.getString(R.string.notification_sound_channel_name));
                 channelNameList.add(LannenixApplication.localizedContext.getString(R.string.notification_channel_name));
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationManager manager = (NotificationManager) LannenixApplication.localizedContext.getSystemService(Context.NOTIFICATION_SERVICE);
                     for (NotificationChannel notificationChannel : manager.getNotificationChannels()) {
                         if (notificationChannel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
@@ -1703,7 +1703,7 @@ public class DeepLinkUtils {
             params.flags &= ~(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         window.setAttributes(params);
-        window.addFlags(512);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     public static void initFreshchat(Context context) {

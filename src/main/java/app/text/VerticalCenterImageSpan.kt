@@ -9,7 +9,7 @@ import android.text.style.ImageSpan
 
 // API 29 以下手动将图片垂直居中绘制
 internal class VerticalCenterImageSpan(context: Context, drawableRes: Int) :
-  ImageSpan(context, drawableRes, if (Build.VERSION.SDK_INT >= 29) DynamicDrawableSpan.ALIGN_CENTER else DynamicDrawableSpan.ALIGN_BOTTOM) {
+  ImageSpan(context, drawableRes, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) DynamicDrawableSpan.ALIGN_CENTER else DynamicDrawableSpan.ALIGN_BOTTOM) {
 
   override fun draw(
     canvas: Canvas, text: CharSequence,
@@ -17,7 +17,7 @@ internal class VerticalCenterImageSpan(context: Context, drawableRes: Int) :
     top: Int, y: Int, bottom: Int, paint: Paint
   ) {
     // From API 29, ALIGN_CENTER handles the centring, so the default drawing is used.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       super.draw(canvas, text, start, end, x, top, y, bottom, paint)
       return
     }

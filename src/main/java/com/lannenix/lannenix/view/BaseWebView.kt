@@ -102,7 +102,7 @@ open class BaseWebView : WebView, NestedScrollingChild {
         try {
             if (wrapContentHeight) {
                 setLayerType(View.LAYER_TYPE_NONE, null)
-            } else if (Build.VERSION.SDK_INT < 23) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 setLayerType(View.LAYER_TYPE_HARDWARE, null)
             }
         } catch (ignored: Exception) {
@@ -156,7 +156,7 @@ open class BaseWebView : WebView, NestedScrollingChild {
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 super.onReceivedError(view, errorCode, description, failingUrl)
 
-                if (Build.VERSION.SDK_INT >= 23) return
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return
 
                 if (isStringEqual(failingUrl, url)) {
                     webViewListener?.onPageFinished()
