@@ -10,8 +10,8 @@ import app.payment.adapter.CityCategoryAdapter
 import app.payment.adapter.CityListAdapter
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.CityIdName
-import com.lannenix.lannenix.view.ppw.BrandListCityPpwInitViews1
-import com.lannenix.lannenix.view.ppw.BrandListCityPpwInitViews2
+import com.lannenix.lannenix.view.ppw.CityCategoryLayoutManager
+import com.lannenix.lannenix.view.ppw.CityListLayoutManager
 import ui.binding.BrandCategoryBinding
 
 /**
@@ -53,14 +53,14 @@ class CityPopup(private val context: Context, height: Int) :
     brandAdapter = CityCategoryAdapter()
     binding.leftList.apply {
       // The layout managers receive this popup as well as the context.
-      layoutManager = BrandListCityPpwInitViews1(this@CityPopup, context)
+      layoutManager = CityCategoryLayoutManager(this@CityPopup, context)
       adapter = brandAdapter
     }
 
     // popup city menu
     cityAdapter = CityListAdapter()
     binding.rightList.apply {
-      layoutManager = BrandListCityPpwInitViews2(this@CityPopup, context)
+      layoutManager = CityListLayoutManager(this@CityPopup, context)
       adapter = cityAdapter
     }
 

@@ -15,7 +15,7 @@ import app.home.adapter.FilterListAdapter
 import com.lannenix.lannenix.R
 import com.lannenix.lannenix.bean.FilterIdName
 import com.lannenix.lannenix.bean.IdName
-import com.lannenix.lannenix.view.ppw.ProductListFilterPpwInitViews1
+import com.lannenix.lannenix.view.ppw.ProductListFilterLayoutManager
 import ui.binding.BrandListBinding
 import ui.binding.ConfirmDialogBinding
 
@@ -46,7 +46,7 @@ class FilterPopup(val context : Context, height : Int, val spanCount : Int) : Po
         contentView = view
         setAnimationStyle(R.style.popAnimation)
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        gridLayoutManager = ProductListFilterPpwInitViews1(this,context,spanCount)
+        gridLayoutManager = ProductListFilterLayoutManager(this,context,spanCount)
         binding.confirmBinding.divider.visibility = View.GONE
         binding.list.layoutManager = gridLayoutManager
         binding.list.adapter = adapter

@@ -9,10 +9,10 @@ import app.cart.popup.FilterPopup;
 /**
  * Grid layout of the product list's filter popup, spanCount columns wide.
  */
-public class ProductListFilterPpwInitViews1 extends GridLayoutManager {
+public class ProductListFilterLayoutManager extends GridLayoutManager {
     public final FilterPopup popup;
 
-    public ProductListFilterPpwInitViews1(FilterPopup popup, Context context, int spanCount) {
+    public ProductListFilterLayoutManager(FilterPopup popup, Context context, int spanCount) {
         super(context, spanCount);
         this.popup = popup;
     }

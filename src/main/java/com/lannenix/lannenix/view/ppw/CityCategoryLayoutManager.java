@@ -9,10 +9,10 @@ import app.cart.popup.CityPopup;
 /**
  * Vertical list layout of the category column in the brand list's city popup.
  */
-public class BrandListCityPpwInitViews1 extends LinearLayoutManager {
+public class CityCategoryLayoutManager extends LinearLayoutManager {
     public final CityPopup popup;
 
-    public BrandListCityPpwInitViews1(CityPopup popup, Context context) {
+    public CityCategoryLayoutManager(CityPopup popup, Context context) {
         super(context);
         this.popup = popup;
     }

@@ -9,10 +9,10 @@ import app.cart.popup.CityPopup;
 /**
  * Vertical list layout of the city column in the brand list's city popup.
  */
-public class BrandListCityPpwInitViews2 extends LinearLayoutManager {
+public class CityListLayoutManager extends LinearLayoutManager {
     public final CityPopup popup;
 
-    public BrandListCityPpwInitViews2(CityPopup popup, Context context) {
+    public CityListLayoutManager(CityPopup popup, Context context) {
         super(context);
         this.popup = popup;
     }
