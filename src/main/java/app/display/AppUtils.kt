@@ -610,8 +610,8 @@ fun buildHomeModuleItems(mContext: Any?, mData: List<HomeModuleData>, mList_Modu
             30 -> {
                 // The same seconds-based check as type 10: a cron_time still in the future marks a
                 // countdown.
-                val curValue2 = curModuleData.cron_time - System.currentTimeMillis() / 1000
-                if (curValue2 > 0)
+                val curValue = curModuleData.cron_time - System.currentTimeMillis() / 1000
+                if (curValue > 0)
                     result = true
                 mList_Modules.add(HomeModuleItem(type, i, curModuleData))
             }
@@ -1194,7 +1194,7 @@ fun getImageRequestManagerForActivity(activity: Activity): GlideRequestManager {
     return Glide.with(activity) as GlideRequestManager
 }
 
-fun getDrawable2(context: Context, styledAttributes: TypedArray, index: Int): Drawable? {
+fun getDrawable(context: Context, styledAttributes: TypedArray, index: Int): Drawable? {
     if (styledAttributes.hasValue(index)) {
         val resourceId = styledAttributes.getResourceId(index, 0)
         if (resourceId != 0) {
