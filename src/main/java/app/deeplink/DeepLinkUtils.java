@@ -1296,9 +1296,9 @@ public class DeepLinkUtils {
             //提交block点击数
             String url = ApiConfig.urlPrefix + "/" +
                     "ajax_unlogin.php" + "?action=block_clicks&id=" + data.getId();
-            GetRequest request2 = new GetRequest(url, context, null, null, 0);
-            RequestCall sendPost2 = new RequestCall(request2);
-            sendPost2.execute(new StringCallback() {
+            GetRequest request = new GetRequest(url, context, null, null, 0);
+            RequestCall requestCall = new RequestCall(request);
+            requestCall.execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int connectCount) {
                 }
@@ -1585,12 +1585,12 @@ public class DeepLinkUtils {
     }
 
     public static void sendGet(String url, Object executor, Callback callback) {
-        GetRequest request3 = new GetRequest(url, executor, null, null, 0);
-        RequestCall sendPost3 = new RequestCall(request3);
-        sendPost3.connTimeOut(15000L);
-        sendPost3.readTimeOut(15000L);
-        sendPost3.writeTimeOut(15000L);
-        sendPost3.execute(callback);
+        GetRequest request = new GetRequest(url, executor, null, null, 0);
+        RequestCall requestCall = new RequestCall(request);
+        requestCall.connTimeOut(15000L);
+        requestCall.readTimeOut(15000L);
+        requestCall.writeTimeOut(15000L);
+        requestCall.execute(callback);
     }
 
     public static void sendGetWithParams(String url, Map<String, String> mapParams, Object executor, Callback callback) {

@@ -194,9 +194,9 @@ public class LoadMoreAdapterWrapper extends RecyclerView.Adapter {
                     }
                 });
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // Failures are logged rather than thrown, so attaching always completes.
-            AppUtils.logJsonError("RvLoadMoreAdapterWrapper", "onAttachedToRecyclerView", Log.getStackTraceString(e1));
+            AppUtils.logJsonError("RvLoadMoreAdapterWrapper", "onAttachedToRecyclerView", Log.getStackTraceString(e));
         }
     }
 

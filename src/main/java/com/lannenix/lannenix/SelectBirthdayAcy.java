@@ -67,21 +67,21 @@ public class SelectBirthdayAcy extends BaseActivity {
         startMonthDate.set(startMonthDate.get(Calendar.YEAR) - 150, 0, 1);
         Calendar endMonthDate = Calendar.getInstance();
         endMonthDate.set(endMonthDate.get(Calendar.YEAR) + 10, 11, 31);
-        TimePickerView.Builder timePicker2 = new TimePickerView.Builder(this, new BirthdayDateListener(this));
+        TimePickerView.Builder builder = new TimePickerView.Builder(this, new BirthdayDateListener(this));
 
-        timePicker2.setLayoutRes(R.layout.cl_time_picker, new BirthdayNoOpListener(this));
-        timePicker2.setType(new boolean[]{true, true, true, false, false, false});
-        timePicker2.setContentSize(18);
-        timePicker2.setLabel("", "", "", "", "", "");
-        timePicker2.setDate(nowAsDefaultDate);
-        timePicker2.setBackgroundId(-1);
-        timePicker2.setBgColor(-1);
-        timePicker2.setRangDate(startMonthDate, endMonthDate);
-        timePicker2.setDecorView(fl_timePickerContainer);
-        timePicker2.setOutSideCancelable(false);
-        timePicker2.isDialog(false);
-        timePicker2.isCenterLabel(false);
-        timePickerView = new TimePickerView(timePicker2);
+        builder.setLayoutRes(R.layout.cl_time_picker, new BirthdayNoOpListener(this));
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setContentSize(18);
+        builder.setLabel("", "", "", "", "", "");
+        builder.setDate(nowAsDefaultDate);
+        builder.setBackgroundId(-1);
+        builder.setBgColor(-1);
+        builder.setRangDate(startMonthDate, endMonthDate);
+        builder.setDecorView(fl_timePickerContainer);
+        builder.setOutSideCancelable(false);
+        builder.isDialog(false);
+        builder.isCenterLabel(false);
+        timePickerView = new TimePickerView(builder);
         timePickerView.setKeyBackCancelable(false);
         timePickerView.show();
     }

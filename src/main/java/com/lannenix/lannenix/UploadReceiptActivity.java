@@ -197,10 +197,10 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
                     ((TextView) headView.findViewById(R.id.id_order_no_tv)).setText(orderId+"");
                     // Trailing zeros are stripped before the dot, so "150.50" shows as "150.5" and
                     // "150.00" as "150".
-                    String charFor2 = String.valueOf(receiptInfo.getMoney());
-                    charFor2 = DeepLinkUtils.trimTrailing(DeepLinkUtils.trimTrailing(charFor2, "0"), ".");
+                    String money = String.valueOf(receiptInfo.getMoney());
+                    money = DeepLinkUtils.trimTrailing(DeepLinkUtils.trimTrailing(money, "0"), ".");
                     String flag = getResources().getString(R.string.baht);
-                    ((TextView) headView.findViewById(R.id.id_order_money_tv)).setText(charFor2 + " " + flag);
+                    ((TextView) headView.findViewById(R.id.id_order_money_tv)).setText(money + " " + flag);
 
                     headView.findViewById(R.id.id_user_bank_select_layout).setOnClickListener(new ReceiptChoiceClickListener(UploadReceiptActivity.this, banks, i, userBanks, userBankTv));
 
@@ -326,10 +326,10 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
             headMap.put("Content-Type", builder.toString());
             List<FileInput> formFiles = new ArrayList<>();
             String fileField = imageFieldName;
-            StringBuilder builder2 = new StringBuilder();
+            StringBuilder fileNameBuilder = new StringBuilder();
             // The file is named after the slot, for example receiptimage0.jpg for slot 0.
-            builder2.append(imageFieldName).append(i).append(".jpg");
-            String fileName = builder2.toString();
+            fileNameBuilder.append(imageFieldName).append(i).append(".jpg");
+            String fileName = fileNameBuilder.toString();
             formFiles.add(new FileInput(fileField, fileName, file));
             // pos is one-based, so slot 0 is sent as pos=1.
             String url = DeepLinkUtils.buildApiUrl("ajax.php?action=upload_receipt_img&order_id="+orderId+"&pos="+(i+1));

@@ -82,10 +82,10 @@ public class TextViewPlus extends AppCompatTextView {
             a.recycle();
             // Returned in the order left, top, right, bottom, which the kIndex switch follows.
             Drawable[] drawables = getCompoundDrawables();
-            int i1 = 0;
+            int i = 0;
             for (Drawable drawable : drawables) {
-                int kIndex = i1;
-                i1++;
+                int kIndex = i;
+                i++;
                 if (drawable != null) {
                     int width = 0;
                     int height = 0;

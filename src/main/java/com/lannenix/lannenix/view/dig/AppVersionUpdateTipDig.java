@@ -39,11 +39,11 @@ public class AppVersionUpdateTipDig extends Dialog {
         setCancelable(false);
     }
     public void showVersionInfo(int update, String newVersion, String size, String content) {
-        String str = AppUtils.getStringById(R.string.version_name) + newVersion;
+        String versionName = AppUtils.getStringById(R.string.version_name) + newVersion;
         String versionSize = AppUtils.getStringById(R.string.version_size) + size;
         // Colors the text after the full-width colon, e.g. "Version：2.1" is colored from 8 to 11.
         // With no colon, indexOf gives -1, so the whole string is colored.
-        tv_versionName.setText(DeepLinkUtils.createColorSpannable(str, str.indexOf("：") + 1, str.length(), R.color.text_main));
+        tv_versionName.setText(DeepLinkUtils.createColorSpannable(versionName, versionName.indexOf("：") + 1, versionName.length(), R.color.text_main));
         tv_versionSize.setText(DeepLinkUtils.createColorSpannable(versionSize, versionSize.indexOf("：") + 1, versionSize.length(), R.color.text_main));
         // Each "|" in the content becomes a line break.
         tv_updateContent.setText(content.replace("|", "\n"));
