@@ -228,7 +228,7 @@ public class LetterGroupDecoration extends RecyclerView.ItemDecoration {
             float textHeight = fm.bottom - fm.top;
             // Centres the text box vertically in the header. With header 90, fm.top -40 and
             // fm.bottom 10, the text height is 50 and the baseline is categoryBottom - 20 - 10.
-            float textYBaseline = (float) categoryBottom - ((float)headerHeight - textHeight) / 2
+            float textYBaseline = categoryBottom - ((float)headerHeight - textHeight) / 2
                     - fm.bottom;
             c.drawText(letter, left + leftPadding, textYBaseline, headerTextPaint);
         }

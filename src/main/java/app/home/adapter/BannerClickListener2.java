@@ -25,7 +25,7 @@ public final class BannerClickListener2 implements OnBannerListener {
     public void OnBannerClick(Object data, int position) {
         OrderDetailAdapter h = host;
         MyOrderDetailItem d = detail;
-        DeepLinkUtils.openUrlWithTrack(h.context, "block_clicks", ((BlocksEntity) d.getBlocks().get(position)).getUrl(),
-                "" + ((BlocksEntity) d.getBlocks().get(position)).getId());
+        DeepLinkUtils.openUrlWithTrack(h.context, "block_clicks", d.getBlocks().get(position).getUrl(),
+                "" + d.getBlocks().get(position).getId());
     }
 }

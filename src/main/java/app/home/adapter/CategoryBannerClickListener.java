@@ -22,11 +22,11 @@ public final  class CategoryBannerClickListener implements OnBannerListener {
     public final void OnBannerClick(Object obj, int i) {
         HomeCategoryAdapter adapter = this.adapter;
         HomeCategoryItem homeCategoryItem = this.category;
-        String url = ((BlocksEntity) homeCategoryItem.getAdBlock().get(i)).getUrl();
+        String url = homeCategoryItem.getAdBlock().get(i).getUrl();
         StringBuilder sb = new StringBuilder();
         // Appending to an empty builder turns the id into a String.
         sb.append("");
-        sb.append(((BlocksEntity) homeCategoryItem.getAdBlock().get(i)).getId());
+        sb.append(homeCategoryItem.getAdBlock().get(i).getId());
         DeepLinkUtils.openUrlWithEvent(adapter.context10, "category_nav_click", url, sb.toString());
     }
 }

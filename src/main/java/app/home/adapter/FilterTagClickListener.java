@@ -35,19 +35,19 @@ public final class FilterTagClickListener implements TagFlowLayout.OnTagClickLis
 		// selection unchanged but still refreshes and reports.
 		if(type == 1){
 			// single choice: tapping the selected tag clears it, otherwise only the tapped tag stays selected
-			if(((FilterIdName) item.getFilterIdName().getList().get(position)).getSelected() == 1){
-				((FilterIdName) item.getFilterIdName().getList().get(position)).setSelected(0);
+			if(item.getFilterIdName().getList().get(position).getSelected() == 1){
+				item.getFilterIdName().getList().get(position).setSelected(0);
 			} else {
 				// All tags are cleared first, so exactly one tag ends up selected.
 				for(FilterIdName name : item.getFilterIdName().getList()){
 					name.setSelected(0);
 				}
-				((FilterIdName) item.getFilterIdName().getList().get(position)).setSelected(1);
+				item.getFilterIdName().getList().get(position).setSelected(1);
 			}
 		} else if(item.getFilterIdName().getType() == 2){
 			// multiple choice: toggle the tapped tag
-			((FilterIdName) item.getFilterIdName().getList().get(position))
-					.setSelected(((FilterIdName) item.getFilterIdName().getList().get(position)).getSelected() != 1 ? 1 : 0);
+			item.getFilterIdName().getList().get(position)
+					.setSelected(item.getFilterIdName().getList().get(position).getSelected() != 1 ? 1 : 0);
 		}
 		// notifyDataChanged() is called after the selection changes and before the id is reported.
 		tagAdapter.notifyDataChanged();

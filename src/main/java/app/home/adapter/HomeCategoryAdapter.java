@@ -86,7 +86,7 @@ public class HomeCategoryAdapter extends MultiItemCommonAdapter {
                 layoutParams.width = bannerWidth;
                 // The first ad block's ratio sets the height for the whole banner, e.g. 714 / 2.0
                 // = 357px. The ad list must not be empty and the ratio must be positive.
-                BlocksEntity blocksEntity = (BlocksEntity) item.getAdBlock().get(0);
+                BlocksEntity blocksEntity = item.getAdBlock().get(0);
                 layoutParams.height = (int) (bannerWidth / blocksEntity.getRatio());
                 layoutParams.setMarginStart(AppUtils.dpToPxRounded(context10, 16));
                 layoutParams.setMarginEnd(AppUtils.dpToPxRounded(context10, 16));

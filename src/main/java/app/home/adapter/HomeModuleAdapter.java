@@ -3276,7 +3276,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             holder.setVisible(R.id.cl_root, false);
             // The single product is the first team entry. singleProductId must name a
             // FlashSaleProductView in this layout.
-            bindFlashSaleProduct(holder.getAdapterPosition(), (FlashSaleProductView) holder.getView(singleProductId), (TeamEntity) item.getMultiTeamData().get(0));
+            bindFlashSaleProduct(holder.getAdapterPosition(), (FlashSaleProductView) holder.getView(singleProductId), item.getMultiTeamData().get(0));
         }
     }
 

@@ -27,7 +27,7 @@ public final class HomeModuleBeanClickListener implements View.OnClickListener {
     // from the outer lookup.
     int position = secondaryHolder.getAdapterPosition();
     if (position < 0) return;
-    HomeModuleData.DataBean dataBean = (HomeModuleData.DataBean) item.getMultiModuleData().get(position);
+    HomeModuleData.DataBean dataBean = item.getMultiModuleData().get(position);
     DeepLinkUtils.openUrl(owner.context2, dataBean.getUrl());
     // Analytics go out after the URL is opened, using the module data captured at construction
     // rather than the item looked up now.

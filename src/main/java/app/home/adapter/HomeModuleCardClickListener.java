@@ -27,7 +27,7 @@ public final class HomeModuleCardClickListener implements View.OnClickListener {
     // outer lookup.
     int position = secondaryHolder.getAdapterPosition();
     if (position < 0) return;
-    HomeModuleData.DataBean dataBean = (HomeModuleData.DataBean) item.getMultiModuleData().get(position);
+    HomeModuleData.DataBean dataBean = item.getMultiModuleData().get(position);
     DeepLinkUtils.openUrl(owner.context2, dataBean.getUrl());
     // Reported after the URL is opened, with the module data captured at construction, not the
     // item found at click time.

@@ -27,12 +27,12 @@ public final class HomeModuleClickListener5 implements View.OnClickListener {
     public final void onClick(View view) {
         HomeModuleItem item = this.adapter.getItemAt(this.holder.getAdapterPosition());
         if (item != null) {
-            DeepLinkUtils.openUrl(this.adapter.context2, ((HomeModuleData.DataBean) item.getMultiModuleData().get(0)).getUrl());
+            DeepLinkUtils.openUrl(this.adapter.context2, item.getMultiModuleData().get(0).getUrl());
             AppUtils.sendBannerClick(this.adapter.pageType, item.getHomeModuleData().getRelated_id(),
                     MessageBuilders.appendItemModuleType(item, new StringBuilder(), ""),
                     item.getHomeModuleData().getModule_id(),
-                    ((HomeModuleData.DataBean) item.getMultiModuleData().get(0)).getId(),
-                    ((HomeModuleData.DataBean) item.getMultiModuleData().get(0)).getSpecial_id());
+                    item.getMultiModuleData().get(0).getId(),
+                    item.getMultiModuleData().get(0).getSpecial_id());
         }
     }
 }

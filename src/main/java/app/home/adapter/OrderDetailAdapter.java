@@ -341,7 +341,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 int screenW = AppUtils.getScreenWidth(context);
                 // Height is screen width / first block's ratio, e.g. 1080 / 2.0 = 540px. Blocks
                 // must be non-empty and the ratio positive.
-                float ratio = ((BlocksEntity) detailItem.getBlocks().get(0)).getRatio();
+                float ratio = detailItem.getBlocks().get(0).getRatio();
                 int height = (int) (screenW / ratio);
                 ViewGroup.LayoutParams params = ccbItem.getLayoutParams();
                 params.height = height;

@@ -29,10 +29,10 @@ public final class SearchFilterTagClickListener implements TagFlowLayout.OnTagCl
 	public final boolean onTagClick(View view, int position, FlowLayout parent){
 		SearchFilterItem filter = this.filter;
 		TagAdapter tagAdapter = this.tagAdapter;
-		SearchListBean.FilterBlock block = (SearchListBean.FilterBlock)filter.getFilterBlocks().get(position);
+		SearchListBean.FilterBlock block = filter.getFilterBlocks().get(position);
 		int selected;
 		// Only a value of exactly 1 counts as selected. Any other value becomes 1.
-		if(((SearchListBean.FilterBlock)filter.getFilterBlocks().get(position)).getSelected() == 1){
+		if(filter.getFilterBlocks().get(position).getSelected() == 1){
 			selected = 0;
 		} else {
 			selected = 1;

@@ -38,7 +38,7 @@ public class SplashAdTask implements Runnable {
         try {
             HomeFrag frag = this.fragment;
             // 从缓存读取之前存储的广告数据
-            SplashADBean cachedBean = (SplashADBean) AppUtils.readObjectFromFile(frag.activity, "SplashADBean.txt", SplashADBean.class);
+            SplashADBean cachedBean = AppUtils.readObjectFromFile(frag.activity, "SplashADBean.txt", SplashADBean.class);
             if (cachedBean != null) {
                 List cachedBlocks = cachedBean.getBlocks();
                 // 同步已下载完成状态到新数据
@@ -46,7 +46,7 @@ public class SplashAdTask implements Runnable {
                     // Only blocks found in the cached list (by equals) are passed to
                     // syncSplashBlock. Blocks not in the cache keep their own state.
                     for (int i = 0; i < this.adBean.getBlocks().size(); i++) {
-                        SplashBlock block = (SplashBlock) this.adBean.getBlocks().get(i);
+                        SplashBlock block = this.adBean.getBlocks().get(i);
                         // 如果缓存中存在该广告，同步下载状态
                         if (cachedBlocks.contains(block)) {
                             HomeFrag frag2 = this.fragment;

@@ -34,7 +34,7 @@ public class SplashGifTask implements Runnable {
         try {
             HomeFrag frag = this.fragment;
             // 从缓存读取之前存储的GIF信息
-            SplashBlock cachedBlock = (SplashBlock) AppUtils.readObjectFromFile(frag.activity, "SplashGifBean.txt", SplashBlock.class);
+            SplashBlock cachedBlock = AppUtils.readObjectFromFile(frag.activity, "SplashGifBean.txt", SplashBlock.class);
             boolean needDownload;
             // 判断是否需要重新下载
             if (cachedBlock == null || !cachedBlock.equals(block)) {
