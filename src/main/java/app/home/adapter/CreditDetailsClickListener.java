@@ -18,12 +18,11 @@ public final class CreditDetailsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OrderDetailAdapter presenter = this.presenter;
-        Context context = presenter.context;
+        Context context = this.presenter.context;
 
         Intent intent = CreditDetailsActivity.newIntent(context);
         // setFlags replaces any flags the intent from newIntent already carried.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 }

@@ -55,8 +55,7 @@ public class HomeModuleBannerAdapter extends BannerAdapter {
     @Override
     public Object onCreateHolder(ViewGroup parent, int viewType) {
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
-        // -1 is MATCH_PARENT in both directions, so the page fills the banner.
-        recyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new SimpleViewHolder(this, recyclerView);
     }
 }

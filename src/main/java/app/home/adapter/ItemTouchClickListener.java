@@ -18,10 +18,8 @@ public final class ItemTouchClickListener implements View.OnTouchListener {
     }
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        ViewHolder viewHolder2 = holder;
-        // ACTION_UP
-        if (event.getAction() == 1) {
-            viewHolder2.getView(R.id.cl_root).performClick();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            holder.getView(R.id.cl_root).performClick();
 
         }
         // Returning false leaves the touch unconsumed, so the touched view still handles it.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -133,15 +134,15 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // other value hides both.
                     if (productSpecItem.getProductTagType() == 1) {
                         LannenixApplication.setNetworkImageWithPlaceHolder(tagView, productSpecItem.getProductTagImgUrl());
-                        tagView.setVisibility(0);
-                        coverView.setVisibility(8);
+                        tagView.setVisibility(View.VISIBLE);
+                        coverView.setVisibility(View.GONE);
                     } else if (productSpecItem.getProductTagType() == 2) {
                         LannenixApplication.setNetworkImageWithPlaceHolder(coverView, productSpecItem.getProductTagImgUrl());
-                        tagView.setVisibility(8);
-                        coverView.setVisibility(0);
+                        tagView.setVisibility(View.GONE);
+                        coverView.setVisibility(View.VISIBLE);
                     } else {
-                        tagView.setVisibility(8);
-                        coverView.setVisibility(8);
+                        tagView.setVisibility(View.GONE);
+                        coverView.setVisibility(View.GONE);
                     }
                     ((PercentRelativeLayout) viewHolder.getView(R.id.prl_productImg_productIntroduceItem)).getLayoutParams().height = (int) (AppUtils.getScreenWidth(this.context) / this.imageAspectRatio);
                     Banner banner = (Banner) viewHolder.getView(R.id.cb_banner_productIntroduceItem);
@@ -154,11 +155,11 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         // The "1 / n" page label only appears for two or more images. A single
                         // image has nothing to page through.
                         if (size > 1) {
-                            bannerTagView.setVisibility(0);
+                            bannerTagView.setVisibility(View.VISIBLE);
                             bannerTagView.setText("1 / " + size);
                             banner.addOnPageChangeListener(new PageIndicatorListener(this, size, bannerTagView));
                         } else {
-                            bannerTagView.setVisibility(8);
+                            bannerTagView.setVisibility(View.GONE);
                         }
                     }
                     Team.DataEntity dataEntity = productSpecItem.getDataEntity();
@@ -183,10 +184,10 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     ImageView videoPlayView = (ImageView) viewHolder.getView(R.id.iv_videoPlay_productIntroduceItem);
                     // The play button shows if either video URL is non-blank.
                     if (AppUtils.isNotBlank(productSpecItem.getServerVideoUrl()) || AppUtils.isNotBlank(productSpecItem.getYoutobeVideoUrl())) {
-                        videoPlayView.setVisibility(0);
+                        videoPlayView.setVisibility(View.VISIBLE);
                         videoPlayView.setOnClickListener(new ProductVideoClickListener(this, viewHolder));
                     } else {
-                        videoPlayView.setVisibility(8);
+                        videoPlayView.setVisibility(View.GONE);
                     }
                     TextView priceView = (TextView) viewHolder.getView(R.id.tv_price);
                     TextView marketPriceView = (TextView) viewHolder.getView(R.id.tv_market_price);
@@ -222,9 +223,9 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // The struck-through market price only shows when the team price is strictly
                     // lower. An equal or higher team price hides it.
                     if (dataEntity.getTeam_price() >= dataEntity.getMarket_price()) {
-                        marketPriceView.setVisibility(8);
+                        marketPriceView.setVisibility(View.GONE);
                     } else {
-                        marketPriceView.setVisibility(0);
+                        marketPriceView.setVisibility(View.VISIBLE);
                         marketPriceView.setText("\u0e3f" + AppUtils.formatFloat(dataEntity.getMarket_price()));
                         // Paint flags 17 are STRIKE_THRU_TEXT_FLAG plus ANTI_ALIAS_FLAG. This call
                         // replaces all other paint flags on the view.
@@ -318,7 +319,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // count in full-width parentheses. Otherwise the row shows the event tip and
                     // is clickable only if the promotion URL is non-blank.
                     if (promotion.getFreeFare() == 0 && promPromotions.size() > 1) {
-                        promotionView.setVisibility(0);
+                        promotionView.setVisibility(View.VISIBLE);
                         promotionView.setLayoutManager(new LinearLayoutManager(this.context));
                         int promotionCount = Math.min(promPromotions.size(), 2);
                         PromotionListClickListener promotionListClickListener = new PromotionListClickListener(this, promPromotions);
@@ -329,7 +330,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         promotionView.setOnClickListener(promotionListClickListener);
                         break;
                     } else {
-                        promotionView.setVisibility(8);
+                        promotionView.setVisibility(View.GONE);
                         viewHolder.setText(R.id.tv_title, promotion.getEventTip());
                         if (AppUtils.isNotBlank(promotion.getUrl())) {
                             viewHolder.setVisible(R.id.iv_enter, true);
@@ -359,7 +360,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     RecyclerView brandTeamsView = (RecyclerView) viewHolder.getView(R.id.rv);
                     List<Team.DataEntity> teams = brand.getTeams();
                     if (AppUtils.isNotEmpty(teams)) {
-                        brandTeamsView.setVisibility(0);
+                        brandTeamsView.setVisibility(View.VISIBLE);
                         // Whatever decoration the recycled view holds is removed first. The
                         // replacement's type depends on the team count, so exactly one decoration
                         // of the right kind ends up attached.
@@ -387,7 +388,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                         brandTeamsView.setAdapter(new TeamCardAdapter(this, this.context, teams.size() > 1 ? R.layout.item_product_brand_product_vertical : R.layout.item_product_brand_product_horizontal, teams, teams));
                         break;
                     } else {
-                        brandTeamsView.setVisibility(8);
+                        brandTeamsView.setVisibility(View.GONE);
                         break;
                     }
                 case 5:
@@ -395,7 +396,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // Width is MATCH_PARENT (-1), and height is screen width / block ratio. For
                     // example, 1080 / 2.0 gives 540 px. A ratio of 0 makes the quotient infinite,
                     // which the int cast turns into Integer.MAX_VALUE.
-                    adView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (AppUtils.getScreenWidth(this.context) / productSpecItem.getProductDetailBlocks().getRatio())));
+                    adView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (AppUtils.getScreenWidth(this.context) / productSpecItem.getProductDetailBlocks().getRatio())));
                     adView.setOnClickListener(new ProductSpecClickListener2(this, viewHolder));
                     LannenixApplication.setNetworkImageWithPlaceHolder(adView, productSpecItem.getProductDetailBlocks().getImg());
                     break;
@@ -440,10 +441,10 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     viewHolder.setText(R.id.tv_teamPrice_productRecommendItem, teamPriceBuilder);
                     TextView recommendMarketPriceView = (TextView) viewHolder.getView(R.id.tv_MarketPrice_productRecommendItem);
                     if (recommendItem.getTeam_price() >= recommendItem.getMarket_price()) {
-                        recommendMarketPriceView.setVisibility(8);
+                        recommendMarketPriceView.setVisibility(View.GONE);
                         break;
                     } else {
-                        recommendMarketPriceView.setVisibility(0);
+                        recommendMarketPriceView.setVisibility(View.VISIBLE);
                         recommendMarketPriceView.setText("\u0e3f" + AppUtils.formatFloat(recommendItem.getMarket_price()));
                         recommendMarketPriceView.getPaint().setFlags(17);
                         break;
@@ -567,19 +568,19 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                 if (i == 2) {
                     textView.setMaxLines(Integer.MAX_VALUE);
                     toggleView.setText(R.string.expand_fewer);
-                    toggleView.setVisibility(0);
+                    toggleView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
             textView.setMaxLines(4);
             toggleView.setText(R.string.expand_show_more);
-            toggleView.setVisibility(0);
+            toggleView.setVisibility(View.VISIBLE);
             return;
         }
         // Fitting text is capped at five lines. This is one more than the four-line collapse
         // threshold, so any text measured at four lines or fewer is shown whole.
         textView.setMaxLines(5);
-        toggleView.setVisibility(8);
+        toggleView.setVisibility(View.GONE);
     }
 }

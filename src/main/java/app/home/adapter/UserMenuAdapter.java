@@ -133,7 +133,7 @@ public class UserMenuAdapter extends MultiItemCommonAdapter {
         // The badge is cleared and hidden (8) on every bind, because holders are reused and a dot
         // from an earlier row would otherwise stay.
         msgTv.setText("");
-        msgTv.setVisibility(8);
+        msgTv.setVisibility(View.GONE);
         ViewGroup.LayoutParams msgLp = msgTv.getLayoutParams();
         // Menu 6 shows a 7dp dot only when user data is present and the new-arrival count is
         // positive.
@@ -141,7 +141,7 @@ public class UserMenuAdapter extends MultiItemCommonAdapter {
           msgLp.width = (int)AppUtils.dpToPx(context, 7.0F);
           msgLp.height = (int)AppUtils.dpToPx(context, 7.0F);
           // 0 makes the dot visible.
-          msgTv.setVisibility(0);
+          msgTv.setVisibility(View.VISIBLE);
         }
 
         // Menu 18 shows the same dot when user info is present and the new team answer count is
@@ -149,7 +149,7 @@ public class UserMenuAdapter extends MultiItemCommonAdapter {
         if (it.getMenuType() == 18 && it.getUserInfo()!=null && it.getUserInfo().getNewTeamAnswer() > 0) {
           msgLp.width = (int)AppUtils.dpToPx(context, 7.0F);
           msgLp.height = (int)AppUtils.dpToPx(context, 7.0F);
-          msgTv.setVisibility(0);
+          msgTv.setVisibility(View.VISIBLE);
         }
 
         bindMenuClick(holder, R.id.rl_root_userCommonMenuItem, it.getMenuType());
