@@ -497,7 +497,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 layoutParams1.height = (int) (coverSdvWidth / item.getSingleModuleData().getRatio());
 
                 csdvCoverSdvItem.setImageUrl(item.getSingleModuleData().getImg());
-                csdvCoverSdvItem.setOnClickListener(new HomeModuleClickListener4(this, holder));
+                csdvCoverSdvItem.setOnClickListener(new CoverAdClickListener(this, holder));
 
                 csdvCoverSdvItem.setCoverSize(textSize);
                 csdvCoverSdvItem.setTextVisible(item.getSingleModuleData().getFinished());
@@ -688,7 +688,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 CoverSimpleDraweeView csdvCoverSdvItem = (CoverSimpleDraweeView) holder.getView(R.id.csdv_coverSdvItem);
                 csdvCoverSdvItem.setImageUrl(value.getImg());
                 csdvCoverSdvItem.setTextVisible(value.getFinished());
-                csdvCoverSdvItem.setOnClickListener(new HomeModuleClickListener5(this, holder));
+                csdvCoverSdvItem.setOnClickListener(new RelateAdClickListener(this, holder));
 
                 // The ended label follows the first entry's finished flag.
                 holder.setVisibleFlag(R.id.tv_promotionEnded_relateAdItem, value.getFinished());
@@ -1054,7 +1054,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     fspvs[j].setProductTitle(teamEntity.getBrand_name());
                     fspvs[j].setProduct(teamEntity.getProduct());
                     fspvs[j].setPrice(teamEntity.getUnknowPrice(), teamEntity.getTeam_price(), teamEntity.getMarket_price());
-                    fspvs[j].setOnClickListener(new HomeModuleClickListener8(this, holder, homeModuleData, teamEntity));
+                    fspvs[j].setOnClickListener(new TabProductClickListener(this, holder, homeModuleData, teamEntity));
                 }
                 for (int j = length; j < fspvs.length; j++) {
                     fspvs[j].setOnClickListener(null);
@@ -1395,7 +1395,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 }
 
                 // The listener is attached even when the button is hidden by the status switch.
-                collectButton.setOnClickListener(new HomeModuleClickListener2(this, item));
+                collectButton.setOnClickListener(new CouponCollectClickListener(this, item));
             }
             break;
 
@@ -1508,7 +1508,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 holder.setText(R.id.tv_text, item.getSingleModuleData().getName());
 
-                holder.setOnClickListener(R.id.ll_root, new HomeModuleClickListener6(this, item));
+                holder.setOnClickListener(R.id.ll_root, new MainButtonClickListener(this, item));
             }
             break;
 
@@ -1541,7 +1541,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     holder.setVisible(R.id.tv_rating, false);
                 }
 
-                holder.setOnClickListener(R.id.cl_root, new NorbeZoClickListener2(this, value29, item));
+                holder.setOnClickListener(R.id.cl_root, new NorbeZoShopClickListener(this, value29, item));
             }
             break;
 
@@ -1627,7 +1627,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         holder.setVisible(R.id.v_placeholder, false);
                         holder.setVisible(R.id.tv_view_all, true);
                         holder.setVisible(R.id.iv_view_all, true);
-                        HomeModuleClickListener3 viewAllClickListener = new HomeModuleClickListener3(this, seeMoreLink, homeModuleDataNFS);
+                        FlashSaleViewAllClickListener viewAllClickListener = new FlashSaleViewAllClickListener(this, seeMoreLink, homeModuleDataNFS);
                         holder.setOnClickListener(R.id.tv_view_all, viewAllClickListener);
                         holder.setOnClickListener(R.id.iv_view_all, viewAllClickListener);
                     } else {
@@ -2678,7 +2678,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Color.parseColor accepts.
                 holder.itemView.setBackgroundColor(Color.parseColor(item.getHomeModuleData().getBg_color()));
                 holder.setText(R.id.tv_show_title, item.getHomeModuleData().getShow_title());
-                holder.setOnClickListener(R.id.iv_close, new RemoveItemClickListener2(this, holder));
+                holder.setOnClickListener(R.id.iv_close, new ShowTitleCloseListener(this, holder));
                 break;
 
             case 47: {
@@ -2839,7 +2839,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 }
                 holder.setVisible(R.id.ll_goto, goBtnVisible == View.VISIBLE);
 
-                holder.setOnClickListener(R.id.ll_goto, new TipClickListener2(this, tip));
+                holder.setOnClickListener(R.id.ll_goto, new BulletinClickListener(this, tip));
             }
             break;
 
@@ -3362,7 +3362,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 psdv.setFreeGetTeam(o.getSend_team());
                 TextView tvTeamPrice = (TextView) holder2.getView(R.id.tv_teamPrice_relateProductsItem);
                 TextView tvMarketPrice = (TextView) holder2.getView(R.id.tv_marketPrice_relateProductsItem);
-                pll_root.setOnClickListener(new HomeModuleClickListener7(HomeModuleAdapter.this, holder, holder2));
+                pll_root.setOnClickListener(new RelateProductClickListener(HomeModuleAdapter.this, holder, holder2));
                 pll_root.setLayoutParams(new RecyclerView.LayoutParams((int) (width * 0.3f), ViewGroup.LayoutParams.WRAP_CONTENT));
                 // A blank image turns the cell into a see-all cell. Product views become invisible
                 // but keep their space, and only the see-all icon shows.

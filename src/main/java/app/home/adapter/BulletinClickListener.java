@@ -9,11 +9,11 @@ import app.deeplink.DeepLinkUtils;
 /**
  * Opens the tip's URL through the home adapter's context.
  */
-public final class TipClickListener2 implements View.OnClickListener {
+public final class BulletinClickListener implements View.OnClickListener {
     public final HomeModuleAdapter adapter;
     public final HomeModuleData.Tip tip;
 
-    public TipClickListener2(HomeModuleAdapter adapter, HomeModuleData.Tip tip) {
+    public BulletinClickListener(HomeModuleAdapter adapter, HomeModuleData.Tip tip) {
       this.adapter = adapter;
       this.tip = tip;
     }

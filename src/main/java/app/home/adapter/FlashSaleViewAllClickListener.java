@@ -10,12 +10,12 @@ import com.lannenix.lannenix.bean.response.HomeModuleData;
 /**
  * Opens the module url and reports the click.
  */
-public final class HomeModuleClickListener3 implements View.OnClickListener {
+public final class FlashSaleViewAllClickListener implements View.OnClickListener {
     public final HomeModuleAdapter owner;
     public final String url;
     public final HomeModuleData data;
 
-    public HomeModuleClickListener3(HomeModuleAdapter owner, String url, HomeModuleData data) {
+    public FlashSaleViewAllClickListener(HomeModuleAdapter owner, String url, HomeModuleData data) {
         this.owner = owner;
         this.url = url;
         this.data = data;

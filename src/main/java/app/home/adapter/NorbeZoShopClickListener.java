@@ -14,12 +14,12 @@ import app.ui.util.MessageBuilders;
  * Opens the deal's shop and reports the click. The brand and item are fixed at construction, so no
  * position lookup is needed.
  */
-public final class NorbeZoClickListener2 implements View.OnClickListener {
+public final class NorbeZoShopClickListener implements View.OnClickListener {
     public final HomeModuleAdapter adapter;
     public final NorbeZoBrand brand;
     public final HomeModuleItem item;
 
-    public NorbeZoClickListener2(HomeModuleAdapter adapter, NorbeZoBrand brand, HomeModuleItem item) {
+    public NorbeZoShopClickListener(HomeModuleAdapter adapter, NorbeZoBrand brand, HomeModuleItem item) {
         this.adapter = adapter;
         this.brand = brand;
         this.item = item;

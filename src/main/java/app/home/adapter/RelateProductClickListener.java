@@ -14,7 +14,7 @@ import app.display.AppUtils;
 import app.home.adapter.base.ViewHolder;
 import app.ui.util.MessageBuilders;
 
-public final class HomeModuleClickListener7 implements View.OnClickListener {
+public final class RelateProductClickListener implements View.OnClickListener {
     public final HomeModuleAdapter adapter;
     public final ViewHolder parentHolder;
     public final ViewHolder childHolder;
@@ -48,7 +48,7 @@ public final class HomeModuleClickListener7 implements View.OnClickListener {
         }
     }
 
-    public HomeModuleClickListener7(HomeModuleAdapter adapter, ViewHolder parentHolder, ViewHolder childHolder) {
+    public RelateProductClickListener(HomeModuleAdapter adapter, ViewHolder parentHolder, ViewHolder childHolder) {
         this.adapter = adapter;
         this.parentHolder = parentHolder;
         this.childHolder = childHolder;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.home.adapter.base.ViewHolder;
 
-public final class RemoveItemClickListener2 implements View.OnClickListener {
+public final class ShowTitleCloseListener implements View.OnClickListener {
     public final HomeModuleAdapter adapter;
     public final ViewHolder holder;
 
@@ -26,7 +26,7 @@ public final class RemoveItemClickListener2 implements View.OnClickListener {
         }
     }
 
-    public RemoveItemClickListener2(HomeModuleAdapter adapter, ViewHolder holder) {
+    public ShowTitleCloseListener(HomeModuleAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

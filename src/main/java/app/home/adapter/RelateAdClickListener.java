@@ -10,11 +10,11 @@ import app.home.adapter.base.ViewHolder;
 import app.ui.util.MessageBuilders;
 import app.display.AppUtils;
 
-public final class HomeModuleClickListener5 implements View.OnClickListener {
+public final class RelateAdClickListener implements View.OnClickListener {
     public final  HomeModuleAdapter          adapter;
     public final  ViewHolder               holder;
 
-    public HomeModuleClickListener5(HomeModuleAdapter adapter, ViewHolder holder) {
+    public RelateAdClickListener(HomeModuleAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

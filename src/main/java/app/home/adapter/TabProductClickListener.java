@@ -7,14 +7,14 @@ import app.ui.util.MessageBuilders;
 import com.lannenix.lannenix.bean.TeamEntity;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 
-public final class HomeModuleClickListener8 implements android.view.View.OnClickListener {
+public final class TabProductClickListener implements android.view.View.OnClickListener {
 
     public final HomeModuleAdapter adapter;
     public final ViewHolder holder;
     public final HomeModuleData module;
     public final TeamEntity team;
 
-    public HomeModuleClickListener8(HomeModuleAdapter adapter, ViewHolder holder, HomeModuleData mm, TeamEntity t) {
+    public TabProductClickListener(HomeModuleAdapter adapter, ViewHolder holder, HomeModuleData mm, TeamEntity t) {
         this.adapter = adapter;
         this.holder = holder;
         this.module = mm;

@@ -11,11 +11,11 @@ import app.ui.util.MessageBuilders;
 /**
  * Opens the URL of a module's single data entry, then records the click.
  */
-public final class HomeModuleClickListener6 implements View.OnClickListener {
+public final class MainButtonClickListener implements View.OnClickListener {
     public final HomeModuleAdapter adapter;
     public final HomeModuleItem item;
 
-    public HomeModuleClickListener6(HomeModuleAdapter adapter, HomeModuleItem item) {
+    public MainButtonClickListener(HomeModuleAdapter adapter, HomeModuleItem item) {
         this.adapter = adapter;
         this.item = item;
     }

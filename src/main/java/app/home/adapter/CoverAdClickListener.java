@@ -12,11 +12,11 @@ import com.lannenix.lannenix.bean.response.HomeModuleItem;
 /**
  * Click on a home module row. It opens the item's URL, then reports the click.
  */
-public final class HomeModuleClickListener4 implements View.OnClickListener {
+public final class CoverAdClickListener implements View.OnClickListener {
     public final HomeModuleAdapter owner;
     public final ViewHolder holder;
 
-    public HomeModuleClickListener4(HomeModuleAdapter owner, ViewHolder holder) {
+    public CoverAdClickListener(HomeModuleAdapter owner, ViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

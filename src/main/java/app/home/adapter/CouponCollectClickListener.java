@@ -8,8 +8,8 @@ import com.lannenix.lannenix.bean.response.HomeModuleItem;
  * Captures the module item at bind time and passes its single-module data to the banner
  * controller.
  */
-public final class HomeModuleClickListener2 implements View.OnClickListener {
-    public HomeModuleClickListener2(HomeModuleAdapter presenter, HomeModuleItem moduleItem) {
+public final class CouponCollectClickListener implements View.OnClickListener {
+    public CouponCollectClickListener(HomeModuleAdapter presenter, HomeModuleItem moduleItem) {
         this.presenter = presenter;
         this.moduleItem = moduleItem;
     }
