@@ -287,7 +287,7 @@ public class ActionHost extends MultiItemCommonAdapter {
 
                 // The whole row always gets the credit toggle listener, whether or not the tip
                 // exists.
-                viewHolder.setOnClickListener(R.id.rl_root, new ActionClickListener3(this));
+                viewHolder.setOnClickListener(R.id.rl_root, new CreditToggleClickListener(this));
                 break;
             case 7:
                 viewHolder.setOnClickListener(R.id.tv_rightTitle_changePayTypeTitleItem, new OrderPayAfterClickListener(this,viewHolder));

@@ -473,7 +473,7 @@ public class CartAdapter extends MultiItemCommonAdapter {
                     v_youMayLike.setVisibility(View.VISIBLE);
                 }
 
-                holder.setOnClickListener(R.id.ll_popularToday_popularAndLikeTitleItem, new CartItemClickListener2(this, holder));
+                holder.setOnClickListener(R.id.ll_popularToday_popularAndLikeTitleItem, new PopularTodayTabClickListener(this, holder));
                 holder.setOnClickListener(R.id.ll_youMayLike_popularAndLikeTitleItem, new CartItemClickListener3(this, holder));
                 break;
         }

@@ -101,7 +101,7 @@ class FilterFragment(
                 et_minPrice_searchPriceRangeItem.setTag(R.id.et_minPrice_searchPriceRangeItem, minPriceWatcher)
                 et_maxPrice_searchPriceRangeItem.setTag(R.id.et_maxPrice_searchPriceRangeItem, maxPriceWatcher)
                 et_minPrice_searchPriceRangeItem.setOnEditorActionListener(FilterEditorActionListener(et_minPrice_searchPriceRangeItem, this, item))
-                et_maxPrice_searchPriceRangeItem.setOnEditorActionListener(FilterEditorActionListener2(et_maxPrice_searchPriceRangeItem, this, item))
+                et_maxPrice_searchPriceRangeItem.setOnEditorActionListener(MaxPriceEditorActionListener(et_maxPrice_searchPriceRangeItem, this, item))
             }
             4 -> {
                 val fl_filter = helper.getView<TagFlowLayout>(R.id.fl_filter)

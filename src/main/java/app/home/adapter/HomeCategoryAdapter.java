@@ -105,7 +105,7 @@ public class HomeCategoryAdapter extends MultiItemCommonAdapter {
                 DeepLinkUtils.loadImageWithRetry((SimpleDraweeView) holder.getView(R.id.sdv_logo_homeCategoryItem),
                         categoryItem.getImg());
                 holder.setText(R.id.tv_categoryName_homeCategoryItem, categoryItem.getTitle());
-                holder.setOnClickListener(R.id.ll_root_homeCategoryItem, new CategoryClickListener3(this, holder));
+                holder.setOnClickListener(R.id.ll_root_homeCategoryItem, new CategoryItemClickListener(this, holder));
                 break;
             case 3:
                 //标题
@@ -114,7 +114,7 @@ public class HomeCategoryAdapter extends MultiItemCommonAdapter {
                 break;
             case 4:
                 holder.setText(R.id.tv_title, item.getMenusTitleItem().getTitle());
-                holder.setOnClickListener(R.id.rl_root, new CategoryClickListener2(this, holder));
+                holder.setOnClickListener(R.id.rl_root, new MenusTitleClickListener(this, holder));
                 break;
             // Dividers (type 2) and unknown types have nothing to bind.
             default:

@@ -258,7 +258,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 //标记为1则可以编辑收货地址
                 if (entity.getOrderUpdateAddressFlag() == 1) {
                     holder.setVisible(R.id.iv_change_address, true);
-                    holder.setOnClickListener(R.id.cl_change_address, new SelectAddressClickListener2(this));
+                    holder.setOnClickListener(R.id.cl_change_address, new ChangeAddressClickListener(this));
                 } else {
                     holder.setVisible(R.id.iv_change_address, false);
                     holder.setOnClickListener(R.id.cl_change_address, null);
@@ -357,7 +357,7 @@ public class OrderDetailAdapter extends MultiItemCommonAdapter {
                 // shown.
                 ccbItem.setCurrentItem(bannerPage + 1, false);
                 ccbItem.setIndicatorPageChange();
-                ccbItem.setOnBannerListener(new BannerClickListener2(this, detailItem));
+                ccbItem.setOnBannerListener(new OrderDetailBannerClickListener(this, detailItem));
                 break;
             case 10:
                 TextView tvRemark = holder.getView(R.id.tv_remark);

@@ -281,7 +281,7 @@ public class OrderResultAdapter extends MultiItemCommonAdapter {
                         , R.id.iv_operate_list2Item
                 );
                 holder.setOnClickListener(R.id.rl_parent_list2Item, new RecommendTeamClickListener(this, team));
-                holder.setOnClickListener(R.id.iv_operate_list2Item, new AddToCartClickListener2(this,team));
+                holder.setOnClickListener(R.id.iv_operate_list2Item, new PayResultAddToCartClickListener(this,team));
                 break;
             case 8:
                 BlocksEntity entity = item1.getBlocksEntity();

@@ -409,7 +409,7 @@ public class OrderReviewAdapter extends MultiItemCommonAdapter {
                     holder2.setVisible(R.id.tv_info, true);
                     holder2.setVisible(R.id.iv_info, true);
                     holder2.setOnClickListener(R.id.tv_info, new ActionClickListener(this));
-                    holder2.setOnClickListener(R.id.iv_info, new ActionClickListener2(this));
+                    holder2.setOnClickListener(R.id.iv_info, new CashbackTipClickListener(this));
                 } else {
                     holder2.setVisible(R.id.tv_info, false);
                     holder2.setVisible(R.id.iv_info, false);

@@ -182,7 +182,7 @@ public class PaymentAdapter extends MultiItemCommonAdapter {
                 }
 
                 // 布局的点击
-                holder.setOnClickListener(R.id.rl_root, new RefreshClickListener2(this));
+                holder.setOnClickListener(R.id.rl_root, new PaymentRefreshClickListener(this));
                 break;
 
             case 1:

@@ -168,7 +168,7 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                 holder.setOnClickListener(R.id.tvp_star2_productReviewsFrag, l1);
                 holder.setOnClickListener(R.id.tvp_star1_productReviewsFrag, l1);
 
-                holder.setOnClickListener(R.id.tvp_showPhotoReviews_productReviewsFrag,new ReviewFilterClickListener2(this));
+                holder.setOnClickListener(R.id.tvp_showPhotoReviews_productReviewsFrag,new WithPhotoFilterClickListener(this));
                 break;
             case 2:
                 // For type 2 the row's root view is cast directly, so the root of item_load_status

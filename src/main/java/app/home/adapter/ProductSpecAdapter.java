@@ -397,7 +397,7 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     // example, 1080 / 2.0 gives 540 px. A ratio of 0 makes the quotient infinite,
                     // which the int cast turns into Integer.MAX_VALUE.
                     adView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (AppUtils.getScreenWidth(this.context) / productSpecItem.getProductDetailBlocks().getRatio())));
-                    adView.setOnClickListener(new ProductSpecClickListener2(this, viewHolder));
+                    adView.setOnClickListener(new DetailBlockClickListener(this, viewHolder));
                     LannenixApplication.setNetworkImageWithPlaceHolder(adView, productSpecItem.getProductDetailBlocks().getImg());
                     break;
                 case 6:
@@ -458,11 +458,11 @@ public class ProductSpecAdapter extends MultiItemCommonAdapter {
                     LannenixApplication.setNetworkImageWithPlaceHolder(countDownImageView, fiveMinCountDownModel.getImg());
                     TopCountDownTextView topCountDownTextView = (TopCountDownTextView) viewHolder.getView(R.id.cdtvp_countDown_countDownSdvCv);
                     topCountDownTextView.setEndTime(fiveMinCountDownModel.getCron_time());
-                    topCountDownTextView.setOnTickFinishedListener(new CountDownFinishListener2(viewHolder));
+                    topCountDownTextView.setOnTickFinishedListener(new PromoEndFinishListener(viewHolder));
                     // The promo-ended overlay reflects whether the timer was already finished at
                     // bind time.
                     viewHolder.setVisible(R.id.fl_promo_end, topCountDownTextView.finished);
-                    countDownImageView.setOnClickListener(new BannerClickListener3(this, fiveMinCountDownModel));
+                    countDownImageView.setOnClickListener(new CountDownBannerClickListener(this, fiveMinCountDownModel));
                     break;
                 default:
                     switch (itemViewType) {

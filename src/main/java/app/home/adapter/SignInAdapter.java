@@ -117,7 +117,7 @@ public class SignInAdapter extends MultiItemCommonAdapter<SignInItem> {
                 } else {
                     signInDataTv.setText(signInText);
                 }
-                signInDataTv.setOnClickListener(new SignInClickListener2(this, holder));
+                signInDataTv.setOnClickListener(new SignInSubmitClickListener(this, holder));
                 holder.setOnClickListener(R.id.tvp_signInRule_signInCalendarItem, new SignInRuleClickListener(this, holder));
 
                 // title 布局

@@ -10,7 +10,7 @@ import app.ui.SearchTouchListener;
 import app.activity.base.BaseActivity;
 import app.home.adapter.BlocksPresenter;
 import app.deeplink.DeepLinkUtils;
-import app.filter.decoration.SearchDividerDecoration2;
+import app.filter.decoration.SearchInputDividerDecoration;
 import app.ui.toast.ToastUtils;
 
 import android.content.Intent;
@@ -154,7 +154,7 @@ public class SearchInputActivity extends BaseActivity {
             activity.resultAdapter = new BlocksPresenter(activity, activity.searchItems);
             activity.resultAdapter.keyword = activity.keyword;
             activity.resultAdapter.listener = new SearchEntityCallback(activity);
-            activity.rv.addItemDecoration(new SearchDividerDecoration2(activity.searchItems));
+            activity.rv.addItemDecoration(new SearchInputDividerDecoration(activity.searchItems));
             activity.rv.setItemAnimator(null);
             activity.rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             activity.rv.setAdapter(activity.resultAdapter);

@@ -18,7 +18,7 @@ import app.activity.base.BasePermissionActivity;
 import app.config.ApiConfig;
 import app.payment.adapter.PayResultAdapter;
 import app.deeplink.DeepLinkUtils;
-import app.filter.decoration.PayResultDecoration2;
+import app.filter.decoration.UploadReceiptDecoration;
 import app.cart.dialog.LoadingDialog;
 
 import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
@@ -171,7 +171,7 @@ public class UploadReceiptActivity extends BasePermissionActivity implements Cho
                     MessageBuilders.addPayResult(4, R.string.transfer_guide3, R.mipmap.bank_icon_yx, receiptItems);
                     MessageBuilders.addPayResult(4, R.string.transfer_guide4, R.mipmap.bank_icon_f, receiptItems);
                     MessageBuilders.addPayResultPair(5, R.string.transfer_guide_notice, receiptItems);
-                    recyclerView.addItemDecoration(new PayResultDecoration2(receiptItems));
+                    recyclerView.addItemDecoration(new UploadReceiptDecoration(receiptItems));
 
                     View headView = LayoutInflater.from(UploadReceiptActivity.this).inflate(R.layout.upload_receipt_head, null);
 

@@ -159,7 +159,7 @@ public class OrderPaymentListener extends OrderPayAction {
   }
 
   /**
-   * A tap on the credit row (RefreshClickListener2). 1 - useCredit flips 0 to 1 and 1 to 0; it
+   * A tap on the credit row (PaymentRefreshClickListener). 1 - useCredit flips 0 to 1 and 1 to 0; it
    * assumes no other value, since 2 would become -1.
    */
   @Override public void onRefresh() {

@@ -9,10 +9,10 @@ import app.home.adapter.base.ViewHolder;
  * When the countdown ends, the promo-end overlay in this holder is shown. This listener never
  * hides it again.
  */
-public final class CountDownFinishListener2 implements TopCountDownTextView.OnTickFinishedListener {
+public final class PromoEndFinishListener implements TopCountDownTextView.OnTickFinishedListener {
     public final ViewHolder holder;
 
-    public CountDownFinishListener2(ViewHolder holder) {
+    public PromoEndFinishListener(ViewHolder holder) {
         this.holder = holder;
     }
 

@@ -22,12 +22,12 @@ import java.util.List;
  * row. getItemOffsets and onDraw must use the same conditions, or the space and the drawn line
  * will not match.
  */
-public class SearchDividerDecoration2  extends RecyclerView.ItemDecoration  {
+public class SearchInputDividerDecoration  extends RecyclerView.ItemDecoration  {
 
     public List<SearchItem> items;
     public Paint dividerPaint;
 
-    public SearchDividerDecoration2(List<SearchItem> items) {
+    public SearchInputDividerDecoration(List<SearchItem> items) {
         this.items = items;
 
         dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -7,11 +7,11 @@ import com.lannenix.lannenix.bean.response.cart.CartFragRvItem;
 import app.home.adapter.base.ViewHolder;
 import app.ui.listener.CartTabListener;
 
-public class CartItemClickListener2 implements View.OnClickListener {
+public class PopularTodayTabClickListener implements View.OnClickListener {
     public final CartAdapter adapter;
     public final ViewHolder holder;
 
-    public CartItemClickListener2(CartAdapter cartAdapter, ViewHolder holder) {
+    public PopularTodayTabClickListener(CartAdapter cartAdapter, ViewHolder holder) {
         this.adapter = cartAdapter;
         this.holder = holder;
     }

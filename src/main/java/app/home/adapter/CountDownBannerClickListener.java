@@ -13,11 +13,11 @@ import java.util.Map;
 /**
  * Opens the banner URL, then sends a banner_click statistic with related_type "index".
  */
-public final class BannerClickListener3 implements View.OnClickListener {
+public final class CountDownBannerClickListener implements View.OnClickListener {
     public final ProductSpecAdapter owner;
     public final HomeModuleData.DataBean banner;
 
-    public BannerClickListener3(ProductSpecAdapter owner, HomeModuleData.DataBean dataBean) {
+    public CountDownBannerClickListener(ProductSpecAdapter owner, HomeModuleData.DataBean dataBean) {
         this.owner = owner;
         this.banner = dataBean;
     }

@@ -2,7 +2,7 @@ package app.home.adapter;
 
 import android.view.View;
 
-public final class RefreshClickListener2 implements View.OnClickListener {
+public final class PaymentRefreshClickListener implements View.OnClickListener {
   public final PaymentAdapter presenter;
   @Override
   public final void onClick(View it) {
@@ -10,7 +10,7 @@ public final class RefreshClickListener2 implements View.OnClickListener {
     this.presenter.payListener.onRefresh();
   }
 
-  public RefreshClickListener2(PaymentAdapter adapter) {
+  public PaymentRefreshClickListener(PaymentAdapter adapter) {
     this.presenter = adapter;
   }
 }

@@ -4,12 +4,12 @@ import app.deeplink.DeepLinkUtils;
 import app.home.adapter.base.ViewHolder;
 import com.lannenix.lannenix.bean.response.HomeCategoryItem;
 
-public class CategoryClickListener2 implements android.view.View.OnClickListener {
+public class MenusTitleClickListener implements android.view.View.OnClickListener {
 
     public final HomeCategoryAdapter adapter;
     public final ViewHolder holder;
 
-    public CategoryClickListener2(HomeCategoryAdapter adapter, ViewHolder holder) {
+    public MenusTitleClickListener(HomeCategoryAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -10,12 +10,12 @@ import com.lannenix.lannenix.bean.response.HomeCategoryItem;
 /**
  * 分类item的点击事件
  */
-public class CategoryClickListener3 implements View.OnClickListener {
+public class CategoryItemClickListener implements View.OnClickListener {
 
     public final HomeCategoryAdapter adapter;
     public final ViewHolder holder;
 
-    public CategoryClickListener3(HomeCategoryAdapter adapter, ViewHolder holder) {
+    public CategoryItemClickListener(HomeCategoryAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

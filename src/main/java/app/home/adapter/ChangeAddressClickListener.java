@@ -12,10 +12,10 @@ import app.deeplink.DeepLinkUtils;
  * Opens the address picker from the order detail screen. Nothing happens while no listener is
  * attached.
  */
-public class SelectAddressClickListener2 implements View.OnClickListener {
+public class ChangeAddressClickListener implements View.OnClickListener {
     public final OrderDetailAdapter owner;
 
-    public SelectAddressClickListener2(OrderDetailAdapter owner) {
+    public ChangeAddressClickListener(OrderDetailAdapter owner) {
         this.owner = owner;
     }
 

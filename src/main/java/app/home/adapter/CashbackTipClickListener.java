@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.order.payment.callback.OrderReviewCashbackListener;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class CashbackTipClickListener implements View.OnClickListener {
     public final OrderReviewAdapter owner;
 
-    public ActionClickListener2(OrderReviewAdapter owner) {
+    public CashbackTipClickListener(OrderReviewAdapter owner) {
         this.owner = owner;
     }
 

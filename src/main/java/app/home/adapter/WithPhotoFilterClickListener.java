@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lannenix.lannenix.fragment.productDetail.ProductReviewFrag;
 
-public final class ReviewFilterClickListener2 implements View.OnClickListener {
+public final class WithPhotoFilterClickListener implements View.OnClickListener {
     public final ProductReviewAdapter owner;
 
-    public ReviewFilterClickListener2(ProductReviewAdapter owner) {
+    public WithPhotoFilterClickListener(ProductReviewAdapter owner) {
         this.owner = owner;
     }
 

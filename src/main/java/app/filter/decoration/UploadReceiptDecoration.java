@@ -21,13 +21,13 @@ import java.util.List;
  * The divider goes under an item whose previous item is type 3, 4 or 5. The same check appears in
  * both getItemOffsets and onDraw and must stay in step.
  */
-public class PayResultDecoration2  extends RecyclerView.ItemDecoration {
+public class UploadReceiptDecoration  extends RecyclerView.ItemDecoration {
 
     public List<PayResultItem> items;
     public final int dividerHeight;
     public Drawable dividerDrawable;
 
-    public PayResultDecoration2(List<PayResultItem> items) {
+    public UploadReceiptDecoration(List<PayResultItem> items) {
         this.items = items;
         dividerHeight = Math.max(1, (int) AppUtils.dpToPx(LannenixApplication.localizedContext, 0.7f));
 

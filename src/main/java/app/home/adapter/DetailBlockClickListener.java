@@ -13,11 +13,11 @@ import app.home.adapter.base.ViewHolder;
  * Opens the detail block URL of the clicked spec item and tracks it as "block_clicks" with the
  * block id.
  */
-public final class ProductSpecClickListener2 implements View.OnClickListener {
+public final class DetailBlockClickListener implements View.OnClickListener {
     public final ProductSpecAdapter adapter;
     public final ViewHolder holder;
 
-    public ProductSpecClickListener2(ProductSpecAdapter adapter, ViewHolder holder) {
+    public DetailBlockClickListener(ProductSpecAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -8,11 +8,11 @@ import com.youth.banner.listener.OnBannerListener;
 /**
  * Opens the clicked order detail block and tracks the click.
  */
-public final class BannerClickListener2 implements OnBannerListener {
+public final class OrderDetailBannerClickListener implements OnBannerListener {
     public final OrderDetailAdapter host;
     public final MyOrderDetailItem detail;
 
-    public BannerClickListener2(OrderDetailAdapter host, MyOrderDetailItem detail) {
+    public OrderDetailBannerClickListener(OrderDetailAdapter host, MyOrderDetailItem detail) {
         this.host = host;
         this.detail = detail;
     }

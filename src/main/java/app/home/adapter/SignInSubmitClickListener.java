@@ -18,11 +18,11 @@ import app.home.adapter.base.ViewHolder;
 /**
  * Sign-in button on the calendar card.
  */
-public class SignInClickListener2 implements View.OnClickListener {
+public class SignInSubmitClickListener implements View.OnClickListener {
     public final SignInAdapter adapter;
     public final ViewHolder holder;
 
-    public SignInClickListener2(SignInAdapter adapter, ViewHolder holder) {
+    public SignInSubmitClickListener(SignInAdapter adapter, ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

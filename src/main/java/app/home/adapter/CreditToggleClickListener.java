@@ -2,10 +2,10 @@ package app.home.adapter;
 
 import android.view.View;
 
-public final  class  ActionClickListener3 implements View.OnClickListener {
+public final  class  CreditToggleClickListener implements View.OnClickListener {
     public final  ActionHost host;
 
-    public ActionClickListener3(ActionHost actionHost) {
+    public CreditToggleClickListener(ActionHost actionHost) {
         this.host = actionHost;
     }
 

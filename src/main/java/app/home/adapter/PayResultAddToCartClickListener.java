@@ -15,11 +15,11 @@ import app.display.AppUtils;
  * Add-to-cart for recommendations on the pay result screen. Sold-out items register an arrival
  * notice instead.
  */
-public final class AddToCartClickListener2 implements View.OnClickListener {
+public final class PayResultAddToCartClickListener implements View.OnClickListener {
     public final OrderResultAdapter orderResultAdapter;
     public final TeamEntity teamEntity;
 
-    public AddToCartClickListener2(OrderResultAdapter orderResultAdapter, TeamEntity teamEntity) {
+    public PayResultAddToCartClickListener(OrderResultAdapter orderResultAdapter, TeamEntity teamEntity) {
         this.orderResultAdapter = orderResultAdapter;
         this.teamEntity = teamEntity;
     }

@@ -15,12 +15,12 @@ import app.display.AppUtils;
  * Handles the price field's editor actions. The filter's id is reported on every action, not only
  * on search.
  */
-public final class FilterEditorActionListener2 implements TextView.OnEditorActionListener{
+public final class MaxPriceEditorActionListener implements TextView.OnEditorActionListener{
 	public final EditText priceInput;
 	public final FilterFragment owner;
 	public final ProductListFilterItem item;
 	
-	public FilterEditorActionListener2(EditText priceInput, FilterFragment owner, ProductListFilterItem item){
+	public MaxPriceEditorActionListener(EditText priceInput, FilterFragment owner, ProductListFilterItem item){
 		this.priceInput = priceInput;
 		this.owner = owner;
 		this.item = item;
