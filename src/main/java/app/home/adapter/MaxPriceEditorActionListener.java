@@ -1,13 +1,11 @@
 package app.home.adapter;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lannenix.lannenix.bean.ProductListFilterItem;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 import app.display.AppUtils;
 
@@ -28,16 +26,10 @@ public final class MaxPriceEditorActionListener implements TextView.OnEditorActi
 	
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event){
-		EditText priceInput = this.priceInput;
-		FilterFragment owner = this.owner;
-		ProductListFilterItem item = this.item;
-		// 3 is EditorInfo.IME_ACTION_SEARCH
-		if(actionId == 3){
+		if(actionId == EditorInfo.IME_ACTION_SEARCH){
 			AppUtils.hideKeyboard(priceInput);
 		}
-		Function1<? super String, Unit> onQueryChanged = owner.onQueryChanged;
-		String id = item.getFilterIdName().getId();
-		onQueryChanged.invoke(id);
+		owner.onQueryChanged.invoke(item.getFilterIdName().getId());
 		// Returning true consumes every editor action, so the default IME handling never runs.
 		return true;
 	}
