@@ -456,9 +456,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 int numRows = 6;
                 CoverSimpleDraweeView csdvCoverSdvItem = (CoverSimpleDraweeView) holder.getView(R.id.csdv_coverSdvItem);
 
-                RectF padding2 = item.getHomeModuleData().getPadding();
-                float paddingLeft2 = AppUtils.dpToPx(context2, padding2.left);
-                float paddingRight2 = AppUtils.dpToPx(context2, padding2.right);
+                RectF padding = item.getHomeModuleData().getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
                 float internalSpacing = AppUtils.dpToPx(context2, item.getHomeModuleData().getInternal_spacing());
                 int textSize;
                 if (type == 3) {
@@ -491,7 +491,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 // Example: 1080 px, no padding, internal spacing 30, type 5 → (1080 − 90) / 4 =
                 // 247.5 px per cover.
-                float coverSdvWidth = (screenWidth - paddingLeft2 - paddingRight2 - allSpacing) / numRows;
+                float coverSdvWidth = (screenWidth - paddingLeft - paddingRight - allSpacing) / numRows;
                 ViewGroup.LayoutParams layoutParams1 = csdvCoverSdvItem.getLayoutParams();
                 // Only the height is set; the cover's width is left to the layout.
                 layoutParams1.height = (int) (coverSdvWidth / item.getSingleModuleData().getRatio());
@@ -511,27 +511,27 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 FrameLayout fl_scrollbar = (FrameLayout) holder.getView(R.id.fl_scrollbar);
                 View v_scrollbar = holder.getView(R.id.v_scrollbar);
 
-                HomeModuleData homeModuleData44 = item.getHomeModuleData();
-                RectF padding44 = homeModuleData44.getPadding();
-                float paddingLeft44 = AppUtils.dpToPx(context2, padding44.left);
-                float paddingTop44 = AppUtils.dpToPx(context2, padding44.top);
-                float paddingRight44 = AppUtils.dpToPx(context2, padding44.right);
-                float paddingBottom44 = AppUtils.dpToPx(context2, padding44.bottom);
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, padding.bottom);
 
-                holder.itemView.setPadding((int) paddingLeft44, (int) paddingTop44, (int) paddingRight44, (int) paddingBottom44);
-                if (!TextUtils.isEmpty(homeModuleData44.getBg_color())) {
-                    holder.itemView.setBackgroundColor(Color.parseColor(homeModuleData44.getBg_color()));
+                holder.itemView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    holder.itemView.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     holder.itemView.setBackground(null);
                 }
 
-                List<HomeModuleData.DataBean> multiModuleData44 = item.getMultiModuleData();
+                List<HomeModuleData.DataBean> multiModuleData = item.getMultiModuleData();
 
                 float showNum;
                 float spacing;
                 if (type == 42) {
-                    showNum = homeModuleData44.getScroll_show_num();
-                    spacing = AppUtils.dpToPx(context2, homeModuleData44.getInternal_spacing());
+                    showNum = homeModuleData.getScroll_show_num();
+                    spacing = AppUtils.dpToPx(context2, homeModuleData.getInternal_spacing());
                 } else {
                     spacing = smallSpacing;
                     showNum = 2.2f;
@@ -541,7 +541,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Gaps counted: with a fractional showNum the partial item also has a gap before
                 // it, so wholeNum gaps; with a whole showNum, wholeNum − 1. Example: 1080 px, no
                 // padding, spacing 18. 2.2 → (1080 − 36) / 2.2 = 474.5; 3 → (1080 − 36) / 3 = 348.
-                float itemWidth2 = (screenWidth - paddingLeft44 - paddingRight44 - (showNum > wholeNum ? wholeNum : wholeNum - 1) * spacing) / showNum;
+                float itemWidth = (screenWidth - paddingLeft - paddingRight - (showNum > wholeNum ? wholeNum : wholeNum - 1) * spacing) / showNum;
                 rv_scrollableItem.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
 
                 // A recycled holder already carries the decoration from its last bind. Only index
@@ -560,13 +560,13 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // The custom scrollbar appears only when showNum is a whole number and there are
                 // more entries than fit. A fractional showNum already shows a partial card and
                 // gets no bar.
-                if (showNum <= wholeNum && multiModuleData44.size() > showNum) {
+                if (showNum <= wholeNum && multiModuleData.size() > showNum) {
                     //滚动条随列表横向移动
                     RecyclerView.OnScrollListener scrollingListener = new RecyclerView.OnScrollListener() {
                         int scrollDX;
                         // Computed once when the listener is built, from the entry count at bind
                         // time.
-                        final float scrollRange = (multiModuleData44.size() - showNum) * (itemWidth2 + spacing);
+                        final float scrollRange = (multiModuleData.size() - showNum) * (itemWidth + spacing);
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -605,12 +605,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         TextView tvTitle = (TextView) holder2.getView(R.id.tv_title);
 
                         ViewGroup.LayoutParams layoutParamsItem = csdv.getLayoutParams();
-                        layoutParamsItem.width = (int) itemWidth2;
+                        layoutParamsItem.width = (int) itemWidth;
                         // Every cell height uses the first entry's ratio, so all cells in the row
                         // line up.
-                        layoutParamsItem.height = (int) (itemWidth2 / multiModuleData44.get(0).getRatio());
+                        layoutParamsItem.height = (int) (itemWidth / multiModuleData.get(0).getRatio());
                         csdv.setImageUrl(dataBean.getImg());
-                        csdv.setOnClickListener(new HomeModuleCardClickListener(HomeModuleAdapter.this, holder, holder2, homeModuleData44));
+                        csdv.setOnClickListener(new HomeModuleCardClickListener(HomeModuleAdapter.this, holder, holder2, homeModuleData));
 
                         csdv.setTextVisible(dataBean.getFinished());
                         if (!TextUtils.isEmpty(dataBean.getBanner_title())) {
@@ -639,12 +639,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
             case 6: {
                 //根据图片宽高比设置高
-                RectF padding3 = item.getHomeModuleData().getPadding();
-                float paddingLeft3 = AppUtils.dpToPx(context2, padding3.left);
-                float paddingRight3 = AppUtils.dpToPx(context2, padding3.right);
+                RectF padding = item.getHomeModuleData().getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
 
                 FrameLayout oneCloseAdItem = (FrameLayout) holder.getView(R.id.fl_oneCloseAdItem);
-                float contentWidth = screenWidth - paddingLeft3 - paddingRight3;
+                float contentWidth = screenWidth - paddingLeft - paddingRight;
                 // Height = content width / image ratio.
                 oneCloseAdItem.getLayoutParams().height = (int) (contentWidth / item.getSingleModuleData().getRatio());
                 oneCloseAdItem.setOnClickListener(new HomeModuleClickListener(this, holder));
@@ -659,12 +659,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
             case 8: {//CountDown
                 //根据图片宽高比设置高
-                RectF padding3 = item.getHomeModuleData().getPadding();
-                float paddingLeft3 = AppUtils.dpToPx(context2, padding3.left);
-                float paddingRight3 = AppUtils.dpToPx(context2, padding3.right);
+                RectF padding = item.getHomeModuleData().getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
 
                 CountDownSimpleDraweeView cdsdv = (CountDownSimpleDraweeView) holder.getView(R.id.cdsdv_oneAdCountDownItem);
-                cdsdv.getLayoutParams().height = (int) ((screenWidth - paddingLeft3 - paddingRight3) / item.getSingleModuleData().getRatio());
+                cdsdv.getLayoutParams().height = (int) ((screenWidth - paddingLeft - paddingRight) / item.getSingleModuleData().getRatio());
                 // The countdown starts from the entry's cron_time on every bind.
                 cdsdv.startCountDown(item.getSingleModuleData().getCron_time());
                 cdsdv.setSimpleDraweeViewImg(item.getSingleModuleData().getImg());
@@ -673,16 +673,16 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             break;
 
             case 9: {
-                RectF padding3 = item.getHomeModuleData().getPadding();
-                float paddingLeft3 = AppUtils.dpToPx(context2, padding3.left);
-                float paddingRight3 = AppUtils.dpToPx(context2, padding3.right);
+                RectF padding = item.getHomeModuleData().getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
 
                 FrameLayout fl_topContainer_relateAdItem = (FrameLayout) holder.getView(R.id.fl_topContainer_relateAdItem);
                 // The first entry drives the top image and its end label. The related products
                 // below are each 30% of the content width.
                 HomeModuleData.DataBean value = item.getMultiModuleData().get(0);
 
-                float contentWidth = screenWidth - paddingLeft3 - paddingRight3;
+                float contentWidth = screenWidth - paddingLeft - paddingRight;
                 fl_topContainer_relateAdItem.getLayoutParams().height = (int) (contentWidth / value.getRatio());
 
                 CoverSimpleDraweeView csdvCoverSdvItem = (CoverSimpleDraweeView) holder.getView(R.id.csdv_coverSdvItem);
@@ -810,16 +810,16 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             case 17: {
                 Banner ccb_oneScrollAdItem = (Banner) holder.getView(R.id.ccb_oneScrollAdItem);
 
-                HomeModuleData homeModuleData3 = item.getHomeModuleData();
-                RectF padding3 = homeModuleData3.getPadding();
-                float paddingLeft3 = AppUtils.dpToPx(context2, padding3.left);
-                float paddingTop3 = AppUtils.dpToPx(context2, padding3.top);
-                float paddingRight3 = AppUtils.dpToPx(context2, padding3.right);
-                float paddingBottom3 = AppUtils.dpToPx(context2, padding3.bottom);
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, padding.bottom);
 
-                ccb_oneScrollAdItem.setPadding((int) paddingLeft3, (int) paddingTop3, (int) paddingRight3, (int) paddingBottom3);
-                if (!TextUtils.isEmpty(homeModuleData3.getBg_color())) {
-                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData3.getBg_color()));
+                ccb_oneScrollAdItem.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     ccb_oneScrollAdItem.setBackground(null);
                 }
@@ -833,15 +833,15 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 float contentWidth;
                 float scrollableWidth = 0f;
                 if (sub_module_17.size() <= 1) {
-                    contentWidth = screenWidth - paddingLeft3 - paddingRight3;
+                    contentWidth = screenWidth - paddingLeft - paddingRight;
                 } else {
-                    float fullWidth = screenWidth - paddingLeft3 - paddingRight3;
+                    float fullWidth = screenWidth - paddingLeft - paddingRight;
                     contentWidth = (fullWidth - cardSpacing) * 0.9f;
                     scrollableWidth = fullWidth - contentWidth;
                 }
 
-                ViewGroup.LayoutParams layoutParams4 = ccb_oneScrollAdItem.getLayoutParams();
-                layoutParams4.height = (int) (contentWidth / sub_module_17.get(0).getRatio() + paddingTop3 + paddingBottom3);
+                ViewGroup.LayoutParams layoutParams = ccb_oneScrollAdItem.getLayoutParams();
+                layoutParams.height = (int) (contentWidth / sub_module_17.get(0).getRatio() + paddingTop + paddingBottom);
                 ccb_oneScrollAdItem.setAdapter(new CoverBannerAdapter(sub_module_17, this.pageType, true, item), sub_module_17.size() > 1);
 
                 // Auto loop is off, so pages move only on swipe.
@@ -865,38 +865,38 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             case 20: {
                 Banner ccb_oneScrollAdItem = (Banner) holder.getView(R.id.ccb_oneScrollAdItem);
 
-                HomeModuleData homeModuleData3 = item.getHomeModuleData();
-                RectF padding3 = homeModuleData3.getPadding();
-                float paddingLeft3 = AppUtils.dpToPx(context2, padding3.left);
-                float paddingTop3 = AppUtils.dpToPx(context2, padding3.top);
-                float paddingRight3 = AppUtils.dpToPx(context2, padding3.right);
-                float paddingBottom3 = AppUtils.dpToPx(context2, padding3.bottom);
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, padding.bottom);
 
-                ccb_oneScrollAdItem.setPadding((int) paddingLeft3, (int) paddingTop3, (int) paddingRight3, (int) paddingBottom3);
-                if (!TextUtils.isEmpty(homeModuleData3.getBg_color())) {
-                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData3.getBg_color()));
+                ccb_oneScrollAdItem.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     ccb_oneScrollAdItem.setBackground(null);
                 }
 
                 //根据图片宽高比设置高
-                List<HomeModuleData.DataBean> sub_module_20 = homeModuleData3.getAds();
+                List<HomeModuleData.DataBean> sub_module_20 = homeModuleData.getAds();
 
                 float contentWidth;
                 float scrollableWidth;
 
                 if (sub_module_20.size() <= 1) {
-                    contentWidth = screenWidth - paddingLeft3 - paddingRight3;
+                    contentWidth = screenWidth - paddingLeft - paddingRight;
                     scrollableWidth = 0f;
                 } else {
-                    float fullWidth = screenWidth - paddingLeft3 - paddingRight3;
+                    float fullWidth = screenWidth - paddingLeft - paddingRight;
                     contentWidth = (fullWidth - cardSpacing) * 0.9f;
                     scrollableWidth = fullWidth - contentWidth;
                 }
-                ViewGroup.LayoutParams layoutParams4 = ccb_oneScrollAdItem.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = ccb_oneScrollAdItem.getLayoutParams();
                 // The height adds 43% of the page width beneath the image. Example: page 878.4,
                 // ratio 2 → 439.2 + 377.7 = 816.9 before padding.
-                layoutParams4.height = (int) (0.43F * contentWidth + contentWidth / sub_module_20.get(0).getRatio() + paddingTop3 + paddingBottom3);
+                layoutParams.height = (int) (0.43F * contentWidth + contentWidth / sub_module_20.get(0).getRatio() + paddingTop + paddingBottom);
                 // Unlike types 17 and 27, auto loop is not turned off here, and the adapter
                 // receives the computed page width.
                 ccb_oneScrollAdItem.setAdapter(new FlashSaleBannerAdapter(sub_module_20, contentWidth, this.pageType, "Home", item));
@@ -1150,12 +1150,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
                         // index marks where the number ends, so the 14 sp span covers only "%
                         // OFF". Example: "10" → index 2, span 2..7 over "10% OFF".
-                        SpannableStringBuilder builder2 = new SpannableStringBuilder(AppUtils.formatFloat(detail.getDiscount()));
-                        int index = builder2.length();
-                        builder2.append("%");
-                        builder2.append(" OFF");
-                        builder2.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(context2, 14f)), index, builder2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        contentText.setText(builder2);
+                        SpannableStringBuilder builder = new SpannableStringBuilder(AppUtils.formatFloat(detail.getDiscount()));
+                        int index = builder.length();
+                        builder.append("%");
+                        builder.append(" OFF");
+                        builder.setSpan(new AbsoluteSizeSpan(AppUtils.spToPxInt(context2, 14f)), index, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        contentText.setText(builder);
                     }
                     break;
 
@@ -1402,22 +1402,22 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             case 26: {
                 RecyclerView cycleShowProduct = (RecyclerView) holder.getView(R.id.rv_threeScrollAdItem);
 
-                HomeModuleData homeModuleData4 = item.getHomeModuleData();
-                RectF padding4 = homeModuleData4.getPadding();
-                float paddingLeft4 = AppUtils.dpToPx(context2, padding4.left);
-                float paddingTop4 = AppUtils.dpToPx(context2, padding4.top);
-                float paddingRight4 = AppUtils.dpToPx(context2, padding4.right);
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
 
-                cycleShowProduct.setPadding((int) paddingLeft4, (int) paddingTop4, (int) paddingRight4, (int) AppUtils.dpToPx(context2, padding4.bottom));
-                if (!TextUtils.isEmpty(homeModuleData4.getBg_color())) {
-                    cycleShowProduct.setBackgroundColor(Color.parseColor(homeModuleData4.getBg_color()));
+                cycleShowProduct.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) AppUtils.dpToPx(context2, padding.bottom));
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    cycleShowProduct.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     cycleShowProduct.setBackground(null);
                 }
 
                 // Each review card is 45% of the width less two spacings. Example: 1080, spacing
                 // 24 → (1080 − 48) × 0.45 = 464.4.
-                float itemCategoryWidth = (screenWidth - paddingLeft4 - paddingRight4 - cardSpacing * 2) * 0.45f;
+                float itemCategoryWidth = (screenWidth - paddingLeft - paddingRight - cardSpacing * 2) * 0.45f;
 
                 cycleShowProduct.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
                 cycleShowProduct.setNestedScrollingEnabled(false);
@@ -1439,7 +1439,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                         DeepLinkUtils.loadImage(sdv_image, article.getImage());
                         holder2.setText(R.id.tv_like, article.getLike_count());
                         holder2.setText(R.id.tv_title, article.getTitle());
-                        holder2.itemView.setOnClickListener(new ArticleClickListener(HomeModuleAdapter.this, article, homeModuleData4));
+                        holder2.itemView.setOnClickListener(new ArticleClickListener(HomeModuleAdapter.this, article, homeModuleData));
                     }
                 });
 
@@ -1450,37 +1450,37 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             case 27: {
                 Banner ccb_oneScrollAdItem = (Banner) holder.getView(R.id.ccb_oneScrollAdItem);
 
-                HomeModuleData homeModuleData3 = item.getHomeModuleData();
-                RectF padding3 = homeModuleData3.getPadding();
-                float paddingLeft3 = AppUtils.dpToPx(context2, padding3.left);
-                float paddingTop3 = AppUtils.dpToPx(context2, padding3.top);
-                float paddingRight3 = AppUtils.dpToPx(context2, padding3.right);
-                float paddingBottom3 = AppUtils.dpToPx(context2, padding3.bottom);
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, padding.bottom);
 
-                ccb_oneScrollAdItem.setPadding((int) paddingLeft3, (int) paddingTop3, (int) paddingRight3, (int) paddingBottom3);
-                if (!TextUtils.isEmpty(homeModuleData3.getBg_color())) {
-                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData3.getBg_color()));
+                ccb_oneScrollAdItem.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     ccb_oneScrollAdItem.setBackground(null);
                 }
 
-                List<Article> reviewList = homeModuleData3.getReviewList();
+                List<Article> reviewList = homeModuleData.getReviewList();
 
                 float contentWidth;
                 float scrollableWidth = 0f;
                 // Same peek layout as type 17, keyed on the review count.
                 if (reviewList.size() <= 1) {
-                    contentWidth = screenWidth - paddingLeft3 - paddingRight3;
+                    contentWidth = screenWidth - paddingLeft - paddingRight;
                 } else {
-                    float fullWidth = screenWidth - paddingLeft3 - paddingRight3;
+                    float fullWidth = screenWidth - paddingLeft - paddingRight;
                     contentWidth = (fullWidth - cardSpacing) * 0.9f;
                     scrollableWidth = fullWidth - contentWidth;
                 }
 
-                ViewGroup.LayoutParams layoutParams4 = ccb_oneScrollAdItem.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = ccb_oneScrollAdItem.getLayoutParams();
                 // Height is 35% of the page width plus vertical padding, independent of any image
                 // ratio.
-                layoutParams4.height = (int) (contentWidth * 0.35F + paddingTop3 + paddingBottom3);
+                layoutParams.height = (int) (contentWidth * 0.35F + paddingTop + paddingBottom);
                 ccb_oneScrollAdItem.setAdapter(new ReviewsBannerAdapter(reviewList, this.pageType, item), reviewList.size() > 1);
 
                 ccb_oneScrollAdItem.isAutoLoop(false);
@@ -1513,27 +1513,27 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             break;
 
             case 29: {//beauty deal shop
-                NorbeZoBrand value29 = item.getNorbeZoBrand();
+                NorbeZoBrand brand = item.getNorbeZoBrand();
                 NorbeZoImageView bdiv = (NorbeZoImageView) holder.getView(R.id.bdiv);
                 // The radius is truncated to whole pixels before being used as a float.
                 float rd = (int) AppUtils.dpToPx(context2, 7);
                 bdiv.setCornerRadii(rd, rd, rd, rd);
-                bdiv.setImages(value29.getImage().getImg(), value29.getTag_image());
-                holder.setText(R.id.tv_name, value29.getName());
+                bdiv.setImages(brand.getImage().getImg(), brand.getTag_image());
+                holder.setText(R.id.tv_name, brand.getName());
 
                 // With more than one shop, the formatted branch count is shown; otherwise the
                 // business circle.
-                if (value29.getRelatedShopCount() > 1) {
-                    holder.setText(R.id.tv_location, String.format(context2.getString(R.string.brand_available_branches), Integer.valueOf(value29.getRelatedShopCount())));
+                if (brand.getRelatedShopCount() > 1) {
+                    holder.setText(R.id.tv_location, String.format(context2.getString(R.string.brand_available_branches), Integer.valueOf(brand.getRelatedShopCount())));
                 } else {
-                    holder.setText(R.id.tv_location, value29.getBusinessCircle());
+                    holder.setText(R.id.tv_location, brand.getBusinessCircle());
                 }
 
-                float score29 = value29.getScore();
+                float score = brand.getScore();
                 // A score of 0 or less hides both the rating bar and its number.
-                if (score29 > 0) {
-                    holder.setRating(R.id.rating, score29);
-                    holder.setText(R.id.tv_rating, "" + score29);
+                if (score > 0) {
+                    holder.setRating(R.id.rating, score);
+                    holder.setText(R.id.tv_rating, "" + score);
                     holder.setVisible(R.id.rating, true);
                     holder.setVisible(R.id.tv_rating, true);
                 } else {
@@ -1541,7 +1541,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     holder.setVisible(R.id.tv_rating, false);
                 }
 
-                holder.setOnClickListener(R.id.cl_root, new NorbeZoShopClickListener(this, value29, item));
+                holder.setOnClickListener(R.id.cl_root, new NorbeZoShopClickListener(this, brand, item));
             }
             break;
 
@@ -1891,19 +1891,19 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
             case 37: {
                 Banner ccb_oneScrollAdItem = (Banner) holder.getView(R.id.ccb_oneScrollAdItem);
-                HomeModuleData homeModuleData3 = item.getHomeModuleData();
-                RectF padding3 = homeModuleData3.getPadding();
-                float paddingLeft3 = AppUtils.dpToPx(context2, padding3.left);
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
                 // Top and bottom are reduced by 7.5 dp before conversion. They are not applied as
                 // banner padding below, only added into the height, and go negative when the
                 // module padding is under 7.5 dp.
-                float paddingTop3 = AppUtils.dpToPx(context2, padding3.top - 7.5f);
-                float paddingRight3 = AppUtils.dpToPx(context2, padding3.right);
-                float paddingBottom3 = AppUtils.dpToPx(context2, padding3.bottom - 7.5f);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top - 7.5f);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, padding.bottom - 7.5f);
 
-                ccb_oneScrollAdItem.setPadding((int) paddingLeft3, 0, (int) paddingRight3, 0);
-                if (!TextUtils.isEmpty(homeModuleData3.getBg_color())) {
-                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData3.getBg_color()));
+                ccb_oneScrollAdItem.setPadding((int) paddingLeft, 0, (int) paddingRight, 0);
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     ccb_oneScrollAdItem.setBackground(null);
                 }
@@ -1913,12 +1913,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // dp = 45: space = −21, itemWidth = (1080 + 84) * 0.27 = 314.28, sidePadding =
                 // (1080 − 314.28) / 2 = 382.86.
                 float space = cardSpacing - AppUtils.dpToPx(context2, 15);
-                float contentWidth = screenWidth - paddingLeft3 - paddingRight3;
+                float contentWidth = screenWidth - paddingLeft - paddingRight;
                 final float itemWidth = (contentWidth - 4 * space) * 0.27f;
                 float sidePadding = (contentWidth - itemWidth) * 0.5f;
 
                 List<HomeModuleData.DataBean> sub_module_37 = item.getMultiModuleData();
-                final HomeBannerAdapter adapter1 = new HomeBannerAdapter(sub_module_37, padding3);
+                final HomeBannerAdapter adapter1 = new HomeBannerAdapter(sub_module_37, padding);
                 // Keeps six pages on each side laid out, so neighbouring gallery items are drawn
                 // beside the current one.
                 ccb_oneScrollAdItem.getViewPager2().setOffscreenPageLimit(6);
@@ -1933,7 +1933,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 // Height comes from the gallery item width and the first entry's ratio, not from
                 // the full content width.
-                float bgItemHeight = itemWidth / sub_module_37.get(0).getRatio() + paddingTop3 + paddingBottom3;
+                float bgItemHeight = itemWidth / sub_module_37.get(0).getRatio() + paddingTop + paddingBottom;
 
                 // A non-empty name on the first entry adds 23 dp for its caption line.
                 if (!TextUtils.isEmpty(sub_module_37.get(0).getName())) {
@@ -1942,7 +1942,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 ViewGroup.LayoutParams params = ccb_oneScrollAdItem.getLayoutParams();
                 params.height = (int) bgItemHeight;
-                ccb_oneScrollAdItem.getViewPager2().setPageTransformer(new ZoomOutPageTransformer(itemWidth * 0.5f, itemWidth + paddingTop3 - AppUtils.dpToPx(context2, 7.5f), sidePadding, 5));
+                ccb_oneScrollAdItem.getViewPager2().setPageTransformer(new ZoomOutPageTransformer(itemWidth * 0.5f, itemWidth + paddingTop - AppUtils.dpToPx(context2, 7.5f), sidePadding, 5));
 
                 ccb_oneScrollAdItem.setOnBannerListener(new HomeModuleBannerListener(this, item));
                 addBannerPageListener(ccb_oneScrollAdItem, item.getModuleNo());
@@ -1954,16 +1954,16 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
             case 38: {
                 Banner ccb_oneScrollAdItem = (Banner) holder.getView(R.id.ccb_oneScrollAdItem);
-                HomeModuleData homeModuleData3 = item.getHomeModuleData();
-                RectF padding3 = homeModuleData3.getPadding();
-                float paddingLeft3 = AppUtils.dpToPx(context2, padding3.left);
-                float paddingTop3 = AppUtils.dpToPx(context2, padding3.top - 7.5f);
-                float paddingRight3 = AppUtils.dpToPx(context2, padding3.right);
-                float paddingBottom3 = AppUtils.dpToPx(context2, padding3.bottom - 7.5f);
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top - 7.5f);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, padding.bottom - 7.5f);
 
-                ccb_oneScrollAdItem.setPadding((int) paddingLeft3, 0, (int) paddingRight3, 0);
-                if (!TextUtils.isEmpty(homeModuleData3.getBg_color())) {
-                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData3.getBg_color()));
+                ccb_oneScrollAdItem.setPadding((int) paddingLeft, 0, (int) paddingRight, 0);
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    ccb_oneScrollAdItem.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     ccb_oneScrollAdItem.setBackground(null);
                 }
@@ -1971,7 +1971,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Same gallery geometry as type 37: a negative space widens itemWidth, and equal
                 // side padding centres one page.
                 float space = cardSpacing - AppUtils.dpToPx(context2, 15);
-                float contentWidth = screenWidth - paddingLeft3 - paddingRight3;
+                float contentWidth = screenWidth - paddingLeft - paddingRight;
                 final float itemWidth = (contentWidth - 4 * space) * 0.27f;
                 float sidePadding = (contentWidth - itemWidth) * 0.5f;
 
@@ -1979,20 +1979,20 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Base height is 19 dp + itemWidth + the reduced paddings. When the first team has
                 // brand detail, 8 dp + (itemWidth − 30 dp) are added. The team list must be
                 // non-empty.
-                float bgItemHeight = AppUtils.dpToPx(context2, 19) + itemWidth + paddingTop3 + paddingBottom3;
+                float bgItemHeight = AppUtils.dpToPx(context2, 19) + itemWidth + paddingTop + paddingBottom;
                 if (team.get(0).getBrandDetail() != null) {
                     float brandHeight = itemWidth - AppUtils.dpToPx(context2, 15) * 2;
                     bgItemHeight += AppUtils.dpToPx(context2, 8) + brandHeight;
                 }
 
-                ccb_oneScrollAdItem.setAdapter(new ProductBannerAdapter(team, padding3, item, this.pageType));
+                ccb_oneScrollAdItem.setAdapter(new ProductBannerAdapter(team, padding, item, this.pageType));
                 ccb_oneScrollAdItem.isAutoLoop(false);
                 RecyclerView recyclerViewTmp = (RecyclerView) ccb_oneScrollAdItem.getViewPager2().getChildAt(0);
                 recyclerViewTmp.setPadding((int) sidePadding, 0, (int) sidePadding, 0);
                 recyclerViewTmp.setClipToPadding(false);
 
                 ccb_oneScrollAdItem.getLayoutParams().height = (int) bgItemHeight;
-                ccb_oneScrollAdItem.getViewPager2().setPageTransformer(new ZoomOutPageTransformer(itemWidth * 0.5f, itemWidth + paddingTop3 - AppUtils.dpToPx(context2, 7.5f), sidePadding, 5));
+                ccb_oneScrollAdItem.getViewPager2().setPageTransformer(new ZoomOutPageTransformer(itemWidth * 0.5f, itemWidth + paddingTop - AppUtils.dpToPx(context2, 7.5f), sidePadding, 5));
                 ccb_oneScrollAdItem.getViewPager2().setOffscreenPageLimit(6);
 
                 addBannerPageListener(ccb_oneScrollAdItem, item.getModuleNo());
@@ -2022,19 +2022,19 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 float itemWidth = 0.6f * (screenWidth - turnModulePaddingLeft - turnModulePaddingRight);
 
                 //根据图片宽高比设置高
-                List<HomeModuleData.DataBean> data40 = turnModule.getData();
+                List<HomeModuleData.DataBean> turnData = turnModule.getData();
                 Banner ccb_scrollableMain = (Banner) holder.getView(R.id.ccb_oneScrollAdItem);
 
                 // Height comes only from the first entry's image ratio at 60% of the content
                 // width; the dot row is not included.
-                ViewGroup.LayoutParams bannerLayoutParams40 = ccb_scrollableMain.getLayoutParams();
-                bannerLayoutParams40.height = (int) (itemWidth / data40.get(0).getRatio());
+                ViewGroup.LayoutParams bannerLayoutParams = ccb_scrollableMain.getLayoutParams();
+                bannerLayoutParams.height = (int) (itemWidth / turnData.get(0).getRatio());
 
                 // The module type is passed on so types 39 and 40 can share this code path.
-                ccb_scrollableMain.setAdapter(new TurnBannerAdapter(data40, itemWidth, type, pageType, "Home", item));
+                ccb_scrollableMain.setAdapter(new TurnBannerAdapter(turnData, itemWidth, type, pageType, "Home", item));
 
                 LinearLayout ll_point = (LinearLayout) holder.getView(R.id.ll_point);
-                if (data40.size() > 1) {
+                if (turnData.size() > 1) {
                     ll_point.setVisibility(View.VISIBLE);
                     ll_point.removeAllViews();
 
@@ -2042,7 +2042,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                     int KEY_RIGHT_MARGIN = (int) AppUtils.dpToPx(context2, 4);
                     int KEY_PADDING = (int) AppUtils.dpToPx(context2, 1);
 
-                    for (int i = 0; i < data40.size(); i++) {
+                    for (int i = 0; i < turnData.size(); i++) {
                         ImageView imageView = new ImageView(context2);
 
                         LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(KEY_SIZE, KEY_SIZE);
@@ -2099,12 +2099,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 HomeModuleData gridData = item.getHomeModuleData();
                 RectF gridPadding = gridData.getPadding();
-                float paddingLeft41 = AppUtils.dpToPx(context2, gridPadding.left);
-                float paddingTop41 = AppUtils.dpToPx(context2, gridPadding.top);
-                float paddingRight41 = AppUtils.dpToPx(context2, gridPadding.right);
-                float paddingBottom41 = AppUtils.dpToPx(context2, gridPadding.bottom);
+                float paddingLeft = AppUtils.dpToPx(context2, gridPadding.left);
+                float paddingTop = AppUtils.dpToPx(context2, gridPadding.top);
+                float paddingRight = AppUtils.dpToPx(context2, gridPadding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, gridPadding.bottom);
 
-                holder.itemView.setPadding((int) paddingLeft41, (int) paddingTop41, (int) paddingRight41, (int) paddingBottom41);
+                holder.itemView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
                 if (!TextUtils.isEmpty(gridData.getBg_color())) {
                     holder.itemView.setBackgroundColor(Color.parseColor(gridData.getBg_color()));
                 } else {
@@ -2116,7 +2116,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 // Cell width with columns_num cells across and columns_num − 1 gaps. Example:
                 // content 1080, 4 columns, spacing 30 → (1080 − 90) / 4 = 247.5. A columns_num of
                 // 0 divides by zero.
-                float gridItemWidth = (screenWidth - paddingLeft41 - paddingRight41 - (gridData.getColumns_num() - 1) * gridSpacing) / gridData.getColumns_num();
+                float gridItemWidth = (screenWidth - paddingLeft - paddingRight - (gridData.getColumns_num() - 1) * gridSpacing) / gridData.getColumns_num();
                 ViewGroup.LayoutParams gridLayoutParams = rv_gridItem.getLayoutParams();
                 // All rows use the first entry's ratio. Example: cell 247.5, ratio 1, 2 lines →
                 // 495, plus one 30 px gap = 525.
@@ -2188,12 +2188,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 HomeModuleData productData = item.getHomeModuleData();
                 RectF productPadding = productData.getPadding();
-                float paddingLeft43 = AppUtils.dpToPx(context2, productPadding.left);
-                float paddingTop43 = AppUtils.dpToPx(context2, productPadding.top);
-                float paddingRight43 = AppUtils.dpToPx(context2, productPadding.right);
-                float paddingBottom43 = AppUtils.dpToPx(context2, productPadding.bottom);
+                float paddingLeft = AppUtils.dpToPx(context2, productPadding.left);
+                float paddingTop = AppUtils.dpToPx(context2, productPadding.top);
+                float paddingRight = AppUtils.dpToPx(context2, productPadding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, productPadding.bottom);
 
-                holder.itemView.setPadding((int) paddingLeft43, (int) paddingTop43, (int) paddingRight43, (int) paddingBottom43);
+                holder.itemView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
                 if (!TextUtils.isEmpty(productData.getBg_color())) {
                     holder.itemView.setBackgroundColor(Color.parseColor(productData.getBg_color()));
                 } else {
@@ -2206,7 +2206,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 int wholeNum = (int) showNum;
                 // Same width rule as type 42. A fractional showNum counts one extra gap for the
                 // partly visible card.
-                float productItemWidth = (screenWidth - paddingLeft43 - paddingRight43 - (showNum > wholeNum ? wholeNum : wholeNum - 1) * spacing) / showNum;
+                float productItemWidth = (screenWidth - paddingLeft - paddingRight - (showNum > wholeNum ? wholeNum : wholeNum - 1) * spacing) / showNum;
                 rv_productItem.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
                 if (rv_productItem.getItemDecorationCount() > 0) {
                     rv_productItem.removeItemDecorationAt(0);
@@ -2327,12 +2327,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 HomeModuleData brandData = item.getHomeModuleData();
                 RectF brandPadding = brandData.getPadding();
-                float paddingLeft44 = AppUtils.dpToPx(context2, brandPadding.left);
-                float paddingTop44 = AppUtils.dpToPx(context2, brandPadding.top);
-                float paddingRight44 = AppUtils.dpToPx(context2, brandPadding.right);
-                float paddingBottom44 = AppUtils.dpToPx(context2, brandPadding.bottom);
+                float paddingLeft = AppUtils.dpToPx(context2, brandPadding.left);
+                float paddingTop = AppUtils.dpToPx(context2, brandPadding.top);
+                float paddingRight = AppUtils.dpToPx(context2, brandPadding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, brandPadding.bottom);
 
-                holder.itemView.setPadding((int) paddingLeft44, (int) paddingTop44, (int) paddingRight44, (int) paddingBottom44);
+                holder.itemView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
                 if (!TextUtils.isEmpty(brandData.getBg_color())) {
                     holder.itemView.setBackgroundColor(Color.parseColor(brandData.getBg_color()));
                 } else {
@@ -2345,7 +2345,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 int wholeNum = (int) showNum;
                 // Same width rule as types 42 and 43. showNum 0 makes the division produce
                 // Infinity or NaN.
-                float brandItemWidth = (screenWidth - paddingLeft44 - paddingRight44 - (showNum > wholeNum ? wholeNum : wholeNum - 1) * spacing) / showNum;
+                float brandItemWidth = (screenWidth - paddingLeft - paddingRight - (showNum > wholeNum ? wholeNum : wholeNum - 1) * spacing) / showNum;
                 rv_brandItem.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
                 if (rv_brandItem.getItemDecorationCount() > 0) {
                     rv_brandItem.removeItemDecorationAt(0);
@@ -2457,12 +2457,12 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
                 HomeModuleData serviceData = item.getHomeModuleData();
                 RectF servicePadding = serviceData.getPadding();
-                float paddingLeft45 = AppUtils.dpToPx(context2, servicePadding.left);
-                float paddingTop45 = AppUtils.dpToPx(context2, servicePadding.top);
-                float paddingRight45 = AppUtils.dpToPx(context2, servicePadding.right);
-                float paddingBottom45 = AppUtils.dpToPx(context2, servicePadding.bottom);
+                float paddingLeft = AppUtils.dpToPx(context2, servicePadding.left);
+                float paddingTop = AppUtils.dpToPx(context2, servicePadding.top);
+                float paddingRight = AppUtils.dpToPx(context2, servicePadding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, servicePadding.bottom);
 
-                holder.itemView.setPadding((int) paddingLeft45, (int) paddingTop45, (int) paddingRight45, (int) paddingBottom45);
+                holder.itemView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
                 if (!TextUtils.isEmpty(serviceData.getBg_color())) {
                     holder.itemView.setBackgroundColor(Color.parseColor(serviceData.getBg_color()));
                 } else {
@@ -2475,7 +2475,7 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 int wholeNum = (int) showNum;
                 // Same width rule as the other scrollable types. wholeNum is the truncated visible
                 // count.
-                float serviceItemWidth = (screenWidth - paddingLeft45 - paddingRight45 - (showNum > wholeNum ? wholeNum : wholeNum - 1) * spacing) / showNum;
+                float serviceItemWidth = (screenWidth - paddingLeft - paddingRight - (showNum > wholeNum ? wholeNum : wholeNum - 1) * spacing) / showNum;
                 rv_serviceItem.setLayoutManager(new LinearLayoutManager(context2, RecyclerView.HORIZONTAL, false));
                 if (rv_serviceItem.getItemDecorationCount() > 0) {
                     rv_serviceItem.removeItemDecorationAt(0);
@@ -2797,22 +2797,22 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             break;
 
             case 49: {
-                HomeModuleData homeModuleData49 = item.getHomeModuleData();
-                RectF padding49 = homeModuleData49.getPadding();
-                float paddingLeft49 = AppUtils.dpToPx(context2, padding49.left);
-                float paddingTop49 = AppUtils.dpToPx(context2, padding49.top);
-                float paddingRight49 = AppUtils.dpToPx(context2, padding49.right);
-                float paddingBottom49 = AppUtils.dpToPx(context2, padding49.bottom);
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, padding.bottom);
 
-                holder.itemView.setPadding((int) paddingLeft49, (int) paddingTop49, (int) paddingRight49, (int) paddingBottom49);
-                if (!TextUtils.isEmpty(homeModuleData49.getBg_color())) {
-                    holder.itemView.setBackgroundColor(Color.parseColor(homeModuleData49.getBg_color()));
+                holder.itemView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    holder.itemView.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     holder.itemView.setBackground(null);
                 }
 
                 SimpleDraweeView sdv_img = (SimpleDraweeView) holder.getView(R.id.sdv_img);
-                HomeModuleData.Tip tip = homeModuleData49.getTip_detail();
+                HomeModuleData.Tip tip = homeModuleData.getTip_detail();
                 DeepLinkUtils.loadImage(sdv_img, tip.getImg());
 
                 // Each tip text is set only when non-empty, and its view is hidden otherwise. The
@@ -2875,10 +2875,10 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
 
             case 102:
             case 111: {
-                HomeModuleData homeModuleData3 = item.getHomeModuleData();
+                HomeModuleData homeModuleData = item.getHomeModuleData();
 
-                if (!TextUtils.isEmpty(homeModuleData3.getBg_color())) {
-                    holder.itemView.setBackgroundColor(Color.parseColor(homeModuleData3.getBg_color()));
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    holder.itemView.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     holder.itemView.setBackground(null);
                 }
@@ -2890,9 +2890,9 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             case 103: {
                 SimpleDraweeView sdvImage = (SimpleDraweeView) holder.getView(R.id.sdv_headImgItem);
 
-                HomeModuleData homeModuleData5 = item.getHomeModuleData();
-                if (!TextUtils.isEmpty(homeModuleData5.getBg_color())) {
-                    sdvImage.setBackgroundColor(Color.parseColor(homeModuleData5.getBg_color()));
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    sdvImage.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     sdvImage.setBackground(null);
                 }
@@ -2904,45 +2904,45 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
                 layoutParams5.height = (int) hImgHeight;
 
                 DeepLinkUtils.loadImage(sdvImage, item.getTitleImg().getImg());
-                sdvImage.setOnClickListener(new HomeModuleTitleClickListener(this, holder, homeModuleData5));
+                sdvImage.setOnClickListener(new HomeModuleTitleClickListener(this, holder, homeModuleData));
             }
             break;
 
             case 104: {
                 OneAdPromotionView cdcsdvOneAdPromotionItem = (OneAdPromotionView) holder.getView(R.id.cdcsdv_oneAdPromotionItem);
 
-                HomeModuleData.DataBean value104 = item.getSingleModuleData();
-                cdcsdvOneAdPromotionItem.setPromotionTitle(value104.getPromotion_title());
+                HomeModuleData.DataBean dataBean = item.getSingleModuleData();
+                cdcsdvOneAdPromotionItem.setPromotionTitle(dataBean.getPromotion_title());
 
                 // An end time of 0 or less means no countdown: the remind time and cover are
                 // hidden.
-                if (value104.getPromotion_end_time() <= 0) {
+                if (dataBean.getPromotion_end_time() <= 0) {
                     cdcsdvOneAdPromotionItem.hideRemindTime();
                     cdcsdvOneAdPromotionItem.hideCover();
                 } else {
-                    cdcsdvOneAdPromotionItem.startCountDown(1, value104.getPromotion_end_time(), 0);
+                    cdcsdvOneAdPromotionItem.startCountDown(1, dataBean.getPromotion_end_time(), 0);
                 }
 
-                cdcsdvOneAdPromotionItem.setCoverImage(value104.getImg(), value104.getRatio());
+                cdcsdvOneAdPromotionItem.setCoverImage(dataBean.getImg(), dataBean.getRatio());
                 cdcsdvOneAdPromotionItem.setOnClickListener(new HomeModuleTapClickListener(this, holder));
             }
             break;
 
             case 105: {
-                HomeModuleData homeModuleData105 = item.getHomeModuleData();
-                RectF padding105 = homeModuleData105.getPadding();
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
 
                 // Adds 15 dp left and 10 dp top to the module padding; the bottom is a fixed 10
                 // dp.
-                float paddingLeft105 = AppUtils.dpToPx(context2, padding105.left + 15);
-                float paddingTop105 = AppUtils.dpToPx(context2, padding105.top + 10);
-                float paddingRight105 = AppUtils.dpToPx(context2, padding105.right);
-                float paddingBottom105 = AppUtils.dpToPx(context2, 10);
+                float paddingLeft = AppUtils.dpToPx(context2, padding.left + 15);
+                float paddingTop = AppUtils.dpToPx(context2, padding.top + 10);
+                float paddingRight = AppUtils.dpToPx(context2, padding.right);
+                float paddingBottom = AppUtils.dpToPx(context2, 10);
 
-                holder.itemView.setPadding((int) paddingLeft105, (int) paddingTop105, (int) paddingRight105, (int) paddingBottom105);
+                holder.itemView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
 
-                if (!TextUtils.isEmpty(homeModuleData105.getBg_color())) {
-                    holder.itemView.setBackgroundColor(Color.parseColor(homeModuleData105.getBg_color()));
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    holder.itemView.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     holder.itemView.setBackground(null);
                 }
@@ -2974,13 +2974,13 @@ public class HomeModuleAdapter extends MultiItemCommonAdapter<HomeModuleItem> {
             case 110: {
                 RecyclerView cycleShowThree = (RecyclerView) holder.getView(R.id.rv_threeScrollAdItem);
 
-                HomeModuleData homeModuleData110 = item.getHomeModuleData();
-                RectF padding110 = homeModuleData110.getPadding();
+                HomeModuleData homeModuleData = item.getHomeModuleData();
+                RectF padding = homeModuleData.getPadding();
 
                 // The top gets 10 dp on top of the module value; the bottom is a fixed 10 dp.
-                cycleShowThree.setPadding((int) AppUtils.dpToPx(context2, padding110.left), (int) AppUtils.dpToPx(context2, padding110.top + 10), (int) AppUtils.dpToPx(context2, padding110.right), (int) AppUtils.dpToPx(context2, 10));
-                if (!TextUtils.isEmpty(homeModuleData110.getBg_color())) {
-                    cycleShowThree.setBackgroundColor(Color.parseColor(homeModuleData110.getBg_color()));
+                cycleShowThree.setPadding((int) AppUtils.dpToPx(context2, padding.left), (int) AppUtils.dpToPx(context2, padding.top + 10), (int) AppUtils.dpToPx(context2, padding.right), (int) AppUtils.dpToPx(context2, 10));
+                if (!TextUtils.isEmpty(homeModuleData.getBg_color())) {
+                    cycleShowThree.setBackgroundColor(Color.parseColor(homeModuleData.getBg_color()));
                 } else {
                     cycleShowThree.setBackground(null);
                 }
