@@ -24,9 +24,6 @@ public final class AnswerExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
       ProductSpecAdapter productSpecAdapter = this.holder;
-      QuestionAnswer.Answer answer = this.answer;
-      TextView titleView = this.titleView;
-      TextView contentView = this.contentView;
       // Any value other than 1 or 2 is left unchanged but is still passed to updateExpandState.
       switch (answer.getExpand()) {
         case 1:

@@ -26,9 +26,6 @@ public final class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-      HomeModuleAdapter holder = this.holder;
-      Article article = this.article;
-      HomeModuleData module = this.module;
       Context context = holder.context;
       context.startActivity(ArticleDetailActivity.createIntent(context, article.getId()));
       // The data id slot gets null and the article id fills the last slot. In the data banner

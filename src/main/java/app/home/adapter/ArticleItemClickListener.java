@@ -29,16 +29,14 @@ public final class ArticleItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ReviewsBannerAdapter owner2 = owner;
         ReviewsBannerAdapter.ReviewHolder reviewHolder = holder;
-        Article article2 = article;
-        Objects.requireNonNull(owner2);
+        Objects.requireNonNull(owner);
         holder.itemView.getContext().startActivity(
-                ArticleDetailActivity.createIntent(reviewHolder.itemView.getContext(), article2.getId()));
-        AppUtils.sendBannerClick(owner2.sourceTitle,
-                owner2.moduleItem.getHomeModuleData().getRelated_id(),
-                MessageBuilders.appendItemModuleType(owner2.moduleItem, new StringBuilder(), ""),
-                owner2.moduleItem.getHomeModuleData().getModule_id(), null,
-                article2.getId());
+                ArticleDetailActivity.createIntent(reviewHolder.itemView.getContext(), article.getId()));
+        AppUtils.sendBannerClick(owner.sourceTitle,
+                owner.moduleItem.getHomeModuleData().getRelated_id(),
+                MessageBuilders.appendItemModuleType(owner.moduleItem, new StringBuilder(), ""),
+                owner.moduleItem.getHomeModuleData().getModule_id(), null,
+                article.getId());
     }
 }

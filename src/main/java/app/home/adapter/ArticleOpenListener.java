@@ -21,7 +21,6 @@ public final class ArticleOpenListener implements View.OnClickListener {
       @Override
       public final void onClick(View view) {
         ArticleAdapter articleAdapter = this.holder;
-        Article article = this.article;
         // Uses the context of the adapter's owner, not the clicked view's context.
         Context context = articleAdapter.owner.context;
         context.startActivity(ArticleDetailActivity.createIntent(context, article.getId()));

@@ -19,8 +19,6 @@ public final class BlockClickListener2 implements View.OnClickListener {
      * was bound.
      */
     @Override public final void onClick(View view) {
-        HomeBlockAdapter owner = this.owner;
-        BlocksEntity block = this.block;
         ((SearchEntityCallback) owner.presenter.listener).onEntitySelected(block);
     }
 }

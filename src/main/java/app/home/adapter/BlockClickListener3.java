@@ -21,7 +21,6 @@ public final class BlockClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
       BlocksPresenter viewPagerAdapter = this.holder;
-      BlocksEntity block = this.block;
       // The listener must implement SearchEntityCallback, or the cast throws on click. The block
       // is the one captured at bind time.
       SearchEntityCallback callback = (SearchEntityCallback) viewPagerAdapter.listener;

@@ -21,7 +21,6 @@ public final class BlockStatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
       OrderResultAdapter viewPagerAdapter = this.holder;
-      BlocksEntity block = this.block;
       String url = block.getUrl();
       // The block id, as a string, is sent as the event position.
       String position = block.getId() + "";

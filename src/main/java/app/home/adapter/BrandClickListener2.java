@@ -28,19 +28,18 @@ public final class BrandClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ProductSpecAdapter owner2 = owner;
         ViewHolder viewHolder = holder;
-        Objects.requireNonNull(owner2);
-        ProductSpecItem productSpecItem = owner2.getProductSpecItem(viewHolder.getAdapterPosition());
+        Objects.requireNonNull(owner);
+        ProductSpecItem productSpecItem = owner.getProductSpecItem(viewHolder.getAdapterPosition());
         if (productSpecItem != null) {
             Team.DataEntity.Brand brand = productSpecItem.getBrand();
-            Intent intent = new Intent(owner2.context, BrandDetailAcy.class);
+            Intent intent = new Intent(owner.context, BrandDetailAcy.class);
             // The extras are the brand id under "id", the brand name under "topTitle", and
             // "allProduct" set to false.
             intent.putExtra("id", brand.getBrand_id());
             intent.putExtra("topTitle", brand.getBrand_name());
             intent.putExtra("allProduct", false);
-            owner2.context.startActivity(intent);
+            owner.context.startActivity(intent);
         }
     }
 }

@@ -20,8 +20,7 @@ public class CartAnimatorListener implements Animator.AnimatorListener {
         // With margins off, the end of the animation also leaves edit mode. It then sends the cart
         // action still pending, if pendingAction is non-zero.
         if (!owner.marginEnabled) {
-            CartAdapter adapter2 = owner;
-            CartTabListener cartTabListener = (CartTabListener) adapter2.callback;
+            CartTabListener cartTabListener = (CartTabListener) owner.callback;
             cartTabListener.fragment.exitEditMode(true);
             CartFrag cartFrag = cartTabListener.fragment;
             if (cartFrag.pendingAction != 0) {

@@ -22,7 +22,6 @@ public final class CartIncreaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CartAdapter cartAdapter = this.owner;
-        ViewHolder viewHolder = this.viewHolder;
 
         int adapterPosition;
         CartItem.CartTeamEntity cartTeam;

@@ -21,7 +21,6 @@ public final class CartQuantityMinusListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CartAdapter cartAdapter = adapter;
-        ViewHolder holder = this.holder;
 
         int position = holder.getAdapterPosition();
 

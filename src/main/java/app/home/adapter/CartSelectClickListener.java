@@ -34,10 +34,8 @@ public final class CartSelectClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CartAdapter presenter = this.presenter;
         ViewHolder viewHolder = this.holder;
         int pos = this.position;
-        String str = this.tag;
         CartFragRvItem item4Pos;
         int adpPos = viewHolder.getAdapterPosition();
 
@@ -46,7 +44,7 @@ public final class CartSelectClickListener implements View.OnClickListener {
 
         if (presenter.marginEnabled) {
             // In this mode, position 3 and "eventSend" clicks are ignored.
-            if (pos == 3 || "eventSend".equals(str)) return;
+            if (pos == 3 || "eventSend".equals(tag)) return;
             // toggle the selection of the clicked team and update the totals
             CartFrag fragment = ((CartTabListener) presenter.callback).fragment;
             fragment.selectedPosition = adpPos;
@@ -95,7 +93,7 @@ public final class CartSelectClickListener implements View.OnClickListener {
             return;
         }
 
-        if ("eventSend".equals(str)) {
+        if ("eventSend".equals(tag)) {
             CartItem.CartTeamEntity cartItem = item4Pos.getCartTeam();
             // An "eventSend" click on an unpublished team, publish == 0, does not open its detail.
             if (cartItem.getPublish() == 0) return;

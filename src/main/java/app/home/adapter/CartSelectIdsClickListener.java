@@ -20,7 +20,6 @@ public final class CartSelectIdsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CartAdapter cartAdapter = this.owner;
-        CartFragRvItem cartItem = this.cartItem;
         CartTabListener listener = (CartTabListener) cartAdapter.callback;
         // comma-separated ids of the section's items
         StringBuilder builder = new StringBuilder();

@@ -20,7 +20,6 @@ public final  class CategoryBannerClickListener implements OnBannerListener {
      * text; i indexes getAdBlock().
      */
     public final void OnBannerClick(Object obj, int i) {
-        HomeCategoryAdapter adapter = this.adapter;
         HomeCategoryItem homeCategoryItem = this.category;
         String url = homeCategoryItem.getAdBlock().get(i).getUrl();
         StringBuilder sb = new StringBuilder();

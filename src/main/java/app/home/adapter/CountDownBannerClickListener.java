@@ -23,9 +23,8 @@ public final class CountDownBannerClickListener implements View.OnClickListener 
     }
     @Override
     public final void onClick(View v) {
-        ProductSpecAdapter productSpecAdapter1 = owner;
         HomeModuleData.DataBean dataBean = this.banner;
-        DeepLinkUtils.openUrl(productSpecAdapter1.context, dataBean.getUrl());
+        DeepLinkUtils.openUrl(owner.context, dataBean.getUrl());
         //统计图片点击量
         String bannerId = dataBean.getId();
         // Navigation has already happened at this point. A failure while building or sending the

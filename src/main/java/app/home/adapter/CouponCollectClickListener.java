@@ -17,7 +17,6 @@ public final class CouponCollectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View onClick) {
         HomeModuleAdapter homeModuleAdapter = this.presenter;
-        HomeModuleItem moduleItem = this.moduleItem;
         homeModuleAdapter.bannerController.bindBanner(moduleItem.getSingleModuleData());
     }
 

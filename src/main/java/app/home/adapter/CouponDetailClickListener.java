@@ -20,8 +20,6 @@ public final class CouponDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HomeModuleAdapter presenter = this.presenter;
-        CouponModule coupon = this.coupon;
 
         // Only a team with publish == 1 opens its detail. Any other value makes the click do
         // nothing. getTeamDetail() must not be null.

@@ -23,16 +23,14 @@ public final class CoverAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ViewHolder holder = this.holder;
-        HomeModuleAdapter homeModuleAdapter1 = owner;
         int position = holder.getAdapterPosition();
-        HomeModuleItem homeModuleItem = homeModuleAdapter1.getItemAt(position);
+        HomeModuleItem homeModuleItem = owner.getItemAt(position);
         // No item at this position means no URL is opened and nothing is reported.
         if (homeModuleItem != null) {
-            DeepLinkUtils.openUrl(homeModuleAdapter1.context2, homeModuleItem.getSingleModuleData().getUrl());
+            DeepLinkUtils.openUrl(owner.context2, homeModuleItem.getSingleModuleData().getUrl());
             // Arguments in order: page type, related id, module type text, module id, item id,
             // special id.
-            AppUtils.sendBannerClick(homeModuleAdapter1.pageType,
+            AppUtils.sendBannerClick(owner.pageType,
                     homeModuleItem.getHomeModuleData().getRelated_id(),
                     MessageBuilders.appendItemModuleType(homeModuleItem, new StringBuilder(), ""),
                     homeModuleItem.getHomeModuleData().getModule_id(),

@@ -24,8 +24,6 @@ public final class DetailBlockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ProductSpecAdapter adapter = this.adapter;
-        final RecyclerView.ViewHolder holder = this.holder;
 
         // A null item (e.g. no valid position) leaves the click unhandled.
         ProductSpecItem item = adapter.getProductSpecItem(holder.getAdapterPosition());

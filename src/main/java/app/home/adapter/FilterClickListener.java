@@ -23,10 +23,6 @@ public final class FilterClickListener implements View.OnClickListener {
      * the row's layout position.
      */
     public final void onClick(View view) {
-        HomeModuleAdapter adapter = this.adapter;
-        HomeModuleData.FilterBean filterBean = this.filterBean;
-        List<HomeModuleData.FilterBean> filters = this.filters;
-        ViewHolder holder = this.holder;
         if (filterBean.getIs_selected() != 1) {
             Iterator iterator = filters.iterator();
             while (iterator.hasNext()) {

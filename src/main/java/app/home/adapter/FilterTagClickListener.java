@@ -27,9 +27,6 @@ public final class FilterTagClickListener implements TagFlowLayout.OnTagClickLis
 	
 	@Override
 	public final boolean onTagClick(View view, int position, FlowLayout parent){
-		ProductListFilterItem item = this.item;
-		TagAdapter tagAdapter = this.tagAdapter;
-		FilterFragment owner = this.owner;
 		int type = item.getFilterIdName().getType();
 		// Type 1 allows one selected tag and type 2 allows several. Any other type leaves the
 		// selection unchanged but still refreshes and reports.

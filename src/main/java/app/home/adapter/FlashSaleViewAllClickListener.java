@@ -27,11 +27,9 @@ public final class FlashSaleViewAllClickListener implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        HomeModuleAdapter owner2 = owner;
-        String str = url;
         HomeModuleData homeModuleData = data;
-        DeepLinkUtils.openUrl(owner2.context2, str);
-        AppUtils.sendBannerClick(owner2.pageType, homeModuleData.getRelated_id(),
+        DeepLinkUtils.openUrl(owner.context2, url);
+        AppUtils.sendBannerClick(owner.pageType, homeModuleData.getRelated_id(),
                 MessageBuilders.appendModuleType(homeModuleData, new StringBuilder(), ""),
                 homeModuleData.getModule_id(), null, null);
     }

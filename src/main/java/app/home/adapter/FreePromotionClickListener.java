@@ -30,9 +30,8 @@ public final class FreePromotionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ProductSpecAdapter o = owner;
         ProductSpecItem s = spec;
-        ProductSpecAdapter.ProductSpecListener l = o.listener;
+        ProductSpecAdapter.ProductSpecListener l = owner.listener;
         List<Team.DataEntity.PromotionsEntity> promotions = s.getDataEntity().getSend_product_popup();
         ProductSpecQaListener listener = (ProductSpecQaListener) l;
         Objects.requireNonNull(listener);

@@ -12,8 +12,6 @@ public final class HomeModuleBannerListener implements OnBannerListener {
   public final HomeModuleItem item;
   @Override
   public final void OnBannerClick(Object data, int pos) {
-    HomeModuleAdapter presenter = this.presenter;
-    HomeModuleItem item = this.item;
     // The banner's data entries must be DataBean instances or the cast throws.
     HomeModuleData.DataBean dataBean = (HomeModuleData.DataBean) data;
     AppUtils.sendBannerClick(presenter.pageType, item.getHomeModuleData().getRelated_id(),

@@ -23,7 +23,6 @@ public final class HomeModuleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HomeModuleAdapter presenter = this.presenter;
         ViewHolder viewHolder = this.holder;
         HomeModuleItem moduleItem = presenter.getItemAt(viewHolder.getAdapterPosition());
 

@@ -31,15 +31,13 @@ public final class HomeModuleItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        FlashSaleBannerAdapter owner2 = owner;
         FlashSaleBannerAdapter.FlashSaleHolder flashSaleHolder = holder;
-        HomeModuleData.DataBean dataBean2 = dataBean;
-        Objects.requireNonNull(owner2);
-        DeepLinkUtils.openUrl(flashSaleHolder.itemView.getContext(), dataBean2.getUrl());
-        AppUtils.sendBannerClick(owner2.moduleId,
-                owner2.moduleItem.getHomeModuleData().getRelated_id(),
-                MessageBuilders.appendItemModuleType(owner2.moduleItem, new StringBuilder(), ""),
-                owner2.moduleItem.getHomeModuleData().getModule_id(), dataBean2.getId(),
-                dataBean2.getSpecial_id());
+        Objects.requireNonNull(owner);
+        DeepLinkUtils.openUrl(flashSaleHolder.itemView.getContext(), dataBean.getUrl());
+        AppUtils.sendBannerClick(owner.moduleId,
+                owner.moduleItem.getHomeModuleData().getRelated_id(),
+                MessageBuilders.appendItemModuleType(owner.moduleItem, new StringBuilder(), ""),
+                owner.moduleItem.getHomeModuleData().getModule_id(), dataBean.getId(),
+                dataBean.getSpecial_id());
     }
 }

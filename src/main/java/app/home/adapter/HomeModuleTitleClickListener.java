@@ -21,9 +21,6 @@ public final class HomeModuleTitleClickListener implements View.OnClickListener 
     }
 
     @Override public final void onClick(View view) {
-        HomeModuleAdapter adapter = this.adapter;
-        ViewHolder holder = this.holder;
-        HomeModuleData moduleData = this.moduleData;
         // The item is read at click time from the holder's current position. The module data was
         // fixed when the row was bound. A null item skips both opening the link and reporting.
         HomeModuleItem item = adapter.getItemAt(holder.getAdapterPosition());

@@ -28,18 +28,16 @@ public final class HomeTeamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FeaturedPromotionAdapter featuredPromotionAdapter1 = owner;
-        FeaturedPromotionAdapter.FeaturedPromotionHolder featuredPromotionHolder1 = holder;
         TeamEntity teamEntity = team;
         HomeModuleData.DataBean dataBean = banner;
-        TeamCardBinder.openProductDetail(featuredPromotionHolder1.itemView.getContext(), teamEntity, featuredPromotionAdapter1.themeColor);
+        TeamCardBinder.openProductDetail(holder.itemView.getContext(), teamEntity, owner.themeColor);
         // Arguments in order: bgColor, related id, module type text, module id, banner id as item
         // id, team id as text.
         AppUtils.sendBannerClick(
-                featuredPromotionAdapter1.bgColor,
-                featuredPromotionAdapter1.moduleItem.getHomeModuleData().getRelated_id(),
-                MessageBuilders.appendItemModuleType(featuredPromotionAdapter1.moduleItem, new StringBuilder(), ""),
-                featuredPromotionAdapter1.moduleItem.getHomeModuleData().getModule_id(),
+                owner.bgColor,
+                owner.moduleItem.getHomeModuleData().getRelated_id(),
+                MessageBuilders.appendItemModuleType(owner.moduleItem, new StringBuilder(), ""),
+                owner.moduleItem.getHomeModuleData().getModule_id(),
                 dataBean.getId(),
                 MessageBuilders.appendTeamId(teamEntity, new StringBuilder(), "")
         );

@@ -13,8 +13,6 @@ public final class ItemChildClickListener implements com.chad.library.adapter.ba
 
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter clickedAdapter, View view, int position) {
-        HomeModuleAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         // The outer row position is read at click time and passed with the inner clicked position,
         // so the controller can find both the banner and the item in it.
         adapter.bannerController.onItemClick(holder.getAdapterPosition(), position);

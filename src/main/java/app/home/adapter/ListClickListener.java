@@ -17,8 +17,6 @@ public final class ListClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        ActionHost orderPayAfterAdapter1 = owner;
-        List items = this.items;
-        orderPayAfterAdapter1.payTypeCallback.showDiscountInfo(items);
+        owner.payTypeCallback.showDiscountInfo(items);
     }
 }

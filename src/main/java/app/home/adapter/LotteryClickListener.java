@@ -30,9 +30,6 @@ public final class LotteryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final HomeModuleAdapter adapter = this.adapter;
-        final RecyclerView.ViewHolder holder = this.holder;
-        final LotteryTeam team = this.team;
 
         // The item is looked up at the holder's current position. A null item means the click does
         // nothing.

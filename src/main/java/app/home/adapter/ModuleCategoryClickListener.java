@@ -25,9 +25,6 @@ public final class ModuleCategoryClickListener implements View.OnClickListener {
       @Override
       public final void onClick(View view) {
         HomeModuleAdapter moduleCategoryHolder = this.holder;
-        HomeModuleData module = this.module;
-        ModuleCategory first = this.first;
-        ModuleCategory second = this.second;
         // The values are the ones captured when the listener was created.
         moduleCategoryHolder.bannerController.bindModules(module, first, second);
       }

@@ -28,10 +28,6 @@ public final class ModuleDataClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		GalleryAdHolder holder = this.holder;
-		HomeModuleItem module = this.module;
-		final HomeModuleData.DataBean dataBean = this.dataBean;
-		final Context context = this.context;
 		//data 数据埋点
 		AppUtils.sendBannerClick(holder.owner.adapter.pageType,module.getHomeModuleData().getRelated_id(), MessageBuilders.appendItemModuleType(module,new StringBuilder(),""), module.getHomeModuleData().getModule_id(),
 				dataBean.getId(),dataBean.getSpecial_id());

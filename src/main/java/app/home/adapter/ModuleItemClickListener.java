@@ -25,9 +25,6 @@ public final class ModuleItemClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		FeaturedPromotionAdapter owner = this.owner;
-		FeaturedPromotionAdapter.FeaturedPromotionHolder holder = this.holder;
-		HomeModuleData.DataBean bean = this.bean;
 		// The link opens before the click is recorded. A failing analytics call therefore does not
 		// block navigation.
 		DeepLinkUtils.openUrl(holder.itemView.getContext(), bean.getUrl());

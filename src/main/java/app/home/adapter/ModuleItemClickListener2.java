@@ -26,8 +26,6 @@ public final class ModuleItemClickListener2 implements View.OnClickListener {
 
       @Override
       public final void onClick(View view) {
-        HomeModuleAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         // The position is read at click time, so the item matches where the holder sits now. A
         // null item skips both the link and the tracking.
         HomeModuleItem item = adapter.getItemAt(holder.getAdapterPosition());

@@ -28,9 +28,6 @@ public final class ModuleItemShareListener implements View.OnClickListener {
 
       @Override
       public final void onClick(View view) {
-        HomeModuleAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        HomeModuleData module = this.module;
         // The position is read at click time. A null item skips both the link and the tracking.
         HomeModuleItem item = adapter.getItemAt(holder.getAdapterPosition());
         if (item != null) {

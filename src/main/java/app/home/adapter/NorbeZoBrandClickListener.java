@@ -25,9 +25,6 @@ public final class NorbeZoBrandClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        HomeModuleAdapter owner = this.owner;
-        NorbeZoBrand brand = this.brand;
-        HomeModuleItem moduleItem = this.moduleItem;
         // A brand with more than one related shop opens the branch store dialog; otherwise its
         // shop detail opens directly. The click is reported in both cases.
         if (brand.getRelatedShopCount() > 1) {

@@ -27,9 +27,6 @@ public final class NorbeZoShopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final HomeModuleAdapter adapter = this.adapter;
-        final NorbeZoBrand brand = this.brand;
-        final HomeModuleItem item = this.item;
 
         // With more than one related shop, a branch picker is shown in the fragment's child
         // manager. Otherwise the current shop opens directly.

@@ -26,18 +26,17 @@ public final class OrderReviewClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        OrderReviewAdapter owner2 = owner;
         ViewHolder viewHolder = holder;
-        Objects.requireNonNull(owner2);
+        Objects.requireNonNull(owner);
         int p = viewHolder.getAdapterPosition();
         // A negative position means the holder is not bound to an item, so items.get is called
         // only for a non-negative index.
-        OrderReviewItem message = p < 0 ? null : owner2.items.get(p);
+        OrderReviewItem message = p < 0 ? null : owner.items.get(p);
         if (message != null) {
             if (message.getType() == 1) {
-                ((OrderReviewCashbackListener) owner2.callback).fragment.orderActivity.setCurrentPage(0);
+                ((OrderReviewCashbackListener) owner.callback).fragment.orderActivity.setCurrentPage(0);
             } else {
-                ((OrderReviewCashbackListener) owner2.callback).fragment.orderActivity.setCurrentPage(1);
+                ((OrderReviewCashbackListener) owner.callback).fragment.orderActivity.setCurrentPage(1);
             }
         }
     }

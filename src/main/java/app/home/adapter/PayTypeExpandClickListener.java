@@ -12,7 +12,6 @@ public final class PayTypeExpandClickListener implements android.view.View.OnCli
   @Override
   public final void onClick(View v) {
     PaymentAdapter adapter = this.presenter;
-    ViewHolder holder = this.holder;
     // The expanded flag lives on the adapter, not the row, so all rows share one state. The arrow
     // is updated before the listener hears of it.
     adapter.otherPaymentExpanded = !adapter.otherPaymentExpanded;

@@ -11,8 +11,6 @@ public final class ProductClickListener implements View.OnClickListener {
     public final Team.DataEntity team;
 
     public final void onClick(View view) {
-        TeamCardAdapter adapter = this.adapter;
-        Team.DataEntity team = this.team;
 
         // The team id goes under the "id" extra, and the activity starts from the owner's context
         // rather than the clicked view's.

@@ -23,19 +23,17 @@ public final class ProductItemClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        ProductBannerAdapter productBannerAdapter1 = owner;
         TeamEntity teamEntity = team;
-        ProductBannerAdapter.ProductHolder productHolder1 = holder;
         // The click is reported before the URL is opened. The item id is null here. The last
         // argument is the team id as text.
         AppUtils.sendBannerClick(
-                productBannerAdapter1.title,
-                productBannerAdapter1.module.getHomeModuleData().getRelated_id(),
-                MessageBuilders.appendItemModuleType(productBannerAdapter1.module, new StringBuilder(), ""),
-                productBannerAdapter1.module.getHomeModuleData().getModule_id(),
+                owner.title,
+                owner.module.getHomeModuleData().getRelated_id(),
+                MessageBuilders.appendItemModuleType(owner.module, new StringBuilder(), ""),
+                owner.module.getHomeModuleData().getModule_id(),
                 null,
                 MessageBuilders.appendTeamId(teamEntity, new StringBuilder(), "")
         );
-        DeepLinkUtils.openUrl(productHolder1.itemView.getContext(), teamEntity.getUrl());
+        DeepLinkUtils.openUrl(holder.itemView.getContext(), teamEntity.getUrl());
     }
 }

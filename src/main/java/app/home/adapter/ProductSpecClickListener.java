@@ -28,8 +28,6 @@ public final class ProductSpecClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductSpecAdapter presenter = this.presenter;
-        ProductSpecItem specItem = this.specItem;
         // Fails fast with NullPointerException when built without an adapter.
         Objects.requireNonNull(presenter);
         int titleType = specItem.getTitleType();

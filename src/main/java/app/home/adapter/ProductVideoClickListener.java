@@ -19,7 +19,6 @@ public final class ProductVideoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ProductSpecAdapter presenter = this.presenter;
         ViewHolder viewHolder = this.holder;
 
         ProductSpecItem specItem = presenter.getProductSpecItem(viewHolder.getAdapterPosition());

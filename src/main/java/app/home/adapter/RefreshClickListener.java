@@ -19,8 +19,6 @@ public final class RefreshClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		SearchFilterAdapter owner = this.owner;
-		ViewHolder holder = this.holder;
 		// A negative position means the holder is not bound, so the click does nothing.
 		if(holder.getAdapterPosition() >= 0){
 			((SearchFilterListener)owner.callback).frag.filterAdapter.notifyDataSetChanged();

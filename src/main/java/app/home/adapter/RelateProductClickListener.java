@@ -22,9 +22,6 @@ public final class RelateProductClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        HomeModuleAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder parentHolder = this.parentHolder;
-        RecyclerView.ViewHolder childHolder = this.childHolder;
 
         // Both positions are read at click time, so they follow moves made after binding. A
         // negative child position means the holder is no longer in the adapter, and the click is

@@ -27,8 +27,6 @@ public final class SearchFilterTagClickListener implements TagFlowLayout.OnTagCl
 	
 	@Override
 	public final boolean onTagClick(View view, int position, FlowLayout parent){
-		SearchFilterItem filter = this.filter;
-		TagAdapter tagAdapter = this.tagAdapter;
 		SearchListBean.FilterBlock block = filter.getFilterBlocks().get(position);
 		int selected;
 		// Only a value of exactly 1 counts as selected. Any other value becomes 1.

@@ -23,8 +23,6 @@ public final class SeeMoreClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		HomeModuleAdapter owner = this.owner;
-		ViewHolder holder = this.holder;
 		// The position is read at click time, so it follows moves in the list. If no item is
 		// found, the click does nothing.
 		HomeModuleItem item = owner.getItemAt(holder.getAdapterPosition());

@@ -32,15 +32,14 @@ public class SelectAddressClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        OrderShippingAdapter owner2 = owner;
         ViewHolder viewHolder = holder;
-        Objects.requireNonNull(owner2);
+        Objects.requireNonNull(owner);
         int p = viewHolder.getAdapterPosition();
-        OrderShippingItem item = p < 0 ? null : owner2.shippingItems.get(p);
+        OrderShippingItem item = p < 0 ? null : owner.shippingItems.get(p);
         if (item != null) {
             // Every item in shippingItems must carry a non-null address item.
             int addressId = item.getAddressItem().getAddressId();
-            OrderShippingAdapter.ShippingDelegate shippingDelegate = owner2.delegate;
+            OrderShippingAdapter.ShippingDelegate shippingDelegate = owner.delegate;
             OrderShippingListener osl = (OrderShippingListener) shippingDelegate;
             Objects.requireNonNull(osl);
             Bundle arguments = new Bundle();

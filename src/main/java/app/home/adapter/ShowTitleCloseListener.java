@@ -9,7 +9,6 @@ public final class ShowTitleCloseListener implements View.OnClickListener {
     public final ViewHolder holder;
 
     public final void onClick(View view) {
-        HomeModuleAdapter adapter = this.adapter;
         ViewHolder viewHolder = this.holder;
 
         // Adapter position is -1 while the row is being removed or is not yet laid out, so repeat

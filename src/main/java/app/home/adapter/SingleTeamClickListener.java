@@ -26,8 +26,6 @@ public final class SingleTeamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final HomeModuleAdapter adapter = this.adapter;
-        final RecyclerView.ViewHolder holder = this.holder;
 
         // The item is read at the holder's current position. A null item skips both the navigation
         // and the analytics.

@@ -23,8 +23,6 @@ public final class TaggedModuleClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		CoverBannerAdapter owner = this.owner;
-		CoverBannerAdapter.CoverHolder holder = this.holder;
 		Object tag = view.getTag();
 		if(tag instanceof HomeModuleData.DataBean){
 			HomeModuleData.DataBean bean = (HomeModuleData.DataBean) tag;

@@ -26,9 +26,6 @@ public final class TeamClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final HomeModuleAdapter parent = this.parent;
-        final TeamEntity team = this.team;
-        final HomeModuleItem item = this.item;
 
         TeamCardBinder.openProductDetail(parent.context2, team, "Home");
         // Banner analytics

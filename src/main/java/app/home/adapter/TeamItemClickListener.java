@@ -34,16 +34,14 @@ public final class TeamItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        FlashSaleBannerAdapter owner2 = owner;
         FlashSaleBannerAdapter.FlashSaleHolder flashSaleHolder = holder;
         TeamEntity teamEntity = team;
-        HomeModuleData.DataBean dataBean2 = dataBean;
-        Objects.requireNonNull(owner2);
-        TeamCardBinder.openProductDetail(flashSaleHolder.itemView.getContext(), teamEntity, owner2.moduleName);
-        AppUtils.sendBannerClick(owner2.moduleId,
-                owner2.moduleItem.getHomeModuleData().getRelated_id(),
-                MessageBuilders.appendItemModuleType(owner2.moduleItem, new StringBuilder(), ""),
-                owner2.moduleItem.getHomeModuleData().getModule_id(), dataBean2.getId(),
-                dataBean2.getSpecial_id());
+        Objects.requireNonNull(owner);
+        TeamCardBinder.openProductDetail(flashSaleHolder.itemView.getContext(), teamEntity, owner.moduleName);
+        AppUtils.sendBannerClick(owner.moduleId,
+                owner.moduleItem.getHomeModuleData().getRelated_id(),
+                MessageBuilders.appendItemModuleType(owner.moduleItem, new StringBuilder(), ""),
+                owner.moduleItem.getHomeModuleData().getModule_id(), dataBean.getId(),
+                dataBean.getSpecial_id());
     }
 }

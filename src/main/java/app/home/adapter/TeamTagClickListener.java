@@ -26,9 +26,7 @@ public final class TeamTagClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View view){
-		HomeModuleAdapter owner = this.owner;
 		int position = this.position;
-		TeamEntity entity = this.entity;
 		// Only views tagged with a TeamEntity react to the click.
 		if(view.getTag() != null && view.getTag() instanceof TeamEntity){
 			HomeModuleItem item = owner.getItemAt(position);

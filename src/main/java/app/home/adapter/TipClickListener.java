@@ -19,7 +19,6 @@ public final class TipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OrderDetailAdapter orderDetailAdapter = this.owner;
-        Tips tips = this.tips;
         OrderTipsListener OrderTipsListener = (OrderTipsListener)orderDetailAdapter.listener;
         OrderTipsListener.onTips(tips);
     }

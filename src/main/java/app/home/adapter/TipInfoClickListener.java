@@ -21,7 +21,6 @@ public final class TipInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
       OrderResultAdapter viewPagerAdapter = this.holder;
-      Tips tips = this.tips;
       // The adapter's callback must be a PayResultTipListener. Any other type throws
       // ClassCastException on click.
       PayResultTipListener listener = (PayResultTipListener) viewPagerAdapter.callback;

@@ -27,9 +27,6 @@ public final class TipLineCountRunnable implements Runnable {
     @Override
     public final void run() {
       OrderResultAdapter orderResultAdapter = this.holder;
-      TextView textView = this.textView;
-      ViewHolder viewHolder = this.viewHolder;
-      Tips tips = this.tips;
       // Multi-line text shows the separate tv_info1/iv_info1 pair. Single-line text shows the
       // inline iv_info.
       if(textView.getLineCount() > 1) {

@@ -15,7 +15,6 @@ public final class TipsClickListener2 implements View.OnClickListener {
      * ClassCastException.
      */
     public final void onClick(View view) {
-        OrderResultAdapter presenter = this.presenter;
         ((PayResultTipListener) presenter.callback)
                 .showTipInfo(tips);
     }

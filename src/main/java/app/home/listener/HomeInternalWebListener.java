@@ -99,9 +99,8 @@ public class HomeInternalWebListener extends BaseWebViewListener {
         if (v == 100) {
             // The refresh spinner is also stopped in onPageFinished. Whichever runs first clears
             // refreshing, so the other one skips this.
-            HomeInternalFrag frag3 = this.fragment;
-            if (frag3.refreshing) {
-                frag3.srl.setRefreshing(false);
+            if (fragment.refreshing) {
+                fragment.srl.setRefreshing(false);
                 this.fragment.refreshing = false;
             }
         }
@@ -138,15 +137,14 @@ public class HomeInternalWebListener extends BaseWebViewListener {
             frag.showingTop = true;
         } else {
             // 滚动距离小于200时隐藏Top按钮
-            HomeInternalFrag frag2 = this.fragment;
-            if (!frag2.isHidden() && frag2.showingTop) {
+            if (!fragment.isHidden() && fragment.showingTop) {
                 EventBus.getDefault().post(new SetTopVisibilityEvent(false));
-                if (frag2.getParentFragment() instanceof HomeFrag) {
-                    HomeFrag parentFrag2 = (HomeFrag) frag2.getParentFragment();
+                if (fragment.getParentFragment() instanceof HomeFrag) {
+                    HomeFrag parentFrag2 = (HomeFrag) fragment.getParentFragment();
                     parentFrag2.topVisible = false;
                 }
             }
-            frag2.showingTop = false;
+            fragment.showingTop = false;
         }
     }
 }

@@ -17,7 +17,6 @@ public final class PopupCloseListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        HomeInternalFrag fragment = this.fragment;
         // The popup may not exist yet. The null check makes a click before it is created do
         // nothing.
         if (fragment.filterPopup != null) {

@@ -29,7 +29,6 @@ public final class ScoreFilterItemListener implements com.chad.library.adapter.b
      */
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        HomeInternalFrag fragment = this.fragment;
         List<IdName> data = this.items;
         int navPosition = this.position;
         // 跳过已经选中的项目

@@ -19,7 +19,6 @@ public final class ScoreNavItemListener implements com.chad.library.adapter.base
 
     @Override
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
-        HomeInternalFrag fragment = this.fragment;
         // 设置选中状态
         fragment.scoreNavAdapter.selectedPosition = position;
         fragment.scoreNavAdapter.notifyDataSetChanged();

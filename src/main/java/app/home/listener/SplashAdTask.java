@@ -49,17 +49,15 @@ public class SplashAdTask implements Runnable {
                         SplashBlock block = this.adBean.getBlocks().get(i);
                         // 如果缓存中存在该广告，同步下载状态
                         if (cachedBlocks.contains(block)) {
-                            HomeFrag frag2 = this.fragment;
-                            HomeFrag.syncSplashBlock(frag2, block, cachedBlocks);
+                            HomeFrag.syncSplashBlock(fragment, block, cachedBlocks);
                         }
                     }
                 }
             }
             // 保存新的广告数据到缓存
-            HomeFrag frag3 = this.fragment;
             // Saved after the merge and before any file is deleted or queued, so the cache holds
             // the merged state.
-            AppUtils.writeObjectToFile(frag3.activity, "SplashADBean.txt", this.adBean);
+            AppUtils.writeObjectToFile(fragment.activity, "SplashADBean.txt", this.adBean);
             // 处理广告图片下载
             List blocks = this.adBean.getBlocks();
             String storageState = Environment.getExternalStorageState();

@@ -57,10 +57,9 @@ public class SplashGifTask implements Runnable {
             }
             if (needDownload) {
                 // 将当前block信息写入缓存
-                HomeFrag frag2 = this.fragment;
                 // The new block is written to the cache before any download starts, even when
                 // external storage turns out to be unmounted.
-                AppUtils.writeObjectToFile(frag2.activity, "SplashGifBean.txt", this.block);
+                AppUtils.writeObjectToFile(fragment.activity, "SplashGifBean.txt", this.block);
                 // 准备文件名和路径
                 String imgUrl = this.block.getImg();
                 String fileName = imgUrl.replaceAll("/", "");
@@ -83,8 +82,7 @@ public class SplashGifTask implements Runnable {
                     }
                     // 构建完整文件路径并开始下载
                     String filePath = targetDir.getAbsolutePath() + File.separator + fileName;
-                    HomeFrag frag3 = this.fragment;
-                    HomeFrag.downloadGif(frag3, this.block.getImg(), filePath);
+                    HomeFrag.downloadGif(fragment, this.block.getImg(), filePath);
                 }
             }
         } catch (Exception e) {
