@@ -28,7 +28,7 @@ public class ImagePreviewClickListener implements View.OnClickListener {
         if (position < 0) {
             position = 0;
         }
-        PictureSelector.create(adapter.owner.fragment2)
+        PictureSelector.create(adapter.owner.fragment)
                 .themeStyle(R.style.picture_style)
                 .imageEngine(ImageEngineFactory.create())
                 .openExternalPreview(position, AppUtils.buildLocalMediaList(true, adapter.comments.getImages()));

@@ -30,7 +30,7 @@ public class OrderClickListener implements View.OnClickListener {
         if (position < 0) {
             return;
         }
-        PayResultItem payResultItem = adapter.list1.get(position);
+        PayResultItem payResultItem = adapter.items.get(position);
         // State 1 opens receipt upload and state 3 opens payment, and both then close this screen.
         // This requires context11 to be an Activity. Any other state returns to MainActivity
         // without finishing.

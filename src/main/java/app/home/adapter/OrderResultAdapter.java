@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class OrderResultAdapter extends MultiItemCommonAdapter {
     public Context context1;
-    public List<PayResultItem> list1;
+    public List<PayResultItem> items;
 
     public interface OrderResultCallback {
         void showTipInfo(Tips tips);
@@ -91,7 +91,7 @@ public class OrderResultAdapter extends MultiItemCommonAdapter {
         });
 
         this.context1 = context;
-        this.list1 = datas;
+        this.items = datas;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
     }
 
     public ReviewCallback callback;
-    public final Fragment fragment2;
+    public final Fragment fragment;
 
     public ProductReviewAdapter(Context context, Fragment fragment, List<ProductReviewItem> datas) {
         super(context, datas, new MultiItemTypeSupport() {
@@ -72,7 +72,7 @@ public class ProductReviewAdapter extends MultiItemCommonAdapter {
                 return layoutResId;
             }
         });
-        this.fragment2 = fragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final  class ReviewFilterClickListener implements View.OnClickListener {
      * selected sort skips the reload.
      */
     public final void onClick(View view) {
-        ProductReviewFrag productReviewFrag = (ProductReviewFrag) this.adapter.fragment2;
+        ProductReviewFrag productReviewFrag = (ProductReviewFrag) this.adapter.fragment;
         if (productReviewFrag.lsv.getLoadStatus() != 0) {
             String tag = view.getTag().toString();
             boolean isMatching = tag.matches("[0-9]+");
