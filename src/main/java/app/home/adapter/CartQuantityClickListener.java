@@ -45,30 +45,29 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 CartFrag cartFrag = cartTabListener.fragment;
                 cartFrag.selectedPosition = p;
                 CartItem.CartTeamEntity cartTeam = cartFrag.rvItems.get(p).getCartTeam();
-                CartFrag cartFrag2 = cartTabListener.fragment;
                 int quantity = cartTeam.getQuantity();
                 int limitNum = cartTeam.getLimitNum();
                 // counter starts at the item's current quantity.
-                cartFrag2.counter = quantity;
-                BasePickerView picker = cartFrag2.dataLoader;
+                cartFrag.counter = quantity;
+                BasePickerView picker = cartFrag.dataLoader;
                 int i = 0;
                 // The picker is built once and kept in dataLoader. Later clicks refill the same
                 // tipList and set the selection instead of building a new picker.
                 if (picker == null) {
-                    cartFrag2.tipList = new ArrayList<>();
+                    cartFrag.tipList = new ArrayList<>();
                     int selected = 0;
                     // Options run from "1" to limitNum. selected is the zero-based index of the
                     // current quantity, so quantity 3 gives 2. It stays 0 when quantity is outside
                     // 1..limitNum, and limitNum 0 gives an empty list.
                     for (int s = 1; s <= limitNum; s++) {
-                        cartFrag2.tipList.add("" + s);
+                        cartFrag.tipList.add("" + s);
                         if (quantity == s) {
                             selected = s - 1;
                         }
                     }
-                    Activity activity = cartFrag2.activity;
-                    OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new CartFragCallback(cartFrag2));
-                    NumSelectDialogBinder numSelectDialogBinder = new NumSelectDialogBinder(cartFrag2);
+                    Activity activity = cartFrag.activity;
+                    OptionsPickerView.Builder builder = new OptionsPickerView.Builder(activity, new CartFragCallback(cartFrag));
+                    NumSelectDialogBinder numSelectDialogBinder = new NumSelectDialogBinder(cartFrag);
                     builder.setSelectOptions(selected);
                     builder.setLayoutRes(R.layout.cl_num_select, numSelectDialogBinder);
                     builder.setContentTextSize(22);
@@ -76,20 +75,20 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                     builder.setTextColorCenter(androidx.core.content.ContextCompat.getColor(activity, R.color.text_main));
                     builder.isDialog(true);
                     OptionsPickerView<String> loader = new OptionsPickerView<>(builder);
-                    cartFrag2.dataLoader = loader;
-                    loader.setPicker(cartFrag2.tipList);
+                    cartFrag.dataLoader = loader;
+                    loader.setPicker(cartFrag.tipList);
                     loader.show();
                 } else if (!picker.isShowing()) {
-                    cartFrag2.tipList.clear();
+                    cartFrag.tipList.clear();
                     for (int s2 = 1; s2 <= limitNum; s2++) {
-                        cartFrag2.tipList.add("" + s2);
+                        cartFrag.tipList.add("" + s2);
                         if (quantity == s2) {
                             i = s2 - 1;
                         }
                     }
-                    OptionsPickerView picker2 = cartFrag2.dataLoader;
+                    OptionsPickerView picker2 = cartFrag.dataLoader;
                     picker2.setSelectOptions(i);
-                    picker2.setPicker(cartFrag2.tipList);
+                    picker2.setPicker(cartFrag.tipList);
                     picker2.show();
                 }
             }

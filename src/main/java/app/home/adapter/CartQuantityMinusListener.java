@@ -37,10 +37,10 @@ public final class CartQuantityMinusListener implements View.OnClickListener {
                 CartFrag.showRemoveDialog(cartTabListener.fragment);
             } else {
 
-                CartFrag cartFrag1 = cartTabListener.fragment;
+                CartFrag cartFrag = cartTabListener.fragment;
 
-                cartFrag1.newQuantity = oldQuantity - 1;
-                CartFrag.dispatchCartAction(cartFrag1, 1);
+                cartFrag.newQuantity = oldQuantity - 1;
+                CartFrag.dispatchCartAction(cartFrag, 1);
             }
         }
 

@@ -40,20 +40,20 @@ public class CartTeamClickListener implements View.OnClickListener {
             cartTabListener.fragment.team = teamEntity;
             if (teamEntity.getStatus().equals("normal")) {
 
-                CartFrag cartFrag1 = cartTabListener.fragment;
-                CartFrag.dispatchCartAction(cartFrag1, 6);
+                CartFrag cartFrag = cartTabListener.fragment;
+                CartFrag.dispatchCartAction(cartFrag, 6);
             } else {
 
-                CartFrag cartFrag1 = cartTabListener.fragment;
+                CartFrag cartFrag = cartTabListener.fragment;
                 // A logged-out user goes to login instead. The team fields stay set on the
                 // fragment either way.
-                if (cartFrag1.loggedIn) {
+                if (cartFrag.loggedIn) {
 
-                    cartFrag1.lsv.setLoadStatus(0);
-                    AppUtils.checkArrivalNotice(cartFrag1.activity, cartFrag1, cartFrag1.targetTeamId);
+                    cartFrag.lsv.setLoadStatus(0);
+                    AppUtils.checkArrivalNotice(cartFrag.activity, cartFrag, cartFrag.targetTeamId);
                 } else {
 
-                    AppUtils.startLoginActivity(cartFrag1.activity);
+                    AppUtils.startLoginActivity(cartFrag.activity);
                 }
             }
         }
