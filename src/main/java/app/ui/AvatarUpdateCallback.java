@@ -30,9 +30,8 @@ public class AvatarUpdateCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         MyProfileAcy act = activity;
-        String content = (String) response;
         act.loadingDialog.dismissSafely();
-        Basic basic = DeepLinkUtils.handleLoginResponse(activity, content, Basic.class, null);
+        Basic basic = DeepLinkUtils.handleLoginResponse(activity, response, Basic.class, null);
         if (basic == null) {
             ToastUtils.INSTANCE.showToast(activity, R.string.toast_internet_error);
         } else {

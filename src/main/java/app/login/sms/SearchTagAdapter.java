@@ -23,11 +23,10 @@ public class SearchTagAdapter extends TagAdapter<BlocksEntity> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, BlocksEntity t) {
+    public View getView(FlowLayout parent, int position, BlocksEntity blocksEntity) {
         // Inflated against the parent for its layout params but not attached. The caller adds the
         // returned view.
         View view = searchFragment.getLayoutInflater().inflate(R.layout.item_search_tag, parent, false);
-        BlocksEntity blocksEntity = (BlocksEntity) t;
         TextView tagTv = view.findViewById(R.id.tv_title);
         tagTv.setText(blocksEntity.getShow_name());
         return view;

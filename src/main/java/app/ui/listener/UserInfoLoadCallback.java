@@ -41,15 +41,14 @@ public class UserInfoLoadCallback extends StringCallback {
     /**
      * on success.
      *
-     * @param _response is the response data.
-     * @param _i        is the id.
+     * @param response is the response data.
+     * @param id       is the id.
      */
     @Override
-    public void onResponse(String _response, int _i) {
-        String response = (String) _response;
+    public void onResponse(String response, int id) {
         fragment.loadingDialog.dismiss();
         // A null result from handleLoginResponse ends here, with the dialog already dismissed.
-        Basic userInfo = (Basic) DeepLinkUtils.handleLoginResponse(fragment.activity, response, Basic.class, null);
+        Basic userInfo = DeepLinkUtils.handleLoginResponse(fragment.activity, response, Basic.class, null);
         if (userInfo == null) {
             return;
         }

@@ -54,7 +54,7 @@ public final class MobileBankingChildClickListener implements OnItemChildClickLi
             ClipboardManager clipboard = (ClipboardManager) mobileBankingActivity.getSystemService("clipboard");
             if (clipboard != null) {
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, ((HomeMultiItem) mobileBankingActivity.adapter.getData().get(index)).bankingResult.getPayment_code()));
-                ToastUtils.INSTANCE.showToast(mobileBankingActivity, (int) R.string.success);
+                ToastUtils.INSTANCE.showToast(mobileBankingActivity, R.string.success);
             }
         }
     }

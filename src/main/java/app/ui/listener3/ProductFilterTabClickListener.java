@@ -32,7 +32,7 @@ public final class ProductFilterTabClickListener implements OnItemClickListener 
         binding.rvTopNav.smoothScrollToPosition(position);
         FilterListBean filterListBean = activity.filterListBean;
         // position must lie inside the top_nav list, which is indexed again further down.
-        String listType = ((FilterIdName) filterListBean.getTop_nav().get(position)).getList_type();
+        String listType = filterListBean.getTop_nav().get(position).getList_type();
         // Only list type "2" gives popup type 2. "1", null or any other value gives 1.
         int type = 1;
         if (!"1".equals(listType) && "2".equals(listType)) {
@@ -46,7 +46,7 @@ public final class ProductFilterTabClickListener implements OnItemClickListener 
             // The tab is stored before the popup opens, so a second tap on the same tab closes it.
             activity.setTopNavPosition(position);
             ConstraintLayout clFilter = activity.binding.clFilter;
-            FilterIdName tab = (FilterIdName) activity.filterListBean.getTop_nav().get(position);
+            FilterIdName tab = activity.filterListBean.getTop_nav().get(position);
             activity.showFilterPopup(clFilter, type, tab);
         }
     }

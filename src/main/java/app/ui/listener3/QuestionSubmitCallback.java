@@ -20,7 +20,7 @@ public class QuestionSubmitCallback extends JsonResponseCallback {
     @Override
     public void handleFailure(Call call, Exception e) {
         this.activity.dismissLoading();
-        ToastUtils.INSTANCE.showToast(this.activity, (int) R.string.toast_internet_error);
+        ToastUtils.INSTANCE.showToast(this.activity, R.string.toast_internet_error);
     }
 
     @Override

@@ -44,15 +44,14 @@ public class ReviewSubmitCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String obj, int id) {
-        String str = (String) obj;
+    public void onResponse(String response, int id) {
         MyReviewDetailsActivity myReviewDetailsActivity = this.activity;
         int initialState = MyReviewDetailsActivity.initialState;
         // Loading is dismissed before parsing, so it closes on every response.
         myReviewDetailsActivity.dismissLoading();
         Basic basic;
         try {
-            basic = (Basic) new Gson().fromJson(str, Basic.class);
+            basic = new Gson().fromJson(response, Basic.class);
         } catch (JsonParseException e) {
             ToastUtils.showToast(this.activity, R.string.toast_internet_error);
             return;

@@ -16,7 +16,7 @@ public class SetPasswordCallback extends JsonResponseCallback {
     @Override
     public void handleFailure(Call call, Exception e) {
         this.activity.dismissLoading();
-        ToastUtils.INSTANCE.showToast(this.activity, (int) R.string.toast_internet_error);
+        ToastUtils.INSTANCE.showToast(this.activity, R.string.toast_internet_error);
     }
 
     @Override

@@ -73,11 +73,10 @@ public class AddressDefaultClickListener implements View.OnClickListener {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String s = (String) response;
                     listActivityHolder.outer.listHelper.dismiss();
                     // A null result leaves the list open with no toast. Only a "success" result
                     // closes it.
-                    Basic basic = DeepLinkUtils.handleLoginResponse(listActivityHolder.outer, s, Basic.class, null);
+                    Basic basic = DeepLinkUtils.handleLoginResponse(listActivityHolder.outer, response, Basic.class, null);
                     if (basic != null) {
                         if ("success".equals(basic.getResult())) {
                             listActivityHolder.outer.finish();

@@ -67,7 +67,6 @@ public class AddressDistrictClickListener implements View.OnClickListener {
 
                                     @Override
                                     public void onResponse(String response, int id) {
-                                        String json = (String) response;
                                         holder.outer.listHelper.dismiss();
                                         AddressEditActivity ac = holder.outer;
                                         // The new province is committed only after districts
@@ -85,7 +84,7 @@ public class AddressDistrictClickListener implements View.OnClickListener {
                                         holder.outer.zipcodeTv.setText(null);
                                         // The parsed list replaces the cleared one, so districts
                                         // holds only the new province's entries.
-                                        holder.outer.districts = new Gson().fromJson(json, new TypeToken<List<IdName>>() {
+                                        holder.outer.districts = new Gson().fromJson(response, new TypeToken<List<IdName>>() {
                                         }.getType());
                                         dialog.dismiss();
                                     }

@@ -31,7 +31,7 @@ public class AppUpdateCallback extends JsonResponseCallback {
             return;
         }
         try {
-            MainActivity.applyUpdateInfo(activity, (AppUpdate) responseBean.getData());
+            MainActivity.applyUpdateInfo(activity, responseBean.getData());
         } catch (Exception e) {
             String errMsg = Log.getStackTraceString(e);
             AppUtils.logJsonError("MainActivity",

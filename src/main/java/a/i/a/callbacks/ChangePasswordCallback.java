@@ -29,8 +29,7 @@ public class ChangePasswordCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(String o, int i2) {
-        String msg = (String) o;
+    public void onResponse(String msg, int id) {
         activity.loadingDialog.dismiss();
 
         // Blank text, JSON that fails to parse and a null parse result all show the network error

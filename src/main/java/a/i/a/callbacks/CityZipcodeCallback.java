@@ -33,7 +33,6 @@ public class CityZipcodeCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String responseStr = (String) response;
         outer.outer.outer.outer.listHelper.dismiss();
         AddressEditActivity currentActivity = outer.outer.outer.outer;
         // A new district makes the old zipcode invalid, so its index, value and label are cleared
@@ -47,7 +46,7 @@ public class CityZipcodeCallback extends StringCallback {
         outer.outer.outer.outer.zipcodeTv.setText(null);
         Gson gson = new Gson();
         AddressZipcodeListBean zipcodeList =
-                gson.fromJson(responseStr, AddressZipcodeListBean.class);
+                gson.fromJson(response, AddressZipcodeListBean.class);
         // ZipcodePickListener reads this list on its next click.
         currentActivity.zipcodes = zipcodeList.getZipcodes();
         dialog.dismiss();

@@ -71,10 +71,9 @@ public class DeleteAddressClickListener implements View.OnClickListener {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String responseStr = (String) response;
                         outer.outer.listHelper.dismiss();
                         Basic delResult = DeepLinkUtils.handleLoginResponse(outer.outer,
-                                responseStr, Basic.class, null);
+                                response, Basic.class, null);
                         // The row is removed only when the result is "success". Any other reply
                         // leaves the list as it was.
                         if (delResult != null && "success".equals(delResult.getResult())) {

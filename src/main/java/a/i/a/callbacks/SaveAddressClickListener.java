@@ -122,9 +122,8 @@ public class SaveAddressClickListener implements View.OnClickListener {
 
             @Override
             public void onResponse(String response, int id) {
-                String responseStr = (String) response;
                 outer.outer.listHelper.dismiss();
-                Basic basic = DeepLinkUtils.handleLoginResponse(outer.outer, responseStr, Basic.class, null);
+                Basic basic = DeepLinkUtils.handleLoginResponse(outer.outer, response, Basic.class, null);
                 if (basic != null) {
                     String result = basic.getResult();
                     // Only the exact result "fail" shows the failure toast. Any other result

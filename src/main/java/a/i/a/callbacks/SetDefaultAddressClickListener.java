@@ -64,10 +64,9 @@ public class SetDefaultAddressClickListener implements View.OnClickListener {
 
             @Override
             public void onResponse(String response, int id) {
-                String responseStr = (String) response;
                 outer.outer.listHelper.dismiss();
                 Basic setResult = DeepLinkUtils.handleLoginResponse(outer.outer,
-                        responseStr, Basic.class, null);
+                        response, Basic.class, null);
                 // Rows change only when the result is "success". Otherwise the old default stays
                 // marked.
                 if (setResult != null && "success".equals(setResult.getResult())) {

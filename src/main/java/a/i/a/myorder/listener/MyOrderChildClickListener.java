@@ -93,7 +93,7 @@ public final class MyOrderChildClickListener implements OnItemChildClickListener
                     // Every rating's score is reset to 0 before the dialog opens. This changes the
                     // list held by orderList itself.
                     for (int i = 0; i < rateSize; i++) {
-                        ((ServiceReview) rates.get((int) i))
+                        ((ServiceReview) rates.get(i))
                                 .setScore((byte) 0);
                     }
                     ServiceReviewDialogFragment reviewFrag =
