@@ -45,7 +45,7 @@ public class LiveOverlay {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // From API 26, app overlays must use TYPE_APPLICATION_OVERLAY; earlier releases use
         // TYPE_SYSTEM_ALERT.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -26,12 +26,12 @@ public final class AtmChannelToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The view's current visibility decides the direction, not item.selected. 0 is
         // View.VISIBLE.
-        if (textView.getVisibility() == 0) {
-            textView.setVisibility(8);
+        if (textView.getVisibility() == View.VISIBLE) {
+            textView.setVisibility(View.GONE);
             arrowView.setImageResource(R.drawable.ic_arrow_down_black);
             item.selected = false;
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             arrowView.setImageResource(R.drawable.ic_arrow_up_black);
             item.selected = true;
         }

@@ -26,13 +26,13 @@ public final class CouponExpandListener implements View.OnClickListener {
         if (couponModule.getExpand() == 0) {
             couponModule.setExpand(1);
             viewHolder.ivCouponMore.setImageResource(R.drawable.ic_coupon_up);
-            viewHolder.tvCouponPlatform.setVisibility(0);
-            viewHolder.tvCouponLimitation.setVisibility(0);
+            viewHolder.tvCouponPlatform.setVisibility(View.VISIBLE);
+            viewHolder.tvCouponLimitation.setVisibility(View.VISIBLE);
         } else {
             couponModule.setExpand(0);
             viewHolder.ivCouponMore.setImageResource(R.drawable.ic_coupon_down);
-            viewHolder.tvCouponPlatform.setVisibility(8);
-            viewHolder.tvCouponLimitation.setVisibility(8);
+            viewHolder.tvCouponPlatform.setVisibility(View.GONE);
+            viewHolder.tvCouponLimitation.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.payment.adapter;
 
+import android.view.View;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.ImageView;
@@ -107,17 +108,17 @@ public class MobileBankingAdapter extends BaseMultiItemQuickAdapter {
         // Views are recycled, so the open or closed state the toggle listeners stored on the item
         // is reapplied on every bind.
         if (homeMultiItem.selected) {
-            textView8.setVisibility(0);
+            textView8.setVisibility(View.VISIBLE);
             imageView2.setImageResource(R.drawable.ic_arrow_up_black);
         } else {
-            textView8.setVisibility(8);
+            textView8.setVisibility(View.GONE);
             imageView2.setImageResource(R.drawable.ic_arrow_down_black);
         }
         if (homeMultiItem.expanded) {
-            textView9.setVisibility(0);
+            textView9.setVisibility(View.VISIBLE);
             imageView3.setImageResource(R.drawable.ic_arrow_up_black);
         } else {
-            textView9.setVisibility(8);
+            textView9.setVisibility(View.GONE);
             imageView3.setImageResource(R.drawable.ic_arrow_down_black);
         }
         textView9.setText(mobileBankingResult.getTips_mobile());

@@ -1,5 +1,6 @@
 package app.payment.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public class PayResultAdapter extends BaseMultiItemQuickAdapter {
             TextView textView = (TextView) baseViewHolder.getView(R.id.tv_introduce_bankTransferTipItem);
             // The label is hidden first because holders are recycled. Only type 4 shows it again
             // with the item's logo.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             textView.setText(payResultItem.getTitleStrId());
             if (payResultItem.getType() == 3) {
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_700));
@@ -58,7 +59,7 @@ public class PayResultAdapter extends BaseMultiItemQuickAdapter {
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_main));
                 return;
             } else {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(payResultItem.getLogoSrc());
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_800));
                 return;

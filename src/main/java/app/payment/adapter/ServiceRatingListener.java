@@ -1,5 +1,6 @@
 package app.payment.adapter;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.lannenix.lannenix.R;
@@ -27,7 +28,7 @@ public final class ServiceRatingListener implements RatingBar.OnRatingBarChangeL
         // including 0, hides the label.
         int score = (int) rating;
         review.setScore((byte) score);
-        viewHolder.tvScoreDes.setVisibility(0);
+        viewHolder.tvScoreDes.setVisibility(View.VISIBLE);
         switch (score) {
             case 1:
                 viewHolder.tvScoreDes.setText(R.string.rating_very_poor);
@@ -45,7 +46,7 @@ public final class ServiceRatingListener implements RatingBar.OnRatingBarChangeL
                 viewHolder.tvScoreDes.setText(R.string.rating_very_good);
                 break;
             default:
-                viewHolder.tvScoreDes.setVisibility(8);
+                viewHolder.tvScoreDes.setVisibility(View.GONE);
                 break;
         }
         // The listener is cast to ServiceReviewDialogFragment. Any other listener type throws

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -39,11 +40,11 @@ public class HomeCategoryAdapter extends CommonRecyclerAdapter {
         if (categoryEntity.isSelected()) {
             tv_menuItemName.setTypeface(Typeface.DEFAULT_BOLD);
             tv_menuItemName.setTextColor(-872415232);
-            tv_menuItemName.setBackgroundColor(-1);
+            tv_menuItemName.setBackgroundColor(Color.WHITE);
         } else {
             tv_menuItemName.setTypeface(Typeface.DEFAULT);
             tv_menuItemName.setTextColor(-1728053248);
-            tv_menuItemName.setBackgroundColor(0);
+            tv_menuItemName.setBackgroundColor(Color.TRANSPARENT);
         }
         // The left tag shows only for the selected entry.
         holder.setVisible(R.id.v_leftTag_homeCategoryMenuItem, categoryEntity.isSelected());

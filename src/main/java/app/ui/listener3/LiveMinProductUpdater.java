@@ -32,8 +32,8 @@ public final class LiveMinProductUpdater implements Runnable {
         if (this_.teamEntity != null) {
             // The product image is shown and the service image hidden; the service branch does the
             // reverse, so only one is ever visible.
-            this_.psdvProductMinImage.setVisibility(0);
-            this_.bdivServiceMinImage.setVisibility(8);
+            this_.psdvProductMinImage.setVisibility(View.VISIBLE);
+            this_.bdivServiceMinImage.setVisibility(View.GONE);
             ProductSimpleDraweeView productSimpleDraweeView = this_.psdvProductMinImage;
             DeepLinkUtils.loadImageWithRetry(productSimpleDraweeView.sdv, this_.teamEntity.getImage1());
             this_.psdvProductMinImage.setTagImage(this_.teamEntity.getTag_type(), this_.teamEntity.getTag_img());
@@ -45,8 +45,8 @@ public final class LiveMinProductUpdater implements Runnable {
             str = live_sort;
             languageText = showing_short_title_lang;
         } else if (this_.norbeZoTeam != null) {
-            this_.psdvProductMinImage.setVisibility(8);
-            this_.bdivServiceMinImage.setVisibility(0);
+            this_.psdvProductMinImage.setVisibility(View.GONE);
+            this_.bdivServiceMinImage.setVisibility(View.VISIBLE);
             this_.bdivServiceMinImage.setImages(this_.norbeZoTeam.getImage().getImg(), this_.norbeZoTeam.getTag_image());
             String live_sort2 = this_.norbeZoTeam.getLive_sort();
             LanguageText showing_short_title_lang2 = this_.norbeZoTeam.getShowing_short_title_lang();

@@ -1,5 +1,6 @@
 package app.ui.listener3;
 
+import android.view.View;
 import app.net.download.JsonResponseCallback;
 import app.ui.model.HomeMultiItem;
 import app.ui.toast.ToastUtils;
@@ -44,7 +45,7 @@ public class MobileBankingResultCallback extends JsonResponseCallback {
             ToastUtils.INSTANCE.showToast(this.activity, result.getMsg());
         } else {
             MobileBankingActivity mobileBankingActivity = this.activity;
-            mobileBankingActivity.msv.setVisibility(8);
+            mobileBankingActivity.msv.setVisibility(View.GONE);
             // Item order is one type-0 item with the whole result, then one type-3 item per block.
             // Only when teams exist, a type-1 item follows, then one type-2 item per team. For
             // example, 2 blocks and 3 teams give 1 + 2 + 1 + 3 = 7 items.

@@ -1,5 +1,6 @@
 package app.ui.listener3;
 
+import android.view.View;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.ErrorInfo;
 import com.lannenix.lannenix.R;
@@ -16,7 +17,7 @@ public final class ReplayErrorListener implements IPlayer.OnErrorListener {
     public final void onError(ErrorInfo errorInfo) {
         this.activity.tvErr.setText(R.string.load_fail);
         this.activity.ivErr.clearAnimation();
-        this.activity.llErr.setVisibility(0);
+        this.activity.llErr.setVisibility(View.VISIBLE);
         this.activity.ivPlay.setEnabled(false);
         this.activity.player.stop();
     }

@@ -1,5 +1,6 @@
 package app.ui.listener3;
 
+import android.view.View;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
@@ -32,14 +33,14 @@ public final class ReplayInfoListener implements IPlayer.OnInfoListener {
                     // Fit the video height to the screen width
                     liveReplayActivity.svPlay.getLayoutParams().height = (int) (((float) AppUtils.getScreenWidth(liveReplayActivity)) / liveReplayActivity.aspectRatio);
                 }
-                liveReplayActivity.ivFull.setVisibility(0);
+                liveReplayActivity.ivFull.setVisibility(View.VISIBLE);
             } else {
                 liveReplayActivity.svPlay.getLayoutParams().height = 0;
-                liveReplayActivity.ivFull.setVisibility(8);
+                liveReplayActivity.ivFull.setVisibility(View.GONE);
             }
             // Auto-start hides the error panel and re-enables the play button, undoing what the
             // error listener sets.
-            liveReplayActivity.llErr.setVisibility(8);
+            liveReplayActivity.llErr.setVisibility(View.GONE);
             liveReplayActivity.ivPlay.setEnabled(true);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.listener3;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import com.lannenix.lannenix.R;
@@ -17,7 +18,7 @@ public final class ReviewRatingChangeListener implements RatingBar.OnRatingBarCh
         MyReviewDetailsActivity activity = this.activity;
         // 0 is View.VISIBLE and 8 is View.GONE. The text is shown first and hidden again only
         // outside the range 1 to 5.
-        activity.tvProductScoreDes.setVisibility(0);
+        activity.tvProductScoreDes.setVisibility(View.VISIBLE);
         // The cast truncates, so 3.5 stars reads as 3, and any value below 1 hides the text.
         int rating = (int) v;
         if (rating != 1) {
@@ -25,7 +26,7 @@ public final class ReviewRatingChangeListener implements RatingBar.OnRatingBarCh
                 if (rating != 3) {
                     if (rating != 4) {
                         if (rating != 5) {
-                            activity.tvProductScoreDes.setVisibility(8);
+                            activity.tvProductScoreDes.setVisibility(View.GONE);
                         } else {
                             activity.tvProductScoreDes.setText(R.string.rating_very_good);
                         }

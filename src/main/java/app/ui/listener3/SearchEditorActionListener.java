@@ -1,7 +1,9 @@
 package app.ui.listener3;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,15 +18,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         ProductListGoSearchActivity searchActivity = this.activity;
         boolean handled = false;
-        // actionId 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false and are left to
-        // default handling.
-        if (actionId == 3) {
+        // Other actions return false and are left to default handling.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Intent intent = new Intent();
             SearchBarBinding searchBarBinding = searchActivity.binding;
             // The typed text goes back under "key" with RESULT_OK (-1). The keyboard is hidden
             // before finish so it does not stay up.
             intent.putExtra("key", searchBarBinding.searchInput.getText().toString());
-            searchActivity.setResult(-1, intent);
+            searchActivity.setResult(Activity.RESULT_OK, intent);
             SearchBarBinding searchBarBinding2 = searchActivity.binding;
             EditText editText = searchBarBinding2.searchInput;
             AppUtils.hideKeyboard(editText);

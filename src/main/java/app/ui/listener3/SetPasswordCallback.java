@@ -1,5 +1,6 @@
 package app.ui.listener3;
 
+import android.app.Activity;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.bean.Basic;
 import com.lannenix.lannenix.newworld.activity.SetPasswordActivity;
@@ -27,7 +28,7 @@ public class SetPasswordCallback extends JsonResponseCallback {
             // Error code 0 returns RESULT_OK and finishes. The server message is shown as a toast
             // in both cases, after finish on success.
             if (basic.getError_code() == 0) {
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
             }
             ToastUtils.INSTANCE.showToast(this.activity, basic.getMsg());

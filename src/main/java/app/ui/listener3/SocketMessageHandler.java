@@ -1,5 +1,6 @@
 package app.ui.listener3;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -131,7 +132,7 @@ public final class SocketMessageHandler implements Runnable {
                                     break;
                                 case 1:
                                     activity.tvServiceShowingType.setBackgroundResource(R.drawable.bg_live_showing_type_flash_sale);
-                                    activity.tvServiceShowingType.setTextColor(-1);
+                                    activity.tvServiceShowingType.setTextColor(Color.WHITE);
                                     break;
                             }
                             String titleLanguage = LanguageChecker.defaultLanguage;
@@ -251,7 +252,7 @@ public final class SocketMessageHandler implements Runnable {
                                     break;
                                 case 1:
                                     activity.tvProductShowingType.setBackgroundResource(R.drawable.bg_live_showing_type_flash_sale);
-                                    activity.tvProductShowingType.setTextColor(-1);
+                                    activity.tvProductShowingType.setTextColor(Color.WHITE);
                                     break;
                             }
                             String titleLanguage = LanguageChecker.defaultLanguage;
