@@ -29,7 +29,7 @@ public final class ReceiptChoiceClickListener implements View.OnClickListener {
         List list = this.list;
         TextView textView = this.textView;
         AlertDialog.Builder builder = new AlertDialog.Builder(act);
-        ReceiptTypeDialogClickListener2 itemClick = new ReceiptTypeDialogClickListener2(act, list, textView);
+        ReceiptUserBankSelectListener itemClick = new ReceiptUserBankSelectListener(act, list, textView);
         builder.setSingleChoiceItems(items, checkedItem, itemClick);
         builder.create().show();
     }

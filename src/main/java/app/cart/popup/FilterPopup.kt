@@ -53,7 +53,7 @@ class FilterPopup(val context : Context, height : Int, val spanCount : Int) : Po
         adapter.setOnItemClickListener(FilterItemListener(this))
         binding.confirmBinding.resetText.setOnClickListener(FilterResetListener(this))
         binding.confirmBinding.buttonsLayout.setOnClickListener(DismissClickListener(this))
-        setOnDismissListener(CityPopupDismissListener2(this))
+        setOnDismissListener(FilterPopupDismissListener(this))
     }
     /**
      * The data is kept so that updateResetButton can check its selection state. The reset styling

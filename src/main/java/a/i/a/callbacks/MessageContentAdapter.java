@@ -41,7 +41,7 @@ public class MessageContentAdapter extends CommonRecyclerAdapter<UserNoticeDataB
         //内容
         holder.setText(R.id.tv_detail_msgItem, item.getDetail());
         //设置推送消息点击回调
-        holder.setOnClickListener(R.id.rl_root_msgItem, new MessageItemClickListener2(this, holder));
+        holder.setOnClickListener(R.id.rl_root_msgItem, new MessageContentItemClickListener(this, holder));
         //订单号
         if (holder.getItemViewType() != R.layout.item_promotion_msg) {
             // Only non-promotion rows have an order number. Both branches set visibility because a

@@ -13,7 +13,7 @@ import app.net.download.JsonResponseCallback;
 import app.state.GlobalState;
 import app.ui.dialog.listener.SpecDialogListener;
 import app.ui.listener.CartAnimEndListener;
-import app.ui.listener.ChatParamsCallback2;
+import app.ui.listener.FlagShipChatParamsCallback;
 import app.ui.listener.FlagShipCategoryListener;
 import app.ui.listener.FlagShipDismissListener;
 import app.ui.listener.FlagShipHomeListener;
@@ -24,7 +24,7 @@ import app.ui.listener.FlagShipRetryListener;
 import app.ui.listener.FlagShipScrollListener;
 import app.ui.listener.FlagShipSpanSizeLookup;
 import app.ui.listener.FlagShipUnreadListener;
-import app.ui.listener.FlashSaleCountDownListener2;
+import app.ui.listener.FlagShipCountDownListener;
 import app.ui.listener.LoadingFragment;
 import app.ui.listener2.BaseWebViewListener;
 import app.ui.toast.LanguageChecker;
@@ -376,7 +376,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
             showLoading();
             Map<String, String> params = AppUtils.getCommonParams();
             params.put("action", "get_chat_params");
-            DeepLinkUtils.sendGetWithParams("ajax.php", params, this, new ChatParamsCallback2(this, ChatParams.class));
+            DeepLinkUtils.sendGetWithParams("ajax.php", params, this, new FlagShipChatParamsCallback(this, ChatParams.class));
         } else {
             AppUtils.startLoginActivity(activity);
         }
@@ -767,7 +767,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
         cdtvp_flashSaleListCountDown.startCountDown(3, cronTime, 4);
         //添加监听，当结束时切场
         if (cdtvp_flashSaleListCountDown.getOnTickFinishedListener() == null) {
-            cdtvp_flashSaleListCountDown.setOnTickFinishedListener(new FlashSaleCountDownListener2(FlagShipFrag.this));
+            cdtvp_flashSaleListCountDown.setOnTickFinishedListener(new FlagShipCountDownListener(FlagShipFrag.this));
         }
     }
 

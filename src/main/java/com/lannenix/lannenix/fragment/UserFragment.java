@@ -22,7 +22,7 @@ import app.ui.listener.UserLoadMoreListener;
 import app.ui.listener.UserLoginClickListener;
 import app.ui.listener.UserMemberClickListener;
 import app.ui.listener.UserMenuClickListener;
-import app.ui.listener.UserMenuClickListener2;
+import app.ui.listener.UserMenuItemClickListener;
 import app.ui.listener.UserRefreshListener;
 import app.ui.listener.UserRegisterClickListener;
 import app.ui.listener.UserReleaseClickListener;
@@ -426,7 +426,7 @@ public class UserFragment extends BaseFragment {
             userMenuAdapter.setOnItemChildClickListener(new UserMenuClickListener(this));
         }
         if (userMenuAdapter.getOnItemClickListener() == null) {
-            userMenuAdapter.setOnItemClickListener(new UserMenuClickListener2(this));
+            userMenuAdapter.setOnItemClickListener(new UserMenuItemClickListener(this));
         }
     }
 

@@ -8,7 +8,7 @@ import app.ui.base.BaseActivity;
 import app.ui.listener3.LoginLayoutListener;
 import app.ui.listener3.LoginStatusCallback;
 import app.login.sms.PasswordLoginCallback;
-import app.login.sms.SmsLoginCallback2;
+import app.login.sms.SmsLoginResultCallback;
 import app.deeplink.DeepLinkUtils;
 import app.ui.toast.ToastUtils;
 
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity {
                     map.put("phone", phone);
                     map.put("verify_code", verifyCode);
                     map.put("dataStr", DeepLinkUtils.buildCartSummary(DeepLinkUtils.loadCartList(LannenixApplication.appContext)));
-                    DeepLinkUtils.postForm("login3.php", map, loading, new SmsLoginCallback2(fragment, Login.class));
+                    DeepLinkUtils.postForm("login3.php", map, loading, new SmsLoginResultCallback(fragment, Login.class));
                 }
             }
         }

@@ -37,7 +37,7 @@ import app.ui.listener3.ProductFilterClickListener
 import app.ui.listener3.ProductFilterDismissListener
 import app.ui.listener3.ProductFilterTabClickListener
 import app.ui.listener3.ProductItemClickListener
-import app.ui.listener3.ProductItemClickListener2
+import app.ui.listener3.ProductDetailClickListener
 import app.ui.listener3.ProductListBackClickListener
 import app.ui.listener3.ProductListClickListener
 import app.ui.listener3.ProductListCloseListener
@@ -47,7 +47,7 @@ import app.ui.listener3.ProductListRefreshListener
 import app.ui.listener3.ProductListResultCallback
 import app.ui.listener3.ProductListSearchClickListener
 import app.ui.listener3.ProductListSortClickListener
-import app.ui.listener3.ProductSortClickListener2
+import app.ui.listener3.ProductTimeSortClickListener
 import app.ui.listener3.ProductScrollListener
 import app.ui.listener3.ProductSortClickListener
 import app.ui.listener3.ProductSpanSizeLookup
@@ -613,7 +613,7 @@ class ProductListActivity : BaseActivity() {
         topNavAdapter.setOnItemClickListener(ProductFilterTabClickListener(this))
         binding.llFilter.setOnClickListener(ProductFilterClickListener(this))
         binding.llComplex.setOnClickListener(ProductListSortClickListener(this))
-        binding.llAppraisal.setOnClickListener(ProductSortClickListener2(this))
+        binding.llAppraisal.setOnClickListener(ProductTimeSortClickListener(this))
         binding.llPrice.setOnClickListener(ProductSortClickListener(this))
         binding.llTitleBar.setOnClickListener(ProductFilterDismissListener(this))
         binding.viewBg.setOnClickListener(ProductListPopupDismissListener(this))
@@ -633,7 +633,7 @@ class ProductListActivity : BaseActivity() {
         productAdapter.addChildClickViewIds(R.id.iv_operate_list1Item, R.id.iv_operate_list2Item)
         productAdapter.setOnItemChildClickListener(ProductItemClickListener(this))
         //商品列表条目点击
-        productAdapter.setOnItemClickListener(ProductItemClickListener2(this))
+        productAdapter.setOnItemClickListener(ProductDetailClickListener(this))
         //加载更多组件
         productAdapter.loadMoreModule.apply {
             loadMoreView = AppLoadMoreView()

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * When FilterPopup is dismissed, its onReset callback runs, not a dismiss callback.
  */
-public final class CityPopupDismissListener2 implements PopupWindow.OnDismissListener {
+public final class FilterPopupDismissListener implements PopupWindow.OnDismissListener {
 
     public final FilterPopup owner;
 
-    public CityPopupDismissListener2(FilterPopup filterPopup) {
+    public FilterPopupDismissListener(FilterPopup filterPopup) {
         this.owner = filterPopup;
     }
 

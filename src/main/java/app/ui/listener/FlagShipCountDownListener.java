@@ -5,10 +5,10 @@ import android.view.View;
 import com.lannenix.lannenix.fragment.FlagShipFrag;
 import com.lannenix.lannenix.view.CountDownTextViewPlus;
 
-public final class FlashSaleCountDownListener2 implements CountDownTextViewPlus.OnTickFinishedListener {
+public final class FlagShipCountDownListener implements CountDownTextViewPlus.OnTickFinishedListener {
     public final FlagShipFrag fragment;
 
-    public FlashSaleCountDownListener2(FlagShipFrag fragment) {
+    public FlagShipCountDownListener(FlagShipFrag fragment) {
         this.fragment = fragment;
     }
 

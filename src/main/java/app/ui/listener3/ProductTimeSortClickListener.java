@@ -6,7 +6,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.newworld.activity.ProductListActivity;
 import androidx.core.content.ContextCompat;
 
-public final class ProductSortClickListener2 implements View.OnClickListener {
+public final class ProductTimeSortClickListener implements View.OnClickListener {
     public final ProductListActivity activity;
 
     /**
@@ -24,7 +24,7 @@ public final class ProductSortClickListener2 implements View.OnClickListener {
         productListActivity.requestProductList();
     }
 
-    public ProductSortClickListener2(ProductListActivity activity) {
+    public ProductTimeSortClickListener(ProductListActivity activity) {
         this.activity = activity;
     }
 }

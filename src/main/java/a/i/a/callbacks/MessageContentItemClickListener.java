@@ -11,12 +11,12 @@ import com.lannenix.lannenix.bean.response.UserNoticeDataBean;
 /**
  * Opens a notice's url when its row in the message content list is tapped.
  */
-public class MessageItemClickListener2 implements View.OnClickListener {
+public class MessageContentItemClickListener implements View.OnClickListener {
 
     public final MessageContentAdapter adapter;
     public final ViewHolder viewHolder;
 
-    public MessageItemClickListener2(MessageContentAdapter adapter, ViewHolder viewHolder) {
+    public MessageContentItemClickListener(MessageContentAdapter adapter, ViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

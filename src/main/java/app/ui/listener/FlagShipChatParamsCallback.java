@@ -16,10 +16,10 @@ import okhttp3.Call;
  * Takes the chat parameters response for FlagShipFrag. On "success" it opens Freshchat; otherwise
  * it shows the server's message.
  */
-public class ChatParamsCallback2 extends JsonResponseCallback {
+public class FlagShipChatParamsCallback extends JsonResponseCallback {
     public final FlagShipFrag flagShipFrag;
 
-    public ChatParamsCallback2(FlagShipFrag eventFrag, Type type) {
+    public FlagShipChatParamsCallback(FlagShipFrag eventFrag, Type type) {
         super(type);
         this.flagShipFrag = eventFrag;
     }

@@ -13,7 +13,7 @@ import okhttp3.Call;
 import java.lang.reflect.Type;
 import app.display.AppUtils;
 
-public class SmsLoginCallback2 extends JsonResponseCallback {
+public class SmsLoginResultCallback extends JsonResponseCallback {
 
     public final SmsLoginFragment fragment;
 
@@ -21,7 +21,7 @@ public class SmsLoginCallback2 extends JsonResponseCallback {
      * Holds the fragment for its whole life, so every callback uses it for loading, context and
      * activity.
      */
-    public SmsLoginCallback2(SmsLoginFragment fragment, Type type) {
+    public SmsLoginResultCallback(SmsLoginFragment fragment, Type type) {
         super(type);
         this.fragment = fragment;
     }

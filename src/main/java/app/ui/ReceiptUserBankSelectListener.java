@@ -8,14 +8,14 @@ import com.lannenix.lannenix.bean.UploadReceiptBean;
 
 import java.util.List;
 
-public final class ReceiptTypeDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ReceiptUserBankSelectListener implements DialogInterface.OnClickListener {
     public final UploadReceiptActivity activity;
 
     public final List items;
 
     public final TextView textView;
 
-    public ReceiptTypeDialogClickListener2(UploadReceiptActivity activity, List list, TextView textView) {
+    public ReceiptUserBankSelectListener(UploadReceiptActivity activity, List list, TextView textView) {
         this.activity = activity;
         this.items = list;
         this.textView = textView;

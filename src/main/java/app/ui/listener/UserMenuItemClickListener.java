@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes a tap on the user fragment's menu list to its screen, keyed on each item's menu type.
  */
-public final class UserMenuClickListener2 implements OnItemClickListener {
+public final class UserMenuItemClickListener implements OnItemClickListener {
     public final UserFragment fragment;
 
     @Override
@@ -165,7 +165,7 @@ public final class UserMenuClickListener2 implements OnItemClickListener {
         }
     }
 
-    public UserMenuClickListener2(UserFragment userFragment) {
+    public UserMenuItemClickListener(UserFragment userFragment) {
         fragment = userFragment;
     }
 }

@@ -7,7 +7,7 @@ import app.deeplink.TeamCardBinder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class ProductItemClickListener2 implements OnItemClickListener {
+public final class ProductDetailClickListener implements OnItemClickListener {
     public final ProductListActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ public final class ProductItemClickListener2 implements OnItemClickListener {
         }
     }
 
-    public ProductItemClickListener2(ProductListActivity activity) {
+    public ProductDetailClickListener(ProductListActivity activity) {
         this.activity = activity;
     }
 }
