@@ -16,11 +16,11 @@ import java.util.Iterator;
 
 public class StartPayCommand extends BaseRequest {
 
-	 public final PaymentManager2 manager;
-     public final PaymentManager2.PaymentCallback callback;
+	 public final InAppPaymentManager manager;
+     public final InAppPaymentManager.PaymentCallback callback;
      public final PaymentInfo paymentInfo;
 
-     public StartPayCommand(PaymentManager2 payManager, Context context, PartnerInfo partnerInfo, String serviceId, PaymentManager2.PaymentCallback callback, PaymentInfo paymentInfo) {
+     public StartPayCommand(InAppPaymentManager payManager, Context context, PartnerInfo partnerInfo, String serviceId, InAppPaymentManager.PaymentCallback callback, PaymentInfo paymentInfo) {
          super(context, partnerInfo, serviceId);
          this.manager = payManager;
          this.callback = callback;
@@ -46,15 +46,15 @@ public class StartPayCommand extends BaseRequest {
                  if (addressInPaymentSheet != PaymentInfo.AddressInPaymentSheet.SEND_SHIPPING
                          && addressInPaymentSheet != PaymentInfo.AddressInPaymentSheet.NEED_BILLING_SEND_SHIPPING) {
                      if (this.paymentInfo.isRecurringEnabled()) {
-                         if (!PaymentManager2.isValidAmount(amount.getItemTotalPrice())) {
+                         if (!InAppPaymentManager.isValidAmount(amount.getItemTotalPrice())) {
                              errorMsg = "You must set Gift Card Amount.";
                          }
                      } else {
                          // Each later check overwrites errorMsg, so only the last failing check is
                          // reported, e.g. invalid amounts plus an empty merchant name gives the
                          // merchant name message.
-                         if (!PaymentManager2.isValidAmount(amount.getTotalPrice()) || !PaymentManager2.isValidAmount(this.paymentInfo.getAmount().getItemTotalPrice())
-                                 || !PaymentManager2.isValidAmount(this.paymentInfo.getAmount().getTax()) || !PaymentManager2.isValidAmount(this.paymentInfo.getAmount().getShippingPrice())) {
+                         if (!InAppPaymentManager.isValidAmount(amount.getTotalPrice()) || !InAppPaymentManager.isValidAmount(this.paymentInfo.getAmount().getItemTotalPrice())
+                                 || !InAppPaymentManager.isValidAmount(this.paymentInfo.getAmount().getTax()) || !InAppPaymentManager.isValidAmount(this.paymentInfo.getAmount().getShippingPrice())) {
                              errorMsg = "You must set all Amount fields with valid values.";
                          }
                          String merchantName = this.paymentInfo.getMerchantName();

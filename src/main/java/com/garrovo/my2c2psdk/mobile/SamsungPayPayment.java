@@ -1,6 +1,6 @@
 package com.garrovo.my2c2psdk.mobile;
 
-import app.payment.ipc.PaymentManager2;
+import app.payment.ipc.InAppPaymentManager;
 import app.payment.ipc.StartPayCommand;
 import app.payment.service.SpayClient;
 
@@ -73,7 +73,7 @@ public class SamsungPayPayment {
 
     private void startPayment() {
         try {
-            final PaymentManager2 manager = new PaymentManager2(
+            final InAppPaymentManager manager = new InAppPaymentManager(
                     context, buildPartnerInfo()
             );
 
@@ -81,7 +81,7 @@ public class SamsungPayPayment {
             // validation failure throws into the outer catch and no payment sheet is opened.
             PaymentInfo pi = buildPaymentInfo();
 
-            PaymentManager2.PaymentCallback cb = new PaymentManager2.PaymentCallback() {
+            InAppPaymentManager.PaymentCallback cb = new InAppPaymentManager.PaymentCallback() {
                 @Override
                 public void onAddressUpdated(PaymentInfo paymentInfo) {
                     try {
@@ -164,7 +164,7 @@ public class SamsungPayPayment {
     }
 
     /**
-     * SpayClient and PaymentManager2 both take this: the Samsung Pay service ID from the SDK plus
+     * SpayClient and InAppPaymentManager both take this: the Samsung Pay service ID from the SDK plus
      * the INAPP_PAYMENT service type.
      */
     private PartnerInfo buildPartnerInfo() {
@@ -206,10 +206,10 @@ public class SamsungPayPayment {
 
         // Without the payment UI, the item and total prices both come from sdk.amount and shipping
         // and tax are forced to "0.00", so the total equals the item price. Each value must pass
-        // PaymentManager2.isValidAmount, or an IllegalArgumentException names it.
+        // InAppPaymentManager.isValidAmount, or an IllegalArgumentException names it.
         itemTotalPrice = !sdk.paymentUI?String.valueOf(sdk.amount):itemTotalPrice;
 
-        if (!PaymentManager2.isValidAmount(itemTotalPrice)) {
+        if (!InAppPaymentManager.isValidAmount(itemTotalPrice)) {
             throw new IllegalArgumentException(MessageBuilders.concatStrings(itemTotalPrice, " is invalid itemTotalPrice"));
         }
 
@@ -217,7 +217,7 @@ public class SamsungPayPayment {
 
         shippingPrice = !sdk.paymentUI?"0.00":shippingPrice;
 
-        if (!PaymentManager2.isValidAmount(shippingPrice)) {
+        if (!InAppPaymentManager.isValidAmount(shippingPrice)) {
             throw new IllegalArgumentException(MessageBuilders.concatStrings(shippingPrice, " is invalid shippingPrice"));
         }
 
@@ -225,7 +225,7 @@ public class SamsungPayPayment {
 
         tax = !sdk.paymentUI?"0.00":tax;
 
-        if (!PaymentManager2.isValidAmount(tax)) {
+        if (!InAppPaymentManager.isValidAmount(tax)) {
             throw new IllegalArgumentException(MessageBuilders.concatStrings(tax, " is invalid tax"));
         }
 
@@ -233,7 +233,7 @@ public class SamsungPayPayment {
 
         totalPrice = !sdk.paymentUI?String.valueOf(sdk.amount):totalPrice;
 
-        if (!PaymentManager2.isValidAmount(totalPrice)) {
+        if (!InAppPaymentManager.isValidAmount(totalPrice)) {
             throw new IllegalArgumentException(MessageBuilders.concatStrings(totalPrice, " is invalid totalPrice"));
         }
 

@@ -20,7 +20,7 @@ import java.util.Queue;
  * binds payManagerStub; once the service's PaymentManager is ready every queued payment is
  * requested from it, and a failed binding fails every queued payment.
  */
-public class PaymentManager2 {
+public class InAppPaymentManager {
 
     public interface PaymentCallback {
         void onAddressUpdated(PaymentInfo paymentInfo);
@@ -37,7 +37,7 @@ public class PaymentManager2 {
     public final Queue<PayCommand> commandQueue = new LinkedList<>();
     public final PayManagerStub payManagerStub;
 
-    public PaymentManager2(Context context, PartnerInfo partnerInfo) {
+    public InAppPaymentManager(Context context, PartnerInfo partnerInfo) {
         this.context = context;
         this.partnerInfo = partnerInfo;
         this.payManagerStub = new PayManagerStub(context);
