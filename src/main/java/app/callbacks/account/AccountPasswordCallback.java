@@ -18,36 +18,36 @@ import okhttp3.Call;
  * Handles the password check that comes before entering a new account.
  */
 public class AccountPasswordCallback extends JsonCallback {
-    public final ChangeAccountForEnterPasswordAcy activity6;
+    public final ChangeAccountForEnterPasswordAcy enterPasswordAcy;
 
     public AccountPasswordCallback(ChangeAccountForEnterPasswordAcy forEnterPasswordAcy, Class<?> clazz, Activity activity, Activity activity2) {
         super(clazz, activity, activity2);
-        activity6 = forEnterPasswordAcy;
+        enterPasswordAcy = forEnterPasswordAcy;
     }
 
     @Override
     public void onFail(Call call, Exception e) {
-        activity6.loadingDialog.dismiss();
-        ToastUtils.INSTANCE.showToast(activity6, R.string.toast_internet_error);
+        enterPasswordAcy.loadingDialog.dismiss();
+        ToastUtils.INSTANCE.showToast(enterPasswordAcy, R.string.toast_internet_error);
     }
 
     @Override
     public void onSuccess(Object o) {
         Basic basic = (Basic) o;
-        activity6.loadingDialog.dismiss();
+        enterPasswordAcy.loadingDialog.dismiss();
         if (basic != null) {
             if (AppUtils.isStringEqual(basic.getResult(), "success")) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("AccountType", activity6.accountType);
-                bundle.putString("Account", activity6.account);
+                bundle.putInt("AccountType", enterPasswordAcy.accountType);
+                bundle.putString("Account", enterPasswordAcy.account);
                 // IsPasswordSet is always true here, because this path runs only after the check
                 // returned "success".
                 bundle.putBoolean("IsPasswordSet", true);
-                DeepLinkUtils.startActivityWithBundle(activity6, ChangeAccountForEnterNewAccountAcy.class, bundle);
+                DeepLinkUtils.startActivityWithBundle(enterPasswordAcy, ChangeAccountForEnterNewAccountAcy.class, bundle);
             } else {
                 // Any other result shows the server message and stays on the password screen. A
                 // null response only closes the dialog.
-                ToastUtils.INSTANCE.showToast(activity6, basic.getMsg());
+                ToastUtils.INSTANCE.showToast(enterPasswordAcy, basic.getMsg());
             }
         }
     }

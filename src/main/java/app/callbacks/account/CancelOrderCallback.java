@@ -26,39 +26,39 @@ import kotlin.collections.MapsKt;
  * Handles the cancelOrder reply posted by CancelOrderAction.
  */
 public class CancelOrderCallback extends JsonCallback {
-    public final MyOrderDetailActivity activity7;
+    public final MyOrderDetailActivity orderDetailActivity;
 
     public CancelOrderCallback(MyOrderDetailActivity orderDetailActivity, Class<?> clazz, Activity activity, Activity activity2) {
         super(clazz, activity, activity2);
-        activity7 = orderDetailActivity;
+        this.orderDetailActivity = orderDetailActivity;
     }
 
     @Override
     public void onFail(Call call, Exception e) {
-        activity7.loadingDialog.dismiss();
-        ToastUtils.INSTANCE.showToast(activity7, R.string.toast_internet_error);
+        orderDetailActivity.loadingDialog.dismiss();
+        ToastUtils.INSTANCE.showToast(orderDetailActivity, R.string.toast_internet_error);
     }
 
     @Override
     public void onSuccess(Object response) {
         Basic basic = (Basic) response;
-        activity7.loadingDialog.dismiss();
+        orderDetailActivity.loadingDialog.dismiss();
         if (basic != null) {
             if (AppUtils.isStringEqual(basic.getResult(), "success")) {
                 // On success the bottom bar and its divider are hidden, and the title shows the
                 // server message.
-                ToastUtils.INSTANCE.showToast(activity7, R.string.cancel_order_success);
-                activity7.v_divider.setVisibility(View.GONE);
-                activity7.ll_bottom.setVisibility(View.GONE);
-                activity7.ctb_title.setMiddleText(basic.getMsg());
+                ToastUtils.INSTANCE.showToast(orderDetailActivity, R.string.cancel_order_success);
+                orderDetailActivity.v_divider.setVisibility(View.GONE);
+                orderDetailActivity.ll_bottom.setVisibility(View.GONE);
+                orderDetailActivity.ctb_title.setMiddleText(basic.getMsg());
                 // The status change event carries 1 together with the order id.
-                EventBus.getDefault().post(new ChangeOrderStatusMsgEvt(1, activity7.orderId));
+                EventBus.getDefault().post(new ChangeOrderStatusMsgEvt(1, orderDetailActivity.orderId));
 
                 // Report the cancellation to Facebook, Firebase and AppsFlyer
-                String orderId = "" + activity7.orderId;
+                String orderId = "" + orderDetailActivity.orderId;
                 // All three services get the same event name, kv_cancel_order, with the order id
                 // as text.
-                AppEventsLogger logger = AppEventsLogger.newLogger(activity7);
+                AppEventsLogger logger = AppEventsLogger.newLogger(orderDetailActivity);
                 Bundle fbParams = new Bundle();
                 fbParams.putString("fb_order_id", orderId);
                 logger.logEvent("kv_cancel_order", fbParams);
@@ -69,11 +69,11 @@ public class CancelOrderCallback extends JsonCallback {
                 analytics.logEvent("kv_cancel_order", firebaseParams);
 
                 AppsFlyerLib appsFlyer = AppsFlyerLib.getInstance();
-                appsFlyer.logEvent(activity7, "kv_cancel_order", MapsKt.mapOf(new Pair<>("af_order_id", orderId)));
+                appsFlyer.logEvent(orderDetailActivity, "kv_cancel_order", MapsKt.mapOf(new Pair<>("af_order_id", orderId)));
             } else {
                 // Any other result shows the server message and leaves the screen as it was. A
                 // null response only closes the dialog.
-                ToastUtils.INSTANCE.showToast(activity7, basic.getMsg());
+                ToastUtils.INSTANCE.showToast(orderDetailActivity, basic.getMsg());
             }
         }
     }

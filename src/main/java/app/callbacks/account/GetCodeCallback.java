@@ -14,36 +14,36 @@ import app.display.AppUtils;
 import okhttp3.Call;
 
 public class GetCodeCallback extends JsonCallback {
-  public final ChangeAccountForEnterNewAccountAcy activity4;
+  public final ChangeAccountForEnterNewAccountAcy enterNewAccountAcy;
 
   public GetCodeCallback(ChangeAccountForEnterNewAccountAcy forEnterNewAccountAcy, Class<?> clazz, Activity activity, Activity activity2) {
     super(clazz, activity, activity2);
-    activity4 = forEnterNewAccountAcy;
+    enterNewAccountAcy = forEnterNewAccountAcy;
   }
 
   @Override
   public void onFail(Call call, Exception e) {
-    activity4.loadingDialog.dismiss();
-    ToastUtils.INSTANCE.showToast(activity4, R.string.toast_internet_error);
+    enterNewAccountAcy.loadingDialog.dismiss();
+    ToastUtils.INSTANCE.showToast(enterNewAccountAcy, R.string.toast_internet_error);
   }
 
   @Override
   public void onSuccess(Object o) {
     Basic basic = (Basic) o;
-    activity4.loadingDialog.dismiss();
+    enterNewAccountAcy.loadingDialog.dismiss();
 
     if (basic != null) {
       // The server message is shown whether or not the request succeeded. A null response only
       // closes the dialog.
-      ToastUtils.INSTANCE.showToast(activity4, basic.getMsg());
+      ToastUtils.INSTANCE.showToast(enterNewAccountAcy, basic.getMsg());
 
       if (AppUtils.isStringEqual(basic.getResult(), "success")) {
         // On success the code button stops taking taps, shows its selected state, and
         // GetCodeCountDownService is started.
-        activity4.tv_getVerificationCode.setClickable(false);
-        activity4.tv_getVerificationCode.setSelected(true);
-        Intent intent = new Intent(activity4, GetCodeCountDownService.class);
-        activity4.startService(intent);
+        enterNewAccountAcy.tv_getVerificationCode.setClickable(false);
+        enterNewAccountAcy.tv_getVerificationCode.setSelected(true);
+        Intent intent = new Intent(enterNewAccountAcy, GetCodeCountDownService.class);
+        enterNewAccountAcy.startService(intent);
       }
     }
   }

@@ -15,17 +15,17 @@ import okhttp3.Call;
  * reports success.
  */
 public class DeleteSolvilixCardCallback extends JsonCallback {
-    public final SolvilixCardSelectAcy activity9;
+    public final SolvilixCardSelectAcy cardSelectAcy;
 
     public DeleteSolvilixCardCallback(SolvilixCardSelectAcy solvilixActivity, Class clazz, Activity activity1, Activity activity2) {
         super(clazz, activity1, activity2);
-        activity9 = solvilixActivity;
+        cardSelectAcy = solvilixActivity;
     }
 
     @Override
     public void onFail(Call call, Exception e) {
-        activity9.loadingDialog.dismissSafely();
-        ToastUtils.showToastRes(activity9, R.string.toast_internet_error);
+        cardSelectAcy.loadingDialog.dismissSafely();
+        ToastUtils.showToastRes(cardSelectAcy, R.string.toast_internet_error);
     }
 
 
@@ -33,14 +33,14 @@ public class DeleteSolvilixCardCallback extends JsonCallback {
     public void onSuccess(Object response) {
         Basic basic = (Basic) response;
         // Dismissed before the null check, so an empty reply also ends the loading state.
-        activity9.loadingDialog.dismissSafely();
+        cardSelectAcy.loadingDialog.dismissSafely();
         if (basic == null) {
             return;
         }
         if (AppUtils.isStringEqual(basic.getResult(), "success")) {
-            SolvilixCardSelectAcy.removeCard(activity9);
+            SolvilixCardSelectAcy.removeCard(cardSelectAcy);
         } else {
-            ToastUtils.showToast(activity9, basic.getMsg());
+            ToastUtils.showToast(cardSelectAcy, basic.getMsg());
         }
     }
 

@@ -17,23 +17,23 @@ import org.greenrobot.eventbus.EventBus;
  * closes the screen.
  */
 public class SaveSolvilixCardCallback extends JsonCallback {
-    public final AddSolvilixCardAcy activity8;
+    public final AddSolvilixCardAcy addCardAcy;
 
     public SaveSolvilixCardCallback(AddSolvilixCardAcy solvilixActivity, Class clazz, Activity activity1, Activity activity2) {
         super(clazz, activity1, activity2);
-        activity8 = solvilixActivity;
+        addCardAcy = solvilixActivity;
     }
 
     @Override
     public void onFail(Call call, Exception e) {
-        AddSolvilixCardAcy.showToast(activity8, R.string.toast_internet_error);
+        AddSolvilixCardAcy.showToast(addCardAcy, R.string.toast_internet_error);
     }
 
 
     @Override
     public void onSuccess(Object response) {
         SaveSolvilixCardResponse saveCardResponse = (SaveSolvilixCardResponse) response;
-        activity8.loadingDialog.dismissSafely();
+        addCardAcy.loadingDialog.dismissSafely();
         if (saveCardResponse == null) {
             return;
         }
@@ -41,10 +41,10 @@ public class SaveSolvilixCardCallback extends JsonCallback {
         if (AppUtils.isStringEqual(saveCardResponse.getResult(), "success")) {
             // true marks the card as stored on the server, unlike the false event sent for a card
             // kept only in AppTempData.
-            EventBus.getDefault().post(new AddSolvilixCardSuccessfullyMessageEvent(true, saveCardResponse.getSolvilix_card_id(), activity8.cardNumber));
-            activity8.finish();
+            EventBus.getDefault().post(new AddSolvilixCardSuccessfullyMessageEvent(true, saveCardResponse.getSolvilix_card_id(), addCardAcy.cardNumber));
+            addCardAcy.finish();
         } else {
-            ToastUtils.showToast(activity8, saveCardResponse.getMsg());
+            ToastUtils.showToast(addCardAcy, saveCardResponse.getMsg());
         }
     }
 }
