@@ -60,7 +60,7 @@ public final class CancelFilterClickListener implements View.OnClickListener {
         fragment.adapter.notifyDataSetChanged();
 
         // Reload the product list without the filter
-        ProductListActivity productListActivity = fragment.getActivity21();
+        ProductListActivity productListActivity = fragment.getProductListActivity();
         if (productListActivity != null) {
             // Clears currentFilter before requesting, so the reload carries no filter.
             productListActivity.setCurrentFilter("");

@@ -14,7 +14,7 @@ public final class FilterDrawerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ProductFilterFragment fragment = this.filterFragment;
         // Acts on the drawer's end edge, which is the right edge in left-to-right layouts.
-        // activity21 must be set.
-        fragment.getActivity21().binding.drawerLayout.closeDrawer(Gravity.END);
+        // productListActivity must be set.
+        fragment.getProductListActivity().binding.drawerLayout.closeDrawer(Gravity.END);
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 
 class ProductFilterFragment : BaseFragment() {
     // 调用父级 Activity
-    var activity21: ProductListActivity? = null
+    var productListActivity: ProductListActivity? = null
 
     lateinit var filterList: MutableList<ProductListFilterItem>
     lateinit var adapter: FilterFragment
@@ -48,7 +48,7 @@ class ProductFilterFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This cast throws ClassCastException if the fragment is attached to any other host.
-        activity21 = context as ProductListActivity
+        productListActivity = context as ProductListActivity
         // The binding is built here, before onCreateView, which returns its root without inflating
         // again.
         val view = layoutInflater.inflate(R.layout.frag_search_filter, null, false)
@@ -105,9 +105,9 @@ class ProductFilterFragment : BaseFragment() {
     override fun initViews() {
         filterList = mutableListOf()
         // Throws if the fragment is detached or the host has no filter data.
-        filterListBean = activity21?.filterListBean!!
+        filterListBean = productListActivity?.filterListBean!!
 
-        val manager = GridLayoutManager(activity21, 2, GridLayoutManager.VERTICAL, false)
+        val manager = GridLayoutManager(productListActivity, 2, GridLayoutManager.VERTICAL, false)
         manager.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int {
                 // Rows of item type 1 take one of the two columns, so two fit per row. All other
@@ -134,7 +134,7 @@ class ProductFilterFragment : BaseFragment() {
         // shows progress until refreshFilterData switches back.
         adapter.onQueryChanged = { id ->
             isFilterActive()
-            activity21?.let {
+            productListActivity?.let {
                 it.currentFilter = id
                 it.loadType = 2
                 it.requestProductList()
@@ -149,7 +149,7 @@ class ProductFilterFragment : BaseFragment() {
         rebuildFilterList()
         isFilterActive()
 
-        activity21!!.dismissPopups()
+        productListActivity!!.dismissPopups()
         // total_num is appended with no separator, so 12 results reads as the confirm text
         // followed directly by "12".
         binding.categoryHeader.confirmText.text = getString(R.string.confirm) + filterListBean.total_num
@@ -170,10 +170,10 @@ class ProductFilterFragment : BaseFragment() {
         // A null right_nav gives null here, which counts as inactive and returns false.
         if (isFilterChanged == true){
             binding.categoryHeader.resetText.setBackgroundResource(R.drawable.bg_product_list_reset)
-            binding.categoryHeader.resetText.setTextColor(ContextCompat.getColor(activity21!!, R.color.main))
+            binding.categoryHeader.resetText.setTextColor(ContextCompat.getColor(productListActivity!!, R.color.main))
         }else{
             binding.categoryHeader.resetText.setBackgroundResource(R.drawable.bg_write_article_top_un_select)
-            binding.categoryHeader.resetText.setTextColor(ContextCompat.getColor(activity21!!, R.color.text_gray_500))
+            binding.categoryHeader.resetText.setTextColor(ContextCompat.getColor(productListActivity!!, R.color.text_gray_500))
         }
 
         return isFilterChanged ?: false
@@ -191,7 +191,7 @@ class ProductFilterFragment : BaseFragment() {
 
     fun refreshFilterData(){
         switchPanel(1)
-        val filterListNew: FilterListBean = activity21?.filterListBean!!
+        val filterListNew: FilterListBean = productListActivity?.filterListBean!!
         // 将旧数据的fold状态同步到新数据
 
         for (rightNav in filterListNew.right_nav){
@@ -202,7 +202,7 @@ class ProductFilterFragment : BaseFragment() {
             }
         }
 
-        filterListBean = activity21?.filterListBean!!
+        filterListBean = productListActivity?.filterListBean!!
         rebuildFilterList()
         binding.categoryHeader.confirmText.text = context?.getString(R.string.confirm) + filterListBean.total_num
     }
