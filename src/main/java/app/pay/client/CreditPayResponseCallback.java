@@ -27,8 +27,7 @@ public class CreditPayResponseCallback extends JsonCallback {
     public void onFail(Call call, Exception exc) {
         // A network failure still opens the result screen, with status 4, after the toast.
         ToastUtils.showToast(this.orderPay, R.string.toast_internet_error);
-        OrderPayAfterAcy orderPayAfterAcy = this.orderPay;
-        AppUtils.startPayResultWithCashBack(orderPayAfterAcy, 4, "credit", orderPayAfterAcy.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
+        AppUtils.startPayResultWithCashBack(this.orderPay, 4, "credit", this.orderPay.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
     }
 
     @Override
@@ -36,11 +35,9 @@ public class CreditPayResponseCallback extends JsonCallback {
         Basic basic = (Basic) obj;
         // A null body is treated like a network failure: status 4.
         if (basic == null) {
-            OrderPayAfterAcy orderPayAfterAcy = this.orderPay;
-            AppUtils.startPayResultWithCashBack(orderPayAfterAcy, 4, "credit", orderPayAfterAcy.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
+            AppUtils.startPayResultWithCashBack(this.orderPay, 4, "credit", this.orderPay.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
         } else if (AppUtils.isStringEqual(basic.getResult(), "success")) {
-            OrderPayAfterAcy orderPayAfterAcy2 = this.orderPay;
-            AppUtils.startPayResultWithCashBack(orderPayAfterAcy2, 2, "credit", orderPayAfterAcy2.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
+            AppUtils.startPayResultWithCashBack(this.orderPay, 2, "credit", this.orderPay.orderNo, this.orderPay.orderMoney, this.orderPay.orderCashBack, this.orderPay.orderSubmitTip);
         } else {
             // A non-success reply shows a dialog and opens no result screen.
             String str = "Unknown Error";

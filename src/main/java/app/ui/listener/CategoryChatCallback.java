@@ -39,7 +39,6 @@ public class CategoryChatCallback extends JsonResponseCallback {
     public void handleFailure(final Call _call,
                               final Exception _ex) {
         fragment.loadingDialog.dismiss();
-        ToastUtils toastUtils = ToastUtils.INSTANCE;
         ToastUtils.showToast(fragment.activity, R.string.toast_internet_error);
     }
 
@@ -62,7 +61,6 @@ public class CategoryChatCallback extends JsonResponseCallback {
             // The returned ChatParams are passed straight to DeepLinkUtils to open Freshchat.
             DeepLinkUtils.openFreshchat(fragment.activity, chatParams);
         } else {
-            ToastUtils toastUtils = ToastUtils.INSTANCE;
             ToastUtils.showToast(fragment.activity, chatParams.getMsg());
         }
     }

@@ -34,7 +34,6 @@ public class UserInfoLoadCallback extends StringCallback {
     @Override
     public void onError(Call _call, Exception _e, int _i) {
         fragment.loadingDialog.dismiss();
-        ToastUtils toastUtils = ToastUtils.INSTANCE;
         ToastUtils.showToast(fragment.activity, R.string.toast_internet_error);
     }
 

@@ -44,7 +44,6 @@ public class UserLogoutCallback extends JsonResponseCallback {
     public void handleFailure(final Call _call,
                               final Exception _ex) {
         fragment.loadingDialog.dismiss();
-        ToastUtils toastUtils = ToastUtils.INSTANCE;
         ToastUtils.showToast(fragment.activity, R.string.toast_internet_error);
     }
 
@@ -72,7 +71,6 @@ public class UserLogoutCallback extends JsonResponseCallback {
             LoginManager.getInstance().logOut();
 
             fragment.activity.deleteFile("user_info.ca");
-            ToastUtils toastUtils = ToastUtils.INSTANCE;
             ToastUtils.showToast(fragment.activity, R.string.logout_success);
             GlobalState.pageIndex = 0;
             // userInfo is cleared before refreshList so the list is rebuilt in the logged-out
@@ -82,7 +80,6 @@ public class UserLogoutCallback extends JsonResponseCallback {
 
             fragment.refreshList();
         } else {
-            ToastUtils toastUtils = ToastUtils.INSTANCE;
             ToastUtils.showToast(fragment.activity, basic.getMsg());
         }
     }

@@ -25,32 +25,27 @@ public class MobileBankingPaymentCallback extends JsonCallback {
 
     @Override
     public void onFail(Call call, Exception exc) {
-        MobileBankingActivity mobileBankingActivity = this.activity;
-        mobileBankingActivity.handler.postDelayed(mobileBankingActivity.refreshTask, 2000);
+        this.activity.handler.postDelayed(this.activity.refreshTask, 2000);
     }
 
     @Override
     public void onSuccess(Object obj) {
         Basic basic = (Basic) obj;
         if (basic == null) {
-            MobileBankingActivity mobileBankingActivity = this.activity;
-            mobileBankingActivity.handler.postDelayed(mobileBankingActivity.refreshTask, 2000);
+            this.activity.handler.postDelayed(this.activity.refreshTask, 2000);
         } else if (AppUtils.isStringEqual(basic.getResult(), "success")) {
             // The cashback is read here but is only passed on outside the "path_b_d" case.
             CashBack cashBack = this.activity.result.getCashBack();
             // On "path_b_d" the order detail screen opens and this screen finishes instead of
             // making the call below.
             if (TextUtils.equals(this.activity.path, "path_b_d")) {
-                MobileBankingActivity mobileBankingActivity2 = this.activity;
-                mobileBankingActivity2.startActivity(NorbeZoOrderDetailActivity.newIntent(mobileBankingActivity2, mobileBankingActivity2.orderId));
+                this.activity.startActivity(NorbeZoOrderDetailActivity.newIntent(this.activity, this.activity.orderId));
                 this.activity.finish();
                 return;
             }
-            MobileBankingActivity mobileBankingActivity3 = this.activity;
-            AppUtils.startPayResultWithDetails(mobileBankingActivity3, 2, "2c2p_offline", mobileBankingActivity3.orderId, mobileBankingActivity3.result.getAmount(), cashBack, this.activity.result.getSubmit_tip());
+            AppUtils.startPayResultWithDetails(this.activity, 2, "2c2p_offline", this.activity.orderId, this.activity.result.getAmount(), cashBack, this.activity.result.getSubmit_tip());
         } else {
-            MobileBankingActivity mobileBankingActivity4 = this.activity;
-            mobileBankingActivity4.handler.postDelayed(mobileBankingActivity4.refreshTask, 2000);
+            this.activity.handler.postDelayed(this.activity.refreshTask, 2000);
         }
     }
 }

@@ -32,7 +32,6 @@ public final class ProductFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductListActivity productListActivity = this.activity;
-        int defaultCode = ProductListActivity.defaultCode;
         Intrinsics.checkNotNullParameter(productListActivity, "this$0");
         PopupWindow popupWindow = productListActivity.sortPopup;
         Boolean bool = null;

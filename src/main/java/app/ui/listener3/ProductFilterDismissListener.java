@@ -20,7 +20,6 @@ public final class ProductFilterDismissListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ProductListActivity productListActivity = this.activity;
-        int defaultCode = ProductListActivity.defaultCode;
         Intrinsics.checkNotNullParameter(productListActivity, "this$0");
         PopupWindow popupWindow = productListActivity.sortPopup;
         if (popupWindow != null) {

@@ -26,7 +26,6 @@ public final class ProductItemClickListener implements OnItemChildClickListener 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ProductListActivity productListActivity = this.activity;
-        int defaultCode = ProductListActivity.defaultCode;
         Intrinsics.checkNotNullParameter(productListActivity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
         Intrinsics.checkNotNullParameter(view, "$noName_1");

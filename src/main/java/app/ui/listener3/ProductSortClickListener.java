@@ -21,7 +21,6 @@ public final class ProductSortClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProductListActivity productListActivity = this.activity;
-        int defaultCode = ProductListActivity.defaultCode;
         Intrinsics.checkNotNullParameter(productListActivity, "this$0");
         ProductListBinding productListBinding = productListActivity.binding;
         if (productListBinding == null) {

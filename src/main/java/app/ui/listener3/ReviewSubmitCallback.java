@@ -36,19 +36,14 @@ public class ReviewSubmitCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception exc, int id) {
-        MyReviewDetailsActivity myReviewDetailsActivity = this.activity;
-        int initialState = MyReviewDetailsActivity.initialState;
-        myReviewDetailsActivity.dismissLoading();
-        ToastUtils toastUtils = ToastUtils.INSTANCE;
+        this.activity.dismissLoading();
         ToastUtils.showToast(this.activity, R.string.toast_internet_error);
     }
 
     @Override
     public void onResponse(String response, int id) {
-        MyReviewDetailsActivity myReviewDetailsActivity = this.activity;
-        int initialState = MyReviewDetailsActivity.initialState;
         // Loading is dismissed before parsing, so it closes on every response.
-        myReviewDetailsActivity.dismissLoading();
+        this.activity.dismissLoading();
         Basic basic;
         try {
             basic = new Gson().fromJson(response, Basic.class);
@@ -60,22 +55,19 @@ public class ReviewSubmitCallback extends StringCallback {
         if (basic != null) {
             // A non-success result shows the server's message and skips every success step.
             if (!"success".equals(basic.getResult())) {
-                ToastUtils toastUtils = ToastUtils.INSTANCE;
                 ToastUtils.showToast(this.activity, basic.getMsg());
                 return;
             }
-            MyReviewDetailsActivity myReviewDetailsActivity2 = this.activity;
-            Objects.requireNonNull(myReviewDetailsActivity2);
+            Objects.requireNonNull(this.activity);
             // The update event is posted before the success dialog is shown.
             EventBus.getDefault().post(new UpdateMyReviewDataMsgEvt());
-            AlertDialogFragment.newInstance(myReviewDetailsActivity2.getResources().getString(R.string.review_success), null, null, myReviewDetailsActivity2.getResources().getString(R.string.confirm)).show(myReviewDetailsActivity2.getSupportFragmentManager(), "reviewSuccess");
-            MyReviewDetailsActivity myReviewDetailsActivity3 = this.activity;
-            String reviewId = myReviewDetailsActivity3.reviewId;
-            Intrinsics.checkNotNullParameter(myReviewDetailsActivity3, "<this>");
+            AlertDialogFragment.newInstance(this.activity.getResources().getString(R.string.review_success), null, null, this.activity.getResources().getString(R.string.confirm)).show(this.activity.getSupportFragmentManager(), "reviewSuccess");
+            String reviewId = this.activity.reviewId;
+            Intrinsics.checkNotNullParameter(this.activity, "<this>");
             Intrinsics.checkNotNullParameter(reviewId, "reviewId");
             // The same "kv_reviewed" event with a "review_id" entry goes to Facebook, Firebase and
             // AppsFlyer. Keep the name and key matched across all three.
-            AppEventsLogger newLogger = AppEventsLogger.newLogger(myReviewDetailsActivity3);
+            AppEventsLogger newLogger = AppEventsLogger.newLogger(this.activity);
             Intrinsics.checkNotNullExpressionValue(newLogger, "newLogger(this)");
             Intrinsics.checkNotNullParameter(newLogger, "<this>");
             Intrinsics.checkNotNullParameter(reviewId, "reviewId");
@@ -93,9 +85,9 @@ public class ReviewSubmitCallback extends StringCallback {
             AppsFlyerLib instance = AppsFlyerLib.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
             Intrinsics.checkNotNullParameter(instance, "<this>");
-            Intrinsics.checkNotNullParameter(myReviewDetailsActivity3, "context");
+            Intrinsics.checkNotNullParameter(this.activity, "context");
             Intrinsics.checkNotNullParameter(reviewId, "reviewId");
-            instance.logEvent(myReviewDetailsActivity3, "kv_reviewed", MapsKt.mapOf(new Pair("review_id", reviewId)));
+            instance.logEvent(this.activity, "kv_reviewed", MapsKt.mapOf(new Pair("review_id", reviewId)));
         }
     }
 }
