@@ -54,7 +54,7 @@ class PopularityPopup(private val context: Context, height: Int) :
     }
 
     // dismiss callback
-    setOnDismissListener(CityPopupDismissListener(this))
+    setOnDismissListener(PopularityPopupDismissListener(this))
     // item clicked
     adapter.setOnItemClickListener(CityItemClickListener(this))
   }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards PopularityPopup's dismissal to its onDismiss callback, which must be non-null.
  */
-public final class CityPopupDismissListener implements PopupWindow.OnDismissListener {
+public final class PopularityPopupDismissListener implements PopupWindow.OnDismissListener {
 
     public final PopularityPopup owner;
 
-    public CityPopupDismissListener(PopularityPopup popularityPopup) {
+    public PopularityPopupDismissListener(PopularityPopup popularityPopup) {
         this.owner = popularityPopup;
     }
 
