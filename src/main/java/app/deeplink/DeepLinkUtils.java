@@ -157,7 +157,7 @@ public class DeepLinkUtils {
         }
         if (responseStr.equals("unlogin")) {
             activity.deleteFile("user_info.ca");
-            GlobalState.pageIndex = 0;
+            GlobalState.cartCount = 0;
             //未登陆
             Intent intent = new Intent(activity, LoginActivity.class);
             intent.putExtra("tag", activity.getClass().getName());
@@ -171,9 +171,9 @@ public class DeepLinkUtils {
         try {
             T t = new Gson().fromJson(responseStr, cls);
             Basic basicResponse = (Basic) t;
-            GlobalState.searchKeyword = basicResponse.getSessionid();
-            GlobalState.pageIndex = basicResponse.getShopcartnum();
-            GlobalState.pageSize = basicResponse.getOnBusiness();
+            GlobalState.sessionId = basicResponse.getSessionid();
+            GlobalState.cartCount = basicResponse.getShopcartnum();
+            GlobalState.onBusiness = basicResponse.getOnBusiness();
             if (basicResponse.getUserInfo() == null) {
                 activity.deleteFile("user_info.ca");
                 //找不到用户
@@ -208,9 +208,9 @@ public class DeepLinkUtils {
             T res = new Gson().fromJson(responseStr, cls);
             Basic basicResponse;
             basicResponse = (Basic) res;
-            GlobalState.searchKeyword = basicResponse.getSessionid();
-            GlobalState.pageIndex = basicResponse.getShopcartnum();
-            GlobalState.pageSize = basicResponse.getOnBusiness();
+            GlobalState.sessionId = basicResponse.getSessionid();
+            GlobalState.cartCount = basicResponse.getShopcartnum();
+            GlobalState.onBusiness = basicResponse.getOnBusiness();
             if (basicResponse.getUserInfo() == null) {
                 activity.deleteFile("user_info.ca");
             } else {
@@ -1146,13 +1146,13 @@ public class DeepLinkUtils {
 
     public static String appendSessionId(String url) {
         url = ApiConfig.urlPrefix + "/" + url;
-        if (GlobalState.searchKeyword.equals("")) {
+        if (GlobalState.sessionId.equals("")) {
             return url;
         }
         if (url.indexOf("?") != -1) {
-            url += ("&sessionid=" + GlobalState.searchKeyword);
+            url += ("&sessionid=" + GlobalState.sessionId);
         } else {
-            url += ("?sessionid=" + GlobalState.searchKeyword);
+            url += ("?sessionid=" + GlobalState.sessionId);
         }
         return url;
     }
@@ -1172,8 +1172,8 @@ public class DeepLinkUtils {
         } else {
             url += ("?lang=" + lang + "&version=" + "4.8.32" + "&release=" + Build.VERSION.RELEASE);
         }
-        if (AppUtils.isNotBlank(GlobalState.searchKeyword)) {
-            url += ("&sessionid=" + GlobalState.searchKeyword);
+        if (AppUtils.isNotBlank(GlobalState.sessionId)) {
+            url += ("&sessionid=" + GlobalState.sessionId);
         }
         return url;
     }
@@ -1220,8 +1220,8 @@ public class DeepLinkUtils {
             } else {
                 url += "&usersecre=none";
             }
-            if (AppUtils.isNotBlank(GlobalState.searchKeyword)) {
-                url += ("&sessionid=" + GlobalState.searchKeyword);
+            if (AppUtils.isNotBlank(GlobalState.sessionId)) {
+                url += ("&sessionid=" + GlobalState.sessionId);
             }
             if (url.contains("norbezo")) {
                 Location location = AppUtils.currentLocation;

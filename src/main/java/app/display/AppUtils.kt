@@ -2706,7 +2706,7 @@ fun refreshMessageView(mMessageView: MessageView?) {
         // Logged-in users see the server cart count and others see the item count of the local
         // cart; the badge is shown either way.
         if (DeepLinkUtils.isLoggedIn()) {
-            val text = StringBuilder().append(GlobalState.pageIndex).append("").toString()
+            val text = StringBuilder().append(GlobalState.cartCount).append("").toString()
             mMessageView.showBadge = true
             mMessageView.showBadgeText = true
             mMessageView.badgeText = text
@@ -2790,8 +2790,8 @@ fun getCommonParams(): MutableMap<String, String?> {
     map.put("lang", if (isStringEqual(language, "zh")) "zh_CN" else if (isStringEqual(language, "en")) "en_US" else "th_TH")
     map.put("version", "4.8.32")
     map.put("release", Build.VERSION.RELEASE)
-    if (isNotBlank(GlobalState.searchKeyword)) {
-        map.put("sessionid", GlobalState.searchKeyword)
+    if (isNotBlank(GlobalState.sessionId)) {
+        map.put("sessionid", GlobalState.sessionId)
     }
     val context = LannenixApplication.localizedContext
     val entity = DeepLinkUtils.getUserInfo(context)

@@ -5,16 +5,17 @@ package app.state;
  */
 public class GlobalState {
 
-    public static String searchKeyword = "";
+    public static String sessionId = "";
 
     /**
-     * Paging values. LogoutCallback resets pageIndex to 0 after a successful logout.
+     * From the replies' basic part: the signed-in user's cart count (reset to 0 on logout) and whether
+     * customer service is on business (1).
      */
-    public static int pageIndex = 0;
-    public static int pageSize = 0;
+    public static int cartCount = 0;
+    public static int onBusiness = 0;
     public static int totalCount = 0;
 
-    public static String lastError = "";
+    public static String redeemSign = "";
 
     /**
      * Items in the cart kept on the device while logged out.

@@ -75,10 +75,10 @@ public abstract class JsonCallback<T> extends Callback<T> {
                 String defaultPrefix = ApiConfig.scheme + "://" + ApiConfig.secondaryHost + "/static";
                 ApiConfig.imgPrefix = defaultPrefix;
             }
-            GlobalState.searchKeyword =data.getSessionid();
-            GlobalState.pageIndex =data.getShopcartnum();
-            GlobalState.pageSize =data.getOnBusiness();
-            GlobalState.lastError = data.getRedeemSign();
+            GlobalState.sessionId =data.getSessionid();
+            GlobalState.cartCount =data.getShopcartnum();
+            GlobalState.onBusiness =data.getOnBusiness();
+            GlobalState.redeemSign = data.getRedeemSign();
 
             // the dialogs are shown on the top-most activity
             final List<AppCompatActivity> activities = LannenixApplication.listeners;
@@ -127,7 +127,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
         loggedOut = true;
         LannenixApplication.localizedContext.deleteFile("user_info.ca");
         DeepLinkUtils.cachedUser = null;
-        GlobalState.pageIndex = 0;
+        GlobalState.cartCount = 0;
         if (activity != null) {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);

@@ -107,10 +107,10 @@ public abstract class JsonResponseCallback<T> extends Callback<T> {
                     ApiConfig.imgPrefix = ApiConfig.scheme + "://" + ApiConfig.secondaryHost + "/static";
                 }
                 // Every parsed response overwrites these globals with whatever the bean holds.
-                GlobalState.searchKeyword = bean.getSessionid();
-                GlobalState.pageIndex = bean.getShopcartnum();
-                GlobalState.pageSize = bean.getOnBusiness();
-                GlobalState.lastError = bean.getRedeemSign();
+                GlobalState.sessionId = bean.getSessionid();
+                GlobalState.cartCount = bean.getShopcartnum();
+                GlobalState.onBusiness = bean.getOnBusiness();
+                GlobalState.redeemSign = bean.getRedeemSign();
 
                 List<AppCompatActivity> activitiesStack = LannenixApplication.listeners;
                 FragmentActivity activity = null;

@@ -52,7 +52,7 @@ public class LogoutCallback extends JsonResponseCallback {
             // deleteFile returns false when the file is absent. The result is not checked.
             fragment.activity.deleteFile("user_info.ca");
             ToastUtils.INSTANCE.showToast(fragment.activity, R.string.logout_success);
-            GlobalState.pageIndex = 0;
+            GlobalState.cartCount = 0;
             fragment.userInfo = null;
             AppUtils.uploadFcmToken();
         } else {

@@ -72,7 +72,7 @@ public class UserLogoutCallback extends JsonResponseCallback {
 
             fragment.activity.deleteFile("user_info.ca");
             ToastUtils.showToast(fragment.activity, R.string.logout_success);
-            GlobalState.pageIndex = 0;
+            GlobalState.cartCount = 0;
             // userInfo is cleared before refreshList so the list is rebuilt in the logged-out
             // state.
             fragment.userInfo = null;

@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity implements MultipleAlertListen
                         LoginManager.getInstance().logOut();
                         SettingActivity.this.deleteFile("user_info.ca");
                         ToastUtils.showToast(SettingActivity.this, R.string.logout_success);
-                        GlobalState.pageIndex = 0;
+                        GlobalState.cartCount = 0;
                         AppUtils.uploadFcmToken();
                         SettingActivity.this.finish();
                     } else {

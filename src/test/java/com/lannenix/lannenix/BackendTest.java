@@ -55,7 +55,7 @@ public abstract class BackendTest {
     /** Each test is a fresh start of the app: no backend session is carried over from the test before. */
     @Before
     public void freshSession() {
-        app.state.GlobalState.searchKeyword = "";
+        app.state.GlobalState.sessionId = "";
         // the app ignores a screen change within half a second of the last one, which may have been the test before's
         app.deeplink.DeepLinkUtils.lastClickTime = 0;
         // a surprise box left on screen by the test before went with its app

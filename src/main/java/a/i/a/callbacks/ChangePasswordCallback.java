@@ -39,7 +39,7 @@ public class ChangePasswordCallback extends StringCallback {
                 // Session expired: drop the stored user and go to login
                 ToastUtils.INSTANCE.showToast(activity, R.string.login_invalid);
                 activity.deleteFile("user_info.ca");
-                GlobalState.pageIndex = 0;
+                GlobalState.cartCount = 0;
                 AppUtils.startLoginActivity(activity);
                 activity.finish();
             } else {
@@ -48,15 +48,15 @@ public class ChangePasswordCallback extends StringCallback {
                     if (basic != null) {
                         // These globals are set from every parsed reply before the result is
                         // checked, so they change even when the change fails.
-                        GlobalState.searchKeyword = basic.getSessionid();
-                        GlobalState.pageIndex = basic.getShopcartnum();
-                        GlobalState.pageSize = basic.getOnBusiness();
+                        GlobalState.sessionId = basic.getSessionid();
+                        GlobalState.cartCount = basic.getShopcartnum();
+                        GlobalState.onBusiness = basic.getOnBusiness();
                         // The server message is shown for success and failure alike.
                         ToastUtils.INSTANCE.showToast(activity, basic.getMsg());
                         if (AppUtils.isStringEqual(basic.getResult(), "success")) {
                             activity.deleteFile("user_info.ca");
                             // This replaces the shopcartnum value set above with 0.
-                            GlobalState.pageIndex = 0;
+                            GlobalState.cartCount = 0;
                             AppUtils.startLoginActivity(activity);
                             activity.finish();
                         }

@@ -380,7 +380,7 @@ public class MainActivity extends BasePermissionActivity {
         super.onResume();
         AppUtils.logScreenView(this, this, "Main");
         if (DeepLinkUtils.isUserLoggedIn()) {
-            cartCount = GlobalState.pageIndex;
+            cartCount = GlobalState.cartCount;
         } else {
             List<CartEntity> guestCartList = DeepLinkUtils.loadCartList(this);
             try {
@@ -405,7 +405,7 @@ public class MainActivity extends BasePermissionActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changShoppingCartNum(ChangShoppingCartNumMessageEvent event) {
         if (DeepLinkUtils.isLoggedIn(this)) {
-            cartCount = GlobalState.pageIndex;
+            cartCount = GlobalState.cartCount;
         } else {
             if (event.getShoppingCartNum() != -1) {
                 cartCount = event.getShoppingCartNum();

@@ -92,7 +92,7 @@ public class MessageActivity extends BaseActivity {
     super.onResume();
     AppUtils.logScreenView(this, this, "Notification");
     Freshchat.getInstance(LannenixApplication.localizedContext).getUnreadCountAsync(new MessageUnreadCountCallback(this));
-    if (GlobalState.pageSize == DEFAULT_STATE + 1) {
+    if (GlobalState.onBusiness == DEFAULT_STATE + 1) {
       ivChat.setImageResource(R.drawable.ic_chat);
     } else {
       ivChat.setImageResource(R.drawable.ic_chat_away);

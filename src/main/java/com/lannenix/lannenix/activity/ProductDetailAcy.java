@@ -469,7 +469,7 @@ public class ProductDetailAcy extends BaseActivity
 
         // user Cart Count
         if (DeepLinkUtils.isLoggedIn(LannenixApplication.localizedContext)) {
-            activity.tv_cart_badge.setText(GlobalState.pageIndex + "");
+            activity.tv_cart_badge.setText(GlobalState.cartCount + "");
         } else {
             List carts = DeepLinkUtils.loadCartList(activity.getApplicationContext());
             activity.tv_cart_badge.setText(DeepLinkUtils.countCartQuantity(carts) + "");
@@ -566,7 +566,7 @@ public class ProductDetailAcy extends BaseActivity
     }
 
     public final void updateChatIcon() {
-        if(GlobalState.pageSize == 1){
+        if(GlobalState.onBusiness == 1){
             tv_chat.setCompoundDrawableRes(1, R.drawable.ic_product_chat);
         }else{
             tv_chat.setCompoundDrawableRes(1, R.drawable.ic_product_chat_away);
@@ -609,7 +609,7 @@ public class ProductDetailAcy extends BaseActivity
         if (dialogOpen) {
             loadTeamData();
         } else if (DeepLinkUtils.isUserLoggedIn()) {
-            tv_cart_badge.setText(GlobalState.pageIndex + "");
+            tv_cart_badge.setText(GlobalState.cartCount + "");
         } else {
             List carts = DeepLinkUtils.loadCartList(LannenixApplication.localizedContext);
             tv_cart_badge.setText(DeepLinkUtils.countCartQuantity(carts) + "");
@@ -832,7 +832,7 @@ public class ProductDetailAcy extends BaseActivity
                     return;
                 }
                 if (login) {
-                    tv_cart_badge.setText(GlobalState.pageIndex + "");
+                    tv_cart_badge.setText(GlobalState.cartCount + "");
                 } else {
                     tv_cart_badge.setText(GlobalState.localCartCount + "");
                 }
@@ -862,7 +862,7 @@ public class ProductDetailAcy extends BaseActivity
                         loadingDialog.dismissSafely();
                         if (event.isSuccess()) {
                             ToastUtils.showToast(this, R.string.success);
-                            tv_cart_badge.setText(GlobalState.pageIndex + "");
+                            tv_cart_badge.setText(GlobalState.cartCount + "");
                         }
                     } else {
                         if (event.isSuccess()) {

@@ -1023,7 +1023,7 @@ open class CartFrag : LoadingFragment(), GiftRemarkDialogFragment.RemarkSaveList
     }
 
     fun updateChatIcon() {
-        if (GlobalState.pageSize == 1) {
+        if (GlobalState.onBusiness == 1) {
             iv_chat.setImageResource(R.drawable.ic_chat)
         } else {
             iv_chat.setImageResource(R.drawable.ic_chat_away)

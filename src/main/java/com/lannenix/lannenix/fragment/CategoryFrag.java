@@ -132,7 +132,7 @@ public class CategoryFrag extends LoadingFragment {
 
     public final void updateChatIcon() {
         // Only a pageSize of 1 shows ic_chat. Any other value shows ic_chat_away.
-        if (GlobalState.pageSize == 1) iv_chat.setImageResource(R.drawable.ic_chat);
+        if (GlobalState.onBusiness == 1) iv_chat.setImageResource(R.drawable.ic_chat);
         else iv_chat.setImageResource(R.drawable.ic_chat_away);
     }
 

@@ -879,7 +879,7 @@ public class FlagShipFrag extends LoadingFragment implements SpecDialogListener 
     }
 
     public final void updateChatIcon() {
-        if (GlobalState.pageSize == 1) {
+        if (GlobalState.onBusiness == 1) {
             iv_chat.setImageResource(R.drawable.ic_chat);
         } else {
             iv_chat.setImageResource(R.drawable.ic_chat_away);

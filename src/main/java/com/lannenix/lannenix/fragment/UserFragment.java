@@ -329,7 +329,7 @@ public class UserFragment extends BaseFragment {
 
     public final void updateChatIcon() {
         // Only status 1 counts as available. Every other value shows the away icon.
-        if (GlobalState.pageSize == 1) {
+        if (GlobalState.onBusiness == 1) {
             ivChat.setImageResource(R.drawable.ic_chat);
         } else {
             ivChat.setImageResource(R.drawable.ic_chat_away);

@@ -108,8 +108,8 @@ public class MyOrderActivity extends BaseActivity{
         // Runs on every resume, so the badge catches up after returning from chat.
         // ChatBadgeCallback handles the count.
         Freshchat.getInstance(LannenixApplication.localizedContext).getUnreadCountAsync(new ChatBadgeCallback(this));
-        // The icon depends only on whether GlobalState.pageSize is exactly 1.
-        if (GlobalState.pageSize == 1) {
+        // The icon depends only on whether GlobalState.onBusiness is exactly 1.
+        if (GlobalState.onBusiness == 1) {
             iv_chat.setImageResource(R.drawable.ic_chat);
         } else {
             iv_chat.setImageResource(R.drawable.ic_chat_away);

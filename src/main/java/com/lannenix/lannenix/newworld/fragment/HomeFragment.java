@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     public final void updateChatIcon() {
         // Only a pageSize of exactly 1 shows ic_chat. Any other value shows the away icon.
-        if (GlobalState.pageSize == 1) {
+        if (GlobalState.onBusiness == 1) {
             iv_chat.setImageResource(R.drawable.ic_chat);
         } else {
             iv_chat.setImageResource(R.drawable.ic_chat_away);

@@ -27,7 +27,7 @@ public class LoginActivityTest extends BackendTest {
     public void passwordSignInAndSignOut() {
         signIn("demo", "demo1234");
         assertTrue(DeepLinkUtils.isUserLoggedIn());
-        assertEquals("demo", backend.store.sessions.get(GlobalState.searchKeyword).username);
+        assertEquals("demo", backend.store.sessions.get(GlobalState.sessionId).username);
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings.findViewById(R.id.id_signup_tv));
@@ -37,7 +37,7 @@ public class LoginActivityTest extends BackendTest {
         tap(confirm.getDialog().findViewById(R.id.tv_neutral));
         settle(1);
         assertFalse(DeepLinkUtils.isUserLoggedIn());
-        assertNull(backend.store.sessions.get(GlobalState.searchKeyword));
+        assertNull(backend.store.sessions.get(GlobalState.sessionId));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class LoginActivityTest extends BackendTest {
         assertFalse(DeepLinkUtils.isUserLoggedIn());
         // the picture the captcha view shows (Fresco does not fetch under Robolectric)
         new java.net.URL(DeepLinkUtils.appendSessionId("captcha.php")).openStream().close();
-        login.passwordLoginFragment.editCode.setText(backend.store.codes.get("captcha:" + GlobalState.searchKeyword));
+        login.passwordLoginFragment.editCode.setText(backend.store.codes.get("captcha:" + GlobalState.sessionId));
         tap(login.tvLogin);
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
@@ -106,7 +106,7 @@ public class LoginActivityTest extends BackendTest {
         tap(login.tvLogin);
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
-        assertEquals("mali", backend.store.sessions.get(GlobalState.searchKeyword).username);
+        assertEquals("mali", backend.store.sessions.get(GlobalState.sessionId).username);
     }
 
     @Test
@@ -130,13 +130,13 @@ public class LoginActivityTest extends BackendTest {
         login.loginWithThirdParty("Line", "line-token-1");
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
-        backend.Store.User user = backend.store.sessions.get(GlobalState.searchKeyword);
+        backend.Store.User user = backend.store.sessions.get(GlobalState.sessionId);
         int accounts = backend.store.users.size();
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         again.loginWithThirdParty("Line", "line-token-1");
         settle(1);
-        assertEquals(user, backend.store.sessions.get(GlobalState.searchKeyword));
+        assertEquals(user, backend.store.sessions.get(GlobalState.sessionId));
         assertEquals(accounts, backend.store.users.size());
     }
 

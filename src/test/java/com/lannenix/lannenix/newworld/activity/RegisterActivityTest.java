@@ -29,7 +29,7 @@ public class RegisterActivityTest extends BackendTest {
         tap(register.findViewById(R.id.tv_register));
         settle(1);
         assertTrue(DeepLinkUtils.isUserLoggedIn());
-        assertEquals("0811112222", backend.store.sessions.get(GlobalState.searchKeyword).phone);
+        assertEquals("0811112222", backend.store.sessions.get(GlobalState.sessionId).phone);
     }
 
     @Test

@@ -287,8 +287,8 @@ public class ProfileAdapter extends BaseListAdapter {
                         Fragment fragment = (ProfileFragment) listener;
                         Objects.requireNonNull(fragment);
                         Intent intent = new Intent(fragment.getContext(), EventAcy.class);
-                        // The points mall screen receives the stored redeem sign (GlobalState.lastError) under the "sign" extra.
-                        intent.putExtra("sign", GlobalState.lastError);
+                        // The points mall screen receives the stored redeem sign (GlobalState.redeemSign) under the "sign" extra.
+                        intent.putExtra("sign", GlobalState.redeemSign);
                         fragment.startActivity(intent);
                         break;
                     }

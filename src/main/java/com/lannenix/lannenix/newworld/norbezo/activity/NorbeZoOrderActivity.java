@@ -133,7 +133,7 @@ public class NorbeZoOrderActivity extends BaseActivity {
 
         // Only a pageSize of exactly 1 shows the regular chat icon. Every other value shows the
         // away icon.
-        if(GlobalState.pageSize == 1){
+        if(GlobalState.onBusiness == 1){
             iv_chat.setImageResource(R.drawable.ic_chat);
         }else{
             iv_chat.setImageResource(R.drawable.ic_chat_away);

@@ -422,8 +422,8 @@ public class NorbeZoShopDetailActivity extends BaseActivity implements NorbeZoSh
         // The unread chat count is requested on every resume, and ShopDetailUnreadCallback
         // receives the result.
         Freshchat.getInstance(LannenixApplication.instance).getUnreadCountAsync(new ShopDetailUnreadCallback(this));
-        // GlobalState.pageSize == 1 selects ic_chat; any other value selects ic_chat_away.
-        if (GlobalState.pageSize == 1) {
+        // GlobalState.onBusiness == 1 selects ic_chat; any other value selects ic_chat_away.
+        if (GlobalState.onBusiness == 1) {
             this.ivChat.setImageResource(R.drawable.ic_chat);
         } else {
             this.ivChat.setImageResource(R.drawable.ic_chat_away);

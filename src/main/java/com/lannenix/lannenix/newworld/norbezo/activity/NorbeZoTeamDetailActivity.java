@@ -482,7 +482,7 @@ public class NorbeZoTeamDetailActivity extends BaseActivity
         // Unread chat count is fetched again on every resume, so the badge reflects messages read
         // elsewhere.
         Freshchat.getInstance(LannenixApplication.appContext).getUnreadCountAsync(new TeamDetailUnreadCallback(this));
-        if (GlobalState.pageSize == 1) {
+        if (GlobalState.onBusiness == 1) {
             ivChat.setImageResource(R.drawable.ic_chat);
         } else {
             ivChat.setImageResource(R.drawable.ic_chat_away);
