@@ -31,10 +31,9 @@ public class ShareAdapter extends BaseListAdapter {
         // Unboxing throws on a null item or on any item that is not an Integer.
         final int item = (int) i;
         final ViewHolder holder = (ViewHolder) h;
+        holder.shareType = item;
         // Copied at bind time, so setting listener later does not reach holders that are already
         // bound.
-
-        holder.shareType = item;
         holder.listener = listener;
 
         // A code outside 0 to 12 sets nothing, so a recycled holder keeps the previous item's icon
