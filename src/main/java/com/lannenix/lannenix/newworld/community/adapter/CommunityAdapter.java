@@ -122,12 +122,12 @@ public class CommunityAdapter extends BaseListAdapter<CommunityItem> {
             // Built once per holder and passed again on every bind.
             holderCreator = new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean>>() {
 
-                // Shared by every holder this creator returns; holds the last view created
-                SimpleDraweeView bannerView;
-
                 @Override
                 public com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean> createHolder() {
                     return new com.bigkoo.convenientbanner.holder.Holder<HomeModuleData.DataBean>() {
+
+                        // The page view this holder created, which its UpdateUI fills
+                        SimpleDraweeView bannerView;
 
                         @Override
                         public View createView(Context context) {
