@@ -131,7 +131,7 @@ public class ReleaseSortActivity extends BaseActivity implements ReleaseSortAdap
         confirmExit();
     }
 
-    @OnClick(R.id.v_shadow)
+    @OnClick(R.id.iv_close)
     public void onViewClicked() {
         llTips.setVisibility(View.GONE);
     }
