@@ -216,13 +216,16 @@ public class NorbeZoOrderConfirmActivity extends BaseActivity {
                     NorbeZoOrderConfirmActivity.this.finish();
                 } else {
                     // A response that is not "success" keeps the previous orderPay and rolls
-                    // quantity and pointCredit back to its values.
+                    // quantity and pointCredit back to its values. On the first load there is none,
+                    // so the status view leaves loading for its error state, whose tap reloads.
                     if (!"success".equals(result.getResult())) {
                         dismissLoading();
                         if (NorbeZoOrderConfirmActivity.this.orderPay != null) {
                             // parseInt throws if the server's quantity is not an integer string.
                             NorbeZoOrderConfirmActivity.this.quantity = Integer.parseInt(NorbeZoOrderConfirmActivity.this.orderPay.getQuantity());
                             NorbeZoOrderConfirmActivity.this.pointCredit = NorbeZoOrderConfirmActivity.this.orderPay.getPoint_credit();
+                        } else {
+                            NorbeZoOrderConfirmActivity.this.msv.setStatus(1);
                         }
                         ToastUtils.INSTANCE.showToast(NorbeZoOrderConfirmActivity.this, result.getMsg());
 
