@@ -29,7 +29,7 @@ import app.display.AppUtils;
  * 美容项目支付结果页
  */
 public class NorbeZoPayResultActivity extends BaseActivity {
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.rv)
     public RecyclerView mRecyclerView;
     public List<UploadReceiptBean> bankAccounts;
     public BankCardAdapter bankAdapter;
