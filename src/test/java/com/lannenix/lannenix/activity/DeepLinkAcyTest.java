@@ -64,6 +64,12 @@ public class DeepLinkAcyTest extends BackendTest {
     }
 
     @Test
+    public void aWebviewLinkToAnotherSiteOpensTheHomeScreen() {
+        Intent home = open(DeepLinkAcy.class, "xshop://webview?url=https://elsewhere.example/article.php");
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
     public void httpsLinksOpenTheirScreenOrTheWebView() {
         Intent product = open(AppLinkAcy.class, "https://www.shop.example/m/team.php?id=5");
         assertEquals(ProductDetailAcy.class.getName(), product.getComponent().getClassName());
