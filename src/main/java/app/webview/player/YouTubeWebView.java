@@ -105,7 +105,13 @@ public class YouTubeWebView extends WebView {
                         if (webView1 != null && webView1 != stateResult.player) {
                             if (webView1.getPlayerState() == PlayerState.PLAYING || webView1.getPlayerState() == PlayerState.PAUSED) {
                                 Log.d("Alex", "stop");
-                                webView1.loadUrl("javascript:onVideoStop()");
+                                // The bridge calls this off the UI thread, where a WebView may not be used.
+                                stateResult.activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        webView1.loadUrl("javascript:onVideoStop()");
+                                    }
+                                });
                             }
                         }
                     }
