@@ -39,6 +39,12 @@ public class MyPhotoView extends uk.co.senab.photoview.PhotoView {
 
     private DataSource<CloseableReference<CloseableImage>> pendingDataSource;
 
+    /**
+     * Keeps the bitmap this view draws from being released to the pipeline; released when the next
+     * image replaces it.
+     */
+    private CloseableReference<CloseableImage> shownReference;
+
     public MyPhotoView(Context context) {
         this(context, null);
     }
@@ -124,12 +130,16 @@ public class MyPhotoView extends uk.co.senab.photoview.PhotoView {
                                                             // bitmap get!
                                                             MyPhotoView.this.setImageBitmap(bitmap);
                                                             MyPhotoView.this.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                                                            CloseableReference.closeSafely(shownReference);
+                                                            shownReference = imageReference;
                                                         }
                                                     }
                                                 } finally {
-                                                    // Closed on every path, including non-static images
-                                                    // and recycled bitmaps.
-                                                    CloseableReference.closeSafely(imageReference);
+                                                    // Closed unless the view now draws its bitmap,
+                                                    // e.g. for non-static images and recycled bitmaps.
+                                                    if (imageReference != shownReference) {
+                                                        CloseableReference.closeSafely(imageReference);
+                                                    }
                                                 }
                                             }
                                         } finally {
