@@ -1259,7 +1259,7 @@ public class DeepLinkUtils {
         return url;
     }
 
-    private static boolean isOwnHost(String url) {
+    public static boolean isOwnHost(String url) {
         String host = Uri.parse(url).getHost();
         if (host == null) {
             host = Uri.parse("http://" + url).getHost();

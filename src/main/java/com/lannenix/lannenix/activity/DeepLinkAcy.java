@@ -141,9 +141,7 @@ public class DeepLinkAcy extends BaseActivity {
                         // 外链
                         String url = data.getQueryParameter("url");
                         // 内置网页只开自家域名（应用链接所认的域名），别的域名回首页；带反斜杠的链接浏览器可能读出另一个域名
-                        String urlHost = url == null || url.indexOf('\\') >= 0 ? null : Uri.parse(url).getHost();
-                        boolean ownHost = urlHost != null && (urlHost.equals("shop.example") || urlHost.endsWith(".shop.example")
-                                || urlHost.equals("devhost.example") || urlHost.endsWith(".devhost.example"));
+                        boolean ownHost = url != null && url.indexOf('\\') < 0 && DeepLinkUtils.isOwnHost(url);
                         if (url != null && (url.startsWith("http") && ownHost || url.startsWith("m://"))) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(url);
