@@ -275,11 +275,13 @@ public class OrderApi {
                     if (line.has("line_id") && line.get("line_id").getAsInt() == q.num("id", 0)) {
                         JsonObject review = myReview(s, user, order, line);
                         JsonObject product = s.product(line.get("team_id").getAsInt());
-                        return o("reviewDetail", o("id", line.get("line_id"), "team_id", line.get("team_id"), "product", product.get("product"),
+                        JsonObject detail = o("id", line.get("line_id"), "team_id", line.get("team_id"), "product", product.get("product"),
                                 "title", product.get("product"), "image1", product.get("image1"), "content", review == null ? "" : review.get("content"),
                                 "score", review == null ? 0 : review.get("score").getAsFloat(), "images", review == null ? new JsonArray() : review.get("images"),
                                 "ratingCriteria", List.of(o("id", "1", "name", "Quality", "score", 5)), "productTags", new JsonArray(),
-                                "earn_point_tip", "Earn 10 points for a review"));
+                                "earn_point_tip", "Earn 10 points for a review");
+                        // the older write screen (MyReviewWriteActivity) reads the same form as reviewWrite
+                        return o("reviewDetail", detail, "reviewWrite", detail);
                     }
                 }
             }

@@ -99,6 +99,10 @@ public class MyReviewWriteActivity extends BaseActivity {
      * These are compressed copies, index-aligned with photoPaths once compression completes.
      */
     private ArrayList<File> compressedFiles;
+    /**
+     * This counts the selection changes; only the compression run of the latest one is kept.
+     */
+    private volatile int compressRun = 0;
 
     private TextView submitView;
     /**
@@ -480,11 +484,14 @@ public class MyReviewWriteActivity extends BaseActivity {
         }
 
         // 压缩图片
+        compressedFiles = new ArrayList<>();
+        final int run = ++compressRun;
         if (photoPaths.size() > 0) {
+            final ArrayList<String> paths = new ArrayList<>(photoPaths);
             Thread compressThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    compressPhotos();
+                    compressPhotos(run, paths);
                 }
             });
             compressThread.start();
@@ -492,21 +499,26 @@ public class MyReviewWriteActivity extends BaseActivity {
     }
 
     /**
-     * This runs on a background thread after every change to the selection. It wipes the cache
-     * directory that the compressor writes into and rebuilds compressedFiles from scratch in
-     * photoPaths order. So compressedFiles.get(i) belongs to photoPaths.get(i), and the sizes only
-     * match again after the loop ends.
+     * This runs on a background thread after every change to the selection, one run at a time. It
+     * wipes the cache directory that the compressor writes into and compresses a copy of the
+     * selection in its order. The UI thread then takes the copies as compressedFiles, unless the
+     * selection changed meanwhile. So compressedFiles.get(i) belongs to photoPaths.get(i), and the
+     * sizes only match again once the latest run ends.
      */
-    private void compressPhotos() {
+    private synchronized void compressPhotos(final int run, ArrayList<String> paths) {
+        // A later selection has its own run, which writes the cache directory.
+        if (run != compressRun) {
+            return;
+        }
         // Files already in this directory are removed here, before new compressed copies are
         // written.
         AppUtils.deleteFileTree(new File(AppPaths.imageCacheDir));
         AppUtils.deleteFileTree(new File(AppPaths.rootPath + "/tmp"));
 
-        compressedFiles.clear();
+        final ArrayList<File> files = new ArrayList<>();
 
         File compressedFile;
-        for (String photo : photoPaths) {
+        for (String photo : paths) {
             File file = new File(photo);
             Log.d("file", "FilePath:" + file.getAbsolutePath() + "FileLength:" + file.length());
             try {
@@ -520,20 +532,24 @@ public class MyReviewWriteActivity extends BaseActivity {
                 // An unreadable photo is sent as it is, so the copies stay index-aligned.
                 compressedFile = file;
             }
-            compressedFiles.add(compressedFile);
+            files.add(compressedFile);
         }
 
-        // This is the second half of the pending submit. The click is posted to the UI thread
-        // because it reads the EditTexts and touches views. It goes through the same title,
-        // content and size checks as a manual tap.
-        if (submitPending) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
+        // The copies are handed over on the UI thread, which reads compressedFiles on submit. This
+        // is also the second half of the pending submit: the click reads the EditTexts and touches
+        // views, and goes through the same title, content and size checks as a manual tap.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (run != compressRun) {
+                    return;
+                }
+                compressedFiles = files;
+                if (submitPending) {
                     submitView.performClick();
                 }
-            });
-        }
+            }
+        });
     }
 
     /**
