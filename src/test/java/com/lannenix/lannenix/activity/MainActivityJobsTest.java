@@ -3,6 +3,7 @@ package com.lannenix.lannenix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +20,7 @@ import com.lannenix.lannenix.BackendTest;
 import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchListActivity;
 import com.lannenix.lannenix.SplashActivity;
+import com.lannenix.lannenix.adapter.DrawerMenuCategoryExpandableListAdapter$ChildViewHolder;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.bean.response.HomeModuleItem;
 import com.lannenix.lannenix.fragment.EventFrag;
@@ -28,12 +31,15 @@ import com.lannenix.lannenix.view.dig.AppVersionUpdateTipDig;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 import com.youth.banner.Banner;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -186,6 +192,18 @@ public class MainActivityJobsTest extends BackendTest {
         assertNotNull(list);
         tap((View) text(root, "Lips").getParent());
         assertNotNull(ProductPageJobsTest.started(main, com.lannenix.lannenix.newworld.activity.ProductListActivity.class));
+    }
+
+    /** The drawer's category tree rows: child holders take the row's category text. */
+    @Test
+    public void theDrawerCategoryRowHoldersBindTheirCategoryText() {
+        TextView category = new TextView(RuntimeEnvironment.getApplication());
+        category.setId(R.id.tv_category);
+        FrameLayout row = new FrameLayout(category.getContext());
+        row.addView(category);
+        DrawerMenuCategoryExpandableListAdapter$ChildViewHolder child = new DrawerMenuCategoryExpandableListAdapter$ChildViewHolder();
+        ButterKnife.bind(child, row);
+        assertSame(category, child.tvCategory);
     }
 
     @Test
