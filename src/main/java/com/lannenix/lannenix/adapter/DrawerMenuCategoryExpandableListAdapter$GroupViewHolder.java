@@ -1,6 +1,10 @@
 package com.lannenix.lannenix.adapter;
 
+import android.widget.TextView;
+
 /**
- * Holds no fields, so its ViewBinding has nowhere to store the bound category view.
+ * Holds the category text of a drawer menu group row, which its ViewBinding binds.
  */
-public class DrawerMenuCategoryExpandableListAdapter$GroupViewHolder {}
+public class DrawerMenuCategoryExpandableListAdapter$GroupViewHolder {
+    public TextView tvCategory;
+}

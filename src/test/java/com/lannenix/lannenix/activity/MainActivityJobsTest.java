@@ -21,6 +21,7 @@ import com.lannenix.lannenix.R;
 import com.lannenix.lannenix.SearchListActivity;
 import com.lannenix.lannenix.SplashActivity;
 import com.lannenix.lannenix.adapter.DrawerMenuCategoryExpandableListAdapter$ChildViewHolder;
+import com.lannenix.lannenix.adapter.DrawerMenuCategoryExpandableListAdapter$GroupViewHolder;
 import com.lannenix.lannenix.bean.response.HomeModuleData;
 import com.lannenix.lannenix.bean.response.HomeModuleItem;
 import com.lannenix.lannenix.fragment.EventFrag;
@@ -194,15 +195,18 @@ public class MainActivityJobsTest extends BackendTest {
         assertNotNull(ProductPageJobsTest.started(main, com.lannenix.lannenix.newworld.activity.ProductListActivity.class));
     }
 
-    /** The drawer's category tree rows: child holders take the row's category text. */
+    /** The drawer's category tree rows: group and child holders take the row's category text. */
     @Test
     public void theDrawerCategoryRowHoldersBindTheirCategoryText() {
         TextView category = new TextView(RuntimeEnvironment.getApplication());
         category.setId(R.id.tv_category);
         FrameLayout row = new FrameLayout(category.getContext());
         row.addView(category);
+        DrawerMenuCategoryExpandableListAdapter$GroupViewHolder group = new DrawerMenuCategoryExpandableListAdapter$GroupViewHolder();
         DrawerMenuCategoryExpandableListAdapter$ChildViewHolder child = new DrawerMenuCategoryExpandableListAdapter$ChildViewHolder();
+        ButterKnife.bind(group, row);
         ButterKnife.bind(child, row);
+        assertSame(category, group.tvCategory);
         assertSame(category, child.tvCategory);
     }
 
