@@ -128,6 +128,7 @@ public class MyReviewActivityTest extends BackendTest {
         Random random = new Random(1);
         for (int i = 0; i < pixels.length; i++) pixels[i] = random.nextInt() | 0xFF000000;
         File file = File.createTempFile("photo", ".jpg");
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(pixels, 4000, 3000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
