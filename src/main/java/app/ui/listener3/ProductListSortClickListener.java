@@ -44,8 +44,9 @@ public final class ProductListSortClickListener implements View.OnClickListener 
             this.activity.orderBy = "price_asc";
         }
         this.activity.setTabIndex(nextState);
-        // Paging restarts at 0 so the reload fetches the first page in the new order.
-        this.activity.pageNumber = 0;
+        // A new request (load type 0) restarts paging at page 1, so the reload replaces the list
+        // with the first page in the new order.
+        this.activity.loadType = 0;
         this.activity.updateTabStyle(2);
         // orderBy must already be set when requestProductList runs.
         this.activity.requestProductList();

@@ -58,6 +58,23 @@ public class ProductListJobsTest extends BackendTest {
     }
 
     @Test
+    public void thePriceTabAfterALoadMoreShowsTheFirstPageInTheNewOrder() {
+        HashMap<String, String> query = new HashMap<>();
+        query.put("title", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class).putExtra("map", query);
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        settle(2);
+        list.binding.rvProduct.scrollToPosition(list.productAdapter.getItemCount() - 1);
+        settle(1);
+        assertEquals(12, list.productItems.size());
+        tap(list.binding.llComplex);
+        settle(1);
+        draw(list);
+        assertEquals(10, list.productItems.size());
+        assertNotNull(text(list.binding.rvProduct.getChildAt(0), "Lumi Gentle Foam Cleanser 100ml"));
+    }
+
+    @Test
     public void aBrandPickedInTheFilterDrawerNarrowsTheList() {
         HashMap<String, String> query = new HashMap<>();
         query.put("title", "cream");
