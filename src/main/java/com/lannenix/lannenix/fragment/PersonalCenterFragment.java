@@ -386,12 +386,12 @@ public class PersonalCenterFragment extends BaseFragment {
 
     @OnClick(R.id.tv_article)
     public void onTvArticleClicked() {
-        vp.setCurrentItem(0, true);
+        vp.setCurrentItem(1, true);
     }
 
     @OnClick(R.id.tv_user)
     public void onTvUserClicked() {
-        vp.setCurrentItem(1, true);
+        vp.setCurrentItem(0, true);
     }
 
 
