@@ -45,27 +45,17 @@ public class MyQAAdapter extends BaseListAdapter {
         }
         holder.tvQuestion.setText(qa.getQuestion());
         // Expand state is stored on the item, not the view, so a recycled row gets back the same
-        // collapsed or expanded look. A question not yet measured is measured after the next
-        // layout, with no cap applied and while it is still the bound one.
+        // collapsed or expanded look. The pre-draw listener in ViewHolder measures again once
+        // layout is done.
         if (holder.answer.getExpand() == 0) {
-            holder.tvQuestion.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-                @Override
-                public boolean onPreDraw() {
-                    holder.tvQuestion.getViewTreeObserver().removeOnPreDrawListener(this);
-                    if (holder.answer == qa && qa.getExpand() == 0) {
-                        // 尚未计算：根据布局后的行数决定是否显示“show more”
-                        if (holder.tvQuestion.getLineCount() > 4) {
-                            // 展示“show more”
-                            qa.setExpand(1);
-                        } else {
-                            // 不展示“show more”
-                            qa.setExpand(-1);
-                        }
-                        holder.applyExpand(qa.getExpand(), holder.tvQuestion, holder.tvQuestionMore);
-                    }
-                    return true;
-                }
-            });
+            // 尚未计算：根据当前行数决定是否显示“show more”
+            if (holder.tvQuestion.getLineCount() > 4) {
+                // 展示“show more”
+                holder.answer.setExpand(1);
+            } else {
+                // 不展示“show more”
+                holder.answer.setExpand(-1);
+            }
         }
         holder.applyExpand(holder.answer.getExpand(), holder.tvQuestion, holder.tvQuestionMore);
 
@@ -80,6 +70,8 @@ public class MyQAAdapter extends BaseListAdapter {
             }
             holder.tvAnswer.setText(answer.getAnswer());
             if (answer.getExpand() == 0) {
+                // A row whose answer view was gone has no text layout yet, so the lines are
+                // counted after the next layout, while this row is still the bound one.
                 holder.tvAnswer.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
