@@ -78,6 +78,9 @@ public class MyFirebaseMessagingServiceTest extends BackendTest {
         assertEquals("https://www.shop.example/article.php?p=shipping", shadowOf(page.contentIntent).getSavedIntent().getStringExtra("url"));
         Notification home = shown(push("Hello", "Welcome back", "", "lannenix"), "Hello");
         assertEquals(MainActivity.class.getName(), opens(home));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        int sound = Integer.parseInt(manager.getNotificationChannel(home.getChannelId()).getSound().getLastPathSegment());
+        assertEquals("com.lannenix.lannenix:raw/lannenix", RuntimeEnvironment.getApplication().getResources().getResourceName(sound));
         Notification other = shown(push("Hi", "A default sound", "", "default"), "Hi");
         assertEquals(3, new java.util.HashSet<>(Arrays.asList(page.getChannelId(), home.getChannelId(), other.getChannelId())).size());
     }
