@@ -17,7 +17,7 @@ public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         }
     }
 
-    protected MyStaggeredGridLayoutManager() {
-        super(0, 0);
+    protected MyStaggeredGridLayoutManager(int spanCount, int orientation) {
+        super(spanCount, orientation);
     }
 }
