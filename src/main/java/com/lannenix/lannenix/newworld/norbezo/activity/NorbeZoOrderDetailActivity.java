@@ -296,8 +296,8 @@ public class NorbeZoOrderDetailActivity extends BaseActivity {
     @OnClick(R.id.tv_upload_receipt)
     public void onUploadReceipt() {
         String order_id = orderId;
-        String price = "1";
-        startActivity(NorbeZoUploadReceiptActivity.createIntent(this, order_id, price));
+        String type = "1";
+        startActivity(NorbeZoUploadReceiptActivity.createIntent(this, order_id, type));
     }
 
     @OnClick(R.id.tv_refund)
