@@ -170,6 +170,8 @@ public class LuckyDrawFrag extends LazyLoadFragment {
                                         loadMoreWrapper.setState(0);
                                     }
                                     rv.setAdapter(loadMoreWrapper);
+                                    refreshing5 = false;
+                                    rvSrLm.setRefreshing(false);
                                     lsv.setLoadStatus(3);
                                 } else {
                                     if (refreshing5) {
