@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
@@ -16,20 +19,43 @@ import com.lannenix.lannenix.fragment.luckDraw.LuckyDrawFrag;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import backend.Store;
-
 /** Lucky draws: a won draw is listed under its state, and its prize address is chosen from the address list. */
 public class MyLuckyDrawAcyTest extends BackendTest {
-    @Test
-    public void wonDrawGetsThePrizeAddress() {
-        Store.User demo = backend.store.userById(1);
+    private static JsonObject won() {
         JsonObject won = new JsonObject();
         won.addProperty("id", 777);
         won.addProperty("lottery_id", 1);
         won.addProperty("team_id", 1);
         won.addProperty("status", 2);
         won.addProperty("product", "Lumi Gentle Foam Cleanser 100ml");
-        demo.lotteries.add(won);
+        backend.store.userById(1).lotteries.add(won);
+        return won;
+    }
+
+    @Test
+    public void pullingTheListDownStartsItsRefresh() {
+        won();
+        signIn("demo", "demo1234");
+        MyLuckyDrawAcy draws = Robolectric.buildActivity(MyLuckyDrawAcy.class).setup().get();
+        tap(((android.view.ViewGroup) draws.stl_title.getChildAt(0)).getChildAt(1));
+        settle(1.5);
+        LuckyDrawFrag wonTab = (LuckyDrawFrag) draws.fragments.get(1);
+        draw(draws);
+        View window = draws.getWindow().getDecorView();
+        int[] at = new int[2];
+        wonTab.rv.getLocationInWindow(at);
+        float x = at[0] + wonTab.rv.getWidth() / 2f, y = at[1] + 20;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + 600, 0));
+        // the spinner shows; the request follows when its animation ends, which Robolectric doesn't report to the view
+        assertTrue(wonTab.rvSrLm.isRefreshing());
+    }
+
+    @Test
+    public void wonDrawGetsThePrizeAddress() {
+        JsonObject won = won();
         signIn("demo", "demo1234");
         MyLuckyDrawAcy draws = Robolectric.buildActivity(MyLuckyDrawAcy.class).setup().get();
         tap(((android.view.ViewGroup) draws.stl_title.getChildAt(0)).getChildAt(1));
